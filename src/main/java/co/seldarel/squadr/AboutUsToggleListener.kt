@@ -1,0 +1,22 @@
+package co.seldarel.squadr
+
+import android.view.View
+import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.databinding.AbstractSettingsBinding
+
+/**
+ * Toggles the About Us section. The arrow icon is switched to match the new expanded or shrunk
+ * state, so icon and container stay in step.
+ */
+class AboutUsToggleListener(private val binding: AbstractSettingsBinding) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        if (binding.expandableContainerAboutus.isExpanded) {
+            binding.expandableContainerAboutus.shrink()
+            binding.arrowSettings.setImageResource(R.drawable.sr_arrow_medals)
+        } else {
+            binding.arrowSettings.setImageResource(R.drawable.sr_arrow_down)
+            binding.expandableContainerAboutus.expand()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package co.seldarel.squadr
+
+/**
+ * This marker interface declares no members.
+ */
+interface ScreenMarker

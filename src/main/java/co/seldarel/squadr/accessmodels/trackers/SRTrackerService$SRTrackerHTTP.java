@@ -1,0 +1,43 @@
+package co.seldarel.squadr.accessmodels.trackers;
+
+import com.google.gson.i_2;
+import com.google.gson.n;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * The {tracker} path segment selects which tracker the shared login and sync endpoints act on.
+ */
+public interface SRTrackerService$SRTrackerHTTP {
+        /**
+         * Retrofit URL-encodes the tracker value, so a slash in it cannot add a path segment.
+         * Email and password are sent in the form body.
+         */
+        @FormUrlEncoded
+        @POST("/api/v3/{tracker}/login")
+        Call<n> loadAccessToken(@Path("tracker") String tracker,
+                                @Header("web-api-key") String api_key,
+                                @Header("Authorization") String access_token,
+                                @Field("user_id") String user_id,
+                                @Field("email") String email,
+                                @Field("password") String password,
+                                @Field("device") String device);
+
+
+        /**
+         * Same path scheme as login, but the response type differs, so the two results cannot be
+         * parsed the same way.
+         */
+        @FormUrlEncoded
+        @POST("/api/v3/{tracker}/synchronize")
+        Call<i_2> getActivities(@Path("tracker") String tracker,
+                                      @Header("web-api-key") String api_key,
+                                      @Header("Authorization") String access_token,
+                                      @Field("user_id") String user_id,
+                                      @Field("device") String device);
+    }

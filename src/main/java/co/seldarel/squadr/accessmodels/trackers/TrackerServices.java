@@ -1,0 +1,121 @@
+package co.seldarel.squadr.accessmodels.trackers;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds one Retrofit client per tracker, all created in the constructor and shared through a
+ * single instance.
+ */
+public class TrackerServices {
+
+    public StravaService$StravaHTTP stravaHttp;
+    public RunkeeperService.RunkeeperHTTP runkeeperHttp;
+    public RunkeeperService.OAuthUrls runkeeperHelper;
+    public MapMyRunService$MapMyRunHTTP mapMyRunHttp;
+    public MapMyRunUrls mapMyRunUrls;
+    public SRTrackerService$SRTrackerHTTP srTrackerHttp;
+    public FitBitService$FitBitHTTP fitBitHttp;
+    public FitBitUrls fitBitUrls;
+
+    private static TrackerServices instance;
+
+    /**
+     * Every client is built eagerly here, so the first getInstance() pays the setup cost for all
+     * trackers.
+     */
+    private TrackerServices () {
+        stravaHttp = createStravaHttp();
+        runkeeperHttp = createRunkeeperHttp();
+        runkeeperHelper = new RunkeeperService.OAuthUrls();
+        mapMyRunHttp = createMapMyRunHttp();
+        mapMyRunUrls = new MapMyRunUrls();
+        srTrackerHttp = createSrTrackerHttp();
+        fitBitHttp = createFitBitHttp();
+        fitBitUrls = new FitBitUrls();
+
+    }
+
+    /**
+     * Created on the first call and returned unchanged afterwards.
+     */
+    public static TrackerServices getInstance() {
+        if (instance == null) {
+            instance = new TrackerServices();
+        }
+        return instance;
+    }
+
+    private FitBitService$FitBitHTTP createFitBitHttp() {
+
+        // Retrofit asks converter factories in the order they were added. Gson stays last because
+        // it accepts any type and would shadow anything added after it.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.fitbit.com")
+                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+
+        return retrofit.create(FitBitService$FitBitHTTP.class);
+    }
+
+    private MapMyRunService$MapMyRunHTTP createMapMyRunHttp() {
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.ua.com")
+                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+
+        return retrofit.create(MapMyRunService$MapMyRunHTTP.class);
+    }
+
+    private RunkeeperService.RunkeeperHTTP createRunkeeperHttp() {
+
+        // Runkeeper takes its base URL from RunkeeperService.urls instead of a literal string.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(RunkeeperService.urls.getBaseUrl())
+                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+
+        return retrofit.create(RunkeeperService.RunkeeperHTTP.class);
+    }
+
+    private SRTrackerService$SRTrackerHTTP createSrTrackerHttp() {
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.partner-club.example")
+                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+
+        return retrofit.create(SRTrackerService$SRTrackerHTTP.class);
+    }
+
+    private StravaService$StravaHTTP createStravaHttp() {
+
+        // Only Strava is given an explicit OkHttpClient. It is built with default builder
+        // settings, so no interceptors or custom timeouts are added.
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+
+        Retrofit.Builder builder =
+                new Retrofit.Builder()
+                        .baseUrl("https://www.strava.com")
+                        .addConverterFactory(b.a.a.a.a_2.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+
+        Retrofit retrofit = builder.client(httpClientBuilder.build()).build();
+
+        return retrofit.create(StravaService$StravaHTTP.class);
+    }
+
+}

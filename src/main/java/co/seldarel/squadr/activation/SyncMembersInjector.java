@@ -1,0 +1,11 @@
+package co.seldarel.squadr.activation;
+
+public final class SyncMembersInjector implements c.b_2<ActivationFragment> {
+
+    /**
+     * Goes through setPresenter rather than a field, so any logic in that setter runs.
+     */
+    public static void injectSyncState(ActivationFragment instance, ActivationPresenterImpl syncState) {
+        instance.setPresenter(syncState);
+    }
+}

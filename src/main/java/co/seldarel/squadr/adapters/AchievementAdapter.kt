@@ -1,0 +1,62 @@
+package co.seldarel.squadr.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import app.typeface.TypefaceManager
+import co.seldarel.squadr.data.models.run.RunAchievement
+import co.seldarel.squadr.databinding.ItemStatisticsAchievementBinding
+
+/**
+ * While achievements is null, the count is 0 and every lookup yields nothing.
+ */
+class AchievementAdapter : BaseAdapter() {
+
+    private var achievements: ArrayList<RunAchievement>? = null
+
+    override fun getCount(): Int {
+        return achievements?.size ?: 0
+    }
+
+    /**
+     * Returns null for a position outside the list instead of throwing.
+     */
+    override fun getItem(position: Int): RunAchievement? {
+        var medal: RunAchievement? = null
+        achievements?.let {
+            if (it.isNotEmpty() && it.size > position) {
+                medal = it[position]
+            }
+        }
+        return medal
+    }
+
+    /**
+     * Every row reports id 0.
+     */
+    override fun getItemId(position: Int): Long {
+        return 0
+    }
+
+    /**
+     * convertView is ignored, so a new binding is inflated on every call. Out-of-range positions
+     * leave achievement unset.
+     */
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+
+        val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val binding = ItemStatisticsAchievementBinding.inflate(inflater, parent, false)
+
+        achievements?.let {
+            if (it.isNotEmpty() && it.size > position) {
+                binding.achievement = it[position]
+            }
+        }
+
+        TypefaceManager.applyToView(binding.root)
+
+        return binding.root
+    }
+}

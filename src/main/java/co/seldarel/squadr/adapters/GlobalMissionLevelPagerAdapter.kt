@@ -1,0 +1,177 @@
+package co.seldarel.squadr.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import app.typeface.TypefaceManager
+import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.data.models.globalmissions.GlobalMissionLevel
+import co.seldarel.squadr.databinding.ItemLevelGlobalchallengeBinding
+import co.seldarel.squadr.databinding.ItemLevelLockedBinding
+import co.seldarel.squadr.managers.ResourceResolver
+import co.seldarel.squadr.units.DistanceUnit
+import co.seldarel.squadr.util2.PreferencesHelper
+import co.seldarel.squadr.util2.UiHelper
+import kotlin.math.round
+
+/**
+ * @class GlobalMissionLevelPagerAdapter
+ * @brief Displays levels for GlobalChallenges
+ */
+class GlobalMissionLevelPagerAdapter(
+    //** resourceManager used to translate strings
+    private val resourceManager: ResourceResolver,
+    //** unitLabel is value of the unit
+    private val unitLabel: String?,
+    private var levels: MutableList<GlobalMissionLevel> = mutableListOf()
+) :
+    PagerAdapter() {
+
+    //** currentLevel the current level
+    private var currentLevel: Int = 0
+    //** unitSuffix is the suffix i.e : Km
+    private var unitSuffix: String? = null
+
+    /**
+     * Returns the page view itself as the page key, which is what isViewFromObject and destroyItem
+     * rely on.
+     */
+    override fun instantiateItem(parent: ViewGroup, position: Int): View {
+        val layoutInflater =
+            parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+        val lockedBinding = ItemLevelLockedBinding.inflate(layoutInflater, parent, false)
+        // With no levels, or a level whose number is null, the locked view is returned without
+        // being added to the parent.
+        if (levels.isNotEmpty()) {
+            val level = levels[position]
+            var rewardMessage =
+                String.format(resourceManager.getString2(R.string.globalchallenge_level), level.level.toString())
+            // The reward is formatted with the unit label and then followed by a euro sign.
+            rewardMessage += " : " + UiHelper.Instance.formatValue(
+                unitLabel,
+                level.reward.toString()
+            ) + "€"
+            if (level.level != null) {
+                // A level counts as unlocked when its number is at or below currentLevel.
+                // currentLevel starts at 0, so until setCurrentLevel runs, only levels numbered 0
+                // or below show progress.
+                if (level.level!! <= currentLevel) {
+                    val unlockedBinding =
+                        ItemLevelGlobalchallengeBinding.inflate(layoutInflater, parent, false)
+                    unlockedBinding.textTitleLevel.text = rewardMessage
+                    // Refreshes the value texts, the bar and the percentage whenever progress is reported
+                    UiHelper.Instance.observeProgress(level.value, level.progress) { value, progress ->
+                        if (PreferencesHelper.Companion.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
+                            // setLevels always assigns a non-null suffix, so this fallback to
+                            // level.progress and level.value only applies to levels given to the
+                            // constructor.
+                            val title =
+                                unitSuffix?.let {
+                                    "${UiHelper.Instance.formatValue(unitLabel, progress.toString())} / ${UiHelper.Instance.formatValue(
+                                        unitLabel,
+                                        value.toString()
+                                    )}$it"
+                                } ?: "${UiHelper.Instance.formatValue(
+                                    unitLabel,
+                                    level.progress.toString()
+                                )} / ${UiHelper.Instance.formatValue(
+                                    unitLabel,
+                                    level.value.toString()
+                                )}"
+
+                            unlockedBinding.textValueLevel.text = title
+                        } else {
+                            val progressString = UiHelper.Instance.formatNumber(progress).toString()
+                            val valueString = UiHelper.Instance.formatNumber(value).toString()
+
+                            val title = unitSuffix?.let {
+                                "${UiHelper.Instance.formatValue(unitLabel, progressString)} / ${UiHelper.Instance.formatValue(
+                                    unitLabel,
+                                    valueString
+                                )}$it"
+                            } ?: "${UiHelper.Instance.formatValue(
+                                unitLabel,
+                                level.progress.toString()
+                            )} / ${UiHelper.Instance.formatValue(
+                                unitLabel,
+                                level.value.toString()
+                            )}"
+
+                            unlockedBinding.textValueLevel.text = title
+                        }
+                        // For example, progress 250 of value 1000 gives round(25.0) = 25, shown as
+                        // "25%".
+                        val percentage = round(progress / value.toFloat() * 100).toInt()
+                        unlockedBinding.progressBarLevel.progress = percentage
+                        unlockedBinding.textPercentageLevel.text = String.format(
+                            resourceManager.getString2(R.string.globalchallenge_level_percentage),
+                            "${percentage}%"
+                        )
+                    }
+                    parent.context?.let {
+                        // The same colour is passed for both ends, so the bar is one solid colour.
+                        unlockedBinding.progressBarLevel.progressDrawable = UiHelper.Instance.progressDrawable(
+                            it,
+                            R.color.challenge_end,
+                            R.color.challenge_end
+                        )
+                    }
+
+                    TypefaceManager.applyToView(unlockedBinding.root)
+                    parent.addView(unlockedBinding.root)
+                    return unlockedBinding.root
+                } else {
+                    lockedBinding.textTitleLevel.text = rewardMessage
+                    TypefaceManager.applyToView(lockedBinding.root)
+                    parent.addView(lockedBinding.root)
+                    return lockedBinding.root
+                }
+            }
+        }
+        return lockedBinding.root
+
+    }
+
+    //** getCount of the adapter
+    override fun getCount(): Int {
+        return levels.size
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
+    //** setCurrentLevel method updates the current level
+    fun setCurrentLevel(level: Int?) {
+        // A null level keeps the previous value. Pages already created keep their lock state until
+        // they are instantiated again.
+        level?.let {
+            currentLevel = level
+        }
+    }
+
+    //** setLevels method updates the adapter with new levels to display.
+    fun setLevels(levels: MutableList<GlobalMissionLevel>?, suffix: String?) {
+        levels?.let { levels ->
+            this.levels.clear()
+            // The new list is held as given, not copied.
+            this.levels = levels
+            // The leading space separates the suffix from the number, as in "12 / 50 km".
+            this.unitSuffix = " $suffix"
+            notifyDataSetChanged()
+        }
+    }
+
+    //** isViewFromObject determines if the view is equal to the object
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view == obj
+    }
+
+    override fun getPageWidth(position: Int): Float {
+        // Each level fills the whole pager width.
+        return 1f
+    }
+}

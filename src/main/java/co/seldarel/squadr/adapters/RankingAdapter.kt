@@ -1,0 +1,224 @@
+package co.seldarel.squadr.adapters
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.typeface.TypefaceManager
+import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.databinding.ItemChildLeaderboardRankBinding
+import co.seldarel.squadr.models.league.BattleResult
+import co.seldarel.squadr.models.league.BattleResultType
+import co.seldarel.squadr.presenters.LeaderboardPresenterImpl
+import java.util.Comparator
+
+/**
+ * Shows squad battle results ordered by BattleResult.compareTo, highlights the user's own squad,
+ * and shows up to three medal counts in league rankings.
+ */
+class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : RecyclerView.Adapter<RankingAdapter.ResultViewHolder>() {
+
+    private val items: MutableList<BattleResult> = mutableListOf()
+    private var lastAnimatedPosition = -1
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * The stable id is the result's rank, so two results with the same rank get the same id.
+     * Positions outside the list fall back to the default id.
+     */
+    override fun getItemId(position: Int): Long {
+        return if (items.size > 0 && items.size > position)
+            items[position].rank.toLong()
+        else
+            super.getItemId(position)
+    }
+
+    override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
+        if (position < 0) {
+            return
+        }
+
+        // The binding is taken from the view inflated in onCreateViewHolder, and every use below
+        // is null-safe.
+        var binding = DataBindingUtil.getBinding<ItemChildLeaderboardRankBinding>(holder.rootView)
+        val result = items[position]
+
+        binding?.subtitle = presenter.getChallengeProfile().getImageShape(true)
+
+        holder.rootView.setOnClickListener(object: View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Only squad results open a detail view. Taps on other result types do nothing.
+                if (result.result_type == BattleResultType.Squad) {
+                    presenter.onEntityClicked(result.result_id)
+                }
+            }
+        })
+
+        // Rows are reused, so the rank colour is reset before a possible highlight.
+        binding?.rankText?.setTextColor(Color.BLACK)
+
+        var colorApplied = false
+        // The current squad id is compared with result.id, not result_id. An empty id never
+        // matches.
+        val currentSquadId = presenter.getUserProvider().getCurrentProfile()?.squad?.id
+        if (currentSquadId != null) {
+            if (currentSquadId.isNotEmpty() && currentSquadId.contentEquals(result.id)) {
+                binding?.nameText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
+                binding?.nameText?.setTypeface(null, Typeface.BOLD)
+                binding?.rankText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
+                TypefaceManager.applyToView(binding?.nameText)
+                colorApplied = true
+            } else {
+                binding?.nameText?.setTextColor(Color.BLACK)
+                val nameText = binding?.nameText
+                if (nameText != null) {
+                    nameText.setTypeface(null, Typeface.NORMAL)
+                    colorApplied = true
+                }
+            }
+        }
+
+        // Without a known squad id, reset all texts to the default look
+        if (!colorApplied) {
+            binding?.nameText?.setTextColor(Color.BLACK)
+            binding?.goldText?.setTextColor(Color.BLACK)
+            binding?.silverText?.setTextColor(Color.BLACK)
+            binding?.bronzeText?.setTextColor(Color.BLACK)
+            binding?.nameText?.setTypeface(null, Typeface.NORMAL)
+        }
+
+        binding?.nameText?.text = result.name
+        binding?.setName(result.image_id)
+
+        // Only the last row hides its divider.
+        if (position == (items.size - 1)) {
+            binding?.divider?.visibility = android.view.View.GONE
+        } else {
+            binding?.divider?.visibility = android.view.View.VISIBLE
+        }
+
+        binding?.goldContainer?.visibility = android.view.View.VISIBLE
+
+        if (presenter.isLeagueRanking()) {
+            // Medal icons are hidden first so a reused row cannot keep medals from an earlier
+            // result.
+            binding?.goldIcon?.visibility = android.view.View.INVISIBLE
+            binding?.silverIcon?.visibility = android.view.View.INVISIBLE
+            binding?.bronzeIcon?.visibility = android.view.View.INVISIBLE
+
+            if (!result.medals.isNullOrEmpty()) {
+                // This sorts the model's list in place. Sorted index 0 fills the gold slot, 1
+                // silver and 2 bronze. With two medals, bronze stays gone.
+                result.medals.sort()
+
+                binding?.goldIcon?.visibility = android.view.View.VISIBLE
+                binding?.silverContainer?.visibility = android.view.View.GONE
+                binding?.bronzeContainer?.visibility = android.view.View.GONE
+
+                binding?.setGold(result.medals.get(0))
+                binding?.goldText?.text = result.medals.get(0).nbMedals.toString()
+                if (result.medals.size >= 2) {
+                    binding?.setSilver(result.medals.get(1))
+                    binding?.silverIcon?.visibility = android.view.View.VISIBLE
+                    binding?.silverContainer?.visibility = android.view.View.VISIBLE
+                    binding?.silverText?.text = result.medals.get(1).nbMedals.toString()
+                }
+
+                if (result.medals.size >= 3) {
+                    binding?.setBronze(result.medals.get(2))
+                    binding?.bronzeIcon?.visibility = android.view.View.VISIBLE
+                    binding?.bronzeContainer?.visibility = android.view.View.VISIBLE
+                    binding?.bronzeText?.text = result.medals.get(2).nbMedals.toString()
+                }
+            }
+        }
+
+        binding?.nameText?.setTypeface(null, Typeface.NORMAL)
+        binding?.rankText?.setTypeface(null, Typeface.NORMAL)
+        binding?.goldText?.setTypeface(null, Typeface.NORMAL)
+        binding?.silverText?.setTypeface(null, Typeface.NORMAL)
+        binding?.bronzeText?.setTypeface(null, Typeface.NORMAL)
+        binding?.rankText?.text = result.getRankString()
+
+        // The custom font is reapplied after the typeface resets above.
+        TypefaceManager.applyToView(binding?.root)
+
+        fadeInView(holder.itemView, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
+        val inflater: LayoutInflater =
+            parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val binding =
+            ItemChildLeaderboardRankBinding.inflate(inflater, parent, false)
+        TypefaceManager.applyToView(binding.root)
+        return ResultViewHolder(binding.root)
+    }
+
+    /**
+     * Replaces the list with the results whose rank is non-zero, sorted. The insert notice starts
+     * at the old size. For example, 3 old rows and 5 new ones report 2 rows inserted at position
+     * 3.
+     */
+    fun setItems(newItems: List<BattleResult>) {
+        val newRanking = newItems.toMutableList()
+        val oldCount = items.size
+        val extraElements: MutableList<BattleResult> = mutableListOf()
+        for (r in newRanking) {
+            if (r.rank == 0)
+                extraElements.add(r)
+        }
+        // Removal happens in a second loop so the first loop never changes the list it is
+        // iterating.
+        for (r in extraElements) {
+            newRanking.remove(r)
+        }
+        items.clear()
+        newRanking.sortWith(ResultComparator.COMPARATOR)
+        items.addAll(newRanking)
+        notifyItemRangeInserted(oldCount, items.size - oldCount)
+        // This reset makes every row fade in again after new data arrives.
+        lastAnimatedPosition = -1
+    }
+
+    override fun onViewRecycled(holder: ResultViewHolder) {
+        // This stops a running fade from carrying over to the row that reuses this view.
+        holder.rootView.clearAnimation()
+    }
+
+    private fun fadeInView(view: View?, position: Int) {
+        // Only rows past the furthest one already animated fade in, so scrolling back up does not
+        // replay the fade.
+        if (position > lastAnimatedPosition) {
+            val animation = AnimationUtils.loadAnimation(view?.context, android.R.anim.fade_in)
+            view?.startAnimation(animation)
+            lastAnimatedPosition = position
+        }
+    }
+
+    inner class ResultViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
+
+        val rootView: View = itemview
+    }
+
+    /**
+     * A single shared instance that defers to BattleResult.compareTo.
+     */
+    class ResultComparator private constructor() : Comparator<BattleResult> {
+
+        override fun compare(result: BattleResult, result1: BattleResult): Int {
+            return result.compareTo(result1)
+        }
+
+        companion object {
+            val COMPARATOR = ResultComparator()
+        }
+    }
+}

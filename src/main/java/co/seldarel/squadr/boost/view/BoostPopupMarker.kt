@@ -1,0 +1,7 @@
+package co.seldarel.squadr.boost.view
+
+/**
+ * Empty interface with no members; implementing it requires nothing.
+ */
+interface BoostPopupMarker {
+}

@@ -1,0 +1,8 @@
+package co.seldarel.squadr.chart
+
+import co.seldarel.squadr.presenters.ActivityCallback
+
+/**
+ * Marker interface; it adds nothing beyond ActivityCallback.
+ */
+interface ChartView: ActivityCallback

@@ -1,0 +1,11 @@
+package co.seldarel.squadr.chart;
+
+public final class NetworkServiceMembersInjector implements c.b_2<ChartFragment> {
+
+    /**
+     * Sets the field directly, and a null presenter is stored without complaint.
+     */
+    public static void injectNetworkService(ChartFragment instance, ChartPresenter networkService) {
+        instance.presenter = networkService;
+    }
+}

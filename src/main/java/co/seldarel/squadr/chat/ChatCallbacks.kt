@@ -1,0 +1,6 @@
+package co.seldarel.squadr.chat
+
+/**
+ * Marker interface with no members.
+ */
+interface ChatCallbacks

@@ -1,0 +1,91 @@
+package co.seldarel.squadr.constraints2
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import co.seldarel.squadr.accessmodels.GlobalMissionAccess
+import co.seldarel.squadr.adapters.GlobalMissionLevelAdapter
+import co.seldarel.squadr.managers.ResourceResolver
+import co.seldarel.squadr.models.ChallengeProfile
+import co.seldarel.squadr.models.session.LoggedUserProvider
+import co.seldarel.squadr.units.DistanceUnit
+import co.seldarel.squadr.util2.PreferencesHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+class LevelGlobalMissionPresenter(
+        val appContext: Context,
+        val fragment: LevelGlobalMissionFragment,
+        private val loggedUserProvider: LoggedUserProvider,
+        val challengeProfile: ChallengeProfile,
+        val resourceManager: ResourceResolver,
+        private val fetcher: GlobalMissionAccess
+) : Target {
+    /**
+     * Created on first access, either by createView or by the first bound update.
+     */
+    val view by lazy {
+        LevelGlobalMissionView(this)
+    }
+    val listAdapter by lazy {
+        // The language is read once, on first access; it is null when no user is logged in.
+        GlobalMissionLevelAdapter(resourceManager, loggedUserProvider.user?.language)
+    }
+    private val compositeDisposable by lazy { CompositeDisposable() }
+
+
+    private val networkCompositeDisposable by lazy { CompositeDisposable() }
+
+    init {
+
+        // The first emitted value is skipped; only later updates are shown
+        val missions = fetcher.behaviorSubject.skip(1).subscribeOn(e.a.j0.b_2.b()).observeOn(AndroidSchedulers.mainThread())
+
+        // An error is logged and ends this subscription, so no later mission values are shown.
+        missions.subscribeBy(onError = {
+            j.a.a_2.a(it, "init")
+        }) {
+            // Falls back to "en" when there is no user or the user has no language.
+            val lang = loggedUserProvider.user?.language ?: "en"
+            val count = it.value
+
+            // A null value leaves the previous display unchanged.
+            if (count != null) {
+
+                // Unit label appended to the mission's values
+                val suffix = when (count.valueType) {
+                    "points" -> " " + resourceManager.getString(co.seldarel.SquadR.skema.R.string.home_points_label)
+                    "steps" -> " " + resourceManager.getString(co.seldarel.SquadR.skema.R.string.steps)
+                    "distance" -> {
+                        val unit = PreferencesHelper.shouldShowRating
+                        // Only the meters setting gives "km"; any other stored value gives "mi".
+                        if (unit.contentEquals(DistanceUnit.METERS.value)) "km" else "mi"
+                    }
+                    else -> ""
+                }
+                view.bind(count, lang, challengeProfile.isChallengeALM, suffix)
+                listAdapter.setCurrentLevel(count.currentLevel)
+                listAdapter.setLevels(count.levels, suffix)
+            }
+        } addTo compositeDisposable
+    }
+
+    fun clearDisposables() {
+        // clear() keeps the composites reusable, but the init subscription is not recreated, so
+        // updates stop here.
+        compositeDisposable.clear()
+        networkCompositeDisposable.clear()
+    }
+
+    fun startLoading() {
+
+        // The result is not returned; it reaches the view through behaviorSubject.
+        fetcher.fetchMission()
+    }
+
+    fun createView(container: ViewGroup?): View? {
+        return view.inflateInto(container)
+    }
+}

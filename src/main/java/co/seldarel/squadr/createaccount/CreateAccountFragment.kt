@@ -1,0 +1,30 @@
+package co.seldarel.squadr.createaccount
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import co.seldarel.squadr.LoginActivity
+import dagger.android.h.f_2
+
+class CreateAccountFragment : f_2() {
+    lateinit var presenter: CreateAccountPresenter
+
+    override fun X() {
+        // Subscriptions are cleared before the superclass call runs, while the presenter's
+        // requests can still be dropped.
+        presenter.clearDisposables()
+        super.X()
+    }
+
+    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val loginActivity = h() as? LoginActivity
+        // The height is null when the host is not a LoginActivity.
+        return presenter.createView(inflater, container, loginActivity?.getStatusBarHeight())
+    }
+
+    override fun a(view: View, savedInstanceState: Bundle?) {
+        super.a(view, savedInstanceState)
+        presenter.setupView()
+    }
+}

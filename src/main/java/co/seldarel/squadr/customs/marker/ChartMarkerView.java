@@ -1,0 +1,97 @@
+package co.seldarel.squadr.customs.marker;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import b.a.b.a.c.h_2;
+import b.a.b.a.e.c_2;
+
+import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.units.DistanceUnit;
+import co.seldarel.squadr.util2.FormatUtils;
+import co.seldarel.squadr.util2.PreferencesHelper;
+
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+public class ChartMarkerView extends h_2 {
+
+    private TextView contentText;
+    private String chartType;
+
+    public ChartMarkerView(Context context, int layoutResource, String chartType) {
+        super(context, layoutResource);
+
+        contentText = (TextView) findViewById(R.id.tvContent);
+
+        // this markerview only displays a textview
+
+        b(-(getWidth() / 2), -getHeight());
+
+        // chartType must not be null, or every equals call below throws NullPointerException.
+        this.chartType = chartType;
+    }
+
+    // sets the text for the given entry, formatted by chart type
+    @Override
+    public void a(Entry e, c_2 highlight) {
+
+        String text = "";
+
+        // Candle entries return from this block. The Season types, SaisonPoints and MonthSteps
+        // therefore only format non-candle entries.
+        if(e instanceof CandleEntry){
+            CandleEntry entry = (CandleEntry) e;
+            if (chartType.equals("RunDistance") || chartType.equals("MonthDistance")){
+
+                String unitType = " mi";
+                // Any distance unit setting other than miles shows km.
+                if(!PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
+                    unitType = " km";
+                }
+                text = entry.e() + unitType;
+            }else if (chartType.equals("RunPoints") || chartType.equals("MonthPoints")){
+                text = "" + entry.e();
+            }else if (chartType.equals("RunSpeed") || chartType.equals("MonthSpeed")
+                    || chartType.equals("Speed") || chartType.equals("Split")){
+                text = FormatUtils.Companion.format(entry.e()) + " " + FormatUtils.Companion.getUnit();
+            }
+            else if (chartType.equals("Altitude")){
+                String unitType = " m";
+                // The test is reversed here: miles shows feet as " f", and every other setting
+                // shows metres.
+                if(PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
+                    unitType = " f";
+                }
+                text =  entry.e() + unitType;
+            }
+            contentText.setText(text);
+            return;
+        }
+
+
+        if(chartType.equals("RunDistance") || chartType.equals("MonthDistance") || chartType.equals("SeasonDistance")){
+            String unitType = " mi";
+            if(!PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
+                unitType = " km";
+            }
+            text = e.c() + unitType;
+        }else if (chartType.equals("MonthSteps") || chartType.equals("RunPoints") || chartType.equals("MonthPoints") ||chartType.equals("SaisonPoints")){
+            // Math.floor rounds toward negative infinity, so 12.7 shows "12" and -0.5 shows "-1".
+            text = "" + (int)Math.floor(e.c());
+        }else if (chartType.equals("RunSpeed") || chartType.equals("MonthSpeed") || chartType.equals("SeasonSpeed") ||
+                chartType.equals("Speed") || chartType.equals("Split")){
+            text = FormatUtils.Companion.format(e.c()) + " " + FormatUtils.Companion.getUnit();
+        } else if (chartType.equals("Altitude")){
+            String unitType = " m";
+            if(PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
+                unitType = " f";
+            }
+            text =  e.c() + unitType;
+        }
+
+        // A chartType with no match sets empty text, which clears the previous value.
+        contentText.setText(text);
+    }
+
+}

@@ -1,0 +1,40 @@
+package co.seldarel.squadr.data.models.globalmissions
+
+import co.seldarel.squadr.data.models.Translation
+
+import com.bluelinelabs.logansquare.annotation.JsonField
+import com.bluelinelabs.logansquare.annotation.JsonObject
+
+import java.io.Serializable
+import java.util.Date
+
+@JsonObject
+data class GlobalMission(
+        @JsonField(name = ["_id"]) var id: String? = null,
+        @JsonField(name = ["company"]) var companyId: String? = null,
+        @JsonField(name = ["start_date"]) var startDate: Date? = null,
+        @JsonField(name = ["end_date"]) var endDate: Date? = null,
+        @JsonField(name = ["primary_logo_id"]) var primaryLogoId: String? = null,
+        @JsonField(name = ["secondary_logo_id"]) var secondaryLogoId: String? = null,
+        @JsonField var value: Int? = null,
+        @JsonField(name = ["value_type"]) var valueType: String? = null,
+        @JsonField(name = ["activities_type"]) var activitiesType: List<String>? = null,
+        @JsonField var title: List<Translation>? = mutableListOf(),
+        @JsonField var desc: List<Translation>? = mutableListOf(),
+        @JsonField var goal: List<Translation>? = mutableListOf(),
+        @JsonField(name = ["you_win"]) var youWin: List<Translation>? = mutableListOf(),
+        @JsonField(name = ["you_loose"]) var youLose: List<Translation>? = mutableListOf(),
+        @JsonField var progress: Int? = null,
+        @JsonField(name = ["nb_users"]) var nbUsers: Int? = null,
+        @JsonField var offset: Int? = null,
+        @JsonField var mode: String? = null,
+        @JsonField var reward: Int? = null,
+        @JsonField(name = ["reward_progress"]) var rewardProgress: Int? = null,
+        @JsonField(name = ["reward_progress_percent"]) var rewardProgressPercent: Int? = null,
+        @JsonField(name = ["number_levels"]) var levelsCount: Int? = null,
+        @JsonField(name = ["current_level"]) var currentLevel: Int? = null,
+        @JsonField var levels: List<GlobalMissionLevel> = mutableListOf(),
+        @JsonField(name = ["progress_user"]) var userContribution: Int? = null
+) : Serializable {
+    companion object
+}

@@ -1,0 +1,47 @@
+package co.seldarel.squadr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.seldarel.SquadR.skema.R;
+
+public abstract class RunEndFragmentBinding extends ViewDataBinding {
+    public final android.widget.RadioGroup radioGroup;
+    public final co.seldarel.squadr.customs.view.RadioButtonColor firstRadio;
+    public final co.seldarel.squadr.customs.view.RadioButtonColor secondRadio;
+    public final co.seldarel.squadr.databinding.TopBarDefaultBinding topBar;
+    /**
+     * horizontalScrollView comes before radioGroup here, unlike StatisticsFragmentBinding. Neither
+     * it nor viewBackground is kept as a field.
+     */
+    protected RunEndFragmentBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.FrameLayout horizontalScrollView
+        , android.widget.RadioGroup radioGroup
+        , co.seldarel.squadr.customs.view.RadioButtonColor firstRadio
+        , co.seldarel.squadr.customs.view.RadioButtonColor secondRadio
+        , co.seldarel.squadr.databinding.TopBarDefaultBinding topBar
+        , View viewBackground
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.radioGroup = radioGroup;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+        this.topBar = topBar;
+        // Links the top bar so its pending bindings run with this one.
+        setContainedBinding(this.topBar);
+    }
+    /**
+     * Falls back to the default component from DataBindingUtil, which may be null.
+     */
+    public static RunEndFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static RunEndFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        return (RunEndFragmentBinding)ViewDataBinding
+            .inflateInternal(inflater, R.layout.fragment_run_end, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,35 @@
+package co.seldarel.squadr.di.challenge
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import co.seldarel.squadr.base.ChatBaseFragment
+
+class EventsFragment : ChatBaseFragment() {
+    lateinit var presenter: EventsMapPresenter
+
+    override fun onPause() {
+        // Leaving the screen is passed to the presenter as onDestroyView.
+        presenter.onDestroyView()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        presenter.onPause()
+        super.onResume()
+    }
+
+    /**
+     * presenter must be assigned before this runs, or the lateinit read throws.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return presenter.onCreateView(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Data loads only after the view exists for the results to fill.
+        presenter.refreshData()
+    }
+}

@@ -1,0 +1,11 @@
+package co.seldarel.squadr.di.customlogin;
+
+public final class CustomLoginViewMembersInjector implements c.b_2<TeamSelectionFragment>  {
+
+  /**
+   * Writes the field directly, so presenter must stay non-private.
+   */
+  public static void injectPresenter(TeamSelectionFragment instance, TeamSelectionPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

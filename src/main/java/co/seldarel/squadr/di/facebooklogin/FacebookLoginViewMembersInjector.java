@@ -1,0 +1,11 @@
+package co.seldarel.squadr.di.facebooklogin;
+
+public final class FacebookLoginViewMembersInjector implements c.b_2<TeamCreationFragment> {
+
+  /**
+   * Writes the field directly, so presenter must stay non-private.
+   */
+  public static void injectPresenter(TeamCreationFragment instance, TeamCreationPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,42 @@
+package co.seldarel.squadr.di.module;
+
+import android.content.Context;
+
+import co.seldarel.squadr.GlobalApplication;
+
+/**
+ * Supplies the GlobalApplication as the Context, and get asks for the application again on each
+ * call.
+ */
+public final class ApplicationContextFactory implements c.c.c_2<Context> {
+  private final ContextModule module;
+
+  private final f.a.a_2<GlobalApplication> applicationProvider;
+
+  public ApplicationContextFactory(
+      ContextModule module, f.a.a_2<GlobalApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static ApplicationContextFactory create(
+      ContextModule module, f.a.a_2<GlobalApplication> applicationProvider) {
+    return new ApplicationContextFactory(module, applicationProvider);
+  }
+
+  /**
+   * Callers always receive the application argument itself. The module method still runs, but what
+   * it returns is not handed out.
+   */
+  public static Context provideContext(ContextModule instance, GlobalApplication application) {
+    instance.provideContext(application);
+    // the application itself is handed out as the context
+    c.c.f_2.a(application, "Cannot return null from a non-@Nullable @Provides method");
+    return application;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module, applicationProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package co.seldarel.squadr.di.session2;
+
+public final class SignUpTeamViewMembersInjector implements c.b_2<SignUpTeamFragment> {
+
+  /**
+   * Writes the field directly, so presenter must stay non-private.
+   */
+  public static void injectPresenter(SignUpTeamFragment instance, SignUpTeamPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

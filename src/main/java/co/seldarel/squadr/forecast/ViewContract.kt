@@ -1,0 +1,6 @@
+package co.seldarel.squadr.forecast
+
+/**
+ * This interface declares no members.
+ */
+interface ViewContract

@@ -1,0 +1,39 @@
+package co.seldarel.squadr.forecast
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import javax.inject.Inject
+
+class WeatherFragment : dagger.android.h.f_2() {
+
+    @Inject
+    lateinit var presenter: WeatherPresenter
+
+    /**
+     * The presenter builds and owns the root view.
+     */
+    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return presenter.createView(container)
+    }
+
+    /**
+     * The lint check is suppressed because presenter.start checks the location permissions before
+     * requesting a location.
+     */
+    @SuppressLint("MissingPermission")
+    override fun a(view: View, savedInstanceState: Bundle?) {
+        super.a(view, savedInstanceState)
+
+        presenter.start()
+    }
+
+    override fun X() {
+        // The presenter is stopped before the superclass teardown runs.
+        presenter.stop()
+
+        super.X()
+    }
+}

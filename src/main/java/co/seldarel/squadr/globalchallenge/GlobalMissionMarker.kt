@@ -1,0 +1,7 @@
+package co.seldarel.squadr.globalchallenge
+
+/**
+ * Marker type with no members.
+ */
+interface GlobalMissionMarker {
+}

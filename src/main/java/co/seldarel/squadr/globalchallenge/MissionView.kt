@@ -1,0 +1,7 @@
+package co.seldarel.squadr.globalchallenge
+
+/**
+ * View contract with no members, implemented by GlobalMissionFragment.
+ */
+interface MissionView {
+}

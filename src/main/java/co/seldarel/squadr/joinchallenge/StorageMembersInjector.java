@@ -1,0 +1,11 @@
+package co.seldarel.squadr.joinchallenge;
+
+public final class StorageMembersInjector implements c.b_2<JoinChallengeFragment> {
+
+    /**
+     * Stores the presenter as given, null included, with no further setup.
+     */
+    public static void injectStorageState(JoinChallengeFragment instance, JoinChallengePresenter storageState) {
+        instance.presenter = storageState;
+    }
+}

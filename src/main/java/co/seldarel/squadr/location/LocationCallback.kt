@@ -1,0 +1,7 @@
+package co.seldarel.squadr.location
+
+/**
+ * Body is empty, so implementing classes gain no required methods.
+ */
+interface LocationCallback {
+}

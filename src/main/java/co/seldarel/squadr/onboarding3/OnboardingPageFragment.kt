@@ -1,0 +1,62 @@
+package co.seldarel.squadr.onboarding3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import co.seldarel.squadr.databinding.ItemOnboardingBinding
+import co.seldarel.squadr.models.ChallengeProfile
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+
+/**
+ * A single onboarding page whose title and description come from string resource ids in its
+ * arguments.
+ */
+class OnboardingPageFragment : DaggerFragment() {
+
+    @Inject
+    lateinit var challengeProfile: ChallengeProfile
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = ItemOnboardingBinding.inflate(inflater, container, false)
+        val args = arguments
+        // Arguments exist only when newInstance received at least one id.
+        if (args != null) {
+            val titleId = args.getInt("title id")
+            val descriptionId = args.getInt("description id")
+            binding.title.text = getString(titleId)
+            binding.description.text = getString(descriptionId)
+        }
+
+        // INVISIBLE hides the gradient but keeps its layout space.
+        if (challengeProfile.name == "SquadRunner") {
+            binding.gradientGrey.visibility = View.INVISIBLE
+        }
+
+        return binding.root
+    }
+
+    companion object {
+        fun newInstance(titleId: Int?, descriptionId: Int?): OnboardingPageFragment {
+            val fragment = OnboardingPageFragment()
+
+            val b = Bundle()
+            titleId?.let {
+                b.putInt("title id",it)
+            }
+            descriptionId?.let {
+                b.putInt("description id",it)
+            }
+            // An empty bundle is not attached, so arguments stays null.
+            if (b.size() > 0)
+                fragment.arguments = b
+
+            return fragment
+        }
+    }
+}

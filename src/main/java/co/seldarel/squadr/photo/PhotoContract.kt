@@ -1,0 +1,8 @@
+package co.seldarel.squadr.photo
+
+import co.seldarel.squadr.presenters.ActivityCallback
+
+/**
+ * Adds no members; implementers get only what ActivityCallback declares.
+ */
+interface PhotoContract : ActivityCallback

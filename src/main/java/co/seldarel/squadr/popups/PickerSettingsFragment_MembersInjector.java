@@ -1,0 +1,25 @@
+package co.seldarel.squadr.popups;
+
+import c.b_2;
+
+import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
+import co.seldarel.squadr.models.ChallengeProfile;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
+
+/**
+ * These static setters assign the package-private fields that a() reads, so all three must be set
+ * before the fragment's view is built.
+ */
+public final class PickerSettingsFragment_MembersInjector implements b_2<PickerSettingsFragment> {
+    public static void injectReferentialService(PickerSettingsFragment instance, ReferentialsAccessModel referentialService) {
+        instance.referentialService = referentialService;
+    }
+
+    public static void injectUserProvider(PickerSettingsFragment instance, LoggedUserProvider userProvider) {
+        instance.userProvider = userProvider;
+    }
+
+    public static void injectChallengeProfile(PickerSettingsFragment instance, ChallengeProfile challengeProfile) {
+        instance.challengeProfile = challengeProfile;
+    }
+}

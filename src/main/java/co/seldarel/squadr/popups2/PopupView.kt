@@ -1,0 +1,8 @@
+package co.seldarel.squadr.popups2
+
+import co.seldarel.squadr.presenters.BaseView
+
+/**
+ * Marker type for popup views; it adds no members to BaseView.
+ */
+interface PopupView : BaseView

@@ -1,0 +1,13 @@
+package co.seldarel.squadr.popups2;
+
+import co.seldarel.squadr.models.ChallengeProfile;
+import dagger.MembersInjector;
+
+/**
+ * OkDialog receives only challengeProfile here, stored as given.
+ */
+public final class SquadStateMembersInjector implements MembersInjector<OkDialog> {
+  public static void injectChallengeProfile(OkDialog instance, ChallengeProfile challengeProfile) {
+    instance.challengeProfile = challengeProfile;
+  }
+}

@@ -1,0 +1,11 @@
+package co.seldarel.squadr.presenter.factory;
+
+public final class ChallengePresenterMembersInjector implements c.b_2<SettingsChallengesFragment> {
+
+    /**
+     * There is no null check, so a null presenter is stored as given.
+     */
+    public static void injectChallengePresenter(SettingsChallengesFragment instance, ChallengesPresenter challengePresenter) {
+        instance.presenter = challengePresenter;
+    }
+}

@@ -1,0 +1,53 @@
+package co.seldarel.squadr.presenter.factory
+
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
+import co.seldarel.squadr.models.runner.UserProfile
+
+class ChallengeProfileViewHolder(
+        private val presenter: ChallengesPresenter,
+                private val binding: ItemSettingsChallengeBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: UserProfile) {
+        // Missing names become empty, so a profile with no names gives a single space as the
+        // description.
+        val firstName = item.firstName?.trim() ?: ""
+        val lastName = item.lastName?.trim() ?: ""
+
+        binding.user = item
+        binding.title = binding.user?.challenge?.descriptionName
+        binding.description = "$firstName $lastName"
+        binding.status = item.squad?.name ?: ""
+        // Same shape lookup for both: false for the label and true for the date.
+        binding.label = presenter.challengeProfile.getImageShape(false)
+        binding.date = presenter.challengeProfile.getImageShape(true)
+
+        if (item.squad == null) binding.imageTeam.visibility = View.GONE
+        if (presenter.challengeProfile.isChallengeALM) {
+            binding.profileTitle.setTextColor(ContextCompat.getColor(binding.profileTitle.context, R.color.main_grey))
+            binding.profileSubtitle.setTextColor(ContextCompat.getColor(binding.profileTitle.context, R.color.main_grey))
+        }
+
+        // With only one profile, the challenge image and title are hidden.
+        if (presenter.loggedUserProvider.user?.profiles?.size == 1) {
+            binding.imageChallenge.visibility = View.GONE
+            binding.titleChallenge.visibility = View.GONE
+        }
+
+
+        // Listeners are reassigned on every bind, so a recycled row opens its current item.
+        binding.profileLayout.setOnClickListener {
+            presenter.openProfile(item)
+        }
+
+        binding.teamLayout.setOnClickListener {
+            presenter.openChallengeTeam(item)
+        }
+    }
+}

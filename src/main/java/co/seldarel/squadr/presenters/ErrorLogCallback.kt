@@ -1,0 +1,8 @@
+package co.seldarel.squadr.presenters
+
+/**
+ * Shared onError handler for the uri stream subscribed in the presenter's init.
+ */
+internal object ErrorLogCallback : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) = j.a.a.a(throwable, "init2")
+    }

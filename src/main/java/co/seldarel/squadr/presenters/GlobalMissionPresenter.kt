@@ -1,0 +1,79 @@
+package co.seldarel.squadr.presenters
+
+import co.seldarel.squadr.accessmodels.GlobalMissionAccess
+import co.seldarel.squadr.chat.ChatFragment
+import co.seldarel.squadr.globalchallenge.GlobalMissionFragment
+import co.seldarel.squadr.globalchallenge.GlobalMissionMarker
+import co.seldarel.squadr.managers.ResourceResolver
+import co.seldarel.squadr.managers.ViewPagerNavigator
+import co.seldarel.squadr.models.ChallengeProfile
+import co.seldarel.squadr.models.session.LoggedUserProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import logging.errors.ErrorLogger
+
+class GlobalMissionPresenter(
+    val resourceManager: ResourceResolver,
+    private val view: GlobalMissionFragment,
+    private val loggedUserProvider: LoggedUserProvider,
+    private val fetcher: GlobalMissionAccess,
+    private val challengeProfile: ChallengeProfile,
+    private val navigationManager: ViewPagerNavigator
+) : GlobalMissionMarker {
+    val compositeDisposable: CompositeDisposable by lazy {
+        CompositeDisposable()
+    }
+
+    init{
+        // The first emission is dropped; the language is read again on each emission, defaulting
+        // to "en", and emissions with no value are ignored.
+        fetcher.behaviorSubject
+            .skip(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = GlobalMissionErrorLogger,
+                onNext = {
+                    val language = loggedUserProvider.user?.language ?: "en"
+                    it.value?.let { mission ->
+                        view.bindMission(mission, language)
+                    }
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * Used as onError; after an error the subscription ends and no more missions are bound.
+     */
+    object GlobalMissionErrorLogger: Function1<Throwable, Unit>{
+        override fun invoke(error:Throwable) {
+            ErrorLogger.log(error, "init")
+        }
+    }
+
+    override fun onMissionClick() {
+        // Navigation is skipped while the fragment is not attached.
+        if (!view.isAdded) {
+            return
+        }
+        navigationManager.showFragment(ChatFragment())
+    }
+
+    override fun onRefresh() {
+        fetcher.fetchMission()
+    }
+
+    override fun onPause() {
+        // A disposed CompositeDisposable disposes anything added later, so after this the mission
+        // stream stays stopped for the rest of this presenter's life.
+        compositeDisposable.dispose()
+    }
+
+    override fun showAlm() {
+        view.styleHeader(challengeProfile.isChallengeALM)
+    }
+}

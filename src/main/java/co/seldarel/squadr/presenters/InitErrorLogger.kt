@@ -1,0 +1,11 @@
+package co.seldarel.squadr.presenters
+
+/**
+ * Shared onError handler for the weather subscription; its "init" tag keeps it apart from
+ * InitErrorLogger2.
+ */
+object InitErrorLogger: (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        j.a.a_2.a(throwable, "init")
+    }
+}

@@ -1,0 +1,10 @@
+package co.seldarel.squadr.presenters
+
+/**
+ * Shared onError handler for the air quality subscription; tagged "init2".
+ */
+object InitErrorLogger2 : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        j.a.a_2.a(throwable, "init2")
+    }
+}

@@ -1,0 +1,60 @@
+package co.seldarel.squadr.realmmodels.quiz
+
+import co.seldarel.squadr.data.models.quiz.QuizRunner
+import io.realm.Realm
+import io.realm.RealmObject
+import java.util.Date
+
+/**
+ * All fields are private, so only the companion functions read or write them.
+ */
+open class RealmQuizRunner(
+        private var key: String? =null,
+        private var challengeId: String? = null,
+        private var quiz: RealmQuiz? = null,
+        private var userId: String? = null,
+        private var dateAnswered: Date? = null,
+        private var answer: String? = null,
+        private var goodAnswer: Boolean? = null,
+        private var rewardGained: Int? = null
+) : RealmObject() {
+
+    companion object {
+        /**
+         * challengeId comes from the argument, not from quizRunner. Must run inside a write
+         * transaction. The nested quiz is inserted through createFromQuiz before the runner, and
+         * the returned runner is unmanaged.
+         */
+        fun createFromQuizRunner(realm: Realm, quizRunner: QuizRunner, challengeId: String): RealmQuizRunner {
+            val temp = RealmQuizRunner()
+            temp.key = quizRunner.key
+            temp.challengeId = challengeId
+            val quiz = quizRunner.quiz
+            if (quiz != null)
+                temp.quiz = RealmQuiz.createFromQuiz(realm, quiz)
+            temp.userId = quizRunner.userId
+            temp.dateAnswered = quizRunner.dateAnswered
+            temp.answer = quizRunner.answer
+            temp.goodAnswer = quizRunner.goodAnswer
+            temp.rewardGained = quizRunner.rewardGained
+            realm.insert(temp)
+            return temp
+        }
+
+        /**
+         * challengeId is not copied back, so the QuizRunner built here never carries it.
+         */
+        fun transformToQuizRunner(realmQuizRunner: RealmQuizRunner): QuizRunner {
+            val quizRunner = QuizRunner()
+            val quiz = realmQuizRunner.quiz
+            if (quiz != null) quizRunner.quiz = RealmQuiz.transformToQuiz(quiz)
+            quizRunner.key = realmQuizRunner.key
+            quizRunner.userId = realmQuizRunner.userId
+            quizRunner.dateAnswered = realmQuizRunner.dateAnswered
+            quizRunner.answer = realmQuizRunner.answer
+            quizRunner.goodAnswer = realmQuizRunner.goodAnswer
+            quizRunner.rewardGained = realmQuizRunner.rewardGained
+            return quizRunner
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package co.seldarel.squadr.settings.account
+
+/**
+ * Declares no members; SettingsAccountPresenter implements it.
+ */
+interface SettingsAccountContract

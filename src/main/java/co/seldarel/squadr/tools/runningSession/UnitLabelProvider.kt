@@ -1,0 +1,11 @@
+package co.seldarel.squadr.tools.runningSession
+
+import co.seldarel.squadr.units.DistanceUnit
+import co.seldarel.squadr.util2.PreferencesHelper
+
+internal object UnitLabelProvider : () -> String {
+    /**
+     * Any setting other than metres is labelled "mi".
+     */
+    override fun invoke() = if(PreferencesHelper.getDistanceUnit() == DistanceUnit.METERS.value) "km" else "mi"
+}

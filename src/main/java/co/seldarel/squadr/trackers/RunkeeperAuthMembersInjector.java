@@ -1,0 +1,14 @@
+package co.seldarel.squadr.trackers;
+
+import c.b_2;
+
+import co.seldarel.squadr.util2.PreferencesHelper;
+
+public final class RunkeeperAuthMembersInjector implements b_2<Runkeeper.RunkeeperAuth> {
+  /**
+   * Sets callbackHandler, which RunkeeperAuth.onCreate reads to load the stored token.
+   */
+  public static void injectSession(Runkeeper.RunkeeperAuth instance, PreferencesHelper preferencesHelper) {
+    instance.callbackHandler = preferencesHelper;
+  }
+}

@@ -1,0 +1,69 @@
+package co.seldarel.squadr.trackers;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import co.seldarel.squadr.accessmodels.RunAccessModel;
+import co.seldarel.squadr.connect.ConnectAppSynchroFragment.SyncCallback;
+import co.seldarel.squadr.managers.ResourceResolver;
+import co.seldarel.squadr.models.runner.User;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.util2.PreferencesHelper;
+
+import retrofit2.Retrofit;
+
+/**
+ * Common contract for tracker integrations. The static helpers store tokens in preferences under
+ * "<uid>_token".
+ */
+public abstract class TrackerBase {
+    public abstract void initialize(LoggedUserProvider userProvider, Retrofit retrofit, PreferencesHelper preferencesHelper, Context presenter, RunAccessModel runModel, RunTrackerState runSink, ResourceResolver resourceResolver);
+    public abstract boolean supportsImport();
+    public abstract void importRuns(final User user, final Context mainActivity);
+    public abstract void importRunsWithCallback(final User user, final Context mainActivity, final SyncCallback syncCallback, final ImageView refreshImageView);
+    public abstract void disconnect();
+    public abstract String getTrackerName();
+    public abstract void reset();
+
+    /**
+     * These are enum constant names. EndomondoRuntasticTracker keys its tokens by display name
+     * instead.
+     */
+    public static final String googleFitName = TrackerType.GoogleFit.name();
+    public static final String garminName = TrackerType.Garmin.name();
+    public static final String runKeeperName = TrackerType.RunKeeper.name();
+    public static final String stravaName = TrackerType.Strava.name();
+    public static final String mapMyRunName = TrackerType.MapMyRun.name();
+    public static final String endomondoName = TrackerType.Endomondo.name();
+    public static final String runtasticName = TrackerType.Runtastic.name();
+
+    /**
+     * For example, uid "strava" is stored as "strava_token". With null preferences nothing is
+     * saved.
+     */
+    public static void saveToken(PreferencesHelper preferences, String uid, String token) {
+        if (preferences != null)
+            preferences.putString(uid + "_token", token);
+    }
+
+    /**
+     * Returns "" when nothing has been stored under "<uid>_token".
+     */
+    public static String loadToken(PreferencesHelper preferences, String uid) {
+        return preferences.getStringWithDefault(uid + "_token", "");
+    }
+
+    public static boolean hasToken(PreferencesHelper preferences, String which) {
+        return !TextUtils.isEmpty(preferences.getString(which + "_token"));
+    }
+
+    /**
+     * Clearing writes an empty string rather than removing the key, so hasToken reports false and
+     * loadToken returns "".
+     */
+    public static void clearToken(PreferencesHelper preferences, String uid) {
+        if (preferences != null)
+            preferences.putString(uid + "_token", "");
+    }
+}

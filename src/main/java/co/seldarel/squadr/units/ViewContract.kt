@@ -1,0 +1,7 @@
+package co.seldarel.squadr.units
+
+/**
+ * Marker interface with no members; SettingsView implements it.
+ */
+interface ViewContract {
+}

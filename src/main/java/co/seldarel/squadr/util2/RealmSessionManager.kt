@@ -1,0 +1,76 @@
+package co.seldarel.squadr.util2
+
+import co.seldarel.squadr.data.realmmodels.RealmDataModule
+import co.seldarel.squadr.realmmodels.RealmDefaultModule
+import co.seldarel.squadr.realmmodels.notification.RealmNotification
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import j.a.a_2
+
+class RealmSessionManager {
+    val mainConfiguration: RealmConfiguration
+    val sessionConfiguration: RealmConfiguration
+
+    private val realmName: String
+        get() = "skema"
+
+    /**
+     * Two separate files, "squadr-skema.realm" and "squadr-skema_running_session.realm", share the
+     * same modules but keep their own schema versions, 90 and 64.
+     */
+    init {
+        val configurationBuilder = RealmConfiguration.Builder()
+            .name("squadr-$realmName.realm")
+        configurationBuilder.modules(RealmDefaultModule(), RealmDataModule())
+        configurationBuilder.schemaVersion(90)
+            .c()
+            .b()
+        this.mainConfiguration = configurationBuilder.build()
+        Realm.d(mainConfiguration)
+
+        val sessionBuilder = RealmConfiguration.Builder()
+            .name("squadr-${this.realmName}_running_session.realm")
+        sessionBuilder.modules(RealmDefaultModule(), RealmDataModule())
+        sessionBuilder.schemaVersion(64)
+            .c()
+            .b()
+        this.sessionConfiguration = sessionBuilder.build()
+    }
+
+    val defaultRealm: Realm
+        get() = Realm.z()
+
+    val sessionRealm: Realm
+        get() = Realm.c(sessionConfiguration)
+
+    /**
+     * A null userId does nothing. Failures are caught and passed to a_2.a with the "logOut" tag.
+     */
+    fun logOut(userId: String?) {
+        if (userId != null) {
+            // Stays null if the getter throws, so the finally block closes only an instance that
+            // was actually obtained.
+            var realm: Realm? = null
+            try {
+                realm = this.defaultRealm
+                realm.a(UserNotificationDeleter(userId))
+            } catch (ex: Exception) {
+                a_2.a(ex, "logOut")
+            } finally {
+                realm?.close()
+            }
+        }
+    }
+
+    // Removes every stored notification that belongs to the given user
+    private class UserNotificationDeleter(private val userId: String) : Realm.Transaction {
+
+        override fun execute(realm: Realm) {
+            val results = realm.c(RealmNotification::class.java).a("user_id", userId).b()
+            // Null or empty results skip the call on them.
+            if (results != null && results.size > 0) {
+                results.a()
+            }
+        }
+    }
+}

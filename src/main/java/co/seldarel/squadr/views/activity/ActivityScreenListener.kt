@@ -1,0 +1,6 @@
+package co.seldarel.squadr.views.activity
+
+/**
+ * Empty marker interface. ActivityView implements it.
+ */
+interface ActivityScreenListener

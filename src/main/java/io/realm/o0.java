@@ -1,0 +1,5 @@
+package io.realm;
+
+public interface o0 {
+    String z0();
+}
