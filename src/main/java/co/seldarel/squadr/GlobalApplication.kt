@@ -46,7 +46,7 @@ class GlobalApplication : androidx.multidex.MultiDexApplication(), HasActivityIn
   var challengeManager: LocaleManager? = null
     private set
 
-  private lateinit var assetConfig: b.d.a.a_2
+  private lateinit var assetConfig: com.norbsoft.typefacehelper.TypefaceCollection
 
   override fun activityInjector(): AndroidInjector<Activity> {
     return activityDispatchingAndroidInjector
@@ -79,7 +79,7 @@ class GlobalApplication : androidx.multidex.MultiDexApplication(), HasActivityIn
     challengeManager?.applyLanguage(this, challengeProfile)
     registerActivityLifecycleCallbacks(ActivityLocaleListener())
     assetConfig =  resourceManager.createTypefaces(assets)
-    b.d.a.b_2.a(assetConfig)
+    com.norbsoft.typefacehelper.TypefaceHelper.init(assetConfig)
   }
 
 }

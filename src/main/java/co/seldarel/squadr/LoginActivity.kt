@@ -183,6 +183,6 @@ class LoginActivity : BaseActivity() {
     } else {
       showFragment(LoginScreenFragment())
     }
-    b.d.a.b_2.a(this@LoginActivity)
+    com.norbsoft.typefacehelper.TypefaceHelper.typeface(this@LoginActivity)
   }
 }

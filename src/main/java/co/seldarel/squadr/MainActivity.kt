@@ -80,7 +80,7 @@ class MainActivity : BaseActivity() {
     UiHelper.init(this)
     val binding: MainDrawerBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
     mainDelegate?.onCreate(savedInstanceState, binding)
-    b.d.a.b_2.a(this@MainActivity)
+    com.norbsoft.typefacehelper.TypefaceHelper.typeface(this@MainActivity)
   }
 
   override fun onDestroy() {

@@ -16,7 +16,7 @@ import co.seldarel.squadr.tools.runningSession.LocationService
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
 import app.logging.ErrorLogger
@@ -143,7 +143,7 @@ class RunActivity : BaseActivity(), LocationObserver {
             it.btnAirQuality.setOnClickListener(View.OnClickListener {
                 presenter.showSummaryFragment()
             })
-            TypefaceManager.applyToView(it.root)
+            TypefaceHelper.typeface(it.root)
         }
         // MapView only works if every lifecycle event is forwarded to it, starting here. The map
         // calls in onStart, onResume, onPause, onStop, onSaveInstanceState and onLowMemory keep

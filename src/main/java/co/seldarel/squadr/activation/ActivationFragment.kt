@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.typeface.fonts.applySRFontToView
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.MailActivationBinding
 import co.seldarel.squadr.util2.UiHelper
@@ -42,7 +42,7 @@ class ActivationFragment : DaggerFragment(), ActivationView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MailActivationBinding.inflate(inflater, container, false)
-        binding?.root.applySRFontToView()
+        TypefaceHelper.typeface(binding?.root)
         binding?.passcodeInput?.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable) {
@@ -90,7 +90,7 @@ class ActivationFragment : DaggerFragment(), ActivationView {
             // There is no in-flight guard here, so each tap sends another request.
             presenter?.sendActivationMail()
         }
-        binding?.root.applySRFontToView()
+        TypefaceHelper.typeface(binding?.root)
         return binding?.root
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.data.models.run.RunAchievement
 import co.seldarel.squadr.databinding.ItemStatisticsAchievementBinding
 
@@ -55,7 +55,7 @@ class AchievementAdapter : BaseAdapter() {
             }
         }
 
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
 
         return binding.root
     }

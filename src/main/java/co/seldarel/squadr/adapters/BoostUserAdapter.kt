@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.ItemUserBoostBinding
 import co.seldarel.squadr.managers.ResourceResolver
@@ -86,7 +86,7 @@ class BoostUserAdapter(private val loggedUserProvider: LoggedUserProvider,
         val inflater: LayoutInflater = parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: ItemUserBoostBinding = DataBindingUtil.inflate(inflater, R.layout.item_user_boost, parent, false)
         // The typeface is applied once at creation, before any text is bound.
-        TypefaceManager.applyTypeFace(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return BoostUserViewHolder(binding.root)
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.ItemBoostWhoBinding
 import co.seldarel.squadr.boost.BoostPresenter
@@ -90,7 +90,7 @@ class BoostWhoAdapter(private val presenter: BoostPresenter) :
                     binding.btnBoost.context, R.color.boost
                 )
             )
-            TypefaceManager.applyTypeFace(binding.root)
+            TypefaceHelper.typeface(binding.root)
         }
     }
 

@@ -155,21 +155,21 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
         when (viewType) {
             TYPE_ADD_CHALLENGE -> {
                 val binding = ItemJoinChallengeBinding.inflate(inflater, parent, false)
-                b.d.a.b.a(binding?.root)
+                com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
                 return ItemHolder(itemview)
             }
             TYPE_CHALLENGE -> {
                 val binding = ItemChallengeBinding.inflate(inflater, parent, false)
 
-                b.d.a.b.a(binding?.root)
+                com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
                 return ItemHolder(itemview)
             }
             else -> {
                 val binding = ItemChallengeBinding.inflate(inflater, parent, false)
 
-                b.d.a.b.a(binding?.root)
+                com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
                 return ItemHolder(itemview)
             }
@@ -297,7 +297,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 }
             }
         })
-        b.d.a.b.a(popupBinding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(popupBinding?.root)
         dialog.show()
     }
 

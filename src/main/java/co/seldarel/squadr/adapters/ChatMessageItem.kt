@@ -80,7 +80,7 @@ class ChatMessageItem(
         // parts.
         binding?.messageText?.background?.setColorFilter(red, PorterDuff.Mode.SRC_ATOP)
         binding?.icon?.setColorFilter(red, PorterDuff.Mode.SRC_ATOP)
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
     private fun bindInviteUser(h: ChatViewHolder?, m: Message?) {
@@ -129,7 +129,7 @@ class ChatMessageItem(
                 )
             }
         }
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
     private fun bindInviteEnd(h: ChatViewHolder?, m: Message?) {
@@ -168,7 +168,7 @@ class ChatMessageItem(
                 )
             }
         }
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
     private fun bindPhotoMessage(h: ChatViewHolder?, m: Message?) {
@@ -186,7 +186,7 @@ class ChatMessageItem(
             val userName = ChatUserProfile.getCurrentProfile(userProfile, it)
             binding?.messageText?.text = userName?.firstName
         }
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
     private fun bindTeamEvent(h: ChatViewHolder?, m: Message?) {
@@ -211,7 +211,7 @@ class ChatMessageItem(
         binding?.labelText?.let {
             it.setTypeface(it.typeface, Typeface.ITALIC)
         }
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
     private fun bindPrivateChat(h: ChatViewHolder?, m: Message?) {
@@ -226,7 +226,7 @@ class ChatMessageItem(
             binding?.subtitle?.text =
                 it
         }
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.RankingItemBinding
 import co.seldarel.squadr.models.chat.ChatUserProfile
@@ -29,7 +29,7 @@ class ContributorsAugmentedAdapter(
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: RankingItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_members_contributors_augmented, parent, false)
         binding.executePendingBindings()
-        b_2.a(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return ViewHolder(binding.root)
     }
 

@@ -71,7 +71,7 @@ class DateHeaderItem(
         val inflater = view?.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val binding = DataBindingUtil.inflate<TextColorItemBinding>(inflater, d(), null, false)
-        b.d.a.b_2.a(binding?.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
 
         return DateViewHolder(binding?.root, adapter)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.data.models.league.EntityResult
 import co.seldarel.squadr.databinding.ItemRankingEntityBinding
@@ -63,7 +63,7 @@ class EntityRankingAdapter(presenter: LeaderboardPresenterImpl) : RecyclerView.A
             parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding =
             ItemRankingEntityBinding.inflate(inflater, parent, false)
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return EntityViewHolder(binding.root)
     }
 

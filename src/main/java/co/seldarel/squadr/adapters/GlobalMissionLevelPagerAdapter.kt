@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.data.models.globalmissions.GlobalMissionLevel
 import co.seldarel.squadr.databinding.ItemLevelGlobalchallengeBinding
@@ -120,12 +120,12 @@ class GlobalMissionLevelPagerAdapter(
                         )
                     }
 
-                    TypefaceManager.applyToView(unlockedBinding.root)
+                    TypefaceHelper.typeface(unlockedBinding.root)
                     parent.addView(unlockedBinding.root)
                     return unlockedBinding.root
                 } else {
                     lockedBinding.textTitleLevel.text = rewardMessage
-                    TypefaceManager.applyToView(lockedBinding.root)
+                    TypefaceHelper.typeface(lockedBinding.root)
                     parent.addView(lockedBinding.root)
                     return lockedBinding.root
                 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.runners.medals.MedalListItem
 import co.seldarel.squadr.data.models.referentials.Medal
@@ -83,7 +83,7 @@ class MedalListAdapter(weakContext: WeakReference<Context>, private val currentU
     inner class MedalViewHolder(val medalView: MedalListItem, parent: ViewGroup): RecyclerView.ViewHolder(medalView.createView(AnkoContext.create(parent.context, parent, false))) {
         init {
             // The typeface is applied once per holder, not on every bind.
-            TypefaceManager.applyToView(itemView)
+            TypefaceHelper.typeface(itemView)
         }
     }
 }

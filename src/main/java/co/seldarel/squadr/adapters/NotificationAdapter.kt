@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.models.notification.Notification
 import co.seldarel.squadr.models.notification.NotificationDiffCallback
@@ -54,7 +54,7 @@ class NotificationAdapter(private val listener: ChallengeProfilePresenter) :
         val context = parent.context
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = DataBindingUtil.inflate<ProfileTextBinding>(inflater, R.layout.item_chat, parent, false)
-        b_2.a(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return NotificationViewHolder(listener, binding)
     }
 }

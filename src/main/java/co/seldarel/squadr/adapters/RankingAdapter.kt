@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.ItemChildLeaderboardRankBinding
 import co.seldarel.squadr.models.league.BattleResult
@@ -73,7 +73,7 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
                 binding?.nameText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
                 binding?.nameText?.setTypeface(null, Typeface.BOLD)
                 binding?.rankText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
-                TypefaceManager.applyToView(binding?.nameText)
+                TypefaceHelper.typeface(binding?.nameText)
                 colorApplied = true
             } else {
                 binding?.nameText?.setTextColor(Color.BLACK)
@@ -148,7 +148,7 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
         binding?.rankText?.text = result.getRankString()
 
         // The custom font is reapplied after the typeface resets above.
-        TypefaceManager.applyToView(binding?.root)
+        TypefaceHelper.typeface(binding?.root)
 
         fadeInView(holder.itemView, position)
     }
@@ -158,7 +158,7 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
             parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding =
             ItemChildLeaderboardRankBinding.inflate(inflater, parent, false)
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return ResultViewHolder(binding.root)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.databinding.ItemRunEndBoostBinding
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.chat.ChatUser
@@ -81,7 +81,7 @@ class RunEndBoostAdapter(
         val binding: ItemRunEndBoostBinding = ItemRunEndBoostBinding
             .inflate(parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, parent, false)
         // The typeface is applied once when the row is created rather than on every bind.
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return RunEndBoostViewHolder(binding.root)
     }
 

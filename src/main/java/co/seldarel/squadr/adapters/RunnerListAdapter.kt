@@ -1,7 +1,7 @@
 package co.seldarel.squadr.adapters
 
 import android.view.ViewGroup
-import app.typeface.b
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.runners.medals.FriendItemUi
 import co.seldarel.squadr.injection.services.SquadMembersPresenter
 import co.seldarel.squadr.models.runner.User
@@ -56,7 +56,7 @@ class RunnerListAdapter(private val presenter: SquadMembersPresenter) : androidx
         : androidx.recyclerview.widget.RecyclerView.ViewHolder(ui.createView(AnkoContext.Companion.create(parent.context, parent))) {
 
         init {
-            b.a(presenter)
+            TypefaceHelper.typeface(itemView)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.ui.feed.RunViewHolder
 import co.seldarel.squadr.databinding.ItemStatisticsRunsBinding
 import co.seldarel.squadr.presenters.runs.SquadProfilePresenter
@@ -39,7 +39,7 @@ class RunsAdapter(private val presenter: SquadProfilePresenter) : RecyclerView.A
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = ItemStatisticsRunsBinding.inflate(inflater, parent, false)
         // The typeface is applied once, when the row is created, not on each bind.
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return RunViewHolder(presenter, binding)
     }
 }

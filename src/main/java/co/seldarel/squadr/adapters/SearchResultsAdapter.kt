@@ -176,7 +176,7 @@ class SearchResultsAdapter(
 
             binding?.result = this
 
-            b.d.a.b_2.a(binding?.root)
+            com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
         }
     }
 

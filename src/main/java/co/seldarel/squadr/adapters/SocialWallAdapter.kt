@@ -2,7 +2,7 @@ package co.seldarel.squadr.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.runners.medals.SocialWallPostView
 import co.seldarel.squadr.models.socialwall.SocialWallPost
 import co.seldarel.squadr.presenters.SocialWallPresenter
@@ -61,7 +61,7 @@ class SocialWallAdapter(private val presenter: SocialWallPresenter) : RecyclerVi
             RecyclerView.ViewHolder(ui.createView(AnkoContext.create(parent.context, parent))) {
         init {
 
-            TypefaceManager.applyToView(itemView);
+            TypefaceHelper.typeface(itemView);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.ListItemBinding
 import co.seldarel.squadr.models.run.Run
@@ -378,7 +378,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = DataBindingUtil.inflate<ListItemBinding>(inflater, R.layout.item_social_wall_team_post, parent, false)
         // Typefaces are applied once per created view, not on every bind.
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return PostViewHolder(binding.root)
     }
 }

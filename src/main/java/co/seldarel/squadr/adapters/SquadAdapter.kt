@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.ItemSignUpSquadsBinding
 import co.seldarel.squadr.di.customlogin.SignUpSquadsUi
@@ -140,7 +140,7 @@ class SquadAdapter(
 
         }
 
-        TypefaceManager.applyToView(binding?.root)
+        TypefaceHelper.typeface(binding?.root)
 
     }
 

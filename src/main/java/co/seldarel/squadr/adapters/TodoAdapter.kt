@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.home.viewholders.EmptyStateViewHolder
 import co.seldarel.squadr.home.viewholders.QuizMissionViewHolder
@@ -99,11 +99,11 @@ class TodoAdapter(weakContext: WeakReference<Context>, private val presenter: Da
         val inflater: LayoutInflater = parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewHolder: RecyclerView.ViewHolder = if (viewType == TYPE_NO_TODO) {
             val binding = ItemTodoHeaderBinding.inflate(inflater, parent, false)
-            TypefaceManager.applyTypeFace(binding.root)
+            TypefaceHelper.typeface(binding.root)
             EmptyStateViewHolder(binding, presenter)
         } else {
             val mBinding = ItemTodoBinding.inflate(inflater, parent, false)
-            TypefaceManager.applyTypeFace(mBinding.root)
+            TypefaceHelper.typeface(mBinding.root)
             QuizMissionViewHolder(
                     presenter, mBinding, accentColor, missionStartColor, quizStartColor,
                     secondaryGreyColor, thirdGreyColor, mainGreyColor, secondaryAccentColor

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.image.ImageRequests
 import co.seldarel.squadr.customs.image.ImageTransform
@@ -112,7 +112,7 @@ class TrackerAdapter(private val listener: TrackerChoiceFragment?,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrackerViewHolder {
         val inflater: LayoutInflater = parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: ItemTrackerBinding = DataBindingUtil.inflate(inflater, R.layout.item_tracker, parent, false)
-        TypefaceManager.applyTypeFace(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return TrackerViewHolder(binding.root)
     }
 

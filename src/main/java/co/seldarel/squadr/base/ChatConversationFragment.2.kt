@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
@@ -809,7 +809,7 @@ class ChatConversationFragment : ChatBaseFragment(), MySwipeRefreshLayout.OnRefr
 
         addLayoutListener(binding.root)
 
-        b_2.a(binding.root)
+        TypefaceHelper.typeface(binding.root)
     }
 
     private fun addLayoutListener(view: View) {

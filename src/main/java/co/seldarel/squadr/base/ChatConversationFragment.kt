@@ -62,7 +62,7 @@ class ChatConversationFragment : ChatBaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater,R.layout.chat_conversation_private,container,false)
-        b.d.a.b_2.a(binding.container)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.container)
         return binding.root
     }
 
@@ -342,7 +342,7 @@ class ChatConversationFragment : ChatBaseFragment() {
                         val dialog = Dialog(view.context)
                         // A null parent is used because the dialog supplies its own window.
                         val binding = DataBindingUtil.inflate<EditFieldBinding>(dialogLayoutInf, R.layout.fragment_pop_up_edit_text_settings, null, false)
-                        b.d.a.b_2.a(binding.container)
+                        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.container)
 
                         dialog.setCancelable(true)
                         dialog.setContentView(binding.root)
@@ -407,7 +407,7 @@ class ChatConversationFragment : ChatBaseFragment() {
                         val dialogLayoutInf = LayoutInflater.from(view.context)
                         val dialog = Dialog(view.context)
                         val binding = FragmentPopUpBasicBinding.inflate(dialogLayoutInf, null, false)
-                        b.d.a.b_2.a(binding.container)
+                        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.container)
 
                         dialog.setCancelable(true)
                         dialog.setContentView(binding.root)

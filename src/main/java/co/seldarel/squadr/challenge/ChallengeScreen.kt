@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.util2.UiHelper
@@ -50,7 +50,7 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 
 		// A null parent returns null without building anything. The typeface pass runs once on the
 		// finished tree.
-		return if (parent == null) null else createView(AnkoContext.create(parent.context, parent)).also { TypefaceManager.applyToView(it) }
+		return if (parent == null) null else createView(AnkoContext.create(parent.context, parent)).also { TypefaceHelper.typeface(it) }
 	}
 
 	override fun createView(ui: AnkoContext<ViewGroup>): View {

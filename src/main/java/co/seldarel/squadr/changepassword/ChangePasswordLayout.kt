@@ -25,7 +25,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.view.CustomButton
 import co.seldarel.squadr.ui.shared.layout.SharedLayout
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
@@ -76,7 +76,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
      * Returns null when no parent group is given. TypefaceManager is applied to the finished tree,
      * after every child view has been built.
      */
-    override fun createView(group: ViewGroup?) = group?.let { createView(AnkoContext.Companion.create(it.context, it)).apply { TypefaceManager.applyToView(this) } }
+    override fun createView(group: ViewGroup?) = group?.let { createView(AnkoContext.Companion.create(it.context, it)).apply { TypefaceHelper.typeface(this) } }
     override fun createView(ui: AnkoContext<ViewGroup>) = with(ui) {
         constraintLayout {
             backgroundColor = Color.WHITE

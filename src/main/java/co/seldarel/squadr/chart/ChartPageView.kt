@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.tint.TextViewBinder
 import co.seldarel.squadr.customs.view.CustomButton
@@ -78,7 +78,7 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
         return ui?.let { containerSafe ->
             val root = createView(AnkoContext.create(containerSafe.context, containerSafe))
             // Runs after the whole tree is built, so every child view gets the typeface.
-            TypefaceManager.applyToView(root)
+            TypefaceHelper.typeface(root)
             if (Build.VERSION.SDK_INT >= 21 && statusBarHeight != null) {
                 root.setPadding(0, statusBarHeight, 0, 0)
             }

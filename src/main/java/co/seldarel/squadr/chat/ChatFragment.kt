@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.ChatAdapter
 import co.seldarel.squadr.customs.AutoClearedValue
@@ -82,7 +82,7 @@ class ChatFragment : BindingFragment<SquadChallengeBinding>(R.layout.fragment_ch
                 this.layoutManager = layoutManager
             }
             it.swipeRefreshLayout.setOnRefreshListener(this@ChatFragment)
-            b_2.a(it.root)
+            TypefaceHelper.typeface(it.root)
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.RelativeLayoutBinding
 import co.seldarel.squadr.managers.ResourceResolver
@@ -235,7 +235,7 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
             synchronise()
         }
         bindLastRun()
-        b_2.a(binding.root)
+        TypefaceHelper.typeface(binding.root)
     }
 
     private fun bindLastRun() {

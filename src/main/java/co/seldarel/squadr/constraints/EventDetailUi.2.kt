@@ -32,7 +32,7 @@ import org.jetbrains.anko.constraint.layout.*
 import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side.*
 import org.jetbrains.anko.custom.ankoView
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 /**
  * Builds the event detail screen with Anko and binds an Event to it. Every lateinit view below is
@@ -118,7 +118,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
         // must add the returned view.
         return container?.let { containerSafe ->
             createView(AnkoContext.create(containerSafe.context, containerSafe, false)).also {
-                TypefaceManager.applyToActivity(it)
+                TypefaceHelper.typeface(it)
             }
         }
     }

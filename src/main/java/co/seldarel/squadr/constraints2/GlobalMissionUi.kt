@@ -30,7 +30,7 @@ import co.seldarel.squadr.data.models.globalmissions.GlobalMission
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import org.jetbrains.anko.*
 import org.jetbrains.anko.cardview.v7.cardView
@@ -608,7 +608,7 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
             // added to it here, so the caller attaches it.
             view = createView(AnkoContext.create(parentView.context, parentView))
             // Runs after the whole tree exists so the typeface reaches every child.
-            TypefaceManager.applyToView(view)
+            TypefaceHelper.typeface(view)
         }
 
         return view

@@ -23,7 +23,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.TypefaceSpan
 import co.seldarel.squadr.databinding.FragmentCreateAccountBinding
 import co.seldarel.squadr.util2.UiHelper
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import j.a.a_2
 
 /**
@@ -55,7 +55,7 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
 
 
         UiHelper.Instance.setupActivity(presenter.getFragment().activity)
-        b_2.a(binding.root)
+        TypefaceHelper.typeface(binding.root)
 
         return binding.root
     }

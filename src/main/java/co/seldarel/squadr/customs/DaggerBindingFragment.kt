@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import dagger.android.support.DaggerFragment
 
 abstract class DaggerBindingFragment<B: ViewDataBinding>(
@@ -28,7 +28,7 @@ abstract class DaggerBindingFragment<B: ViewDataBinding>(
         val bind: B = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding = bind
         val root = bind.root
-        b_2.a(root)
+        TypefaceHelper.typeface(root)
         return root
     }
 

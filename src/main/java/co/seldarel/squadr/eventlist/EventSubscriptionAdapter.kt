@@ -2,7 +2,7 @@ package co.seldarel.squadr.eventlist
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.data.models.event.EventSubscription
 import co.seldarel.squadr.presenters.DashboardPresenterImpl
 import org.jetbrains.anko.AnkoContext
@@ -57,7 +57,7 @@ class EventSubscriptionAdapter(private val actions: DashboardPresenterImpl?) :
         val itemUi = ui
 
         init {
-            TypefaceManager.applyToView(itemView)
+            TypefaceHelper.typeface(itemView)
         }
 
     }

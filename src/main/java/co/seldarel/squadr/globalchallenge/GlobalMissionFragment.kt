@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.data.models.globalmissions.GlobalMission
@@ -65,7 +65,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
 
         // The refresh starts while the binding exists but before the root is returned.
         presenter.onRefresh()
-        TypefaceManager.applyToView(binding?.root)
+        TypefaceHelper.typeface(binding?.root)
         return binding?.root
     }
 

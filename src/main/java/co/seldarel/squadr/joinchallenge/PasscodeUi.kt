@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.view.CustomButton
 import co.seldarel.squadr.util2.UiHelper
@@ -74,7 +74,7 @@ class PasscodeUi(private val presenter: JoinChallengePresenter) : AnkoComponent<
             createView(AnkoContext.create(containerSafe.context, containerSafe)).apply {
                 // Runs after the whole tree is built, so every child view already exists when it
                 // is applied.
-                TypefaceManager.applyToView(this)
+                TypefaceHelper.typeface(this)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     topInset?.let {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b.c.a.a.a.b.c_2
 import app.recycler.expandable.util.d_2
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.adapters.EntityRankingAdapter
@@ -129,7 +129,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
                     }
                 }
             })
-            b_2.a(binding!!.root)
+            TypefaceHelper.typeface(binding!!.root)
         }
         // Runs after setupRecyclerViews, so the show* callbacks find their adapters. Before that,
         // their safe casts and null adapters would drop the data.

@@ -18,7 +18,7 @@ import co.seldarel.squadr.data.models.company.SponsorRankings
 import co.seldarel.squadr.databinding.SponsoredRankingsFragmentBinding
 import co.seldarel.squadr.presenters.SponsorRankingsPresenter
 import co.seldarel.squadr.util2.UiHelper
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import com.bluelinelabs.logansquare.LoganSquare
 import java.util.Locale
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class SponsorFragment : ChatBaseFragment(), SponsorView {
         binding?.rightButton?.setOnClickListener { presenter.onSponsorClick() }
         
         // Applies the app typefaces to the whole inflated tree before it is returned.
-        TypefaceManager.applyToView(binding?.root)
+        TypefaceHelper.typeface(binding?.root)
         
         return binding?.root
     }

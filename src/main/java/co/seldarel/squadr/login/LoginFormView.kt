@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.ext.tint
 import co.seldarel.squadr.customs.ext.tintImage
@@ -76,7 +76,7 @@ class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoCompone
         var view : View? = null
         if(container != null) {
             view = createView(AnkoContext.create(container.context, container))
-            TypefaceManager.applyToView(view)
+            TypefaceHelper.typeface(view)
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && topPadding != null) {
                 view.setPadding(0, topPadding, 0, 0)
             }

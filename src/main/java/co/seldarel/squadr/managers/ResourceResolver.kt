@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.graphics.Typeface
 
-import app.typeface.a_2
+import com.norbsoft.typefacehelper.TypefaceCollection
 import co.seldarel.squadr.ResourceIds
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
@@ -47,37 +47,37 @@ class ResourceResolver(
     }
 
     /** Builds the per-challenge typeface collection. */
-    fun createTypefaces(assets: AssetManager): a_2 = when {
+    fun createTypefaces(assets: AssetManager): TypefaceCollection = when {
         // The first matching flag wins: ALM, then RFV, then MMH, else the default set. Each branch
         // maps all four styles, and one file may serve two styles.
         challengeProfile.isChallengeALM ->
-            a_2.b_2()
-                .a(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/Relative-Book.ttf"))
-                .a(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/Relative-Bold.ttf"))
-                .a(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/Relative-Book.ttf"))
-                .a(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/Relative-Bold.ttf"))
-                .a()
+            TypefaceCollection.Builder()
+                .set(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/Relative-Book.ttf"))
+                .set(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/Relative-Bold.ttf"))
+                .set(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/Relative-Book.ttf"))
+                .set(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/Relative-Bold.ttf"))
+                .create()
        challengeProfile.isChallengeRFV ->
-            a_2.b_2()
-                .a(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf"))
-                .a(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf"))
-                .a(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/Lato-Light.ttf"))
-                .a(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/Lato-Black.ttf"))
-                .a()
+            TypefaceCollection.Builder()
+                .set(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/Lato-Regular.ttf"))
+                .set(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/Lato-Bold.ttf"))
+                .set(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/Lato-Light.ttf"))
+                .set(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/Lato-Black.ttf"))
+                .create()
        challengeProfile.isChallengeMMH ->
-            a_2.b_2()
-                .a(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/Montserrat-Medium.ttf"))
-                .a(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/Montserrat-SemiBold.ttf"))
-                .a(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/Montserrat-Light.ttf"))
-                .a(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/Montserrat-ExtraBold.ttf"))
-                .a()
+            TypefaceCollection.Builder()
+                .set(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/Montserrat-Medium.ttf"))
+                .set(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/Montserrat-SemiBold.ttf"))
+                .set(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/Montserrat-Light.ttf"))
+                .set(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/Montserrat-ExtraBold.ttf"))
+                .create()
         else ->
-            a_2.b_2()
-                .a(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/HelveticaNeue.ttf"))
-                .a(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/HelveticaNeue-CondensedBold.ttf"))
-                .a(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/HelveticaNeue-Light.ttf"))
-                .a(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/HelveticaNeue-Bold.ttf"))
-                .a()
+            TypefaceCollection.Builder()
+                .set(Typeface.NORMAL, Typeface.createFromAsset(assets, "fonts/HelveticaNeue.ttf"))
+                .set(Typeface.BOLD, Typeface.createFromAsset(assets, "fonts/HelveticaNeue-CondensedBold.ttf"))
+                .set(Typeface.ITALIC, Typeface.createFromAsset(assets, "fonts/HelveticaNeue-Light.ttf"))
+                .set(Typeface.BOLD_ITALIC, Typeface.createFromAsset(assets, "fonts/HelveticaNeue-Bold.ttf"))
+                .create()
     }
 
     /**

@@ -17,7 +17,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
 import co.seldarel.squadr.accessmodels.SRRouter
@@ -439,7 +439,7 @@ class LoginScreenFragment : DaggerFragment() {
                 }
         }
 
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
 
         return binding.root
     }

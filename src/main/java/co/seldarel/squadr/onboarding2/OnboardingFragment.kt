@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
 import co.seldarel.squadr.login.LoginAccountFragment
@@ -105,7 +105,7 @@ class OnboardingFragment : DaggerFragment() {
         binding.btnNoAccount.setOnClickListener {
             (activity as LoginActivity).showFragment(LoginAccountFragment())
         }
-        b_2.a(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return binding.root
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.customs.pager.PagerTransformer
 import co.seldarel.squadr.databinding.OnboardingFragmentBinding
 import co.seldarel.squadr.login.screen.LoginScreenView
@@ -70,7 +70,7 @@ class OnboardingFragment : DaggerFragment() {
             // and fade.
             it.viewPagerForeground.setOnPageChangeListener(OnboardingPageListener(it, metrics))
 
-            TypefaceManager.applyToView(it.root)
+            TypefaceHelper.typeface(it.root)
         }
 
         return binding?.root

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.databinding.f_2;
 
-import app.typeface.b_2;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.ToggleButtonsBinding;
@@ -61,7 +61,7 @@ public class ChangeAppFragment extends dagger.android.h.d_2 {
             appSelection.connectTracker();
             r0();
         });
-        b_2.a(binding.c());
+        TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 

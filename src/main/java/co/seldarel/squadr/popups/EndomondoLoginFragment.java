@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.f_2;
 
-import app.typeface.b_2;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.EditProfileBinding;
@@ -95,7 +95,7 @@ public class EndomondoLoginFragment extends dagger.android.h.d_2 {
             binding.progressBar.setVisibility(View.INVISIBLE);
         });
 
-        b_2.a(binding.c());
+        TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 

@@ -342,7 +342,7 @@ public class PickerSettingsFragment extends dagger.android.h.d_2 {
         binding.cancelButton.setText(a(R.string.button_cancel));
         binding.cancelButton.setOnClickListener(cancelListener);
 
-        b.d.a.b_2.a(binding.c());
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.adapters.ContributorsAugmentedAdapter
 import co.seldarel.squadr.databinding.FragmentPopUpContributorsBinding
 import co.seldarel.squadr.models.missions.MissionProgressMember
@@ -53,7 +53,7 @@ class ContributorsDialog : DaggerDialogFragment() {
         //Close button listener
         binding.closeButton.setOnClickListener { dismiss() }
 
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.StatisticsRunsAdapter
 import co.seldarel.squadr.base.ChatBaseFragment
@@ -312,7 +312,7 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                 // adapter are in place.
                 attachSwipeHelper()
                 addHighlightDecoration()
-                b_2.a(it.root)
+                TypefaceHelper.typeface(it.root)
             }
         }
 

@@ -285,7 +285,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                 presenter.shareResult(binding.sponsorLogo.drawingCache)
             }
 
-            b.d.a.b_2.a(binding.root)
+            com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.root)
         }
     }
 

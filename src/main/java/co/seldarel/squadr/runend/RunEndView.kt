@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.SRRouter
@@ -129,7 +129,7 @@ class RunEndView : ChatBaseFragment() {
                 showTabFragment(progressionFragment);
 
             }
-            TypefaceManager.applyToView(it.root);
+            TypefaceHelper.typeface(it.root);
 
 
 

@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.RunEndBoostAdapter
@@ -108,7 +108,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                 initView(it, binding, savedInstanceState)
             }
 
-            TypefaceManager.applyToView(binding.c())
+            TypefaceHelper.typeface(binding.c())
         }
     }
     

@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.logging.log
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 class SearchFragment : ChatBaseFragment() {
 
@@ -247,7 +247,7 @@ class SearchFragment : ChatBaseFragment() {
         }
         binding?.clearButton?.setOnClickListener { clearSearch() }
         (activity as MainActivity).setFlag(8)
-        TypefaceManager.applyToView(binding?.root)
+        TypefaceHelper.typeface(binding?.root)
         return binding?.root
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.SocialWallAdapter
 import co.seldarel.squadr.adapters.SocialWallTeamPostAdapter
@@ -115,7 +115,7 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
         // reloads.
         binding?.feedRefreshLayout?.setOnRefreshListener(this)
         binding?.commentsRefreshLayout?.setOnRefreshListener(this)
-        TypefaceManager.applyToView(binding?.root)
+        TypefaceHelper.typeface(binding?.root)
         presenter.refreshProfile()
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
@@ -125,7 +125,7 @@ class RunDetailFragment : ChatBaseFragment() {
             optionOne.setOnClickListener { replaceFragment(courseStatsFragment) }
             optionTwo.setOnClickListener { replaceFragment(runPointsFragment) }
             optionThree.setOnClickListener { replaceFragment(progressionFragment) }
-            TypefaceManager.applyToView(root)
+            TypefaceHelper.typeface(root)
         }
     }
 

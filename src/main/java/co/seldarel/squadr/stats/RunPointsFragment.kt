@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.adapters.AchievementAdapter
 import co.seldarel.squadr.base.ChatBaseFragment
@@ -50,7 +50,7 @@ class RunPointsFragment : ChatBaseFragment() {
 
         }
 
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return binding.root
     }
 

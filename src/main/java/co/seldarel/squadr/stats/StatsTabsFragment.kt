@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.injection.session.StatsProgressionFragment
@@ -79,7 +79,7 @@ class StatsTabsFragment : ChatBaseFragment() {
 
             statsProgression.setOnClickListener { replaceFragment(userProgressionFragment) }
             statsCourses.setOnClickListener { replaceFragment(coursesFragment) }
-            TypefaceManager.applyToView(root)
+            TypefaceHelper.typeface(root)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.adapters.TeamAdapter
@@ -82,7 +82,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
             card.setOnClickListener {
                 presenter.openBattle()
             }
-            TypefaceManager.applyToView(root)
+            TypefaceHelper.typeface(root)
         }
         presenter.loadMembers()
     }

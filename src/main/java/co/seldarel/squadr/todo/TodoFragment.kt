@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.adapters.TodoAdapter
@@ -106,7 +106,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
             if (presenter.challengeProfile.isChallengeALM) {
                 statsLayout.setOnClickListener { presenter.openCyclingActivities() }
             }
-            TypefaceManager.applyToView(root)
+            TypefaceHelper.typeface(root)
         }
 
         // Data is reloaded after the adapters are attached, so results delivered through the view

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.view.RadioButtonColor
 
@@ -90,7 +90,7 @@ class SettingsView(private val presenter: SettingsPresenter): AnkoComponent<View
             // buttons.
             val createdView = this.createView(AnkoContext.create(context, it))
             // Applied to the finished tree, so every child built above is passed in.
-            TypefaceManager.applyToView(createdView)
+            TypefaceHelper.typeface(createdView)
             createdView
         }
     }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.image.ShapedImageLoader
@@ -98,7 +98,7 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
             val layout = createView(AnkoContext.create(ui.context, ui))
             // Applied after the whole tree is built, so it reaches every child view created in
             // createView.
-            TypefaceManager.applyToView(layout)
+            TypefaceHelper.typeface(layout)
 
             // The padding replaces any existing padding on all four sides, leaving only the top
             // inset. Below Lollipop, or with a null topPadding, the layout keeps its own padding.

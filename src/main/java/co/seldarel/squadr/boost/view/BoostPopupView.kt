@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.FragmentPopUpBoostInfoBinding
 import co.seldarel.squadr.models.runner.UserProfile
@@ -31,7 +31,7 @@ class BoostPopupView(private val presenter: CastSpellPresenter) : BoostPopupCont
         // Close always dismisses through the presenter, whatever state the pop-up is in.
         binding.closeButton.setOnClickListener { presenter.dismissFragment() }
 
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
 
         return binding.root
     }

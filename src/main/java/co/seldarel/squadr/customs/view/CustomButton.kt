@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.Styleable
@@ -170,7 +170,7 @@ class CustomButton @JvmOverloads constructor(context: Context,
 	 */
 	fun setTypeface(style: Int) {
 		binding.label.setTypeface(binding.label.typeface, style)
-		TypefaceManager.applyToView(binding.label)
+		TypefaceHelper.typeface(binding.label)
 	}
 
 	fun setVisibilityIconLeft(visibility: Int) {

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.d_2
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 
@@ -120,7 +120,7 @@ class RoundCornerButton: d_2 {
 		val textColor = resolveColorRes(R.color.secondary_grey)
 		setTextColor(textColor)
 		setTypeface(typeface, Typeface.ITALIC)
-		TypefaceManager.applyToView(this)
+		TypefaceHelper.typeface(this)
 	}
 
 	fun hideIndicator() {

@@ -2,7 +2,7 @@ package co.seldarel.squadr.di.challenge
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.data.models.event.Event
 import org.jetbrains.anko.AnkoContext
 
@@ -60,7 +60,7 @@ class EventAdapter(private val presenter: EventsMapPresenter) : RecyclerView.Ada
         RecyclerView.ViewHolder(ui.createView(AnkoContext.create(parent.context, parent, false))) {
 
         init {
-            TypefaceManager.applyToView(itemView)
+            TypefaceHelper.typeface(itemView)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.LeftEdgeSpacingDecoration
 import co.seldarel.squadr.data.models.event.Event
@@ -70,7 +70,7 @@ class EventMapViewImpl(private val presenter: EventsMapPresenter) :
         }
         val decoration = LeftEdgeSpacingDecoration(12)
         binding.listEvents.addItemDecoration(decoration)
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return binding.root
     }
 

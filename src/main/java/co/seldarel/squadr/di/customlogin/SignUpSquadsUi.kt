@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.SignUpSquadsAdapter
 import co.seldarel.squadr.customs.search.EndlessScrollListener
@@ -122,7 +122,7 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
             createView(AnkoContext.create(containerSafe.context, containerSafe))
         }
 
-        sysUI?.let { TypefaceManager.apply(it) }
+        sysUI?.let { TypefaceHelper.typeface(it) }
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && integer != null) sysUI?.setPadding(0, integer, 0, 0)
         return sysUI
     }

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.image.ShapedImageLoader
 import co.seldarel.squadr.customs.tint.ImageViewVisibilityBinder
@@ -471,7 +471,7 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
         if (container != null) {
             val view = createView(AnkoContext.create(container.context, container))
             // The typeface is applied after the whole tree exists so it reaches every child view.
-            TypefaceManager.applyToView(view)
+            TypefaceHelper.typeface(view)
             // Top padding is applied only on Lollipop and above, and only when a value is given.
             // Otherwise the view keeps zero padding.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && paddingTop != null) {

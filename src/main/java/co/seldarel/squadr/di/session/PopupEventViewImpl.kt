@@ -28,7 +28,7 @@ class PopupEventViewImpl(private val presenter: EventPopupPresenter) : PopupEven
 
         UiHelper.Instance.setup(presenter.fragment.activity)
 
-        b.d.a.b_2.a(binding.root)
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.root)
 
         return binding.root
     }

@@ -2,7 +2,7 @@ package co.seldarel.squadr.di.session
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import org.jetbrains.anko.AnkoContext
 
 class SubscriptionAdapter(private val presenter: EventPopupPresenter, private val selectable: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -39,13 +39,13 @@ class SubscriptionAdapter(private val presenter: EventPopupPresenter, private va
 
     inner class DefaultHolder(val ui : SubscriptionUi, parent: ViewGroup): RecyclerView.ViewHolder(ui.createView(AnkoContext.create(parent.context, parent, false))) {
         init {
-            TypefaceManager.applyToView(itemView)
+            TypefaceHelper.typeface(itemView)
         }
     }
 
     inner class SelectedHolder(val ui : AddFriendView, parent: ViewGroup): RecyclerView.ViewHolder(ui.createView(AnkoContext.create(parent.context, parent, false))) {
         init {
-            TypefaceManager.applyToView(itemView)
+            TypefaceHelper.typeface(itemView)
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.util2.UiHelper
 import org.jetbrains.anko.AnkoComponent
@@ -61,7 +61,7 @@ class TeamSelectionLayout(private val presenter: SignUpTeamPresenter)
         if(container != null){
             val context = container.context
             return createView(AnkoContext.create(context, container)).also {
-                TypefaceManager.applyToView(it)
+                TypefaceHelper.typeface(it)
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         && topPadding != null) {
                     // Replaces the whole padding: left, right and bottom become 0, only the top

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.RunAccessModel
@@ -168,7 +168,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
             ErrorLogger.logException(e, "onCreate")
         }
         binding.mapView.getMapAsync(this)
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return binding.root
     }
 

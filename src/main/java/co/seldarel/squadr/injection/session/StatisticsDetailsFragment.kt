@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.base.ChatBaseFragment
@@ -122,7 +122,7 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
         binding.distanceFilter.setOnClickListener {
             showAltitude()
         }
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
     }
 
     private fun showAltitude() {

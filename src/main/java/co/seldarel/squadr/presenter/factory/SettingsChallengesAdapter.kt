@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 class SettingsChallengesAdapter (private val presenter: ChallengesPresenter) : RecyclerView.Adapter<ChallengeProfileViewHolder>() {
 
@@ -32,6 +32,6 @@ class SettingsChallengesAdapter (private val presenter: ChallengesPresenter) : R
                         parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                         parent,
                         false
-                ).also { TypefaceManager.applyToView(it.root) }
+                ).also { TypefaceHelper.typeface(it.root) }
         )
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
@@ -36,7 +36,7 @@ class SettingsChallengesView(
      * whole new tree.
      */
     fun createInto(container: ViewGroup?): View? =
-        container?.let { createView(AnkoContext.create(it.context, it)).also { TypefaceManager.applyToView(it) } }
+        container?.let { createView(AnkoContext.create(it.context, it)).also { TypefaceHelper.typeface(it) } }
 
     override fun createView(ui: AnkoContext<ViewGroup>): View = with(ui) {
         constraintLayout {

@@ -19,7 +19,7 @@ import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
-import app.typeface.b_2
+import com.norbsoft.typefacehelper.TypefaceHelper
 import dagger.android.support.DaggerDialogFragment
 import j.a.a_2
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class RatingDialogFragment : DaggerDialogFragment() {
             it.btnLike.setOnClickListener(LikeClickListener(it, this))
             it.btnDisappointed.setOnClickListener(DisappointedClickListener(it, this))
             it.btnLater.setOnClickListener { dismiss() }
-            b_2.a(it.root)
+            TypefaceHelper.typeface(it.root)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.FragmentSettingsAccountBinding
 import co.seldarel.squadr.models.runner.User
@@ -36,7 +36,7 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding = FragmentSettingsAccountBinding.inflate(inflater, container, false)
         // This applies once to the whole tree. Later per-view calls follow each setTypeface on
         // that same view.
-        TypefaceManager.applyToView(binding.root)
+        TypefaceHelper.typeface(binding.root)
         return binding.root
     }
 
@@ -96,20 +96,20 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
             // SRC_ATOP paints the colour only over the image's own opaque pixels, so the icon
             // keeps its shape and turns black.
             binding.badge.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
-            TypefaceManager.applyToView(binding.trackersConnexion)
+            TypefaceHelper.typeface(binding.trackersConnexion)
 
             p.c(binding.languageChoice, blackColor)
             binding.languageChoice.setTypeface(binding.languageChoice.getTypeface(), Typeface.BOLD)
             binding.cover.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
-            TypefaceManager.applyToView(binding.languageChoice)
+            TypefaceHelper.typeface(binding.languageChoice)
 
             binding.avatar.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
         } else if (presenter.challengeProfile.isChallengeMMH) {
             binding.trackersConnexion.setTypeface(binding.trackersConnexion.getTypeface(), Typeface.BOLD)
-            TypefaceManager.applyToView(binding.trackersConnexion)
+            TypefaceHelper.typeface(binding.trackersConnexion)
 
             binding.languageChoice.setTypeface(binding.languageChoice.getTypeface(), Typeface.BOLD)
-            TypefaceManager.applyToView(binding.languageChoice)
+            TypefaceHelper.typeface(binding.languageChoice)
         }
 
         // The delete button is shown for either multi-challenge flag. Its listener is attached
@@ -140,7 +140,7 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         if (curUnits == DistanceUnit.MILES.value) {
             binding.unitsystemKm.setTextColor(lightGreyColor)
             binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.unitsystemKm)
+            TypefaceHelper.typeface(binding.unitsystemKm)
 
             // ALM is tested before MMH, so ALM styling wins if both flags are set. ALM marks the
             // choice black and bold, MMH uses the accent colour and bold, and any other profile
@@ -148,10 +148,10 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.unitsystemMi.setTextColor(blackColor)
                 binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemMi)
+                TypefaceHelper.typeface(binding.unitsystemMi)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemMi)
+                TypefaceHelper.typeface(binding.unitsystemMi)
 
                 binding.unitsystemMi.setTextColor(colorRes)
             } else {
@@ -164,15 +164,15 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         } else {
             binding.unitsystemMi.setTextColor(lightGreyColor)
             binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.unitsystemMi)
+            TypefaceHelper.typeface(binding.unitsystemMi)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.unitsystemKm.setTextColor(blackColor)
                 binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemKm)
+                TypefaceHelper.typeface(binding.unitsystemKm)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemKm)
+                TypefaceHelper.typeface(binding.unitsystemKm)
 
                 binding.unitsystemKm.setTextColor(colorRes)
             } else {
@@ -188,15 +188,15 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.unitsystemKm.setOnClickListener {
             binding.unitsystemMi.setTextColor(lightGreyColor)
             binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.unitsystemMi)
+            TypefaceHelper.typeface(binding.unitsystemMi)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.unitsystemKm.setTextColor(blackColor)
                 binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemKm)
+                TypefaceHelper.typeface(binding.unitsystemKm)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemKm)
+                TypefaceHelper.typeface(binding.unitsystemKm)
 
                 binding.unitsystemKm.setTextColor(colorRes)
             } else {
@@ -213,15 +213,15 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.unitsystemMi.setOnClickListener {
             binding.unitsystemKm.setTextColor(lightGreyColor)
             binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.unitsystemKm)
+            TypefaceHelper.typeface(binding.unitsystemKm)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.unitsystemMi.setTextColor(blackColor)
                 binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemMi)
+                TypefaceHelper.typeface(binding.unitsystemMi)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.unitsystemMi)
+                TypefaceHelper.typeface(binding.unitsystemMi)
 
                 binding.unitsystemMi.setTextColor(colorRes)
             } else {
@@ -241,16 +241,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         if (PreferencesHelper.getSpeedUnit() != "speed") {
             binding.velocitySpeed.setTextColor(lightGreyColor)
             binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.velocitySpeed)
+            TypefaceHelper.typeface(binding.velocitySpeed)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.velocityPace.setTextColor(blackColor)
                 binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocityPace)
+                TypefaceHelper.typeface(binding.velocityPace)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.velocityPace.setTextColor(colorRes)
                 binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocityPace)
+                TypefaceHelper.typeface(binding.velocityPace)
             } else {
                 binding.velocityPace.setTextColor(colorRes)
             }
@@ -259,16 +259,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         } else {
             binding.velocityPace.setTextColor(lightGreyColor)
             binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.velocityPace)
+            TypefaceHelper.typeface(binding.velocityPace)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.velocitySpeed.setTextColor(blackColor)
                 binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocitySpeed)
+                TypefaceHelper.typeface(binding.velocitySpeed)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.velocitySpeed.setTextColor(colorRes)
                 binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocitySpeed)
+                TypefaceHelper.typeface(binding.velocitySpeed)
             } else {
                 binding.velocitySpeed.setTextColor(colorRes)
             }
@@ -280,16 +280,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.velocityPace.setOnClickListener {
             binding.velocitySpeed.setTextColor(lightGreyColor)
             binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.velocitySpeed)
+            TypefaceHelper.typeface(binding.velocitySpeed)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.velocityPace.setTextColor(blackColor)
                 binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocityPace)
+                TypefaceHelper.typeface(binding.velocityPace)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.velocityPace.setTextColor(colorRes)
                 binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocityPace)
+                TypefaceHelper.typeface(binding.velocityPace)
             } else {
                 binding.velocityPace.setTextColor(colorRes)
             }
@@ -302,16 +302,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.velocitySpeed.setOnClickListener {
             binding.velocityPace.setTextColor(lightGreyColor)
             binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.velocityPace)
+            TypefaceHelper.typeface(binding.velocityPace)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.velocitySpeed.setTextColor(blackColor)
                 binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocitySpeed)
+                TypefaceHelper.typeface(binding.velocitySpeed)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.velocitySpeed.setTextColor(colorRes)
                 binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.velocitySpeed)
+                TypefaceHelper.typeface(binding.velocitySpeed)
             } else {
                 binding.velocitySpeed.setTextColor(colorRes)
             }
@@ -328,16 +328,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         if (PreferencesHelper.getSpeech() != "off") {
             binding.audioOff.setTextColor(lightGreyColor)
             binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.audioOff)
+            TypefaceHelper.typeface(binding.audioOff)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.audioOn.setTextColor(blackColor)
                 binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOn)
+                TypefaceHelper.typeface(binding.audioOn)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.audioOn.setTextColor(colorRes)
                 binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOn)
+                TypefaceHelper.typeface(binding.audioOn)
             } else {
                 binding.audioOn.setTextColor(colorRes)
             }
@@ -346,16 +346,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         } else {
             binding.audioOn.setTextColor(lightGreyColor)
             binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.audioOn)
+            TypefaceHelper.typeface(binding.audioOn)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.audioOff.setTextColor(blackColor)
                 binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOff)
+                TypefaceHelper.typeface(binding.audioOff)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.audioOff.setTextColor(colorRes)
                 binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOff)
+                TypefaceHelper.typeface(binding.audioOff)
             } else {
                 binding.audioOff.setTextColor(colorRes)
             }
@@ -365,16 +365,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.audioOn.setOnClickListener {
             binding.audioOff.setTextColor(lightGreyColor)
             binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.audioOff)
+            TypefaceHelper.typeface(binding.audioOff)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.audioOn.setTextColor(blackColor)
                 binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOn)
+                TypefaceHelper.typeface(binding.audioOn)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.audioOn.setTextColor(colorRes)
                 binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOn)
+                TypefaceHelper.typeface(binding.audioOn)
             } else {
                 binding.audioOn.setTextColor(colorRes)
             }
@@ -390,16 +390,16 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.audioOff.setOnClickListener {
             binding.audioOn.setTextColor(lightGreyColor)
             binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.ITALIC)
-            TypefaceManager.applyToView(binding.audioOn)
+            TypefaceHelper.typeface(binding.audioOn)
 
             if (presenter.challengeProfile.isChallengeALM) {
                 binding.audioOff.setTextColor(blackColor)
                 binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOff)
+                TypefaceHelper.typeface(binding.audioOff)
             } else if (presenter.challengeProfile.isChallengeMMH) {
                 binding.audioOff.setTextColor(colorRes)
                 binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceManager.applyToView(binding.audioOff)
+                TypefaceHelper.typeface(binding.audioOff)
             } else {
                 binding.audioOff.setTextColor(colorRes)
             }

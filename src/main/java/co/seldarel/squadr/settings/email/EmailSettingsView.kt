@@ -18,7 +18,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
@@ -60,7 +60,7 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
         // built, so every child gets them.
         return parameters?.let { containerSafe ->
             val view = createView(AnkoContext.create(containerSafe.context, containerSafe))
-            TypefaceManager.applyTo(view)
+            TypefaceHelper.typeface(view)
             view
         }
     }

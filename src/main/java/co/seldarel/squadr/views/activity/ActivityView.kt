@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.customs.swipeRefreshLayout.MySwipeRefreshLayout
@@ -220,7 +220,7 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
                 }
             }
             // Applied last, after all labels are set.
-            TypefaceManager.applyToView(binding!!.root)
+            TypefaceHelper.typeface(binding!!.root)
         }
 
         // Subscribes even when the binding is null.

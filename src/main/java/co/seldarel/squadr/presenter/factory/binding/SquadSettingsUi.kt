@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.image.ShapedImageLoader
@@ -316,7 +316,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
     override fun createView(parent: ViewGroup?): View? {
         return parent?.let {
             createView(AnkoContext.create(it.context, it)).apply {
-                TypefaceManager.applyToView(this)
+                TypefaceHelper.typeface(this)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
 import co.seldarel.squadr.MainActivity
@@ -254,7 +254,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
             dialogLayout.btnAction.setOnClickListener {
                 removeChallenge(dialogLayout, dialog)
             }
-            TypefaceManager.applyToView(dialogLayout.root)
+            TypefaceHelper.typeface(dialogLayout.root)
             dialog.show()
         }
         else

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.bindings.TextBinding2
@@ -230,7 +230,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
     //</editor-fold>
 
     //<editor-fold desc="Inject View Interactions">
-    override fun createView(parent: ViewGroup?): View? = parent?.let { containerSafe -> createView(AnkoContext.create(containerSafe.context, containerSafe)) }?.apply { TypefaceManager.applyToView(this) }
+    override fun createView(parent: ViewGroup?): View? = parent?.let { containerSafe -> createView(AnkoContext.create(containerSafe.context, containerSafe)) }?.apply { TypefaceHelper.typeface(this) }
 
     /**
      * The chosen gender is never stored; it is read back from which label currently has the accent
