@@ -2,7 +2,7 @@ package co.seldarel.squadr
 
 import android.content.Intent
 
-abstract class BaseActivity : dagger.android.h.b_2() {
+abstract class BaseActivity : dagger.android.support.DaggerAppCompatActivity() {
 
     /**
      * Keeps getIntent pointing at the most recent intent rather than the launch intent.

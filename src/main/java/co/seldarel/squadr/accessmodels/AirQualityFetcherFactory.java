@@ -6,17 +6,17 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Each get() yields a new AirQualityFetcher; no instance is shared across calls.
  */
-public final class AirQualityFetcherFactory implements c.c.c_2<co.seldarel.squadr.accessmodels.AirQualityFetcher> {
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+public final class AirQualityFetcherFactory implements dagger.internal.Factory<co.seldarel.squadr.accessmodels.AirQualityFetcher> {
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  private final f.a.a_2<PreferencesHelper> readingsProvider;
+  private final javax.inject.Provider<PreferencesHelper> readingsProvider;
 
-  public AirQualityFetcherFactory(f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<PreferencesHelper> readingsProvider) {
+  public AirQualityFetcherFactory(javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<PreferencesHelper> readingsProvider) {
     this.sessionProvider = sessionProvider;
     this.readingsProvider = readingsProvider;
   }
 
-  public static AirQualityFetcherFactory create(f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<PreferencesHelper> readingsProvider) {
+  public static AirQualityFetcherFactory create(javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<PreferencesHelper> readingsProvider) {
     return new AirQualityFetcherFactory(sessionProvider, readingsProvider);
   }
 

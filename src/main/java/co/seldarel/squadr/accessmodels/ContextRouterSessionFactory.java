@@ -8,23 +8,23 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Each get() builds a new RunAccessModel; unlike its siblings, it also needs a RunTrackerState
  * provider.
  */
-public final class ContextRouterSessionFactory implements c.c.c_2<RunAccessModel> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class ContextRouterSessionFactory implements dagger.internal.Factory<RunAccessModel> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  private final f.a.a_2<RunTrackerState> trackerProvider;
+  private final javax.inject.Provider<RunTrackerState> trackerProvider;
 
-  public ContextRouterSessionFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<RunTrackerState> trackerProvider) {
+  public ContextRouterSessionFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<RunTrackerState> trackerProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static ContextRouterSessionFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<RunTrackerState> trackerProvider) {
+  public static ContextRouterSessionFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<RunTrackerState> trackerProvider) {
     return new ContextRouterSessionFactory(loggedUserProvider, routerProvider, sessionProvider, trackerProvider);
   }
 

@@ -10,22 +10,22 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Each get() builds a new SquadMembersRepository from five freshly queried providers; none are
  * cached.
  */
-public final class ContextSessionFactory implements c.c.c_2<SquadMembersRepository> {
-  private final f.a.a_2<Context> contextProvider;
+public final class ContextSessionFactory implements dagger.internal.Factory<SquadMembersRepository> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  private final f.a.a_2<ResourceResolver> managerProvider;
+  private final javax.inject.Provider<ResourceResolver> managerProvider;
 
   /**
    * There are no null checks; a null provider fails with NullPointerException only when get()
    * runs.
    */
-  public ContextSessionFactory(f.a.a_2<Context> contextProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<ResourceResolver> managerProvider) {
+  public ContextSessionFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<ResourceResolver> managerProvider) {
     this.contextProvider = contextProvider;
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
@@ -33,7 +33,7 @@ public final class ContextSessionFactory implements c.c.c_2<SquadMembersReposito
     this.managerProvider = managerProvider;
   }
 
-  public static ContextSessionFactory create(f.a.a_2<Context> contextProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<ResourceResolver> managerProvider) {
+  public static ContextSessionFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<ResourceResolver> managerProvider) {
     return new ContextSessionFactory(contextProvider, loggedUserProvider, routerProvider, sessionProvider, managerProvider);
   }
 

@@ -7,17 +7,17 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * Each get() constructs a new AccessController from the logged-user provider and a
  * PreferencesHelper.
  */
-public final class LoggedInfoFactory implements c.c.c_2<AccessController> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class LoggedInfoFactory implements dagger.internal.Factory<AccessController> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<PreferencesHelper> infoProvider;
+  private final javax.inject.Provider<PreferencesHelper> infoProvider;
 
-  public LoggedInfoFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<PreferencesHelper> infoProvider) {
+  public LoggedInfoFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<PreferencesHelper> infoProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.infoProvider = infoProvider;
   }
 
-  public static LoggedInfoFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<PreferencesHelper> infoProvider) {
+  public static LoggedInfoFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<PreferencesHelper> infoProvider) {
     return new LoggedInfoFactory(loggedUserProvider, infoProvider);
   }
 

@@ -6,20 +6,20 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Produces a new EventAccessModel per get(); all three providers are queried again on each call.
  */
-public final class LoggedRouterFactory implements c.c.c_2<co.seldarel.squadr.accessmodels.EventAccessModel> {
-  private final f.a.a_2<SRRouter> routerProvider;
+public final class LoggedRouterFactory implements dagger.internal.Factory<co.seldarel.squadr.accessmodels.EventAccessModel> {
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  public LoggedRouterFactory(f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider) {
+  public LoggedRouterFactory(javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider) {
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
     this.loggedUserProvider = loggedUserProvider;
   }
 
-  public static LoggedRouterFactory create(f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider) {
+  public static LoggedRouterFactory create(javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider) {
     return new LoggedRouterFactory(routerProvider, sessionProvider, loggedUserProvider);
   }
 

@@ -5,17 +5,17 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Each get() constructs a new SponsorRankingsRepository rather than reusing one.
  */
-public final class RouterBoundFactory implements c.c.c_2<co.seldarel.squadr.accessmodels.SponsorRankingsRepository> {
-  private final f.a.a_2<SRRouter> routerProvider;
+public final class RouterBoundFactory implements dagger.internal.Factory<co.seldarel.squadr.accessmodels.SponsorRankingsRepository> {
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  public RouterBoundFactory(f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public RouterBoundFactory(javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static RouterBoundFactory create(f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public static RouterBoundFactory create(javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     return new RouterBoundFactory(routerProvider, sessionProvider);
   }
 

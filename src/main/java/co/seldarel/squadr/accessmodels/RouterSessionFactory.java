@@ -6,20 +6,20 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Each get() builds a new QuizRepository; no instance is reused between calls.
  */
-public final class RouterSessionFactory implements c.c.c_2<QuizRepository> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class RouterSessionFactory implements dagger.internal.Factory<QuizRepository> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  public RouterSessionFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public RouterSessionFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static RouterSessionFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public static RouterSessionFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     return new RouterSessionFactory(loggedUserProvider, routerProvider, sessionProvider);
   }
 

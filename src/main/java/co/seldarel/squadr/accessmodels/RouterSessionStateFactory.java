@@ -6,20 +6,20 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Returns a fresh ReferentialsAccessModel on every get(), querying all three providers each time.
  */
-public final class RouterSessionStateFactory implements c.c.c_2<ReferentialsAccessModel> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class RouterSessionStateFactory implements dagger.internal.Factory<ReferentialsAccessModel> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  public RouterSessionStateFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public RouterSessionStateFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static RouterSessionStateFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public static RouterSessionStateFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     return new RouterSessionStateFactory(loggedUserProvider, routerProvider, sessionProvider);
   }
 

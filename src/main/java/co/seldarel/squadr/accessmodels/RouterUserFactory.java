@@ -6,20 +6,20 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Each get() returns a new MissionRepository; calling it twice gives two separate repositories.
  */
-public final class RouterUserFactory implements c.c.c_2<MissionRepository> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class RouterUserFactory implements dagger.internal.Factory<MissionRepository> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  public RouterUserFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public RouterUserFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static RouterUserFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public static RouterUserFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     return new RouterUserFactory(loggedUserProvider, routerProvider, sessionProvider);
   }
 

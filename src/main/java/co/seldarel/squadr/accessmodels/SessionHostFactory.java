@@ -7,20 +7,20 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Builds a new GlobalMissionAccess on every get(); the factory holds providers only, never a built
  * instance.
  */
-public final class SessionHostFactory implements c.c.c_2<co.seldarel.squadr.accessmodels.GlobalMissionAccess> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class SessionHostFactory implements dagger.internal.Factory<co.seldarel.squadr.accessmodels.GlobalMissionAccess> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  public SessionHostFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public SessionHostFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionHostFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public static SessionHostFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     return new SessionHostFactory(loggedUserProvider, routerProvider, sessionProvider);
   }
 

@@ -6,23 +6,23 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 /**
  * Creates a new NotificationAccessModel per get(); the three providers are asked again each time.
  */
-public final class SessionRouterFactory implements c.c.c_2<co.seldarel.squadr.accessmodels.NotificationAccessModel> {
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+public final class SessionRouterFactory implements dagger.internal.Factory<co.seldarel.squadr.accessmodels.NotificationAccessModel> {
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
   /**
    * Providers are kept as given, without null checks; a null one surfaces only inside get().
    */
-  public SessionRouterFactory(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public SessionRouterFactory(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static SessionRouterFactory create(f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> routerProvider, f.a.a_2<RealmSessionManager> sessionProvider) {
+  public static SessionRouterFactory create(javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<RealmSessionManager> sessionProvider) {
     return new SessionRouterFactory(loggedUserProvider, routerProvider, sessionProvider);
   }
 

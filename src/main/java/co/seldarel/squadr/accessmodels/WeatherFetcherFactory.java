@@ -7,17 +7,17 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Each get() yields a new WeatherFetcher; it takes the same two dependencies as
  * AirQualityFetcherFactory.
  */
-public final class WeatherFetcherFactory implements c.c.c_2<co.seldarel.squadr.accessmodels.WeatherFetcher> {
-  private final f.a.a_2<RealmSessionManager> sessionProvider;
+public final class WeatherFetcherFactory implements dagger.internal.Factory<co.seldarel.squadr.accessmodels.WeatherFetcher> {
+  private final javax.inject.Provider<RealmSessionManager> sessionProvider;
 
-  private final f.a.a_2<PreferencesHelper> readingsProvider;
+  private final javax.inject.Provider<PreferencesHelper> readingsProvider;
 
-  public WeatherFetcherFactory(f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<PreferencesHelper> readingsProvider) {
+  public WeatherFetcherFactory(javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<PreferencesHelper> readingsProvider) {
     this.sessionProvider = sessionProvider;
     this.readingsProvider = readingsProvider;
   }
 
-  public static WeatherFetcherFactory create(f.a.a_2<RealmSessionManager> sessionProvider, f.a.a_2<PreferencesHelper> readingsProvider) {
+  public static WeatherFetcherFactory create(javax.inject.Provider<RealmSessionManager> sessionProvider, javax.inject.Provider<PreferencesHelper> readingsProvider) {
     return new WeatherFetcherFactory(sessionProvider, readingsProvider);
   }
 

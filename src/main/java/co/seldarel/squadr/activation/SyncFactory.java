@@ -4,13 +4,13 @@ import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 
-public final class SyncFactory implements c.c.c_2<ActivationPresenterImpl> {
-    private final f.a.a_2<ActivationFragment> factory;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<SRRouter> router;
-    private final f.a.a_2<ResourceResolver> syncManager;
+public final class SyncFactory implements dagger.internal.Factory<ActivationPresenterImpl> {
+    private final javax.inject.Provider<ActivationFragment> factory;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<SRRouter> router;
+    private final javax.inject.Provider<ResourceResolver> syncManager;
 
-    public SyncFactory(f.a.a_2<ActivationFragment> factory, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<ResourceResolver> syncManager) {
+    public SyncFactory(javax.inject.Provider<ActivationFragment> factory, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<ResourceResolver> syncManager) {
         this.factory = factory;
         this.loggedUserProvider = loggedUserProvider;
         this.router = router;
@@ -29,7 +29,7 @@ public final class SyncFactory implements c.c.c_2<ActivationPresenterImpl> {
     /**
      * A thin wrapper over the constructor that accepts null arguments.
      */
-    public static SyncFactory create(f.a.a_2<ActivationFragment> factory, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<ResourceResolver> syncManager) {
+    public static SyncFactory create(javax.inject.Provider<ActivationFragment> factory, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<ResourceResolver> syncManager) {
         return new SyncFactory(factory, loggedUserProvider, router, syncManager);
     }
 }

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.activation;
 
-public final class SyncMembersInjector implements c.b_2<ActivationFragment> {
+public final class SyncMembersInjector implements dagger.MembersInjector<ActivationFragment> {
 
     /**
      * Goes through setPresenter rather than a field, so any logic in that setter runs.

@@ -1,8 +1,8 @@
 package co.seldarel.squadr.base
 
-import dagger.android.h.f_2
+import dagger.android.support.DaggerFragment
 
 /**
  * Open so chat screens can share one base; it declares no members of its own.
  */
-open class ChatBaseFragment:f_2()
+open class ChatBaseFragment:DaggerFragment()

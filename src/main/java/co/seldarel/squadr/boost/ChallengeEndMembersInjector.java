@@ -1,6 +1,6 @@
 package co.seldarel.squadr.boost;
 
-public final class ChallengeEndMembersInjector implements c.b_2<SquadMembersDialog> {
+public final class ChallengeEndMembersInjector implements dagger.MembersInjector<SquadMembersDialog> {
   /**
    * Writes the presenter field directly, so that field must stay visible to this package.
    */

@@ -14,35 +14,35 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Builds a new BoostPresenter on every get call and keeps nothing between calls, so any sharing of
  * one presenter has to come from whoever holds this factory.
  */
-public final class ChallengeEndPresenterFactory implements c.c.c_2<BoostPresenter> {
-  private final f.a.a_2<SquadMembersDialog> injectorProvider;
+public final class ChallengeEndPresenterFactory implements dagger.internal.Factory<BoostPresenter> {
+  private final javax.inject.Provider<SquadMembersDialog> injectorProvider;
 
-  private final f.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final f.a.a_2<SRRouter> routerProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
 
-  private final f.a.a_2<RealmSessionManager> settingsProvider;
+  private final javax.inject.Provider<RealmSessionManager> settingsProvider;
 
-  private final f.a.a_2<ViewPagerNavigator> sessionManagerProvider;
+  private final javax.inject.Provider<ViewPagerNavigator> sessionManagerProvider;
 
-  private final f.a.a_2<ReferentialsAccessModel> storageProvider;
+  private final javax.inject.Provider<ReferentialsAccessModel> storageProvider;
 
-  private final f.a.a_2<ChallengeProfile> challengeProfileProvider;
+  private final javax.inject.Provider<ChallengeProfile> challengeProfileProvider;
 
-  private final f.a.a_2<ResourceResolver> imageChooserProvider;
+  private final javax.inject.Provider<ResourceResolver> imageChooserProvider;
 
   public ChallengeEndPresenterFactory(
-      f.a.a_2<SquadMembersDialog> injectorProvider,
-      f.a.a_2<Context> contextProvider,
-      f.a.a_2<LoggedUserProvider> loggedUserProvider,
-      f.a.a_2<SRRouter> routerProvider,
-      f.a.a_2<RealmSessionManager> settingsProvider,
-      f.a.a_2<ViewPagerNavigator> sessionManagerProvider,
-      f.a.a_2<ReferentialsAccessModel> storageProvider,
-      f.a.a_2<ChallengeProfile> challengeProfileProvider,
-      f.a.a_2<ResourceResolver> imageChooserProvider) {
+      javax.inject.Provider<SquadMembersDialog> injectorProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+      javax.inject.Provider<SRRouter> routerProvider,
+      javax.inject.Provider<RealmSessionManager> settingsProvider,
+      javax.inject.Provider<ViewPagerNavigator> sessionManagerProvider,
+      javax.inject.Provider<ReferentialsAccessModel> storageProvider,
+      javax.inject.Provider<ChallengeProfile> challengeProfileProvider,
+      javax.inject.Provider<ResourceResolver> imageChooserProvider) {
     this.injectorProvider = injectorProvider;
     this.contextProvider = contextProvider;
     this.loggedUserProvider = loggedUserProvider;
@@ -58,15 +58,15 @@ public final class ChallengeEndPresenterFactory implements c.c.c_2<BoostPresente
    * Same as the constructor, and it takes the same nine sources in the same order.
    */
   public static ChallengeEndPresenterFactory create(
-      f.a.a_2<SquadMembersDialog> injectorProvider,
-      f.a.a_2<Context> contextProvider,
-      f.a.a_2<LoggedUserProvider> loggedUserProvider,
-      f.a.a_2<SRRouter> routerProvider,
-      f.a.a_2<RealmSessionManager> settingsProvider,
-      f.a.a_2<ViewPagerNavigator> sessionManagerProvider,
-      f.a.a_2<ReferentialsAccessModel> storageProvider,
-      f.a.a_2<ChallengeProfile> challengeProfileProvider,
-      f.a.a_2<ResourceResolver> imageChooserProvider) {
+      javax.inject.Provider<SquadMembersDialog> injectorProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+      javax.inject.Provider<SRRouter> routerProvider,
+      javax.inject.Provider<RealmSessionManager> settingsProvider,
+      javax.inject.Provider<ViewPagerNavigator> sessionManagerProvider,
+      javax.inject.Provider<ReferentialsAccessModel> storageProvider,
+      javax.inject.Provider<ChallengeProfile> challengeProfileProvider,
+      javax.inject.Provider<ResourceResolver> imageChooserProvider) {
     return new ChallengeEndPresenterFactory(
         injectorProvider,
         contextProvider,

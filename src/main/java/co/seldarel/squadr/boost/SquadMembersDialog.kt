@@ -10,9 +10,9 @@ import android.view.Window
 import co.seldarel.squadr.adapters.BoostWhoAdapter
 import co.seldarel.squadr.databinding.PopupBoostWhoBinding
 import co.seldarel.squadr.models.runner.User
-import dagger.android.h.d_2
+import dagger.android.support.DaggerDialogFragment
 
-class SquadMembersDialog : d_2() , SquadMembersView {
+class SquadMembersDialog : DaggerDialogFragment() , SquadMembersView {
     
     private var binding: PopupBoostWhoBinding? = null
 

@@ -1,8 +1,8 @@
 package co.seldarel.squadr.challenge;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-public final class ServiceInjector implements b_2<WhoFragment> {
+public final class ServiceInjector implements MembersInjector<WhoFragment> {
     /**
      * Assigns the presenter field directly, so that field must stay accessible from this package.
      */

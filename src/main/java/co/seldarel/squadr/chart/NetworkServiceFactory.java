@@ -8,15 +8,15 @@ import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.auth.SessionInitializer;
 
-public final class NetworkServiceFactory implements c.c.c_2<ChartPresenter> {
-    private final f.a.a_2<ChartFragment> factory;
-    private final f.a.a_2<Context> context;
-    private final f.a.a_2<ChallengeProfile> challengeProfile;
-    private final f.a.a_2<ResourceResolver> syncManager;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<SRRouter> router;
-    private final f.a.a_2<SessionInitializer> apiConfig;
-    public NetworkServiceFactory(f.a.a_2<ChartFragment> factory, f.a.a_2<Context> context, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<ResourceResolver> syncManager, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<SessionInitializer> apiConfig) {
+public final class NetworkServiceFactory implements dagger.internal.Factory<ChartPresenter> {
+    private final javax.inject.Provider<ChartFragment> factory;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfile;
+    private final javax.inject.Provider<ResourceResolver> syncManager;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<SRRouter> router;
+    private final javax.inject.Provider<SessionInitializer> apiConfig;
+    public NetworkServiceFactory(javax.inject.Provider<ChartFragment> factory, javax.inject.Provider<Context> context, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<ResourceResolver> syncManager, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<SessionInitializer> apiConfig) {
         this.factory = factory;
         this.context = context;
         this.challengeProfile = challengeProfile;
@@ -39,7 +39,7 @@ public final class NetworkServiceFactory implements c.c.c_2<ChartPresenter> {
      * Only wraps the constructor and keeps the arguments unchecked, so a null shows up as a
      * NullPointerException in get().
      */
-    public static NetworkServiceFactory create(f.a.a_2<ChartFragment> factory, f.a.a_2<Context> context, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<ResourceResolver> syncManager, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<SessionInitializer> apiConfig) {
+    public static NetworkServiceFactory create(javax.inject.Provider<ChartFragment> factory, javax.inject.Provider<Context> context, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<ResourceResolver> syncManager, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<SessionInitializer> apiConfig) {
         return new NetworkServiceFactory(factory, context, challengeProfile, syncManager, loggedUserProvider, router, apiConfig);
     }
 }

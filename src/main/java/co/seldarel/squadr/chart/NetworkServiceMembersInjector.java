@@ -1,6 +1,6 @@
 package co.seldarel.squadr.chart;
 
-public final class NetworkServiceMembersInjector implements c.b_2<ChartFragment> {
+public final class NetworkServiceMembersInjector implements dagger.MembersInjector<ChartFragment> {
 
     /**
      * Sets the field directly, and a null presenter is stored without complaint.

@@ -2,34 +2,34 @@ package co.seldarel.squadr.constraints;
 
 import android.content.Context;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.managers.ViewPagerNavigator;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventPresenter on every get() call. Nothing is cached here, so each call also reads
  * fresh values from all eight fields.
  */
-public final class ChatPresenterFactory implements c_2<EventPresenter>{
-  private final a_2<Context> contextProvider;
-  private final a_2<EventFragment> chatViewProvider;
-  private final a_2<ChallengeProfile> challengeProfileProvider;
-  private final a_2<ViewPagerNavigator> managerProvider;
-  private final a_2<EventAccessModel> accessModelProvider;
-  private final a_2<SRRouter> routerProvider;
-  private final a_2<LoggedUserProvider> loggedUserProvider;
-  private final a_2<ResourceResolver> chatManagerProvider;
+public final class ChatPresenterFactory implements Factory<EventPresenter>{
+  private final Provider<Context> contextProvider;
+  private final Provider<EventFragment> chatViewProvider;
+  private final Provider<ChallengeProfile> challengeProfileProvider;
+  private final Provider<ViewPagerNavigator> managerProvider;
+  private final Provider<EventAccessModel> accessModelProvider;
+  private final Provider<SRRouter> routerProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
+  private final Provider<ResourceResolver> chatManagerProvider;
 
   /**
    * The suppliers are only stored here and none is called until get(), so their construction order
    * does not matter.
    */
-  public ChatPresenterFactory(a_2<Context> contextProvider, a_2<EventFragment> chatViewProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<ViewPagerNavigator> managerProvider, a_2<EventAccessModel> accessModelProvider, a_2<SRRouter> routerProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ResourceResolver> chatManagerProvider) {
+  public ChatPresenterFactory(Provider<Context> contextProvider, Provider<EventFragment> chatViewProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<ViewPagerNavigator> managerProvider, Provider<EventAccessModel> accessModelProvider, Provider<SRRouter> routerProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ResourceResolver> chatManagerProvider) {
     this.contextProvider = contextProvider;
     this.chatViewProvider = chatViewProvider;
     this.challengeProfileProvider = challengeProfileProvider;
@@ -40,7 +40,7 @@ public final class ChatPresenterFactory implements c_2<EventPresenter>{
     this.chatManagerProvider = chatManagerProvider;
   }
 
-  public static ChatPresenterFactory create(a_2<Context> contextProvider, a_2<EventFragment> chatViewProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<ViewPagerNavigator> managerProvider, a_2<EventAccessModel> accessModelProvider, a_2<SRRouter> routerProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ResourceResolver> chatManagerProvider) {
+  public static ChatPresenterFactory create(Provider<Context> contextProvider, Provider<EventFragment> chatViewProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<ViewPagerNavigator> managerProvider, Provider<EventAccessModel> accessModelProvider, Provider<SRRouter> routerProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ResourceResolver> chatManagerProvider) {
     return new ChatPresenterFactory(contextProvider, chatViewProvider, challengeProfileProvider, managerProvider, accessModelProvider, routerProvider, loggedUserProvider, chatManagerProvider);
   }
 

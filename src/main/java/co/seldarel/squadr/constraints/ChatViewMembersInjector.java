@@ -1,8 +1,8 @@
 package co.seldarel.squadr.constraints;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-public final class ChatViewMembersInjector implements b_2<EventFragment> {
+public final class ChatViewMembersInjector implements MembersInjector<EventFragment> {
   public ChatViewMembersInjector() {
   }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class LevelGlobalMissionFragment : dagger.android.h.f_2() {
+class LevelGlobalMissionFragment : dagger.android.support.DaggerFragment() {
 
     lateinit var presenter: LevelGlobalMissionPresenter
 

@@ -11,16 +11,16 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
  * Builds a LevelGlobalMissionPresenter from six held sources. create is a static shortcut for the
  * constructor and adds no logic.
  */
-public final class SessionFactory implements c.c.c_2<LevelGlobalMissionPresenter> {
+public final class SessionFactory implements dagger.internal.Factory<LevelGlobalMissionPresenter> {
 
-    private final f.a.a_2<Context> appContext;
-    private final f.a.a_2<LevelGlobalMissionFragment> fragment;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<ChallengeProfile> challengeProfile;
-    private final f.a.a_2<ResourceResolver> resourceManager;
-    private final f.a.a_2<GlobalMissionAccess> fetcher;
+    private final javax.inject.Provider<Context> appContext;
+    private final javax.inject.Provider<LevelGlobalMissionFragment> fragment;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfile;
+    private final javax.inject.Provider<ResourceResolver> resourceManager;
+    private final javax.inject.Provider<GlobalMissionAccess> fetcher;
 
-    public SessionFactory(f.a.a_2<Context> appContext, f.a.a_2<LevelGlobalMissionFragment> fragment, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<ResourceResolver> resourceManager, f.a.a_2<GlobalMissionAccess> fetcher) {
+    public SessionFactory(javax.inject.Provider<Context> appContext, javax.inject.Provider<LevelGlobalMissionFragment> fragment, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<ResourceResolver> resourceManager, javax.inject.Provider<GlobalMissionAccess> fetcher) {
         this.appContext = appContext;
         this.fragment = fragment;
         this.loggedUserProvider = loggedUserProvider;
@@ -29,7 +29,7 @@ public final class SessionFactory implements c.c.c_2<LevelGlobalMissionPresenter
         this.fetcher = fetcher;
     }
 
-    public static SessionFactory create(f.a.a_2<Context> appContext, f.a.a_2<LevelGlobalMissionFragment> fragment, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<ResourceResolver> resourceManager, f.a.a_2<GlobalMissionAccess> fetcher) {
+    public static SessionFactory create(javax.inject.Provider<Context> appContext, javax.inject.Provider<LevelGlobalMissionFragment> fragment, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<ResourceResolver> resourceManager, javax.inject.Provider<GlobalMissionAccess> fetcher) {
         return new SessionFactory(appContext, fragment, loggedUserProvider, challengeProfile, resourceManager, fetcher);
     }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import co.seldarel.squadr.LoginActivity
-import dagger.android.h.f_2
+import dagger.android.support.DaggerFragment
 
-class CreateAccountFragment : f_2() {
+class CreateAccountFragment : DaggerFragment() {
     lateinit var presenter: CreateAccountPresenter
 
     override fun X() {

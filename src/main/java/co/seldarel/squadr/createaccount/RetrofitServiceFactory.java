@@ -15,17 +15,17 @@ import retrofit2.Retrofit;
  * Builds a CreateAccountPresenter from nine sources, calling get() on each one once per get() call
  * here.
  */
-public final class RetrofitServiceFactory implements c.c.c_2<CreateAccountPresenter> {
-    private final f.a.a_2<CreateAccountFragment> factory;
-    private final f.a.a_2<Context> context;
-    private final f.a.a_2<ChallengeProfile> challengeProfile;
-    private final f.a.a_2<ResourceResolver> syncManager;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<SRRouter> router;
-    private final f.a.a_2<Retrofit> retrofit;
-    private final f.a.a_2<PreferencesHelper> apiClient;
-    private final f.a.a_2<SessionInitializer> apiConfig;
-    public RetrofitServiceFactory(f.a.a_2<CreateAccountFragment> factory, f.a.a_2<Context> context, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<ResourceResolver> syncManager, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<Retrofit> retrofit, f.a.a_2<PreferencesHelper> apiClient, f.a.a_2<SessionInitializer> apiConfig) {
+public final class RetrofitServiceFactory implements dagger.internal.Factory<CreateAccountPresenter> {
+    private final javax.inject.Provider<CreateAccountFragment> factory;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfile;
+    private final javax.inject.Provider<ResourceResolver> syncManager;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<SRRouter> router;
+    private final javax.inject.Provider<Retrofit> retrofit;
+    private final javax.inject.Provider<PreferencesHelper> apiClient;
+    private final javax.inject.Provider<SessionInitializer> apiConfig;
+    public RetrofitServiceFactory(javax.inject.Provider<CreateAccountFragment> factory, javax.inject.Provider<Context> context, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<ResourceResolver> syncManager, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<Retrofit> retrofit, javax.inject.Provider<PreferencesHelper> apiClient, javax.inject.Provider<SessionInitializer> apiConfig) {
         this.factory = factory;
         this.context = context;
         this.challengeProfile = challengeProfile;
@@ -49,7 +49,7 @@ public final class RetrofitServiceFactory implements c.c.c_2<CreateAccountPresen
     /**
      * Delegates to the constructor with no checks, so nulls fail only when get() runs.
      */
-    public static RetrofitServiceFactory create(f.a.a_2<CreateAccountFragment> factory, f.a.a_2<Context> context, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<ResourceResolver> syncManager, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<Retrofit> retrofit, f.a.a_2<PreferencesHelper> apiClient, f.a.a_2<SessionInitializer> apiConfig) {
+    public static RetrofitServiceFactory create(javax.inject.Provider<CreateAccountFragment> factory, javax.inject.Provider<Context> context, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<ResourceResolver> syncManager, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<Retrofit> retrofit, javax.inject.Provider<PreferencesHelper> apiClient, javax.inject.Provider<SessionInitializer> apiConfig) {
         return new RetrofitServiceFactory(factory, context, challengeProfile, syncManager, loggedUserProvider, router, retrofit, apiClient, apiConfig);
     }
 }

@@ -10,23 +10,23 @@ import co.seldarel.squadr.models.ChallengeProfile;
 /**
  * Builds a fresh WeatherPresenter on every get() call; nothing is cached between calls.
  */
-public final class HostFactory implements c.c.c_2<co.seldarel.squadr.forecast.WeatherPresenter> {
-  private final f.a.a_2<Context> contextProvider;
+public final class HostFactory implements dagger.internal.Factory<co.seldarel.squadr.forecast.WeatherPresenter> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a_2<WeatherFragment> controllerProvider;
+  private final javax.inject.Provider<WeatherFragment> controllerProvider;
 
-  private final f.a.a_2<ResourceResolver> managerProvider;
+  private final javax.inject.Provider<ResourceResolver> managerProvider;
 
-  private final f.a.a_2<ChallengeProfile> challengeProfileProvider;
+  private final javax.inject.Provider<ChallengeProfile> challengeProfileProvider;
 
-  private final f.a.a_2<WeatherFetcher> weatherFetcherProvider;
+  private final javax.inject.Provider<WeatherFetcher> weatherFetcherProvider;
 
-  private final f.a.a_2<AirQualityFetcher> airQualityFetcherProvider;
+  private final javax.inject.Provider<AirQualityFetcher> airQualityFetcherProvider;
 
   /**
    * Providers are stored without null checks; a null one fails only when get() reaches it.
    */
-  public HostFactory(f.a.a_2<Context> contextProvider, f.a.a_2<WeatherFragment> controllerProvider, f.a.a_2<ResourceResolver> managerProvider, f.a.a_2<ChallengeProfile> challengeProfileProvider, f.a.a_2<WeatherFetcher> weatherFetcherProvider, f.a.a_2<AirQualityFetcher> airQualityFetcherProvider) {
+  public HostFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<WeatherFragment> controllerProvider, javax.inject.Provider<ResourceResolver> managerProvider, javax.inject.Provider<ChallengeProfile> challengeProfileProvider, javax.inject.Provider<WeatherFetcher> weatherFetcherProvider, javax.inject.Provider<AirQualityFetcher> airQualityFetcherProvider) {
     this.contextProvider = contextProvider;
     this.controllerProvider = controllerProvider;
     this.managerProvider = managerProvider;
@@ -38,7 +38,7 @@ public final class HostFactory implements c.c.c_2<co.seldarel.squadr.forecast.We
   /**
    * Each call returns a distinct factory instance wrapping the given providers.
    */
-  public static HostFactory create(f.a.a_2<Context> contextProvider, f.a.a_2<WeatherFragment> controllerProvider, f.a.a_2<ResourceResolver> managerProvider, f.a.a_2<ChallengeProfile> challengeProfileProvider, f.a.a_2<WeatherFetcher> weatherFetcherProvider, f.a.a_2<AirQualityFetcher> airQualityFetcherProvider) {
+  public static HostFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<WeatherFragment> controllerProvider, javax.inject.Provider<ResourceResolver> managerProvider, javax.inject.Provider<ChallengeProfile> challengeProfileProvider, javax.inject.Provider<WeatherFetcher> weatherFetcherProvider, javax.inject.Provider<AirQualityFetcher> airQualityFetcherProvider) {
     return new HostFactory(contextProvider, controllerProvider, managerProvider, challengeProfileProvider, weatherFetcherProvider, airQualityFetcherProvider);
   }
 

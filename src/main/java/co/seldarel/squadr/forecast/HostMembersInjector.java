@@ -1,6 +1,6 @@
 package co.seldarel.squadr.forecast;
 
-public final class HostMembersInjector implements c.b_2<WeatherFragment> {
+public final class HostMembersInjector implements dagger.MembersInjector<WeatherFragment> {
   /**
    * Overwrites any presenter already set; a null argument is stored as is.
    */

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 
-class WeatherFragment : dagger.android.h.f_2() {
+class WeatherFragment : dagger.android.support.DaggerFragment() {
 
     @Inject
     lateinit var presenter: WeatherPresenter

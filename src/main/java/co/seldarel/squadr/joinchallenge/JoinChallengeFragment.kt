@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import co.seldarel.squadr.LoginActivity
-import dagger.android.h.f_2
+import dagger.android.support.DaggerFragment
 
 /**
  * All view work goes through the presenter. It must be assigned before onCreateView, or the
  * lateinit access throws.
  */
-class JoinChallengeFragment : f_2() {
+class JoinChallengeFragment : DaggerFragment() {
     lateinit var presenter: JoinChallengePresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

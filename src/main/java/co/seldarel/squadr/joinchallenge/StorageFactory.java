@@ -7,14 +7,14 @@ import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 
-public final class StorageFactory implements c.c.c_2<JoinChallengePresenter> {
-    private final f.a.a_2<JoinChallengeFragment> sessionInjector;
-    private final f.a.a_2<Context> context;
-    private final f.a.a_2<ChallengeProfile> challengeProfile;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<SRRouter> router;
-    private final f.a.a_2<ResourceResolver> syncManager;
-    public StorageFactory(f.a.a_2<JoinChallengeFragment> sessionInjector, f.a.a_2<Context> context, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<ResourceResolver> syncManager) {
+public final class StorageFactory implements dagger.internal.Factory<JoinChallengePresenter> {
+    private final javax.inject.Provider<JoinChallengeFragment> sessionInjector;
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfile;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<SRRouter> router;
+    private final javax.inject.Provider<ResourceResolver> syncManager;
+    public StorageFactory(javax.inject.Provider<JoinChallengeFragment> sessionInjector, javax.inject.Provider<Context> context, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<ResourceResolver> syncManager) {
         this.sessionInjector = sessionInjector;
         this.context = context;
         this.challengeProfile = challengeProfile;
@@ -35,7 +35,7 @@ public final class StorageFactory implements c.c.c_2<JoinChallengePresenter> {
     /**
      * Stores the six arguments unchecked, and nothing is read from them until get().
      */
-    public static StorageFactory create(f.a.a_2<JoinChallengeFragment> sessionInjector, f.a.a_2<Context> context, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<ResourceResolver> syncManager) {
+    public static StorageFactory create(javax.inject.Provider<JoinChallengeFragment> sessionInjector, javax.inject.Provider<Context> context, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<ResourceResolver> syncManager) {
         return new StorageFactory(sessionInjector, context, challengeProfile, loggedUserProvider, router, syncManager);
     }
 }

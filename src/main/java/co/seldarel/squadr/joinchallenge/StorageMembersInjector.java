@@ -1,6 +1,6 @@
 package co.seldarel.squadr.joinchallenge;
 
-public final class StorageMembersInjector implements c.b_2<JoinChallengeFragment> {
+public final class StorageMembersInjector implements dagger.MembersInjector<JoinChallengeFragment> {
 
     /**
      * Stores the presenter as given, null included, with no further setup.

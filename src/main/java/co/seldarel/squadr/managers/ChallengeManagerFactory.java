@@ -2,26 +2,26 @@ package co.seldarel.squadr.managers;
 
 import android.content.Context;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this produces ResourceResolver objects.
  */
-public final class ChallengeManagerFactory implements c_2<ResourceResolver> {
-  private final a_2<Context> contextProvider;
-  private final a_2<LoggedUserProvider> loggedUserProvider;
-  private final a_2<ChallengeProfile> challengeProfileProvider;
+public final class ChallengeManagerFactory implements Factory<ResourceResolver> {
+  private final Provider<Context> contextProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
+  private final Provider<ChallengeProfile> challengeProfileProvider;
 
-  public ChallengeManagerFactory(a_2<Context> contextProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ChallengeProfile> challengeProfileProvider) {
+  public ChallengeManagerFactory(Provider<Context> contextProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ChallengeProfile> challengeProfileProvider) {
     this.contextProvider = contextProvider;
     this.loggedUserProvider = loggedUserProvider;
     this.challengeProfileProvider = challengeProfileProvider;
   }
 
-  public static ChallengeManagerFactory create(a_2<Context> contextProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ChallengeProfile> challengeProfileProvider) {
+  public static ChallengeManagerFactory create(Provider<Context> contextProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ChallengeProfile> challengeProfileProvider) {
     return new ChallengeManagerFactory(contextProvider, loggedUserProvider, challengeProfileProvider);
   }
 

@@ -2,29 +2,29 @@ package co.seldarel.squadr.managers;
 
 import android.content.Context;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Despite the class name, this builds ImageManager, from four a_2 holders supplied in constructor
+ * Despite the class name, this builds ImageManager, from four Provider holders supplied in constructor
  * order.
  */
-public final class ChatManagerFactory implements c_2<ImageManager> {
-  private final a_2<Context> contextProvider;
-  private final a_2<LoggedUserProvider> loggedUserProvider;
-  private final a_2<SRRouter> routerProvider;
-  private final a_2<ResourceResolver> managerProvider;
+public final class ChatManagerFactory implements Factory<ImageManager> {
+  private final Provider<Context> contextProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
+  private final Provider<SRRouter> routerProvider;
+  private final Provider<ResourceResolver> managerProvider;
 
-  public ChatManagerFactory(a_2<Context> contextProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<SRRouter> routerProvider, a_2<ResourceResolver> managerProvider) {
+  public ChatManagerFactory(Provider<Context> contextProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<SRRouter> routerProvider, Provider<ResourceResolver> managerProvider) {
     this.contextProvider = contextProvider;
     this.loggedUserProvider = loggedUserProvider;
     this.routerProvider = routerProvider;
     this.managerProvider = managerProvider;
   }
 
-  public static ChatManagerFactory create(a_2<Context> contextProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<SRRouter> routerProvider, a_2<ResourceResolver> managerProvider) {
+  public static ChatManagerFactory create(Provider<Context> contextProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<SRRouter> routerProvider, Provider<ResourceResolver> managerProvider) {
     return new ChatManagerFactory(contextProvider, loggedUserProvider, routerProvider, managerProvider);
   }
 

@@ -2,22 +2,22 @@ package co.seldarel.squadr.managers;
 
 import android.content.Context;
 
-import app.inject.internal.c_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this produces ViewPagerNavigator objects.
  */
-public final class ContextManagerFactory implements c_2<ViewPagerNavigator> {
-  private final a_2<Context> contextProvider;
-  private final a_2<ResourceResolver> managerProvider;
+public final class ContextManagerFactory implements Factory<ViewPagerNavigator> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ResourceResolver> managerProvider;
 
-  public ContextManagerFactory(a_2<Context> contextProvider, a_2<ResourceResolver> managerProvider) {
+  public ContextManagerFactory(Provider<Context> contextProvider, Provider<ResourceResolver> managerProvider) {
     this.contextProvider = contextProvider;
     this.managerProvider = managerProvider;
   }
 
-  public static ContextManagerFactory create(a_2<Context> contextProvider, a_2<ResourceResolver> managerProvider) {
+  public static ContextManagerFactory create(Provider<Context> contextProvider, Provider<ResourceResolver> managerProvider) {
     return new ContextManagerFactory(contextProvider, managerProvider);
   }
 

@@ -1,8 +1,8 @@
 package co.seldarel.squadr.managers;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-public final class ImageChooserMembersInjector implements b_2<ImageChooser> {
+public final class ImageChooserMembersInjector implements MembersInjector<ImageChooser> {
   /**
    * This writes the field directly, so imageManager must stay visible to this package. No null
    * check is made.

@@ -1,8 +1,8 @@
 package co.seldarel.squadr.managers;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 
-public final class SessionManagerFactory implements c_2<SessionManager> {
+public final class SessionManagerFactory implements Factory<SessionManager> {
   /**
    * The factory holds no state, so one shared instance serves every caller.
    */

@@ -23,7 +23,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * Confirmation popup for switching tracking apps. setAppSelection must be called before the view
  * is built, because a() reads appSelection straight away.
  */
-public class ChangeAppFragment extends dagger.android.h.d_2 {
+public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragment {
     PreferencesHelper preferences;
     GoogleFitTracker tracker;
     ResourceResolver stringProvider;

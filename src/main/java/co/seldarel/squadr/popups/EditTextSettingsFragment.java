@@ -18,7 +18,7 @@ import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.EditFieldBinding;
 import co.seldarel.squadr.units.SettingKey;
 
-public class EditTextSettingsFragment extends dagger.android.h.d_2 {
+public class EditTextSettingsFragment extends dagger.android.support.DaggerDialogFragment {
     private View.OnClickListener positiveListener;
     private View.OnClickListener negativeListener;
     public EditFieldBinding binding;

@@ -19,7 +19,7 @@ import co.seldarel.squadr.trackers.EndomondoRuntasticTracker;
 import co.seldarel.squadr.util2.Base64Encryptor;
 import co.seldarel.squadr.util2.PreferencesHelper;
 
-public class EndomondoLoginFragment extends dagger.android.h.d_2 {
+public class EndomondoLoginFragment extends dagger.android.support.DaggerDialogFragment {
     PreferencesHelper preferences;
 
     private EndomondoRuntasticTracker loginListener;

@@ -37,7 +37,7 @@ import java.util.Locale;
  * referentialService and replace the picker's contents. The ok and cancel listeners must be set
  * before the view is built.
  */
-public class PickerSettingsFragment extends dagger.android.h.d_2 {
+public class PickerSettingsFragment extends dagger.android.support.DaggerDialogFragment {
     ReferentialsAccessModel referentialService;
     LoggedUserProvider userProvider;
     ChallengeProfile challengeProfile;

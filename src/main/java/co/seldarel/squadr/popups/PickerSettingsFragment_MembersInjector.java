@@ -1,6 +1,6 @@
 package co.seldarel.squadr.popups;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.models.ChallengeProfile;
@@ -10,7 +10,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
  * These static setters assign the package-private fields that a() reads, so all three must be set
  * before the fragment's view is built.
  */
-public final class PickerSettingsFragment_MembersInjector implements b_2<PickerSettingsFragment> {
+public final class PickerSettingsFragment_MembersInjector implements MembersInjector<PickerSettingsFragment> {
     public static void injectReferentialService(PickerSettingsFragment instance, ReferentialsAccessModel referentialService) {
         instance.referentialService = referentialService;
     }

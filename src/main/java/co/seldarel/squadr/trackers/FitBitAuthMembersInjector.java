@@ -1,6 +1,6 @@
 package co.seldarel.squadr.trackers;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.util2.PreferencesHelper;
@@ -8,7 +8,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 /**
  * Static setters for FitBitAuth fields. The preferences helper is stored in trackerCallback.
  */
-public final class FitBitAuthMembersInjector implements b_2<FitBit.FitBitAuth> {
+public final class FitBitAuthMembersInjector implements MembersInjector<FitBit.FitBitAuth> {
 
   public static void injectUser(FitBit.FitBitAuth instance, LoggedUserProvider loggedUserProvider) {
     instance.userProvider = loggedUserProvider;

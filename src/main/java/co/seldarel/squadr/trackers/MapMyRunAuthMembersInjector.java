@@ -1,10 +1,10 @@
 package co.seldarel.squadr.trackers;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import co.seldarel.squadr.util2.PreferencesHelper;
 
-public final class MapMyRunAuthMembersInjector implements b_2<MapMyRun.MapMyRunAuth> {
+public final class MapMyRunAuthMembersInjector implements MembersInjector<MapMyRun.MapMyRunAuth> {
   /**
    * The preferences helper goes into the activity's trackerCallback field.
    */

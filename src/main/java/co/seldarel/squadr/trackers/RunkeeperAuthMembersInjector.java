@@ -1,10 +1,10 @@
 package co.seldarel.squadr.trackers;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import co.seldarel.squadr.util2.PreferencesHelper;
 
-public final class RunkeeperAuthMembersInjector implements b_2<Runkeeper.RunkeeperAuth> {
+public final class RunkeeperAuthMembersInjector implements MembersInjector<Runkeeper.RunkeeperAuth> {
   /**
    * Sets callbackHandler, which RunkeeperAuth.onCreate reads to load the stored token.
    */

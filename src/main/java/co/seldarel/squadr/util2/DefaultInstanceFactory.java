@@ -1,6 +1,6 @@
 package co.seldarel.squadr.util2;
 
-public final class DefaultInstanceFactory implements c.c.c_2<RealmSessionManager> {
+public final class DefaultInstanceFactory implements dagger.internal.Factory<RealmSessionManager> {
 
   /**
    * Stateless and shared; each get still returns a new RealmSessionManager.

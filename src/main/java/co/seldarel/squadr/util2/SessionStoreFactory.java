@@ -6,15 +6,15 @@ import android.content.Context;
  * Produces an AnalyticsHelper, not a session store; each get builds a new one from the current
  * Context.
  */
-public final class SessionStoreFactory implements c.c.c_2<AnalyticsHelper> {
+public final class SessionStoreFactory implements dagger.internal.Factory<AnalyticsHelper> {
 
-  private final f.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public SessionStoreFactory(f.a.a_2<Context> contextProvider) {
+  public SessionStoreFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static SessionStoreFactory create(f.a.a_2<Context> contextProvider) {
+  public static SessionStoreFactory create(javax.inject.Provider<Context> contextProvider) {
     return new SessionStoreFactory(contextProvider);
   }
 

@@ -13,17 +13,17 @@ import co.seldarel.squadr.auth.SessionInitializer;
 /**
  * Builds a ProfilePresenter for a LoginFragment from nine sources.
  */
-public final class AnalyticsFactory implements c.c.c_2<ProfilePresenter> {
-    private final f.a.a_2<Context> context;
-    private final f.a.a_2<LoginFragment> sessionInjector;
-    private final f.a.a_2<ChallengeProfile> challengeProfile;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<SRRouter> router;
-    private final f.a.a_2<ImageManager> analyticsTracker;
-    private final f.a.a_2<ReferentialsAccessModel> accessRules;
-    private final f.a.a_2<SessionInitializer> apiConfig;
-    private final f.a.a_2<ResourceResolver> syncManager;
-    public AnalyticsFactory(f.a.a_2<Context> context, f.a.a_2<LoginFragment> sessionInjector, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<ImageManager> analyticsTracker, f.a.a_2<ReferentialsAccessModel> accessRules, f.a.a_2<SessionInitializer> apiConfig, f.a.a_2<ResourceResolver> syncManager) {
+public final class AnalyticsFactory implements dagger.internal.Factory<ProfilePresenter> {
+    private final javax.inject.Provider<Context> context;
+    private final javax.inject.Provider<LoginFragment> sessionInjector;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfile;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<SRRouter> router;
+    private final javax.inject.Provider<ImageManager> analyticsTracker;
+    private final javax.inject.Provider<ReferentialsAccessModel> accessRules;
+    private final javax.inject.Provider<SessionInitializer> apiConfig;
+    private final javax.inject.Provider<ResourceResolver> syncManager;
+    public AnalyticsFactory(javax.inject.Provider<Context> context, javax.inject.Provider<LoginFragment> sessionInjector, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<ImageManager> analyticsTracker, javax.inject.Provider<ReferentialsAccessModel> accessRules, javax.inject.Provider<SessionInitializer> apiConfig, javax.inject.Provider<ResourceResolver> syncManager) {
         this.context = context;
         this.sessionInjector = sessionInjector;
         this.challengeProfile = challengeProfile;
@@ -48,7 +48,7 @@ public final class AnalyticsFactory implements c.c.c_2<ProfilePresenter> {
     /**
      * Only forwards to the constructor, so no argument is checked or read until get() runs.
      */
-    public static AnalyticsFactory create(f.a.a_2<Context> context, f.a.a_2<LoginFragment> sessionInjector, f.a.a_2<ChallengeProfile> challengeProfile, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<SRRouter> router, f.a.a_2<ImageManager> analyticsTracker, f.a.a_2<ReferentialsAccessModel> accessRules, f.a.a_2<SessionInitializer> apiConfig, f.a.a_2<ResourceResolver> syncManager) {
+    public static AnalyticsFactory create(javax.inject.Provider<Context> context, javax.inject.Provider<LoginFragment> sessionInjector, javax.inject.Provider<ChallengeProfile> challengeProfile, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<SRRouter> router, javax.inject.Provider<ImageManager> analyticsTracker, javax.inject.Provider<ReferentialsAccessModel> accessRules, javax.inject.Provider<SessionInitializer> apiConfig, javax.inject.Provider<ResourceResolver> syncManager) {
         return new AnalyticsFactory(context, sessionInjector, challengeProfile, loggedUserProvider, router, analyticsTracker, accessRules, apiConfig, syncManager);
     }
 }

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.analytics.factory;
 
-public final class AnalyticsMembersInjector implements c.b_2<LoginFragment> {
+public final class AnalyticsMembersInjector implements dagger.MembersInjector<LoginFragment> {
 
     /**
      * The LoginFragment field receives a ProfilePresenter, stored directly without checks.

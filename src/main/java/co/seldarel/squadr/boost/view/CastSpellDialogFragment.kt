@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import co.seldarel.squadr.models.runner.User
 import com.bluelinelabs.logansquare.LoganSquare
-import dagger.android.h.d_2
+import dagger.android.support.DaggerDialogFragment
 import j.a.a_2
 import java.io.IOException
 
@@ -17,7 +17,7 @@ import java.io.IOException
  * Dialog for casting a boost; the presenter does the work, and this class forwards lifecycle calls
  * to it.
  */
-class CastSpellDialogFragment : d_2() {
+class CastSpellDialogFragment : DaggerDialogFragment() {
 
 
     var listener: BoostCallback? = null

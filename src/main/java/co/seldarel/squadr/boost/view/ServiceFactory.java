@@ -14,21 +14,21 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * Every get() builds a new CastSpellPresenter; nothing is cached, so each call gives a distinct
  * instance.
  */
-public final class ServiceFactory implements c.c.c_2<CastSpellPresenter> {
-    private final f.a.a_2<Context> contextProvider;
+public final class ServiceFactory implements dagger.internal.Factory<CastSpellPresenter> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final f.a.a_2<CastSpellDialogFragment> coordinatorProvider;
-    private final f.a.a_2<ChallengeProfile> challengeProfileProvider;
-    private final f.a.a_2<ResourceResolver> sessionManagerProvider;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<ReferentialsAccessModel> accessModelProvider;
+    private final javax.inject.Provider<CastSpellDialogFragment> coordinatorProvider;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfileProvider;
+    private final javax.inject.Provider<ResourceResolver> sessionManagerProvider;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<ReferentialsAccessModel> accessModelProvider;
 
-    private final f.a.a_2<PreferencesHelper> storageProvider;
-    private final f.a.a_2<ViewPagerNavigator> trackerManagerProvider;
-    private final f.a.a_2<SRRouter> routerProvider;
+    private final javax.inject.Provider<PreferencesHelper> storageProvider;
+    private final javax.inject.Provider<ViewPagerNavigator> trackerManagerProvider;
+    private final javax.inject.Provider<SRRouter> routerProvider;
 
 
-    public ServiceFactory(f.a.a_2<Context> contextProvider, f.a.a_2<CastSpellDialogFragment> coordinatorProvider, f.a.a_2<ChallengeProfile> challengeProfileProvider, f.a.a_2<ResourceResolver> sessionManagerProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<ReferentialsAccessModel> accessModelProvider, f.a.a_2<PreferencesHelper> storageProvider, f.a.a_2<ViewPagerNavigator> trackerManagerProvider, f.a.a_2<SRRouter> routerProvider) {
+    public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<CastSpellDialogFragment> coordinatorProvider, javax.inject.Provider<ChallengeProfile> challengeProfileProvider, javax.inject.Provider<ResourceResolver> sessionManagerProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<ReferentialsAccessModel> accessModelProvider, javax.inject.Provider<PreferencesHelper> storageProvider, javax.inject.Provider<ViewPagerNavigator> trackerManagerProvider, javax.inject.Provider<SRRouter> routerProvider) {
         this.contextProvider = contextProvider;
         this.coordinatorProvider = coordinatorProvider;
         this.challengeProfileProvider = challengeProfileProvider;
@@ -43,15 +43,15 @@ public final class ServiceFactory implements c.c.c_2<CastSpellPresenter> {
     /**
      * Same as calling the constructor; the argument order here must match the field it fills.
      */
-    public static ServiceFactory create(f.a.a_2<Context> contextProvider,
-                                        f.a.a_2<CastSpellDialogFragment> coordinatorProvider,
-                                        f.a.a_2<ChallengeProfile> challengeProfileProvider,
-                                        f.a.a_2<ResourceResolver> sessionManagerProvider,
-                                        f.a.a_2<LoggedUserProvider> loggedUserProvider,
-                                        f.a.a_2<ReferentialsAccessModel> accessModelProvider,
-                                        f.a.a_2<PreferencesHelper> storageProvider,
-                                        f.a.a_2<ViewPagerNavigator> trackerManagerProvider,
-                                        f.a.a_2<SRRouter> routerProvider) {
+    public static ServiceFactory create(javax.inject.Provider<Context> contextProvider,
+                                        javax.inject.Provider<CastSpellDialogFragment> coordinatorProvider,
+                                        javax.inject.Provider<ChallengeProfile> challengeProfileProvider,
+                                        javax.inject.Provider<ResourceResolver> sessionManagerProvider,
+                                        javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+                                        javax.inject.Provider<ReferentialsAccessModel> accessModelProvider,
+                                        javax.inject.Provider<PreferencesHelper> storageProvider,
+                                        javax.inject.Provider<ViewPagerNavigator> trackerManagerProvider,
+                                        javax.inject.Provider<SRRouter> routerProvider) {
         return new ServiceFactory(contextProvider, coordinatorProvider, challengeProfileProvider, sessionManagerProvider, loggedUserProvider, accessModelProvider, storageProvider, trackerManagerProvider, routerProvider);
     }
 

@@ -2,28 +2,28 @@ package co.seldarel.squadr.di.challenge;
 
 import android.content.Context;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.managers.ViewPagerNavigator;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventsMapPresenter on each get(). Nothing is cached, and every field is read once
  * per call.
  */
-public final class ChallengePresenterFactory implements c_2<EventsMapPresenter> {
-  private final a_2<Context> contextProvider;
-  private final a_2<EventsFragment> challengePresenterProvider;
-  private final a_2<ChallengeProfile> challengeProfileProvider;
-  private final a_2<LoggedUserProvider> loggedUserProvider;
-  private final a_2<ViewPagerNavigator> managerProvider;
-  private final a_2<EventAccessModel> accessModelProvider;
-  private final a_2<ResourceResolver> chatManagerProvider;
+public final class ChallengePresenterFactory implements Factory<EventsMapPresenter> {
+  private final Provider<Context> contextProvider;
+  private final Provider<EventsFragment> challengePresenterProvider;
+  private final Provider<ChallengeProfile> challengeProfileProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
+  private final Provider<ViewPagerNavigator> managerProvider;
+  private final Provider<EventAccessModel> accessModelProvider;
+  private final Provider<ResourceResolver> chatManagerProvider;
 
-  public ChallengePresenterFactory(a_2<Context> contextProvider, a_2<EventsFragment> challengePresenterProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ViewPagerNavigator> managerProvider, a_2<EventAccessModel> accessModelProvider, a_2<ResourceResolver> chatManagerProvider) {
+  public ChallengePresenterFactory(Provider<Context> contextProvider, Provider<EventsFragment> challengePresenterProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ViewPagerNavigator> managerProvider, Provider<EventAccessModel> accessModelProvider, Provider<ResourceResolver> chatManagerProvider) {
     this.contextProvider = contextProvider;
     this.challengePresenterProvider = challengePresenterProvider;
     this.challengeProfileProvider = challengeProfileProvider;
@@ -33,7 +33,7 @@ public final class ChallengePresenterFactory implements c_2<EventsMapPresenter> 
     this.chatManagerProvider = chatManagerProvider;
   }
 
-  public static ChallengePresenterFactory create(a_2<Context> contextProvider, a_2<EventsFragment> challengePresenterProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ViewPagerNavigator> managerProvider, a_2<EventAccessModel> accessModelProvider, a_2<ResourceResolver> chatManagerProvider) {
+  public static ChallengePresenterFactory create(Provider<Context> contextProvider, Provider<EventsFragment> challengePresenterProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ViewPagerNavigator> managerProvider, Provider<EventAccessModel> accessModelProvider, Provider<ResourceResolver> chatManagerProvider) {
     return new ChallengePresenterFactory(contextProvider, challengePresenterProvider, challengeProfileProvider, loggedUserProvider, managerProvider, accessModelProvider, chatManagerProvider);
   }
 

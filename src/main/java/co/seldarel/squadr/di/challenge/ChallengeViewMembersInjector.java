@@ -1,8 +1,8 @@
 package co.seldarel.squadr.di.challenge;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-public final class ChallengeViewMembersInjector implements b_2<EventsFragment> {
+public final class ChallengeViewMembersInjector implements MembersInjector<EventsFragment> {
   public ChallengeViewMembersInjector() {
   }
 

@@ -15,27 +15,27 @@ import retrofit2.Retrofit;
  * Each get builds a new TeamSelectionPresenter from nine providers; no instance is kept between
  * calls.
  */
-public final class CustomLoginPresenterFactory implements c.c.c_2<TeamSelectionPresenter> {
+public final class CustomLoginPresenterFactory implements dagger.internal.Factory<TeamSelectionPresenter> {
 
-  private final f.a.a_2<Context> contextProvider;
-  private final f.a.a_2<TeamSelectionFragment> viewProvider;
-  private final f.a.a_2<ChallengeProfile> profileProvider;
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-  private final f.a.a_2<SRRouter> routerProvider;
-  private final f.a.a_2<Retrofit> retrofitProvider;
-  private final f.a.a_2<ViewPagerNavigator> managerProvider;
-  private final f.a.a_2<SessionInitializer> sessionProvider;
-  private final f.a.a_2<ResourceResolver> stringsProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<TeamSelectionFragment> viewProvider;
+  private final javax.inject.Provider<ChallengeProfile> profileProvider;
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<ViewPagerNavigator> managerProvider;
+  private final javax.inject.Provider<SessionInitializer> sessionProvider;
+  private final javax.inject.Provider<ResourceResolver> stringsProvider;
 
   /**
    * Stores the providers without calling them, so building the factory resolves no dependency.
    */
   public CustomLoginPresenterFactory(
-      f.a.a_2<Context> contextProvider, f.a.a_2<TeamSelectionFragment> viewProvider,
-      f.a.a_2<ChallengeProfile> profileProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider,
-      f.a.a_2<SRRouter> routerProvider, f.a.a_2<Retrofit> retrofitProvider,
-      f.a.a_2<ViewPagerNavigator> managerProvider, f.a.a_2<SessionInitializer> sessionProvider,
-      f.a.a_2<ResourceResolver> stringsProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<TeamSelectionFragment> viewProvider,
+      javax.inject.Provider<ChallengeProfile> profileProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+      javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<ViewPagerNavigator> managerProvider, javax.inject.Provider<SessionInitializer> sessionProvider,
+      javax.inject.Provider<ResourceResolver> stringsProvider) {
     this.contextProvider = contextProvider;
     this.viewProvider = viewProvider;
     this.profileProvider = profileProvider;
@@ -51,11 +51,11 @@ public final class CustomLoginPresenterFactory implements c.c.c_2<TeamSelectionP
    * Static entry point that forwards to the constructor, keeping the same parameter order.
    */
   public static CustomLoginPresenterFactory create(
-      f.a.a_2<Context> contextProvider, f.a.a_2<TeamSelectionFragment> viewProvider,
-      f.a.a_2<ChallengeProfile> profileProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider,
-      f.a.a_2<SRRouter> routerProvider, f.a.a_2<Retrofit> retrofitProvider,
-      f.a.a_2<ViewPagerNavigator> managerProvider, f.a.a_2<SessionInitializer> sessionProvider,
-      f.a.a_2<ResourceResolver> stringsProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<TeamSelectionFragment> viewProvider,
+      javax.inject.Provider<ChallengeProfile> profileProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+      javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<ViewPagerNavigator> managerProvider, javax.inject.Provider<SessionInitializer> sessionProvider,
+      javax.inject.Provider<ResourceResolver> stringsProvider) {
     return new CustomLoginPresenterFactory(contextProvider, viewProvider, profileProvider,
         loggedUserProvider, routerProvider, retrofitProvider, managerProvider, sessionProvider,
         stringsProvider);

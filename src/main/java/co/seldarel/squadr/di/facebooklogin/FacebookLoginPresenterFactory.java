@@ -13,25 +13,25 @@ import co.seldarel.squadr.auth.SessionInitializer;
  * Each get builds a new TeamCreationPresenter; nothing is cached, so two calls give two separate
  * presenters.
  */
-public final class FacebookLoginPresenterFactory implements c.c.c_2<TeamCreationPresenter> {
+public final class FacebookLoginPresenterFactory implements dagger.internal.Factory<TeamCreationPresenter> {
 
-  private final f.a.a_2<Context> contextProvider;
-  private final f.a.a_2<TeamCreationFragment> viewProvider;
-  private final f.a.a_2<ChallengeProfile> profileProvider;
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-  private final f.a.a_2<SRRouter> routerProvider;
-  private final f.a.a_2<ImageManager> loginManagerProvider;
-  private final f.a.a_2<SessionInitializer> sessionProvider;
-  private final f.a.a_2<ResourceResolver> stringsProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<TeamCreationFragment> viewProvider;
+  private final javax.inject.Provider<ChallengeProfile> profileProvider;
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+  private final javax.inject.Provider<SRRouter> routerProvider;
+  private final javax.inject.Provider<ImageManager> loginManagerProvider;
+  private final javax.inject.Provider<SessionInitializer> sessionProvider;
+  private final javax.inject.Provider<ResourceResolver> stringsProvider;
 
   /**
    * Only stores the providers; none is resolved until get runs.
    */
   public FacebookLoginPresenterFactory(
-      f.a.a_2<Context> contextProvider, f.a.a_2<TeamCreationFragment> viewProvider,
-      f.a.a_2<ChallengeProfile> profileProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider,
-      f.a.a_2<SRRouter> routerProvider, f.a.a_2<ImageManager> loginManagerProvider,
-      f.a.a_2<SessionInitializer> sessionProvider, f.a.a_2<ResourceResolver> stringsProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<TeamCreationFragment> viewProvider,
+      javax.inject.Provider<ChallengeProfile> profileProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+      javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<ImageManager> loginManagerProvider,
+      javax.inject.Provider<SessionInitializer> sessionProvider, javax.inject.Provider<ResourceResolver> stringsProvider) {
     this.contextProvider = contextProvider;
     this.viewProvider = viewProvider;
     this.profileProvider = profileProvider;
@@ -46,10 +46,10 @@ public final class FacebookLoginPresenterFactory implements c.c.c_2<TeamCreation
    * Static entry point that forwards to the constructor with the same parameter order.
    */
   public static FacebookLoginPresenterFactory create(
-      f.a.a_2<Context> contextProvider, f.a.a_2<TeamCreationFragment> viewProvider,
-      f.a.a_2<ChallengeProfile> profileProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider,
-      f.a.a_2<SRRouter> routerProvider, f.a.a_2<ImageManager> loginManagerProvider,
-      f.a.a_2<SessionInitializer> sessionProvider, f.a.a_2<ResourceResolver> stringsProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<TeamCreationFragment> viewProvider,
+      javax.inject.Provider<ChallengeProfile> profileProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider,
+      javax.inject.Provider<SRRouter> routerProvider, javax.inject.Provider<ImageManager> loginManagerProvider,
+      javax.inject.Provider<SessionInitializer> sessionProvider, javax.inject.Provider<ResourceResolver> stringsProvider) {
     return new FacebookLoginPresenterFactory(contextProvider, viewProvider, profileProvider,
         loggedUserProvider, routerProvider, loginManagerProvider, sessionProvider, stringsProvider);
   }

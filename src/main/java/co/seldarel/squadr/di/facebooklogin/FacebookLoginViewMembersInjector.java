@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.facebooklogin;
 
-public final class FacebookLoginViewMembersInjector implements c.b_2<TeamCreationFragment> {
+public final class FacebookLoginViewMembersInjector implements dagger.MembersInjector<TeamCreationFragment> {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

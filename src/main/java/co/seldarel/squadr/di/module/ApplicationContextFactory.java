@@ -8,19 +8,19 @@ import co.seldarel.squadr.GlobalApplication;
  * Supplies the GlobalApplication as the Context, and get asks for the application again on each
  * call.
  */
-public final class ApplicationContextFactory implements c.c.c_2<Context> {
+public final class ApplicationContextFactory implements dagger.internal.Factory<Context> {
   private final ContextModule module;
 
-  private final f.a.a_2<GlobalApplication> applicationProvider;
+  private final javax.inject.Provider<GlobalApplication> applicationProvider;
 
   public ApplicationContextFactory(
-      ContextModule module, f.a.a_2<GlobalApplication> applicationProvider) {
+      ContextModule module, javax.inject.Provider<GlobalApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public static ApplicationContextFactory create(
-      ContextModule module, f.a.a_2<GlobalApplication> applicationProvider) {
+      ContextModule module, javax.inject.Provider<GlobalApplication> applicationProvider) {
     return new ApplicationContextFactory(module, applicationProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ApplicationContextFactory implements c.c.c_2<Context> {
   public static Context provideContext(ContextModule instance, GlobalApplication application) {
     instance.provideContext(application);
     // the application itself is handed out as the context
-    c.c.f_2.a(application, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 

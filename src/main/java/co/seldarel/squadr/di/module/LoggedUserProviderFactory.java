@@ -7,19 +7,19 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * LoggedUserProvider is built on PreferencesHelper. Both ApiClientFactory and
  * ChallengeEndPresenterFactory depend on it.
  */
-public final class LoggedUserProviderFactory implements c.c.c_2<LoggedUserProvider> {
+public final class LoggedUserProviderFactory implements dagger.internal.Factory<LoggedUserProvider> {
   private final SessionModule module;
 
-  private final f.a.a_2<PreferencesHelper> storageProvider;
+  private final javax.inject.Provider<PreferencesHelper> storageProvider;
 
   public LoggedUserProviderFactory(
-      SessionModule module, f.a.a_2<PreferencesHelper> storageProvider) {
+      SessionModule module, javax.inject.Provider<PreferencesHelper> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
 
   public static LoggedUserProviderFactory create(
-      SessionModule module, f.a.a_2<PreferencesHelper> storageProvider) {
+      SessionModule module, javax.inject.Provider<PreferencesHelper> storageProvider) {
     return new LoggedUserProviderFactory(module, storageProvider);
   }
 
@@ -30,7 +30,7 @@ public final class LoggedUserProviderFactory implements c.c.c_2<LoggedUserProvid
   public static LoggedUserProvider provideLoggedUserProvider(
           SessionModule instance, PreferencesHelper storage) {
     LoggedUserProvider provider = instance.provideLoggedUserProvider(storage);
-    c.c.f_2.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -8,17 +8,17 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * Exposes PreferencesHelper from PreferencesModule. LoggedUserProviderFactory reads it, so a
  * change here also reaches the logged user.
  */
-public final class StorageFactory implements c.c.c_2<PreferencesHelper> {
+public final class StorageFactory implements dagger.internal.Factory<PreferencesHelper> {
   private final PreferencesModule module;
 
-  private final f.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public StorageFactory(PreferencesModule module, f.a.a_2<Context> contextProvider) {
+  public StorageFactory(PreferencesModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static StorageFactory create(PreferencesModule module, f.a.a_2<Context> contextProvider) {
+  public static StorageFactory create(PreferencesModule module, javax.inject.Provider<Context> contextProvider) {
     return new StorageFactory(module, contextProvider);
   }
 
@@ -27,7 +27,7 @@ public final class StorageFactory implements c.c.c_2<PreferencesHelper> {
    */
   public static PreferencesHelper provideStorage(PreferencesModule instance, Context context) {
     PreferencesHelper storage = instance.providePreferences(context);
-    c.c.f_2.a(storage, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
     return storage;
   }
 

@@ -2,28 +2,28 @@ package co.seldarel.squadr.di.session;
 
 import android.content.Context;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventPopupPresenter on each get(). Nothing is cached, and each field is read once
  * per call.
  */
-public final class SessionPresenterFactory implements c_2<EventPopupPresenter> {
-  private final a_2<Context> contextProvider;
-  private final a_2<EventSignupDialog> sessionPresenterProvider;
-  private final a_2<ChallengeProfile> challengeProfileProvider;
-  private final a_2<LoggedUserProvider> loggedUserProvider;
-  private final a_2<ResourceResolver> chatManagerProvider;
-  private final a_2<SRRouter> routerProvider;
-  private final a_2<EventAccessModel> accessModelProvider;
+public final class SessionPresenterFactory implements Factory<EventPopupPresenter> {
+  private final Provider<Context> contextProvider;
+  private final Provider<EventSignupDialog> sessionPresenterProvider;
+  private final Provider<ChallengeProfile> challengeProfileProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
+  private final Provider<ResourceResolver> chatManagerProvider;
+  private final Provider<SRRouter> routerProvider;
+  private final Provider<EventAccessModel> accessModelProvider;
 
-  public SessionPresenterFactory(a_2<Context> contextProvider, a_2<EventSignupDialog> sessionPresenterProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ResourceResolver> chatManagerProvider, a_2<SRRouter> routerProvider, a_2<EventAccessModel> accessModelProvider) {
+  public SessionPresenterFactory(Provider<Context> contextProvider, Provider<EventSignupDialog> sessionPresenterProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ResourceResolver> chatManagerProvider, Provider<SRRouter> routerProvider, Provider<EventAccessModel> accessModelProvider) {
     this.contextProvider = contextProvider;
     this.sessionPresenterProvider = sessionPresenterProvider;
     this.challengeProfileProvider = challengeProfileProvider;
@@ -33,7 +33,7 @@ public final class SessionPresenterFactory implements c_2<EventPopupPresenter> {
     this.accessModelProvider = accessModelProvider;
   }
 
-  public static SessionPresenterFactory create(a_2<Context> contextProvider, a_2<EventSignupDialog> sessionPresenterProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<ResourceResolver> chatManagerProvider, a_2<SRRouter> routerProvider, a_2<EventAccessModel> accessModelProvider) {
+  public static SessionPresenterFactory create(Provider<Context> contextProvider, Provider<EventSignupDialog> sessionPresenterProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<ResourceResolver> chatManagerProvider, Provider<SRRouter> routerProvider, Provider<EventAccessModel> accessModelProvider) {
     return new SessionPresenterFactory(contextProvider, sessionPresenterProvider, challengeProfileProvider, loggedUserProvider, chatManagerProvider, routerProvider, accessModelProvider);
   }
 

@@ -1,8 +1,8 @@
 package co.seldarel.squadr.di.session;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-public final class SessionViewMembersInjector implements b_2<EventSignupDialog> {
+public final class SessionViewMembersInjector implements MembersInjector<EventSignupDialog> {
   public SessionViewMembersInjector() {
   }
 

@@ -9,19 +9,19 @@ import co.seldarel.squadr.models.ChallengeProfile;
 /**
  * Each get builds a new SignUpTeamPresenter from five providers; nothing is cached.
  */
-public final class SessionPresenterFactory implements c.c.c_2<SignUpTeamPresenter> {
+public final class SessionPresenterFactory implements dagger.internal.Factory<SignUpTeamPresenter> {
 
-  private final f.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final f.a.a_2<SignUpTeamFragment> viewProvider;
-  private final f.a.a_2<ChallengeProfile> profileProvider;
-  private final f.a.a_2<ResourceResolver> stringsProvider;
-  private final f.a.a_2<ViewPagerNavigator> managerProvider;
+  private final javax.inject.Provider<SignUpTeamFragment> viewProvider;
+  private final javax.inject.Provider<ChallengeProfile> profileProvider;
+  private final javax.inject.Provider<ResourceResolver> stringsProvider;
+  private final javax.inject.Provider<ViewPagerNavigator> managerProvider;
 
   public SessionPresenterFactory(
-      f.a.a_2<Context> contextProvider, f.a.a_2<SignUpTeamFragment> viewProvider,
-      f.a.a_2<ChallengeProfile> profileProvider, f.a.a_2<ResourceResolver> stringsProvider,
-      f.a.a_2<ViewPagerNavigator> managerProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SignUpTeamFragment> viewProvider,
+      javax.inject.Provider<ChallengeProfile> profileProvider, javax.inject.Provider<ResourceResolver> stringsProvider,
+      javax.inject.Provider<ViewPagerNavigator> managerProvider) {
     this.contextProvider = contextProvider;
     this.viewProvider = viewProvider;
     this.profileProvider = profileProvider;
@@ -30,9 +30,9 @@ public final class SessionPresenterFactory implements c.c.c_2<SignUpTeamPresente
   }
 
   public static SessionPresenterFactory create(
-      f.a.a_2<Context> contextProvider, f.a.a_2<SignUpTeamFragment> viewProvider,
-      f.a.a_2<ChallengeProfile> profileProvider, f.a.a_2<ResourceResolver> stringsProvider,
-      f.a.a_2<ViewPagerNavigator> managerProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SignUpTeamFragment> viewProvider,
+      javax.inject.Provider<ChallengeProfile> profileProvider, javax.inject.Provider<ResourceResolver> stringsProvider,
+      javax.inject.Provider<ViewPagerNavigator> managerProvider) {
     return new SessionPresenterFactory(contextProvider, viewProvider, profileProvider, stringsProvider,
         managerProvider);
   }

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.session2;
 
-public final class SignUpTeamViewMembersInjector implements c.b_2<SignUpTeamFragment> {
+public final class SignUpTeamViewMembersInjector implements dagger.MembersInjector<SignUpTeamFragment> {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

@@ -4,12 +4,12 @@ import co.seldarel.squadr.managers.ViewPagerNavigator;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 
-public final class ChallengePresenterFactory implements c.c.c_2<ChallengesPresenter> {
-    private final f.a.a_2<SettingsChallengesFragment> fragmentProvider;
-    private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
-    private final f.a.a_2<ViewPagerNavigator> navigationManager;
-    private final f.a.a_2<ChallengeProfile> challengeProfile;
-    public ChallengePresenterFactory(f.a.a_2<SettingsChallengesFragment> fragmentProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<ViewPagerNavigator> navigationManager, f.a.a_2<ChallengeProfile> challengeProfile) {
+public final class ChallengePresenterFactory implements dagger.internal.Factory<ChallengesPresenter> {
+    private final javax.inject.Provider<SettingsChallengesFragment> fragmentProvider;
+    private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
+    private final javax.inject.Provider<ViewPagerNavigator> navigationManager;
+    private final javax.inject.Provider<ChallengeProfile> challengeProfile;
+    public ChallengePresenterFactory(javax.inject.Provider<SettingsChallengesFragment> fragmentProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<ViewPagerNavigator> navigationManager, javax.inject.Provider<ChallengeProfile> challengeProfile) {
         this.fragmentProvider = fragmentProvider;
         this.loggedUserProvider = loggedUserProvider;
         this.navigationManager = navigationManager;
@@ -28,7 +28,7 @@ public final class ChallengePresenterFactory implements c.c.c_2<ChallengesPresen
     /**
      * Stores the four arguments without checking them, so a null one only fails later, in get().
      */
-    public static ChallengePresenterFactory create(f.a.a_2<SettingsChallengesFragment> fragmentProvider, f.a.a_2<LoggedUserProvider> loggedUserProvider, f.a.a_2<ViewPagerNavigator> navigationManager, f.a.a_2<ChallengeProfile> challengeProfile) {
+    public static ChallengePresenterFactory create(javax.inject.Provider<SettingsChallengesFragment> fragmentProvider, javax.inject.Provider<LoggedUserProvider> loggedUserProvider, javax.inject.Provider<ViewPagerNavigator> navigationManager, javax.inject.Provider<ChallengeProfile> challengeProfile) {
         return new ChallengePresenterFactory(fragmentProvider, loggedUserProvider, navigationManager, challengeProfile);
     }
 }

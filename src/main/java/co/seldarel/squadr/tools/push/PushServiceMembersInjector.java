@@ -1,6 +1,6 @@
 package co.seldarel.squadr.tools.push;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
@@ -9,7 +9,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
  * Sets the two fields the messaging service reads. These are plain assignments, so a null argument
  * is stored as is.
  */
-public final class PushServiceMembersInjector implements b_2<MSRFirebaseMessagingService> {
+public final class PushServiceMembersInjector implements MembersInjector<MSRFirebaseMessagingService> {
 
     public static void injectLoggedUserProvider(MSRFirebaseMessagingService instance, LoggedUserProvider loggedUserProvider) {
         instance.loggedUserProvider = loggedUserProvider;

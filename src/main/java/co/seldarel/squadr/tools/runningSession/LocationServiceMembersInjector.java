@@ -1,6 +1,6 @@
 package co.seldarel.squadr.tools.runningSession;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.managers.ResourceResolver;
@@ -12,7 +12,7 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Static setters for LocationService's five fields. Each is a bare assignment: there is no null
  * check and no required order, and a later call overwrites an earlier one.
  */
-public final class LocationServiceMembersInjector implements b_2<LocationService> {
+public final class LocationServiceMembersInjector implements MembersInjector<LocationService> {
 
     public static void injectLoggedUserProvider(LocationService instance, LoggedUserProvider loggedUserProvider) {
         instance.loggedUserProvider = loggedUserProvider;

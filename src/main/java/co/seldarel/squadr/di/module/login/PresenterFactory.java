@@ -1,7 +1,7 @@
 package co.seldarel.squadr.di.module.login;
 
-import app.inject.internal.c_2;
-import app.inject.internal.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import co.seldarel.squadr.LoginActivity;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.managers.ResourceResolver;
@@ -9,32 +9,32 @@ import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.auth.SessionInitializer;
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionInitializer through LoginPresenterModule from six provided dependencies. It
  * never keeps a built instance, so any reuse is up to the module.
  */
-public final class PresenterFactory implements c_2<SessionInitializer> {
+public final class PresenterFactory implements Factory<SessionInitializer> {
   private final LoginPresenterModule module;
 
-  private final a_2<LoginActivity> activityProvider;
+  private final Provider<LoginActivity> activityProvider;
 
-  private final a_2<LoggedUserProvider> loggedUserProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
 
-  private final a_2<SRRouter> routerProvider;
+  private final Provider<SRRouter> routerProvider;
 
-  private final a_2<PreferencesHelper> dependencyProvider;
+  private final Provider<PreferencesHelper> dependencyProvider;
 
-  private final a_2<ChallengeProfile> challengeProfileProvider;
+  private final Provider<ChallengeProfile> challengeProfileProvider;
 
-  private final a_2<ResourceResolver> managerProvider;
+  private final Provider<ResourceResolver> managerProvider;
 
-  public PresenterFactory(LoginPresenterModule module, a_2<LoginActivity> activityProvider,
-      a_2<LoggedUserProvider> loggedUserProvider, a_2<SRRouter> routerProvider,
-      a_2<PreferencesHelper> dependencyProvider,
-      a_2<ChallengeProfile> challengeProfileProvider,
-      a_2<ResourceResolver> managerProvider) {
+  public PresenterFactory(LoginPresenterModule module, Provider<LoginActivity> activityProvider,
+      Provider<LoggedUserProvider> loggedUserProvider, Provider<SRRouter> routerProvider,
+      Provider<PreferencesHelper> dependencyProvider,
+      Provider<ChallengeProfile> challengeProfileProvider,
+      Provider<ResourceResolver> managerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.loggedUserProvider = loggedUserProvider;
@@ -47,7 +47,7 @@ public final class PresenterFactory implements c_2<SessionInitializer> {
   /**
    * Forwards to the constructor unchanged. Keep the argument order in step with the fields.
    */
-  public static PresenterFactory create(LoginPresenterModule module, a_2<LoginActivity> activityProvider, a_2<LoggedUserProvider> loggedUserProvider, a_2<SRRouter> routerProvider, a_2<PreferencesHelper> dependencyProvider, a_2<ChallengeProfile> challengeProfileProvider, a_2<ResourceResolver> managerProvider) {
+  public static PresenterFactory create(LoginPresenterModule module, Provider<LoginActivity> activityProvider, Provider<LoggedUserProvider> loggedUserProvider, Provider<SRRouter> routerProvider, Provider<PreferencesHelper> dependencyProvider, Provider<ChallengeProfile> challengeProfileProvider, Provider<ResourceResolver> managerProvider) {
 
     return new PresenterFactory(module, activityProvider, loggedUserProvider, routerProvider, dependencyProvider, challengeProfileProvider, managerProvider);
   }
@@ -58,7 +58,7 @@ public final class PresenterFactory implements c_2<SessionInitializer> {
    */
   public static SessionInitializer provideController(LoginPresenterModule module, LoginActivity activity, LoggedUserProvider provider, SRRouter router, PreferencesHelper dependency, ChallengeProfile profile, ResourceResolver manager) {
     SessionInitializer controller = module.provideLoginPresenter(activity, provider, router, dependency, profile, manager);
-    f_2.a(controller, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
     return controller;
   }
 
