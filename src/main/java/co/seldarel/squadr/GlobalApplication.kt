@@ -19,6 +19,7 @@ import dagger.android.HasActivityInjector
 import dagger.android.HasServiceInjector
 import io.fabric.sdk.android.Fabric
 import io.realm.Realm
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -66,13 +67,13 @@ class GlobalApplication : androidx.multidex.MultiDexApplication(), HasActivityIn
     // Crash reporting is set up first, so the later startup steps run with it active.
     val core = CrashlyticsCore.Builder().disabled(false).build()
     Fabric.with(this, Crashlytics.Builder().core(core).build())
-    j.a.a_2.a(CrashlyticsTree())
+    Timber.plant(CrashlyticsTree())
     // Realm has to be initialised before any Realm instance is opened, including by injected
     // objects.
     Realm.init(this)
     // This fills the lateinit fields. challengeProfile and resourceManager are read below, so
     // injection must come first.
-    AppComponentImpl.builder().inject(this).inject(this)
+    AppComponentImpl.builder().application(this).build().inject(this)
     // Data-binding layouts get resourceManager through this default component.
     DataBindingUtil.setDefaultComponent(ResourceBindingAdapter(resourceManager))
     challengeManager = LocaleManager(this)

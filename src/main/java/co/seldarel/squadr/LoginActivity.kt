@@ -23,6 +23,7 @@ import co.seldarel.squadr.util2.UiHelper
 import co.seldarel.squadr.auth.SessionInitializer
 import javax.inject.Inject
 import org.jetbrains.anko.imageResource
+import timber.log.Timber
 
 /**
  * Hosts the login-flow fragments in login_container. onCreate picks the first one from the intent
@@ -49,7 +50,7 @@ class LoginActivity : BaseActivity() {
     return try {
       "true" == preferences.getString("known_user")
     } catch (e: Exception) {
-      j.a.a_2.a(e, "isKnownUser")
+      Timber.e(e, "isKnownUser")
       false
     }
   }

@@ -18,7 +18,7 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.auth.SessionInitializer
-import j.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class Splashscreen : BaseActivity() {
@@ -66,7 +66,7 @@ class Splashscreen : BaseActivity() {
             }
 
             override fun onError(message: String?) {
-                a_2.a(java.lang.Exception("SplashScreen initSession onFailure - $message"), "BroadcastReceiver")
+                Timber.e(java.lang.Exception("SplashScreen initSession onFailure - $message"), "BroadcastReceiver")
                 authInitializer.clearDisposables()
                 continueOffline()
             }
@@ -151,9 +151,9 @@ class Splashscreen : BaseActivity() {
                 if (readStorage != null && readStorage == PackageManager.PERMISSION_GRANTED &&
                     fineLocation != null && fineLocation == PackageManager.PERMISSION_GRANTED
                 ) {
-                    a_2.c("Permissions granted: OK")
+                    Timber.i("Permissions granted: OK")
                 } else {
-                    a_2.b(java.lang.Exception("Required Permissions granted: NOT OK"), "onRequestPermissionsResult")
+                    Timber.w(java.lang.Exception("Required Permissions granted: NOT OK"), "onRequestPermissionsResult")
                     val toast = Toast.makeText(
                         this,
                         resourceManager.getString(R.string.permissions_warning_message),
@@ -201,7 +201,7 @@ class Splashscreen : BaseActivity() {
         // An offline start counts as having an account only when both the salt and the device id
         // are non-empty.
         if (!TextUtils.isEmpty(cachedSalt) && !TextUtils.isEmpty(deviceId)) {
-            a_2.a("No connection but device id + salt found")
+            Timber.d("No connection but device id + salt found")
 
             val toast = Toast.makeText(
                 this,
@@ -212,7 +212,7 @@ class Splashscreen : BaseActivity() {
 
             ensurePermissions()
         } else {
-            a_2.a("No connection, no local account")
+            Timber.d("No connection, no local account")
 
             ensurePermissions()
         }

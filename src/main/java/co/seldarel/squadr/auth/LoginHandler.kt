@@ -52,6 +52,12 @@ abstract class LoginHandler protected constructor(
 
     protected abstract fun canContinue(): Boolean
 
+    /** Restores the stored session; true when a login is under way or done (SessionInitializer). */
+    protected abstract fun isActive(): Boolean
+
+    /** Whether the last session request reached the server (set by SessionInitializer). */
+    var isConnected = false
+
     /**
      * Only "Safran" can need completion. It returns true when a field named in extraFields is
      * unset on the current profile.

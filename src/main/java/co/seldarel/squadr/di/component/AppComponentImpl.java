@@ -1,0 +1,192 @@
+package co.seldarel.squadr.di.component;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import co.seldarel.squadr.ChallengeEndActivity;
+import co.seldarel.squadr.GlobalApplication;
+import co.seldarel.squadr.LoginActivity;
+import co.seldarel.squadr.Splashscreen;
+import co.seldarel.squadr.accessmodels.SRRouter;
+import co.seldarel.squadr.auth.SessionInitializer;
+import co.seldarel.squadr.di.module.ApiClientFactory;
+import co.seldarel.squadr.di.module.ApplicationContextFactory;
+import co.seldarel.squadr.di.module.ChallengeEndActivitySubcomponent;
+import co.seldarel.squadr.di.module.ContextModule;
+import co.seldarel.squadr.di.module.HttpClientFactory;
+import co.seldarel.squadr.di.module.LoggedUserProviderFactory;
+import co.seldarel.squadr.di.module.LoginActivitySubcomponent;
+import co.seldarel.squadr.di.module.NetworkModule;
+import co.seldarel.squadr.di.module.PreferencesModule;
+import co.seldarel.squadr.di.module.RetrofitFactory;
+import co.seldarel.squadr.di.module.SRRouterFactory;
+import co.seldarel.squadr.di.module.SessionModule;
+import co.seldarel.squadr.di.module.SplashscreenSubcomponent;
+import co.seldarel.squadr.di.module.StorageFactory;
+import co.seldarel.squadr.di.module.login.FeedSubcomponent;
+import co.seldarel.squadr.di.module.login.LoginPresenterModule;
+import co.seldarel.squadr.di.module.login.PresenterFactory;
+import co.seldarel.squadr.di.module.login.SearchSubcomponent;
+import co.seldarel.squadr.injection.TrophySubcomponent;
+import co.seldarel.squadr.login.LoginAccountFragment;
+import co.seldarel.squadr.login.LoginAccountPresenter;
+import co.seldarel.squadr.managers.ChallengeManagerFactory;
+import co.seldarel.squadr.managers.ResourceResolver;
+import co.seldarel.squadr.models.ChallengeProfile;
+import co.seldarel.squadr.models.ChallengeProfile_Factory;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.ui.points.PointsFragment;
+import co.seldarel.squadr.util2.AnalyticsHelper;
+import co.seldarel.squadr.util2.PreferencesHelper;
+import co.seldarel.squadr.util2.SessionStoreFactory;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
+/**
+ * The app component, written the way Dagger generates it: app-wide singletons from the modules'
+ * factories, and one AndroidInjector.Factory per activity, fragment and service, keyed by class,
+ * behind the dispatching injectors that GlobalApplication and DaggerAppCompatActivity hand out.
+ * A screen is added with one bind(...) line in the constructor and one inject method.
+ */
+public final class AppComponentImpl {
+  private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
+
+  private final Provider<Context> contextProvider;
+  private final Provider<PreferencesHelper> preferencesProvider;
+  private final Provider<LoggedUserProvider> loggedUserProvider;
+  private final Provider<ChallengeProfile> challengeProfileProvider;
+  private final Provider<ResourceResolver> resourceResolverProvider;
+  private final Provider<SRRouter> routerProvider;
+  private final Provider<AnalyticsHelper> analyticsProvider;
+  private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
+
+  private AppComponentImpl(Builder builder) {
+    Provider<GlobalApplication> applicationProvider = () -> builder.application;
+    contextProvider = ApplicationContextFactory.create(new ContextModule(), applicationProvider);
+    preferencesProvider = DoubleCheck.provider(StorageFactory.create(new PreferencesModule(), contextProvider));
+    loggedUserProvider = DoubleCheck.provider(LoggedUserProviderFactory.create(new SessionModule(), preferencesProvider));
+    challengeProfileProvider = DoubleCheck.provider(ChallengeProfile_Factory.create());
+    resourceResolverProvider = DoubleCheck.provider(
+        ChallengeManagerFactory.create(contextProvider, loggedUserProvider, challengeProfileProvider));
+    NetworkModule networkModule = builder.networkModule;
+    routerProvider = DoubleCheck.provider(SRRouterFactory.create(networkModule,
+        DoubleCheck.provider(RetrofitFactory.create(networkModule,
+            DoubleCheck.provider(ApiClientFactory.create(networkModule,
+                DoubleCheck.provider(HttpClientFactory.create(networkModule, contextProvider)), loggedUserProvider))))));
+    analyticsProvider = SessionStoreFactory.create(contextProvider);
+
+    bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
+    bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
+    bind(ChallengeEndActivity.class,
+        (ChallengeEndActivitySubcomponent.Builder) a -> (ChallengeEndActivitySubcomponent) this::injectChallengeEndActivity);
+    bind(LoginScreenFragment.class, (SearchSubcomponent.Builder) f -> (SearchSubcomponent) this::injectLoginScreenFragment);
+    bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
+    bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private <T> void bind(Class<T> type, AndroidInjector.Factory<T> factory) {
+    injectorFactories.put(type, () -> factory);
+  }
+
+  private <T> DispatchingAndroidInjector<T> dispatchingInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+  }
+
+  public void inject(GlobalApplication application) {
+    application.activityDispatchingAndroidInjector = this.<Activity>dispatchingInjector();
+    application.serviceDispatchingAndroidInjector = this.<Service>dispatchingInjector();
+    application.challengeProfile = challengeProfileProvider.get();
+    application.resourceManager = resourceResolverProvider.get();
+  }
+
+  /** What DaggerAppCompatActivity_MembersInjector sets: the injector of the activity's fragments. */
+  private void injectDaggerActivity(DaggerAppCompatActivity activity) {
+    activity.supportFragmentInjector = this.<Fragment>dispatchingInjector();
+  }
+
+  /** The login flow's SessionInitializer, bound to the LoginActivity it runs in. */
+  private SessionInitializer sessionInitializer(LoginActivity activity) {
+    return PresenterFactory.create(loginPresenterModule, () -> activity, loggedUserProvider, routerProvider,
+        preferencesProvider, challengeProfileProvider, resourceResolverProvider).get();
+  }
+
+  private void injectSplashscreen(Splashscreen activity) {
+    injectDaggerActivity(activity);
+    activity.srRouter = routerProvider.get();
+    activity.resourceManager = resourceResolverProvider.get();
+    activity.context = contextProvider.get();
+    activity.loggedUserProvider = loggedUserProvider.get();
+    activity.preferences = preferencesProvider.get();
+    activity.challengeProfile = challengeProfileProvider.get();
+  }
+
+  private void injectLoginActivity(LoginActivity activity) {
+    injectDaggerActivity(activity);
+    activity.preferences = preferencesProvider.get();
+    activity.challengeProfile = challengeProfileProvider.get();
+    activity.authInitializer = sessionInitializer(activity);
+  }
+
+  private void injectChallengeEndActivity(ChallengeEndActivity activity) {
+    injectDaggerActivity(activity);
+    activity.loggedUserProvider = loggedUserProvider.get();
+    activity.challengeProfile = challengeProfileProvider.get();
+    activity.resourceManager = resourceResolverProvider.get();
+  }
+
+  private void injectLoginScreenFragment(LoginScreenFragment fragment) {
+    fragment.loggedUserProvider = loggedUserProvider.get();
+    fragment.srRouter = routerProvider.get();
+    fragment.preferences = preferencesProvider.get();
+    fragment.analyticsManager = analyticsProvider.get();
+    fragment.challengeProfile = challengeProfileProvider.get();
+    fragment.authInitializer = sessionInitializer((LoginActivity) fragment.requireActivity());
+    fragment.resourceManager = resourceResolverProvider.get();
+  }
+
+  private void injectLoginAccountFragment(LoginAccountFragment fragment) {
+    fragment.presenter = new LoginAccountPresenter(contextProvider.get(), fragment, challengeProfileProvider.get(),
+        loggedUserProvider.get(), routerProvider.get(), preferencesProvider.get(),
+        sessionInitializer((LoginActivity) fragment.requireActivity()), analyticsProvider.get(),
+        resourceResolverProvider.get());
+  }
+
+  private void injectPointsFragment(PointsFragment fragment) {
+    fragment.loggedUserProvider = loggedUserProvider.get();
+  }
+
+  public static final class Builder {
+    private GlobalApplication application;
+    private NetworkModule networkModule = new NetworkModule();
+
+    public Builder application(GlobalApplication application) {
+      this.application = application;
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = networkModule;
+      return this;
+    }
+
+    public AppComponentImpl build() {
+      return new AppComponentImpl(this);
+    }
+  }
+}
