@@ -336,6 +336,7 @@ public class AndroidResources {
     return Arrays.stream(out.split("\n"))
         .filter(l -> !l.contains("entry count inconsistent") && !l.contains("has no default translation")
             && !l.startsWith("ResourceType") && !l.contains("Package not found for resource")
+            && !l.startsWith("nothing matches overlay file")
             && !l.startsWith("Note:") && !l.isBlank())
         .collect(Collectors.joining("\n"));
   }
