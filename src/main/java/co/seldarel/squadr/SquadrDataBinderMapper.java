@@ -40,12 +40,13 @@ import co.seldarel.squadr.databinding.OnboardingFragmentBindingImpl;
 import co.seldarel.squadr.databinding.DialogButtonsBinding;
 import co.seldarel.squadr.databinding.BoostPopupBinding2;
 import co.seldarel.squadr.databinding.ConfirmPopupBinding;
-import co.seldarel.squadr.databinding.FragmentPopUpContributorsBinding;
+import co.seldarel.squadr.databinding.MissionTeamBinding;
 import co.seldarel.squadr.databinding.EditPopupBinding;
 import co.seldarel.squadr.databinding.PopUpImageChooserFragmentBindingImpl;
 import co.seldarel.squadr.databinding.LoginPopupBinding;
 import co.seldarel.squadr.databinding.PopUpHeaderBinding;
 import co.seldarel.squadr.databinding.DialogBindingImpl;
+import co.seldarel.squadr.databinding.ChallengeDialogBindingImpl;
 import co.seldarel.squadr.databinding.PickerDialogBinding;
 import co.seldarel.squadr.databinding.ChallengeDialogBindingImpl2;
 import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding;
@@ -92,7 +93,7 @@ import co.seldarel.squadr.databinding.CircleImageBindingImpl;
 import co.seldarel.squadr.databinding.ContributionItemBinding;
 import co.seldarel.squadr.databinding.GradientHeaderBinding;
 import co.seldarel.squadr.databinding.LeagueEntityBinding;
-import co.seldarel.squadr.databinding.ItemRunEndBoostBinding;
+import co.seldarel.squadr.databinding.GainBoostBinding;
 import co.seldarel.squadr.databinding.SearchResultBindingImpl;
 import co.seldarel.squadr.databinding.MedalItemBindingImpl;
 import co.seldarel.squadr.databinding.AboutUsBinding;
@@ -722,7 +723,7 @@ public class SquadrDataBinderMapper extends androidx.databinding.DataBinderMappe
             }
             case LAYOUT_FRAGMENTPOPUPCONTRIBUTORS: {
                 if ("layout/fragment_pop_up_contributors_0".equals(tag)) {
-                    return new FragmentPopUpContributorsBinding(component, view);
+                    return new MissionTeamBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pop_up_contributors is invalid. Received: " + tag);
             }
@@ -752,7 +753,7 @@ public class SquadrDataBinderMapper extends androidx.databinding.DataBinderMappe
             }
             case LAYOUT_FRAGMENTPOPUPOKDIALOG: {
                 if ("layout/fragment_pop_up_ok_dialog_0".equals(tag)) {
-                    return new DialogBindingImpl(component, view);
+                    return new ChallengeDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pop_up_ok_dialog is invalid. Received: " + tag);
             }
@@ -770,7 +771,7 @@ public class SquadrDataBinderMapper extends androidx.databinding.DataBinderMappe
             }
             case LAYOUT_FRAGMENTPOPUPVALIDATECANCEL2TEXTS: {
                 if ("layout/fragment_pop_up_validate_cancel_2_texts_0".equals(tag)) {
-                    return new PopUpValidateCancel2TextsBinding(component, view);
+                    return new DialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pop_up_validate_cancel_2_texts is invalid. Received: " + tag);
             }
@@ -1045,7 +1046,7 @@ public class SquadrDataBinderMapper extends androidx.databinding.DataBinderMappe
             }
             case LAYOUT_ITEMRUNENDBOOST: {
                 if ("layout/item_run_end_boost_0".equals(tag)) {
-                    return new ItemRunEndBoostBinding(component, view);
+                    return new GainBoostBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_run_end_boost is invalid. Received: " + tag);
             }
@@ -1285,15 +1286,35 @@ public class SquadrDataBinderMapper extends androidx.databinding.DataBinderMappe
 
     /**
      * Returns the other mappers the caller may consult for layouts not in layoutIds: the base
-     * adapters mapper from the data binding library and SharedDataBinderMapper. A new list with
-     * new instances is built on every call.
+     * adapters mapper from the data binding library. A new list with new instances is built on
+     * every call.
      */
     @Override
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
-        // A capacity of 2 matches the two entries added below.
-        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new co.seldarel.squadr.util.SharedDataBinderMapper());
         return result;
+    }
+
+    /**
+     * BR ids are literals in this app (it has no BR class), so no variable name is known.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /** The layout id for a root tag "layout/<name>_0" of one of the layouts above, else 0. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.customs.tint.TextViewBinder
+import co.seldarel.squadr.customs.tint.TextBinding2
 import co.seldarel.squadr.customs.view.CustomButton
 import co.seldarel.squadr.runners.medals.ObservableValue
 import co.seldarel.squadr.util2.UiHelper
@@ -212,7 +212,7 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
                         text = chartContent.current
                         // The listener is added after the current value is set, so the text view
                         // shows the initial content and then follows later updates.
-                        chartContent.addListener(TextViewBinder(this))
+                        chartContent.addListener(TextBinding2(this))
                         textColor = ContextCompat.getColor(context, R.color.main_grey)
                         setTypeface(typeface, Typeface.ITALIC)
                         textSize = 14f

@@ -63,7 +63,7 @@ public class AboutUsBinding extends DialogConfirmBinding {
         // Bit 0x1 comes only from invalidateAll or the initial -1. The text is therefore
         // re-applied only on a full rebind, not on data changes.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            this.mBindingComponent.a().setTranslatedText((View) this.messageText, "settings_aboutus");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.messageText, "settings_aboutus");
         }
     }
     
@@ -80,5 +80,10 @@ public class AboutUsBinding extends DialogConfirmBinding {
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

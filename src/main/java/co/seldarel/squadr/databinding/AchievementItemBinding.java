@@ -94,7 +94,7 @@ public class AchievementItemBinding extends StatisticsAchievementBinding {
         }
         // The label comes only from bit 1, so setting a new achievement never rewrites it.
         if ((flag & 2L) != 0) {
-            mBindingComponent.a().setTextFromKey(endValue, "home_points_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(endValue, "home_points_label");
         }
     }
 
@@ -113,5 +113,16 @@ public class AchievementItemBinding extends StatisticsAchievementBinding {
             mDirtyFlags = 1L << 1;
         }
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setAchievement((RunAchievement) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

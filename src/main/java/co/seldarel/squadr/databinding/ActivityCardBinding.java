@@ -148,12 +148,23 @@ public class ActivityCardBinding extends TodoItemBinding {
         }
         // The mode text is set only on a full rebind. Title changes never touch it.
         if ((dirtyFlags & 0x2) != 0) {
-            mBindingComponent.a().setLocalizedText(textMode, "popup_newalert_mode_indiv");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textMode, "popup_newalert_mode_indiv");
         }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -161,7 +161,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
         // The points label depends on no variable, so only a full rebind writes it.
         if ((dirtyFlagsFinal & 0x10L) != 0) {
             // text is looked up by key
-            mBindingComponent.a().setTranslatedText(this.pointsView, "statistics_details_points");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.pointsView, "statistics_details_points");
         }
         // 0x13 is 0x10, plus 0x2 for date, plus 0x1 for label, because the arrow reads both
         // fields.
@@ -181,4 +181,24 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     }
     // all flags are dirty until the first binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (105 == variableId) {
+            setTeamName((String) variable);
+        }
+        else if (52 == variableId) {
+            setPointsText((String) variable);
+        }
+        else if (50 == variableId) {
+            setDateText((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

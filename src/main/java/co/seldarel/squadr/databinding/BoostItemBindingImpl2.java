@@ -130,10 +130,24 @@ public class BoostItemBindingImpl2 extends ChatUserItemBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The label key is fixed, so the label is set only on a full rebind.
-            this.mBindingComponent.a().setLocalizedText(this.boostLabel, "gain_boost");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.boostLabel, "gain_boost");
         }
         if ((dirtyFlags & 0x7L) != 0) {
                     ShapedImageLoader.loadImage(this.avatarImage, chatUserImageId, text, 150, false, 0, null);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (63 == variableId) {
+            setChatUser((ChatUser) variable);
+        }
+        else if (50 == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

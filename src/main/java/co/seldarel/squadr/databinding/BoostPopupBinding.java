@@ -105,4 +105,9 @@ public class BoostPopupBinding extends PopupBoostWhoBinding  {
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.F, "boost_who_title");
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -122,8 +122,8 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
         // These texts depend on no variable, so only a full rebind writes them.
         if ((dirtyFlagsFinal & 0x4L) != 0) {
             // texts are looked up by key
-            mBindingComponent.a().setTranslatedText(this.titleText, "stronger_boost");
-            mBindingComponent.a().setTranslatedText(this.bodyText, "thanks_boost");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "stronger_boost");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.bodyText, "thanks_boost");
         }
         // 0x6 is imageId's bit 0x2 plus the full-rebind bit. The subtitle shows the value given to
         // setMessage.
@@ -138,4 +138,18 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
     }
     // all flags are dirty until the first binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

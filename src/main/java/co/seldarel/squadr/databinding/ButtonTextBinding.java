@@ -154,7 +154,7 @@ public class ButtonTextBinding extends ProfileHeaderBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // text is a translation key handed to TranslationHelper, not the literal label.
-            TranslationHelper.getInstance().setText(this.label, text);
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.label, text);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // setAllCaps needs API 14. The visible flag controls caps here, not view visibility,
@@ -163,5 +163,19 @@ public class ButtonTextBinding extends ProfileHeaderBinding  {
                 this.label.setAllCaps(visibleValue);
             }
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (83 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -103,4 +103,15 @@ public class ChallengeDialogBindingImpl extends ChallengeDialogBinding {
         notifyPropertyChanged(107);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

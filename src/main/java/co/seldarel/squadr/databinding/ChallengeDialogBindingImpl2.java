@@ -159,4 +159,24 @@ public class ChallengeDialogBindingImpl2 extends TeamManagementPopUpBinding {
         // The local field count is 0, so no field change is ever observed.
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setImageUri((Uri) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else if (11 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -60,10 +60,10 @@ public class ChallengeEndBindingImpl extends ProfileStatsBinding {
                         != 0) {
             // Each call looks up the LanguageController singleton again. The keys must exist for
             // the text to appear.
-            LanguageController.getInstance().setText(this.firstLabel, "challenge_end_site_link");
-            LanguageController.getInstance().setText(this.titleText, "challenge_end_sharing");
-            LanguageController.getInstance().setText(this.secondLabel, "challenge_end");
-            LanguageController.getInstance().setText(this.thirdLabel, "challenge_end_bravo");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.firstLabel, "challenge_end_site_link");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "challenge_end_sharing");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.secondLabel, "challenge_end");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.thirdLabel, "challenge_end_bravo");
         }
     }
 
@@ -127,4 +127,9 @@ public class ChallengeEndBindingImpl extends ProfileStatsBinding {
     }
     // dirty bits: 0x1 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -101,7 +101,7 @@ public class ChallengeSponsoBinding extends ItemBaseBinding  {
         // The button label is a translation key, set only on a full refresh.
         if ((8L & dirtyFlags) != 0L) {
             {
-                    Translations.getInstance().setText(this.buttonWebsite, "challenge_sponso_button_site");
+                    mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonWebsite, "challenge_sponso_button_site");
             }
         }
         if (currentdByteBGImage != 0L) {
@@ -139,4 +139,9 @@ public class ChallengeSponsoBinding extends ItemBaseBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -198,4 +198,24 @@ public class ChatLayoutBindingImpl extends ChatConversationPrivateBinding {
         // The local field count is 0, so no observed field can mark anything dirty.
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setChatName((String) variable);
+        }
+        else if (59 == variableId) {
+            setOnline((Boolean) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else if (46 == variableId) {
+            setChatImageUrl((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

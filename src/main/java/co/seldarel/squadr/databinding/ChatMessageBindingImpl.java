@@ -173,4 +173,21 @@ public class ChatMessageBindingImpl extends MessageItemBinding2  {
                     ShapedImageLoader.loadImage(this.avatarImage, messageFromImageId, text, 200, false, 0, null);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setMessage((Message) variable);
+        }
+        else if (59 == variableId) {
+            setRounded((Boolean) variable);
+        }
+        else if (32 == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 
 /**
  * View bits here: 0x1 squad changed, 0x2 user changed, 0x8 full rebind. Only 0x8 drives any view
@@ -47,7 +46,7 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
         );
         // executeBindings calls through mBindingComponent, so construction requires a component
         // that supplies Localizer.
-        ensureBindingComponentIsNotNull(Localizer.class);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         this.messageText.setTag(null);
@@ -128,9 +127,14 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                    this.mBindingComponent.a().setLocalizedText(this.cancelButton, "confirm_cancel");
-                    this.mBindingComponent.a().setLocalizedText(this.confirmButton, "confirmPopUp_confirm");
-                    this.mBindingComponent.a().setLocalizedText(this.messageText, "settings_connect_warning");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.cancelButton, "confirm_cancel");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.confirmButton, "confirmPopUp_confirm");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.messageText, "settings_connect_warning");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

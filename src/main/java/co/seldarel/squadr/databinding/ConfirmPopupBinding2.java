@@ -107,8 +107,13 @@ public class ConfirmPopupBinding2 extends ButtonsDialogBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            Localizer.getInstance().setText(this.primaryButton, "confirm_cancel");
-            Localizer.getInstance().setText(this.secondaryButton, "confirm_confirm");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.primaryButton, "confirm_cancel");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.secondaryButton, "confirm_confirm");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.customs.BindingAdaptersKt;
-import co.seldarel.squadr.customs.adapters.AppBindingComponent;
+import co.seldarel.squadr.customs.binding.AppBindingComponent;
 
 /**
  * Concrete binding for the connect-settings row. It binds one variable, boostEnabled, plus
@@ -117,7 +117,7 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
         // Constant bindings, applied only on full invalidation and not on boostEnabled changes.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdaptersKt.bindCapitalize(appConnectButton, this.appConnectButton.getResources().getString(R.string.settings_connect_connexion));
-            mBindingComponent.a().bindTextKey(appConnectInfo, "settings_connect_not_connected");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(appConnectInfo, "settings_connect_not_connected");
         }
     }
     // dirty flag
@@ -136,5 +136,16 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
         }
         notifyPropertyChanged(81);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setBoostEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

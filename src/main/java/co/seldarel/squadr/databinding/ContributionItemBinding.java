@@ -49,7 +49,7 @@ public class ContributionItemBinding extends RankingItemBinding {
         this.rootLayout.setTag((Object)null);
         this.icon.setTag((Object)null);
         this.setRootTag(convertView);
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
@@ -60,23 +60,23 @@ public class ContributionItemBinding extends RankingItemBinding {
           }
 
         this.notifyPropertyChanged(31);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
               return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
           synchronized(this) {
                 this.mDirtyFlags = 2L;
           }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ContributionItemBinding extends RankingItemBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String title;
           synchronized(this) {
@@ -100,5 +100,16 @@ public class ContributionItemBinding extends RankingItemBinding {
             // is passed through unchanged.
             ShapedImageLoader.loadImage(this.icon, title, "circle", 200, false, 0, null);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -75,4 +75,9 @@ public class DialogBindingImpl extends PopUpValidateCancel2TextsBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

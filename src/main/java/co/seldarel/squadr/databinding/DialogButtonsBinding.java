@@ -95,4 +95,9 @@ public class DialogButtonsBinding extends PopUpBasicBinding {
      * pass.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -78,10 +78,15 @@ public class DrawerPasscodeBindingImpl extends ItemJoinChallengeBinding  {
         }
         if ((dirtyFlags & (0x1L << 0)) != 0) {
             // texts are looked up by key
-            mBindingComponent.a().setTranslatedText(this.titleText, "drawer_passcode_necessary");
-            mBindingComponent.a().setTranslatedText(this.subtitleText, "drawer_join_challenge");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "drawer_passcode_necessary");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.subtitleText, "drawer_join_challenge");
         }
     }
     // all flags are dirty until the first binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -111,7 +111,21 @@ public class DrawerProfileBindingImpl extends DrawerProfileBinding {
         if (( dirtyFlags & 0x4L ) != 0) {
 
             // Applied only on a full rebind.
-            mBindingComponent.a().setTextKey(this.linkText, "drawer_go_to_profile");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.linkText, "drawer_go_to_profile");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (91 == variableId) {
+            setAvatarUrl((String) variable);
+        }
+        else if (50 == variableId) {
+            setDisplayName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -29,7 +29,7 @@ public class EditPopupBinding extends EditFieldBinding {
 
    public EditPopupBinding(DataBindingComponent bindingComponent, View root) {
       // 6 slots. Slot 0 is the root frame, 1-2 are the two bound labels and 3-5 are id-only views.
-      this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
    }
 
    private EditPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,16 +43,16 @@ public class EditPopupBinding extends EditFieldBinding {
               , (android.widget.TextView) bindings[4]
               , (android.widget.FrameLayout) bindings[0]
       );
-      this.a(AppBindingComponent.class);
+      this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
       this.label.setTag(null);
       this.hint.setTag(null);
       this.container.setTag(null);
-      this.a(root);
-      this.s();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void a() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = this.dirtyFlags;
@@ -60,13 +60,13 @@ public class EditPopupBinding extends EditFieldBinding {
       }
       // 0x2 is set by s(): bind the button labels once
       if ((dirtyFlags & 0x2L) != 0) {
-         p.a().bindText(this.label, "button_cancel");
-         p.a().bindText(this.hint, "ok");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.label, "button_cancel");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.hint, "ok");
       }
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          // There are no child bindings, so pending work means only this binding's own bits.
          if (this.dirtyFlags != 0) {
@@ -77,16 +77,16 @@ public class EditPopupBinding extends EditFieldBinding {
    }
 
    @Override
-   public void s() {
+   public void invalidateAll() {
       synchronized (this) {
          // Only s() ever sets a bit here, so assigning 0x2 and OR-ing it give the same result.
          this.dirtyFlags = 0x2L;
       }
-      super.t();
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
       }
       return false;
@@ -95,4 +95,9 @@ public class EditPopupBinding extends EditFieldBinding {
    @Override
    public void setEnabled(boolean Enabled) {
    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

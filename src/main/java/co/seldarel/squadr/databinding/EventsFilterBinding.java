@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.bindings.AppBindingComponent;
+import co.seldarel.squadr.customs.binding.AppBindingComponent;
 import co.seldarel.squadr.customs.view.HintSpinner;
 import co.seldarel.squadr.models.company.Company;
 import co.seldarel.squadr.models.runner.Squad;
@@ -139,7 +139,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // The static text and icon are set only on a full rebind (0x10), not on a variable
             // change.
-            Localizer.getInstance().setText(this.emptyText, "event_near");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.emptyText, "event_near");
             topBarViewBinding.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
         }
         // 0x12 is the squad bit or full rebind. For example, setSquad alone sets 0x2, and 0x2 &
@@ -242,5 +242,22 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
         }
         notifyPropertyChanged(79);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

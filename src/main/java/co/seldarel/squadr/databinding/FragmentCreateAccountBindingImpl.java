@@ -167,8 +167,8 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.submitButton.setEnabled(false);
-            mBindingComponent.a().setTextKey(this.headerText, "signup_createaccount_header");
-            mBindingComponent.a().setTextKey(this.termsText, "signup_createaccount_terms");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.headerText, "signup_createaccount_header");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.termsText, "signup_createaccount_terms");
             this.topBar.setLeftIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
             this.topBar.setSubtitle(null);
             this.topBar.setTitle(getRoot().getResources().getString(R.string.settings_connect_title));
@@ -180,5 +180,16 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
         }
         // Runs last, so the top bar values set above are applied in this same pass.
         executeBindingsOn(topBar);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -214,17 +214,17 @@ public class FragmentSettingsBinding extends AbstractSettingsBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Label text is looked up by these keys. Changing a key changes which text appears.
-            mBindingComponent.a().translate(this.labelAboutUs, "settings_aboutus");
-            mBindingComponent.a().translate(this.labelConfirmCancel, "confirm_cancel");
-            mBindingComponent.a().translate(this.labelContact, "settings_contact");
-            mBindingComponent.a().translate(this.labelFaq, "settings_faq_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelAboutUs, "settings_aboutus");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelConfirmCancel, "confirm_cancel");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelContact, "settings_contact");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelFaq, "settings_faq_word");
             // The privacy label takes its text from a string resource, not from a key lookup.
             BindingAdaptersKt.setText(this.labelPrivacy,
                     this.labelPrivacy.getResources().getString(R.string.privacy));
-            mBindingComponent.a().translate(this.labelAction, "action_settings");
-            mBindingComponent.a().translate(this.labelTerms, "settings_terms");
-            mBindingComponent.a().translate(this.labelUniverse, "universe_word");
-            mBindingComponent.a().translate(this.labelPresentation, "presentation_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelAction, "action_settings");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelTerms, "settings_terms");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelUniverse, "universe_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelPresentation, "presentation_word");
         }
         // Caps on these four labels follow aboutUsEnabled only, labelUniverse included.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -236,5 +236,19 @@ public class FragmentSettingsBinding extends AbstractSettingsBinding {
                 this.labelUniverse.setAllCaps(androidxDatabindingViewDataBindingSafeUnboxAboutUsEnabled);
             }
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setAboutUsEnabled((Boolean) variable);
+        }
+        else if (60 == variableId) {
+            setUniverseEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -106,8 +106,13 @@ public class FragmentSignInLayoutBinding extends FragmentSignInBinding {
 
         if ((dirtyFlags & 0x2L) != 0) {
             // Text is looked up by these keys through the binding component.
-            mBindingComponent.a().translate(this.signInLabel, "login_already_signin");
-            mBindingComponent.a().translate(this.helpLabel, "settings_help_run_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.signInLabel, "login_already_signin");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.helpLabel, "settings_help_run_title");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -61,4 +61,9 @@ public class FrameBindingImpl extends ContainerBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

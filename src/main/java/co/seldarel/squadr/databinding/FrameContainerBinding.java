@@ -99,4 +99,9 @@ public class FrameContainerBinding extends FrameBinding  {
     // ---------------------------------------------------------------
     // EndRegion: flags, fields, constructors
     // ---------------------------------------------------------------
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -73,4 +73,9 @@ public class FrameLayoutBindingImpl extends FrameLayoutBinding  {
             this.dirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

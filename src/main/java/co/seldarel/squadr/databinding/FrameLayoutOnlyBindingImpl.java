@@ -73,4 +73,9 @@ public class FrameLayoutOnlyBindingImpl extends FrameLayoutBinding2  {
             this.dirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

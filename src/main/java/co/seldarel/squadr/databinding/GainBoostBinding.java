@@ -105,7 +105,7 @@ public class GainBoostBinding extends ItemRunEndBoostBinding  {
         java.lang.String imageId = this.imageId;
         // The title text is a fixed key, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.a().setTextKey(this.boostTitle, "gain_boost");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.boostTitle, "gain_boost");
         }
         // 0x7 covers title, imageId or invalidate all. Any of them reloads the image with both
         // current values, either of which may be null.
@@ -120,4 +120,18 @@ public class GainBoostBinding extends ItemRunEndBoostBinding  {
         flag 1 (0x2L): imageId
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

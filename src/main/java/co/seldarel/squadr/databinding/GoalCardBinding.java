@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 
 /**
  * Dirty bits: 0x1 timer value, 0x2 goal value, 0x4 full rebind. Bits 0x8 and 0x10 are set only on
@@ -66,7 +65,7 @@ public class GoalCardBinding extends RunCardItemBinding {
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[6]
         );
-        ensureBindingComponentIsNotNull(Localizer.class);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.card.setTag(null);
         this.runTypeIcon.setTag(null);
         this.mapImage.setTag(null);
@@ -162,7 +161,21 @@ public class GoalCardBinding extends RunCardItemBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // The localized label is set only on a full rebind, so it is applied once after
             // construction unless invalidateAll is called again.
-            this.mBindingComponent.a().setLocalizedText(this.paceText, "progress");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.paceText, "progress");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (29 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -96,4 +96,9 @@ public class HelpDialogBindingImpl extends IconOverlayBinding  {
     }
     // dirty bits: 0x1 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

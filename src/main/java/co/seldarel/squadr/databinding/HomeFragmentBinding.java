@@ -401,15 +401,15 @@ public class HomeFragmentBinding extends SquadChallengeBinding2 {
         // Localized labels and the top-bar icon are set only on a full rebind (bit 11), not when a
         // variable changes.
         if ((flag & 2048L) != 0) {
-            mBindingComponent.a().setTextFromKey(textAirQuality, "air_quality_word");
-            mBindingComponent.a().setTextFromKey(textBoostTeam, "boost_team");
-            mBindingComponent.a().setTextFromKey(textCurrently, "currently_word");
-            mBindingComponent.a().setTextFromKey(textCycling, "activity_cycling");
-            mBindingComponent.a().setTextFromKey(textEvents, "event_my_events");
-            mBindingComponent.a().setTextFromKey(textGlobalchallenge, "my_globalchallenge");
-            mBindingComponent.a().setTextFromKey(textMissions, "my_missions");
-            mBindingComponent.a().setTextFromKey(textQuiz, "my_quiz");
-            mBindingComponent.a().setTextFromKey(textWeather, "weather_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textAirQuality, "air_quality_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textBoostTeam, "boost_team");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textCurrently, "currently_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textCycling, "activity_cycling");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textEvents, "event_my_events");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textGlobalchallenge, "my_globalchallenge");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textMissions, "my_missions");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textQuiz, "my_quiz");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textWeather, "weather_word");
             this.topBar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
         }
         // setAllCaps needs API 14. On older builds the joined state has no visible effect.
@@ -471,5 +471,34 @@ public class HomeFragmentBinding extends SquadChallengeBinding2 {
         todoGlobalchallenge.invalidateAll();
         valueBoostBottom.invalidateAll();
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setImageUrl((String) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (59 == variableId) {
+            setPublic((Boolean) variable);
+        }
+        else if (17 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (81 == variableId) {
+            setJoined((Boolean) variable);
+        }
+        else if (91 == variableId) {
+            setName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

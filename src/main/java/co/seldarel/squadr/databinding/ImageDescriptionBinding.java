@@ -79,4 +79,9 @@ public class ImageDescriptionBinding extends ItemTodoHeaderBinding  {
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * bound values.
  */
 public abstract class ImageLayoutBinding extends ViewDataBinding {
-    public final android.widget.ImageView firstImage;
-    public final android.widget.ImageView secondImage;
-    public final android.widget.TextView titleText;
+    public final android.widget.ImageView iconLeft;
+    public final android.widget.ImageView iconRight;
+    public final android.widget.TextView label;
 
     protected ImageLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView firstImage
@@ -21,9 +21,9 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
         // localFieldCount is the number of observed fields the subclass registers. It is 0 for a
         // subclass that observes nothing.
         super(bindingComponent, root, localFieldCount);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.titleText = titleText;
+        this.iconLeft = firstImage;
+        this.iconRight = secondImage;
+        this.label = titleText;
     }
 
 }

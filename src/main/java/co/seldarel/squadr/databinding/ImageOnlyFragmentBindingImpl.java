@@ -85,4 +85,9 @@ public class ImageOnlyFragmentBindingImpl extends ImageOnlyFragmentBinding  {
             this.dirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

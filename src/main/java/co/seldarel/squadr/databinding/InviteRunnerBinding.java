@@ -90,4 +90,9 @@ public class InviteRunnerBinding extends LabelBinding  {
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.A, "invite_runner");
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

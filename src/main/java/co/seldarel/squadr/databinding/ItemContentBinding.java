@@ -196,4 +196,24 @@ public class ItemContentBinding extends TopBarDefaultBinding {
             this.subtitleText.setVisibility(subtitle1Visibility);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setLeftIcon((Drawable) variable);
+        }
+        else if (51 == variableId) {
+            setRightIcon((Drawable) variable);
+        }
+        else if (86 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (48 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -88,4 +88,9 @@ public class LabelLayoutBinding extends ImageLayoutBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

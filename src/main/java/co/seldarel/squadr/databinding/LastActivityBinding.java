@@ -82,4 +82,9 @@ public class LastActivityBinding extends GuidelineLogoBinding {
         sViewsWithIds.put(R.id.label_activity, 4);
         sViewsWithIds.put(R.id.text_last_activity, 5);
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

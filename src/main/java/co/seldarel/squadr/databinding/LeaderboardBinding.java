@@ -262,14 +262,14 @@ public class LeaderboardBinding extends LeagueFragmentBinding  {
         // Fixed texts, the toolbar subtitle and the back icon are set only on a full rebind, not
         // when a single variable changes.
         if ((dirtyFlags & 0x20L) != 0) {
-            Localizer.getInstance().setText(this.rankLeagueTitle, "rank_league_title");
-            Localizer.getInstance().setText(this.rankingTitle, "ranking_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.rankLeagueTitle, "rank_league_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.rankingTitle, "ranking_title");
             co.seldarel.squadr.customs.BindingAdaptersKt.bindCapitalize(this.squadTitle, this.squadTitle.getResources().getString(co.seldarel.SquadR.skema.R.string.home_squadTitle_myTeam));
-            Localizer.getInstance().setText(this.worldwideLabel, "leaderboard_worldwide");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.worldwideLabel, "leaderboard_worldwide");
             co.seldarel.squadr.customs.BindingAdaptersKt.bindCapitalize(this.titleText, this.titleText.getResources().getString(co.seldarel.SquadR.skema.R.string.home_squadTitle_myTeam));
-            Localizer.getInstance().setText(this.filterAll, "entities");
-            Localizer.getInstance().setText(this.filterFriends, "ranking_thismonth");
-            Localizer.getInstance().setText(this.filterTeam, "stats_ever");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.filterAll, "entities");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.filterFriends, "ranking_thismonth");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.filterTeam, "stats_ever");
             this.toolbarBinding.setSubtitle(getRoot().getResources().getString(co.seldarel.SquadR.skema.R.string.medals_title));
             this.toolbarBinding.setLeftIcon(getDrawableFromResource(getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
         }
@@ -310,5 +310,19 @@ public class LeaderboardBinding extends LeagueFragmentBinding  {
         }
         notifyPropertyChanged(81);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else if (81 == variableId) {
+            setMember((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -140,11 +140,22 @@ public class LeagueEntityBinding extends ItemRankingEntityBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.m.c_2.a(this.rankText, entityName);
-            androidx.databinding.m.c_2.a(this.pointsText, resultGetRankToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, entityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, resultGetRankToString);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.m.c_2.a(this.nameText, resultGetTotalPointsLeagueAsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, resultGetTotalPointsLeagueAsString);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setEntity((EntityResult) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

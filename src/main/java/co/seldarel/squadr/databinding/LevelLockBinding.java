@@ -65,7 +65,7 @@ public class LevelLockBinding extends LevelLockedBinding {
         // Bit 0 is set only by invalidateAll, so the title text is refreshed only on a full
         // rebind.
         if ((flag & 1L) != 0) {
-            mBindingComponent.a().setTextFromKey(lockedTitle, "globalchallenge_level_locked");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(lockedTitle, "globalchallenge_level_locked");
         }
     }
 
@@ -83,5 +83,10 @@ public class LevelLockBinding extends LevelLockedBinding {
             mDirtyFlags = 1L << 0;
         }
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -86,4 +86,9 @@ public class LevelProgressBinding extends GlobalChallengeLevelItemBinding  {
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -306,10 +306,10 @@ public class LoginBinding extends LoginScreenBinding {
         // changes.
         if ((128 & dirtyFlags) != 0) {
             this.loginButton.setText("login_title");
-            Translations.getInstance().setText(this.alreadySignedInText, "login_already_signin");
-            Translations.getInstance().setText(this.registerByMailText, "login_subscribe_mail_squadrunner");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.alreadySignedInText, "login_already_signin");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.registerByMailText, "login_subscribe_mail_squadrunner");
             this.challengeButton.setEnabled(true);
-            Translations.getInstance().setText(this.facebookText, "login_subscribe_facebook_squadrunner");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.facebookText, "login_subscribe_facebook_squadrunner");
         }
         if ((192 & dirtyFlags) != 0) {
             this.registerContainer.setVisibility(registerViewVisibility);
@@ -331,4 +331,24 @@ public class LoginBinding extends LoginScreenBinding {
 
     @Override
     public void setLoading(boolean loading) {}
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (55 == variableId) {
+            setVisible((boolean) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (42 == variableId) {
+            setEnabled((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -181,9 +181,9 @@ public class LoginPopupBinding extends EditProfileBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The labels are set only on a full rebind.
-            Localizer.getInstance().setText(this.titleText, "login_email");
-            Localizer.getInstance().setText(this.submitButton, "login_title");
-            Localizer.getInstance().setText(this.errorText, "login_password");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "login_email");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.submitButton, "login_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.errorText, "login_password");
         }
     }
     @Override
@@ -195,5 +195,16 @@ public class LoginPopupBinding extends EditProfileBinding  {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

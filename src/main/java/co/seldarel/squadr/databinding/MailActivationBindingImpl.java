@@ -99,10 +99,15 @@ public class MailActivationBindingImpl extends MailActivationBinding {
         // Texts are bound by key only after invalidateAll, since nothing else sets this bit.
         if ((dirtyFlags & 0x1L) != 0) {
             // The endcreate_next key is shared with the sign-in passcode screen.
-            LocalizedTextBinder.getInstance().bindText(this.nextButton, "endcreate_next");
-            LocalizedTextBinder.getInstance().bindText(this.sendBackView, "mail_activation_send_back");
-            LocalizedTextBinder.getInstance().bindText(this.descriptionView, "mail_activation_description");
-            LocalizedTextBinder.getInstance().bindText(this.awaitingView, "mail_activation_awaiting");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nextButton, "endcreate_next");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.sendBackView, "mail_activation_send_back");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.descriptionView, "mail_activation_description");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.awaitingView, "mail_activation_awaiting");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

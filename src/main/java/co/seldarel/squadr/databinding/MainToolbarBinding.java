@@ -279,7 +279,30 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
         // Applied only on a full rebind, never by a single setter.
         if (( dirtyFlags & 0x40L ) != 0) {
 
-            mBindingComponent.a().setTextKey(this.toolbarCompanyText, "app_name");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.toolbarCompanyText, "app_name");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else if (59 == variableId) {
+            setLiked((Boolean) variable);
+        }
+        else if (17 == variableId) {
+            setLogo((String) variable);
+        }
+        else if (12 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

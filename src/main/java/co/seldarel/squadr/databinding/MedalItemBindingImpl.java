@@ -181,8 +181,22 @@ public class MedalItemBindingImpl extends SectionLeaderboardBinding  {
                     // When medal is null the image id passed here is null, and no fallback text is
                     // given.
                     ShapedImageLoader.loadImage(this.medalImage, medalImageId, null, 120, false, 0, null);
-            androidx.databinding.m.c_2.a(this.maxRankText, MedalMaxRankString);
-            androidx.databinding.m.c_2.a(this.minRankText, medalMinRankString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxRankText, MedalMaxRankString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minRankText, medalMinRankString);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (94 == variableId) {
+            setMedal((Medal) variable);
+        }
+        else if (62 == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

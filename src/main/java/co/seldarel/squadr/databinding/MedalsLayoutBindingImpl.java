@@ -113,4 +113,9 @@ public class MedalsLayoutBindingImpl extends MedalsDistributionBinding {
         // pass.
         ViewDataBinding.executeBindingsOn(this.medalsHeader);
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

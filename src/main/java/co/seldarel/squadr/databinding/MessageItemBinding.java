@@ -171,4 +171,18 @@ public class MessageItemBinding extends ItemMessageBinding  {
         flag 1 (0x2L): liked
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setMessage((co.seldarel.squadr.models.chat.Message) variable);
+        }
+        else if (59 == variableId) {
+            setLiked((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.seldarel.squadr.customs.binding.AppBindingComponent;
 import co.seldarel.squadr.customs.image.ShapedImageLoader;
 
@@ -27,7 +27,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
       // 31 slots. Slot 0 is the root, 1-8 are views bound here, 9 is the included top bar and
       // 10-30 are id-only views. The same count is passed at 374.
       sIncludes = new ViewDataBinding.IncludedLayouts(31);
-      sIncludes.a(0, new String[]{"top_bar_default"}, new int[]{9}, new int[]{R.layout.top_bar_default});
+      sIncludes.setIncludes(0, new String[]{"top_bar_default"}, new int[]{9}, new int[]{R.layout.top_bar_default});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.container_header, 10);
       sViewsWithIds.put(R.id.image_timer, 11);
@@ -56,7 +56,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    private long dirtyFlags = -1;
 
    public MissionBinding2(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
    }
 
    private MissionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,7 +93,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
               , (co.seldarel.squadr.databinding.TopBarDefaultBinding) bindings[9]
               , (android.widget.TextView) bindings[29]
       );
-      this.a(AppBindingComponent.class);
+      this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
       this.title.setTag(null);
       this.date.setTag(null);
       this.badge.setTag(null);
@@ -104,19 +104,19 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
       this.colorTag.setTag(null);
       this.extraText.setTag(null);
       this.footerText.setTag(null);
-      this.a(root);
-      this.s();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public void a(LifecycleOwner lifecycleOwner) {
-      super.a(lifecycleOwner);
+   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
       // The lifecycle owner is also forwarded to the included top bar.
       this.info.a(lifecycleOwner);
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       // Pending work means dirty bits remain here or the included top bar reports some.
       synchronized (this) {
          if (this.dirtyFlags != 0) {
@@ -130,18 +130,18 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    }
 
    @Override
-   public void s() {
+   public void invalidateAll() {
       synchronized (this) {
          // Replaces pending bits with 0x10. Every block in a() also tests 0x10, so a pending
          // image, avatar or finished update still runs.
          this.dirtyFlags = 0x10L;
       }
       this.info.s();
-      super.t();
+      super.requestRebind();
    }
 
    @Override
-   public boolean a(int variableId, Object variable)  {
+   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       if (2 == variableId) {
          setImageUrl((String) variable);
@@ -159,7 +159,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
             return onChangeTopBarDefault((co.seldarel.squadr.databinding.TopBarDefaultBinding) object, fieldId);
@@ -187,7 +187,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          this.dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(2);
-      super.t();
+      super.requestRebind();
    }
 
    public void setAvatarUrl(String AvatarUrl) {
@@ -196,7 +196,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          this.dirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(30);
-      super.t();
+      super.requestRebind();
    }
 
    public void setFinished(Boolean Finished) {
@@ -205,11 +205,11 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          this.dirtyFlags |= 0x8L;
       }
       notifyPropertyChanged(81);
-      super.t();
+      super.requestRebind();
    }
 
    @Override
-   protected void a() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = this.dirtyFlags;
@@ -223,10 +223,10 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
       Boolean finished = this.finished;
 
       if ((dirtyFlags & 0x18L) != 0) {
-         finishedFinished = ViewDataBinding.a(finished);
+         finishedFinished = ViewDataBinding.safeUnbox(finished);
       }
       // Runs on a finished change or a full rebind, and only when C() returns at least 14.
-      if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.C() >= 14) {
+      if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.getBuildSdkInt() >= 14) {
          this.title.setAllCaps(finishedFinished);
          this.label.setAllCaps(finishedFinished);
          this.extraText.setAllCaps(finishedFinished);
@@ -234,16 +234,16 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
       }
       // 0x10 is set by s(): bind the static texts and the top bar once
       if ((dirtyFlags & 0x10L) != 0) {
-         p.a().bindText(this.date, "mission_accept_button");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.date, "mission_accept_button");
          TextView labelView = this.label;
          // Unlike the other texts, label is filled from an Android string resource through
          // TextAdapters rather than through a bindText key.
-         TextAdapters.setText(labelView, labelView.getResources().getString(R.string.global_mission_finished));
-         p.a().bindText(this.colorTag, "congratulations");
-         p.a().bindText(this.extraText, "remaining_time");
-         p.a().bindText(this.footerText, "goal");
+         TextViewBindingAdapter.setText(labelView, labelView.getResources().getString(R.string.global_mission_finished));
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorTag, "congratulations");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.extraText, "remaining_time");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.footerText, "goal");
          this.info.setSubtitle(c().getResources().getString(R.string.global_mission_title));
-         this.info.setLeftIcon(ViewDataBinding.b(c(), R.drawable.sr_back_button));
+         this.info.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
       }
       if ((dirtyFlags & 0x12L) != 0) {
          // The badge call passes 720 as the fourth argument, and the avatar call passes 0. The
@@ -254,6 +254,6 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          ShapedImageLoader.loadImage(this.avatar, avatarUrl, null, 0, false, 0, null);
       }
       // The included top bar is handled last, after its subtitle and left icon have been set.
-      ViewDataBinding.d(info);
+      ViewDataBinding.executeBindingsOn(info);
    }
 }

@@ -94,9 +94,9 @@ public class MissionBindingImpl extends MissionBinding {
             , (android.widget.TextView) bindings[15]
             , (co.seldarel.squadr.databinding.TopBarDefaultBinding) bindings[7]
             );
-        // executeBindings calls mBindingComponent.a() for the text keys, so a component is
+        // executeBindings calls mBindingComponent.getAppBindingComponent() for the text keys, so a component is
         // required here even though the public constructor accepts null.
-        this.ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.texts.TextAdapter.class);
+        this.ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         // The layout tags were needed only to locate these views; clearing them frees each view's
         // tag.
         this.actionButton.setTag(null);
@@ -223,21 +223,21 @@ public class MissionBindingImpl extends MissionBinding {
         // reapplied only after a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
             // texts looked up by key, bound once after invalidateAll
-            this.mBindingComponent.a().setTextKey(this.rewardText, "mission_team_members");
-            this.mBindingComponent.a().setTextKey(this.statusText, "mission_accept_button");
-            this.mBindingComponent.a().setTextKey(this.mainLabel, "mission_team_mycontribution");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.rewardText, "mission_team_members");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.statusText, "mission_accept_button");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mainLabel, "mission_team_mycontribution");
             this.topBar.setTitle(getRoot().getResources().getString(co.seldarel.SquadR.skema.R.string.home_missions));
             this.topBar.setBackIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Runs for imageId (0x4) or a full invalidation. The imageId is passed on as is,
             // including null.
-            co.seldarel.squadr.customs.image.ImageBindingAdapter.loadImage(this.missionImage, imageId, null, 1200, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.missionImage, imageId, null, 1200, false, 0, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The logo is loaded from title (0x8), so each title change reloads the logo from that
             // string.
-            co.seldarel.squadr.customs.image.ImageBindingAdapter.loadImage(this.logo, title, "square", 200, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.logo, title, "square", 200, false, 0, null);
         }
         // Runs on every pass, even when no top bar flag is set, so the included binding applies
         // its own pending changes.
@@ -252,4 +252,21 @@ public class MissionBindingImpl extends MissionBinding {
         flag 3 (0x8L): title
         flag 4 (0x10L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((java.lang.String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((java.lang.String) variable);
+        }
+        else if (58 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

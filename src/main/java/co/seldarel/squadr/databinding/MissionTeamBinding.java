@@ -89,10 +89,15 @@ public class MissionTeamBinding extends FragmentPopUpContributorsBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            mBindingComponent.a().setTextKey(this.titleText, "mission_team_members");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "mission_team_members");
         }
     }
 
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -119,4 +119,9 @@ public class OnboardingFragmentBindingImpl extends OnboardingFragmentBinding  {
         flag 1 (0x2L): user
         flag 2 (0x4L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

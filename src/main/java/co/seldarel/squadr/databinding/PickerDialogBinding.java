@@ -152,4 +152,15 @@ public class PickerDialogBinding extends ChallengeNumberBinding  {
     // ---------------------------------------------------------------
     // EndRegion: flags, fields, constructors
     // ---------------------------------------------------------------
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

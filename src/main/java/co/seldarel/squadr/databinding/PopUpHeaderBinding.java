@@ -141,4 +141,9 @@ public class PopUpHeaderBinding extends RoundButtonLayoutBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -88,16 +88,21 @@ public class PopUpImageChooserFragmentBindingImpl extends PopUpImageChooserFragm
         // The text keys are applied only on a full refresh. No variable change leads here.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mBindingComponent.a().setTextKey(this.chooseLibraryButton, "profile_choose_from_library");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.chooseLibraryButton, "profile_choose_from_library");
 
 
-            this.mBindingComponent.a().setTextKey(this.takePhotoButton, "profile_take_photo");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.takePhotoButton, "profile_take_photo");
 
 
-            this.mBindingComponent.a().setTextKey(this.addPhotoButton, "signin_add_photo");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.addPhotoButton, "signin_add_photo");
         }
     }
     @Override
     public void setShowProgress(boolean showProgress) {
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

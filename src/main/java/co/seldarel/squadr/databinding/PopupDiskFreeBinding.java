@@ -73,8 +73,8 @@ public class PopupDiskFreeBinding extends CardPairBinding {
         }
         // Bit 0 is set only by invalidateAll, so the texts are set on a full rebind only.
         if ((flag & 1L) != 0) {
-            mBindingComponent.a().setTextFromKey(firstButton, "popup_disk_free_btn1");
-            mBindingComponent.a().setTextFromKey(secondButton, "popup_disk_free_btn2");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(firstButton, "popup_disk_free_btn1");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(secondButton, "popup_disk_free_btn2");
         }
     }
 
@@ -92,5 +92,10 @@ public class PopupDiskFreeBinding extends CardPairBinding {
             mDirtyFlags = 1L << 0;
         }
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -122,7 +122,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         this.heightText.setTag((Object)null);
         this.setRootTag(convertView);
         // Must stay last, after every view field is assigned, because it schedules a full rebind.
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(49);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(81);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(28);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(52);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(50);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
               if(this.mDirtyFlags != 0L) {
                     return true;
@@ -211,11 +211,11 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(35);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
           // 256 is the bit that forces the one-time bindings to run again
           synchronized(this) {
                 this.mDirtyFlags = 256L;
@@ -224,7 +224,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         // Children are reset as well, so a full rebind also reaches the included layouts.
         this.tabsLayout.s();
         this.headerInfo.s();
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String location;
         String username;
@@ -315,15 +315,15 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         // Translations and the top bar subtitle and icons are set only on a full rebind, never on
         // a single setter change.
         if ((256L & dirtyFlags) != 0L) {
-            Translator.getInstance().translate(this.pointsLabel, "statistics_details_points");
-            Translator.getInstance().translate(this.rankLabel, "rank_word");
-            Translator.getInstance().translate(this.distanceText, "team_close");
-            Translator.getInstance().translate(this.timeText, "signin_squad_team_title");
-            Translator.getInstance().translate(this.elevationText, "monthly_statistics");
-            Translator.getInstance().translate(this.heightText, "statistics_runs_none_otheruser");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.pointsLabel, "statistics_details_points");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.rankLabel, "rank_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.distanceText, "team_close");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.timeText, "signin_squad_team_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.elevationText, "monthly_statistics");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.heightText, "statistics_runs_none_otheruser");
             this.tabsLayout.setSubtitle(c().getResources().getString(R.string.settings_profile));
-            this.tabsLayout.setLeftIcon(b(c(), R.drawable.sr_back_button));
-            this.tabsLayout.setRightIcon(b(c(), R.drawable.sr_kickout_user_squad));
+            this.tabsLayout.setLeftIcon(getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            this.tabsLayout.setRightIcon(getDrawableFromResource(getRoot(), R.drawable.sr_kickout_user_squad));
         }
 
         if (avatarImageDirty != 0L) {
@@ -341,5 +341,31 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         // The children are executed on every pass, whatever bits were set here.
         executeBindingsOn(this.tabsLayout);
         executeBindingsOn(this.headerInfo);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setUsername((String) variable);
+        }
+        else if (81 == variableId) {
+            setOwnProfile((Boolean) variable);
+        }
+        else if (28 == variableId) {
+            setLocation((String) variable);
+        }
+        else if (52 == variableId) {
+            setWebsite((String) variable);
+        }
+        else if (50 == variableId) {
+            setAvatarUrl((String) variable);
+        }
+        else if (35 == variableId) {
+            setBiography((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

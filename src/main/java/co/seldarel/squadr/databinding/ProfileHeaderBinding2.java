@@ -238,8 +238,8 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
         }
         // flag 0x100 is only set by invalidateAll(): bind the static translation keys once
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.mBindingComponent.a().setKey(this.subtitleText, "settings_profile");
-            this.mBindingComponent.a().setKey(this.countText, "signin_squad_team_title");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.subtitleText, "settings_profile");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.countText, "signin_squad_team_title");
         }
         if (squadLabelFlags != 0L) {
             TextViewBindingAdapter.setText(this.nameText, squadLabel);
@@ -258,7 +258,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
         // by tag.
         super(bindingComponent, root, 3, (ImageView) bindings[10], (ImageView) bindings[13], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[12], (View) bindings[11], (View) bindings[14], (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        // executeBindings calls mBindingComponent.a(), so the component must be an
+        // executeBindings calls mBindingComponent.getAppBindingComponent(), so the component must be an
         // AppBindingComponent.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.avatarImage.setTag(null);
@@ -288,5 +288,31 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
         sViewsWithIds.put(R.id.container_team, 12);
         sViewsWithIds.put(R.id.arrow_team, 13);
         sViewsWithIds.put(R.id.divider_3, 14);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setUser((UserProfile) variable);
+        }
+        else if (104 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (101 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (28 == variableId) {
+            setDate((String) variable);
+        }
+        else if (85 == variableId) {
+            setStatus((String) variable);
+        }
+        else if (50 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -159,12 +159,12 @@ public class ProgressionStatsBinding extends ProgressChartBinding {
         }
         // flag 8 is only set by invalidateAll(): bind the static translation keys once
         if ((dirtyFlags & 8L) != 0L) {
-            this.mBindingComponent.a().setKey(this.colorButton1, "statistics_progression_distance");
-            this.mBindingComponent.a().setKey(this.colorButton2, "statistics_progression_points");
-            this.mBindingComponent.a().setKey(this.colorButton3, "statistics_runs_activity_cycling");
-            this.mBindingComponent.a().setKey(this.colorButton4, "statistics_progression_run");
-            this.mBindingComponent.a().setKey(this.colorButton5, "statistics_runs_activity_walking");
-            this.mBindingComponent.a().setKey(this.colorButton6, "statistics_progression_speed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorButton1, "statistics_progression_distance");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorButton2, "statistics_progression_points");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorButton3, "statistics_runs_activity_cycling");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorButton4, "statistics_progression_run");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorButton5, "statistics_runs_activity_walking");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorButton6, "statistics_progression_speed");
         }
         // Only buttons 3, 4 and 5 change visibility. The distance, points and speed buttons keep
         // their layout visibility.
@@ -185,7 +185,7 @@ public class ProgressionStatsBinding extends ProgressChartBinding {
         super(bindingComponent, root, 3, (LineChart) bindings[7], (RadioGroup) bindings[8], (RadioGroup) bindings[9], (RadioButtonColor) bindings[4], (RadioButtonColor) bindings[5], (RadioButtonColor) bindings[2], (RadioButtonColor) bindings[1], (RadioButtonColor) bindings[3], (RadioButtonColor) bindings[6]);
         // -1 is overwritten with 8 by invalidateAll() at the end of the constructor.
         this.mDirtyFlags = -1L;
-        // executeBindings calls mBindingComponent.a(), so the component must be an
+        // executeBindings calls mBindingComponent.getAppBindingComponent(), so the component must be an
         // AppBindingComponent.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -206,5 +206,16 @@ public class ProgressionStatsBinding extends ProgressChartBinding {
         sViewsWithIds.put(R.id.chart, 7);
         sViewsWithIds.put(R.id.segmented_menu_progression, 8);
         sViewsWithIds.put(R.id.segmented_menu_progression2, 9);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setProfile((UserProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -258,4 +258,21 @@ public class QuizBinding2 extends QuizBinding {
      * The initializer runs before the constructor body, whose invalidateAll narrows this to 0x10.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setBadgeImageId((String) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -148,7 +148,7 @@ public class RankItemBindingImpl extends LeaderboardRankItemBinding  {
         }
         // The label is a fixed key, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            LanguageController.getInstance().setText(this.nameText, "home_points_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "home_points_label");
         }
     }
     // dirty bits: 0x1 rank name, 0x2 league name, 0x4 full rebind

@@ -99,12 +99,12 @@ public class RatingFragmentBindingImpl extends PopupRatingBinding  {
         // The keys are constants, so no other change can make these texts stale.
         if ((dirtyFlags & 0x1L) != 0) {
             // texts are set by key through the binding component's adapter
-            this.mBindingComponent.a().setTextByKey(this.titleText, "later_word");
-            this.mBindingComponent.a().setTextByKey(this.submitButton, "rating_button_rate");
-            this.mBindingComponent.a().setTextByKey(this.subtitleText, "rating_description");
-            this.mBindingComponent.a().setTextByKey(this.messageText, "rating_header");
-            this.mBindingComponent.a().setTextByKey(this.firstLabel, "rating_button_disappointed");
-            this.mBindingComponent.a().setTextByKey(this.secondLabel, "rating_button_like");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "later_word");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.submitButton, "rating_button_rate");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.subtitleText, "rating_description");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.messageText, "rating_header");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.firstLabel, "rating_button_disappointed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.secondLabel, "rating_button_like");
         }
     }
     // dirty flag
@@ -112,4 +112,9 @@ public class RatingFragmentBindingImpl extends PopupRatingBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

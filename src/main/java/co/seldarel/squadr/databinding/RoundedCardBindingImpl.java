@@ -127,4 +127,15 @@ public class RoundedCardBindingImpl extends CardItemBinding  {
             this.card.setRadius(cardRadius);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -288,9 +288,9 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
             // These strings are translation keys resolved by TranslationHelper and must match its
             // keys exactly as written.
-            TranslationHelper.getInstance().setText(this.deleteButton, "statistics_runs_delete");
-            TranslationHelper.getInstance().setText(this.textPointsLabel, "home_points_label");
-            TranslationHelper.getInstance().setText(this.textStepsLabel, "activity_wallking_step_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.deleteButton, "statistics_runs_delete");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textPointsLabel, "home_points_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textStepsLabel, "activity_wallking_step_label");
         }
         // Views are written only under the same mask that computed their value, so unchanged views
         // are left alone.
@@ -311,5 +311,19 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
         if ((dirtyFlags & 0x51L) != 0) {
             TextViewBindingAdapter.setText(this.textDuration, runDurationHMS);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setRun((Run) variable);
+        }
+        else if (18 == variableId) {
+            setRunProfile((RunProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

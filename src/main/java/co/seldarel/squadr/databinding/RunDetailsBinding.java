@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 import co.seldarel.squadr.models.run.Run;
 
 /**
@@ -63,7 +62,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[2]
         );
-        ensureBindingComponentIsNotNull(Localizer.class);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.shareButton.setTag(null);
         this.mRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mRoot.setTag(null);
@@ -192,11 +191,11 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // The share button is only ever enabled here, and only on a full rebind.
             this.shareButton.setEnabled(true);
-            this.mBindingComponent.a().setLocalizedText(this.mDuration, "run_end_time");
-            this.mBindingComponent.a().setLocalizedText(this.mDistance, "statistics_progression_distance");
-            this.mBindingComponent.a().setLocalizedText(this.mSpeed, "run_speed");
-            this.mBindingComponent.a().setLocalizedText(this.mOtherBoost, "other_user_boost");
-            this.mBindingComponent.a().setLocalizedText(this.mNoBoost, "run_end_no_boost");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mDuration, "run_end_time");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mDistance, "statistics_progression_distance");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mSpeed, "run_speed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mOtherBoost, "other_user_boost");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mNoBoost, "run_end_no_boost");
         }
         // setAllCaps needs API 14
         if ((dirtyFlags & 0x14L) != 0 && ViewDataBinding.getBuildSdkInt() >= 14) {
@@ -208,7 +207,24 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
             this.mOtherBoost.setAllCaps(expandExpandTextViewInDetailGetCaps0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.m.c_2.a(this.timeText, runDurationHMSRunGetDurationHMS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, runDurationHMSRunGetDurationHMS);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (56 == variableId) {
+            setRun((Run) variable);
+        }
+        else if (81 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -179,9 +179,9 @@ public class RunDetailsBinding2 extends ShareRunFragmentBinding  {
         // The localized texts and the toolbar subtitle and icon are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            Localizer.getInstance().setText(this.titleText, "statistics_details_map");
-            Localizer.getInstance().setText(this.infoText, "statistics_share_run_photo");
-            Localizer.getInstance().setText(this.descriptionText, "settings_aboutus_share");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "statistics_details_map");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.infoText, "statistics_share_run_photo");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.descriptionText, "settings_aboutus_share");
             this.toolbarBinding.setSubtitle(getRoot().getResources().getString(co.seldarel.SquadR.skema.R.string.statistics_details_share_run));
             this.toolbarBinding.setLeftIcon(getDrawableFromResource(getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
         }
@@ -205,5 +205,16 @@ public class RunDetailsBinding2 extends ShareRunFragmentBinding  {
         }
         notifyPropertyChanged(81);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setShareEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

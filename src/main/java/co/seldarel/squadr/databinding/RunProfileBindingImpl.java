@@ -189,16 +189,16 @@ public class RunProfileBindingImpl extends StatisticsDetailsFragmentBinding  {
         // The fixed text keys are applied only after invalidateAll, never on a profile change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mBindingComponent.a().setTextKey(this.title, "statistics_details_title");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.title, "statistics_details_title");
 
 
-            this.mBindingComponent.a().setTextKey(this.stat3, "home_points_label");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.stat3, "home_points_label");
 
 
-            this.mBindingComponent.a().setTextKey(this.stat4, "home_points_label");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.stat4, "home_points_label");
 
 
-            this.mBindingComponent.a().setTextKey(this.emptyText, "statistics_records_total_points");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.emptyText, "statistics_records_total_points");
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -208,5 +208,16 @@ public class RunProfileBindingImpl extends StatisticsDetailsFragmentBinding  {
 
             TextViewBindingAdapter.setText(this.stat2, runProfilePointsFormatted);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setRunProfile((RunProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

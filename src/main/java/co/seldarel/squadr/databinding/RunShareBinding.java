@@ -126,7 +126,7 @@ public class RunShareBinding extends FragmentRunBinding  {
         }
         // The share title is a fixed key, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.a().setTextKey(this.shareTitle, "statistics_details_share_run");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.shareTitle, "statistics_details_share_run");
         }
     }
     // dirty flag
@@ -136,4 +136,15 @@ public class RunShareBinding extends FragmentRunBinding  {
         flag 1 (0x2L): challenge
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -368,10 +368,10 @@ public class RunStatsBinding extends RunStatisticsBinding {
         }
         // 0x200 is only set on a full rebind: apply the translated labels once
         if ((dirtyFlags & 0x200L) != 0x0L) {
-            this.mBindingComponent.a().setTranslatedText((View) this.distanceFilter, "statistics_details_statistics_altitude");
-            this.mBindingComponent.a().setTranslatedText((View) this.timeFilter, "statistics_details_statistics_split");
-            this.mBindingComponent.a().setTranslatedText((View) this.paceFilter, "statistics_progression_speed");
-            this.mBindingComponent.a().setTranslatedText((View) this.statValue, "home_points_label");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.distanceFilter, "statistics_details_statistics_altitude");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.timeFilter, "statistics_details_statistics_split");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.paceFilter, "statistics_progression_speed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.statValue, "home_points_label");
         }
         // Uses the drawables chosen above under the same 0x204 mask, so the filter backgrounds are
         // only rewritten when they were recomputed.
@@ -424,5 +424,22 @@ public class RunStatsBinding extends RunStatisticsBinding {
             mDirtyFlags = 512L;
         }
         this.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setRun((Run) variable);
+        }
+        else if (18 == variableId) {
+            setRunProfile((RunProfile) variable);
+        }
+        else if (54 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

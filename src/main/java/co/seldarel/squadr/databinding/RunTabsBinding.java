@@ -138,7 +138,7 @@ public class RunTabsBinding extends RunEndFragmentBinding {
         // Tab text, title and back icon are applied on a full rebind only. A Run or top bar change
         // leads only to the child's pass below.
         if ((dirtyFlags & 4) != 0) {
-            mBindingComponent.a().setLocalizedText(tabPerformances, "statistics_performances");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(tabPerformances, "statistics_performances");
             // The title comes from a string resource, while the tab text goes through a localized
             // key.
             topBarDefault.setTitle(getRoot().getResources().getString(R.string.bottomMenu_run));
@@ -146,5 +146,10 @@ public class RunTabsBinding extends RunEndFragmentBinding {
         }
         // Runs after the setters, so the top bar applies the new title and icon in this same pass.
         executeBindingsOn(topBarDefault);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

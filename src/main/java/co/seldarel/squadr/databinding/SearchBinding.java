@@ -134,7 +134,7 @@ public class SearchBinding extends FragmentSearchBinding  {
         }
         // Title, subtitle and back icon are constant, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.a().setTextKey(this.searchTitle, "related_search");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.searchTitle, "related_search");
             this.topBar.setSubtitle(getRoot().getResources().getString(android.R.string.search_go));
             this.topBar.setLeftIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }
@@ -148,4 +148,9 @@ public class SearchBinding extends FragmentSearchBinding  {
         flag 0 (0x1L): TopBar
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

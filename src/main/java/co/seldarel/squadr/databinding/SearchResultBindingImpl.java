@@ -179,4 +179,18 @@ public class SearchResultBindingImpl extends SearchResultItemBinding  {
             TextViewBindingAdapter.setText(this.nameView, resultName);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (71 == variableId) {
+            setResult((SearchResult) variable);
+        }
+        else if (11 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

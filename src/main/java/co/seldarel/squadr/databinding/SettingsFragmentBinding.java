@@ -50,7 +50,7 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
    public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root) {
       // 37 slots. Slot 0 is the root, 1-18 are views bound here and 19-36 are the id-only views
       // from the static block.
-      this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
    }
 
    private SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,7 +92,7 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
               , (android.widget.TextView) bindings[7]
               , (android.widget.TextView) bindings[5]
       );
-      this.a(AppBindingComponent.class);
+      this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
       this.nameText.setTag(null);
       this.emailText.setTag(null);
       this.phoneText.setTag(null);
@@ -115,12 +115,12 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
       this.bioLabel.setTag(null);
       this.versionText.setTag(null);
       this.deleteText.setTag(null);
-      this.a(root);
-      this.s();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   protected void a() {
+   protected void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = this.dirtyFlags;
@@ -133,27 +133,27 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
       Boolean searching = this.searching;
 
       if ((dirtyFlags & 0x6L) != 0) {
-         searchingAllCaps = ViewDataBinding.a(searching);
+         searchingAllCaps = ViewDataBinding.safeUnbox(searching);
       }
       // 0x4 is set by s(): bind the static labels once
       if ((dirtyFlags & 0x4L) != 0) {
-         p.a().bindText(this.nameText, "rating_no");
-         p.a().bindText(this.emailText, "rating_yes");
-         p.a().bindText(this.phoneText, "settings_profile_audiofeedback");
-         p.a().bindText(this.countryText, "popup_delete_account");
-         p.a().bindText(this.lastNameText, "login_email");
-         p.a().bindText(this.genderText, "settings_profile_language");
-         p.a().bindText(this.myActivityLabel, "settings_my_activity");
-         p.a().bindText(this.generalLabel, "general_word");
-         p.a().bindText(this.bioText, "login_password");
-         p.a().bindText(this.emailLabel, "settings_connect_title");
-         p.a().bindText(this.phoneLabel, "settings_applications");
-         p.a().bindText(this.countryLabel, "profilePref_meters");
-         p.a().bindText(this.birthdayLabel, "profilePref_miles");
-         p.a().bindText(this.genderLabel, "settings_profile_unitsystem");
-         p.a().bindText(this.bioLabel, "general_speedStyle_pace");
-         p.a().bindText(this.versionText, "general_speedStyle_speed");
-         p.a().bindText(this.deleteText, "settings_profile_pacespeed");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "rating_no");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.emailText, "rating_yes");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.phoneText, "settings_profile_audiofeedback");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.countryText, "popup_delete_account");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.lastNameText, "login_email");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.genderText, "settings_profile_language");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.myActivityLabel, "settings_my_activity");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.generalLabel, "general_word");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.bioText, "login_password");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.emailLabel, "settings_connect_title");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.phoneLabel, "settings_applications");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.countryLabel, "profilePref_meters");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.birthdayLabel, "profilePref_miles");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.genderLabel, "settings_profile_unitsystem");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.bioLabel, "general_speedStyle_pace");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.versionText, "general_speedStyle_speed");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.deleteText, "settings_profile_pacespeed");
       }
       // 0x5 means searchQuery changed or a full rebind. The query, null included, goes to
       // saveButton.setChallengeName.
@@ -162,14 +162,14 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
       }
       // Only the two labels held by this class change caps. Example: after setSearching(true),
       // flags are 0x2, so only this block and the read at 774 run.
-      if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.C() >= 14) {
+      if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.getBuildSdkInt() >= 14) {
          this.myActivityLabel.setAllCaps(searchingAllCaps);
          this.generalLabel.setAllCaps(searchingAllCaps);
       }
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          // There are no child bindings, so pending work means only this binding's own bits.
          if (this.dirtyFlags != 0) {
@@ -180,17 +180,17 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
    }
 
    @Override
-   public void s() {
+   public void invalidateAll() {
       synchronized (this) {
          // Replaces pending bits with 0x4. Both variable blocks also test 0x4, so a pending query
          // or searching update still runs.
          this.dirtyFlags = 0x4L;
       }
-      super.t();
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
       }
       return false;
@@ -203,7 +203,7 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
          this.dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(107);
-      super.t();
+      super.requestRebind();
    }
 
    @Override
@@ -213,6 +213,20 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
          this.dirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(81);
-      super.t();
+      super.requestRebind();
    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (81 == variableId) {
+            setSearching((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

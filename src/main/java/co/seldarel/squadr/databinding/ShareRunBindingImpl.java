@@ -140,14 +140,14 @@ public class ShareRunBindingImpl extends ShareRunBinding  {
         // The text keys are fixed, so the texts are set only on a full rebind, not when darkMode
         // alone changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mBindingComponent.a().setLocalizedText(this.titleText, "statistics_details_share_run");
-            this.mBindingComponent.a().setLocalizedText(this.descriptionText, "statistics_share_desc");
-            this.mBindingComponent.a().setLocalizedText(this.pathButton, "statistics_share_run_path");
-            this.mBindingComponent.a().setLocalizedText(this.photoButton, "statistics_share_run_photo");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "statistics_details_share_run");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.descriptionText, "statistics_share_desc");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.pathButton, "statistics_share_run_path");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.photoButton, "statistics_share_run_photo");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.m.d_2.a(this.pathButton, pathButtonDrawable);
-            androidx.databinding.m.d_2.a(this.photoButton, photoButtonDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pathButton, pathButtonDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.photoButton, photoButtonDrawable);
         }
     }
     /**
@@ -155,4 +155,9 @@ public class ShareRunBindingImpl extends ShareRunBinding  {
      * hasPendingBindings reports true in both states.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

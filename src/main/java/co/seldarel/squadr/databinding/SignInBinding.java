@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.bindings.AppBindingComponent;
+import co.seldarel.squadr.customs.binding.AppBindingComponent;
 import co.seldarel.squadr.customs.view.EditTextColor;
 import co.seldarel.squadr.customs.view.TextColor;
 
@@ -121,17 +121,17 @@ public class SignInBinding extends FormLayoutBinding  {
         // bind data to views
         if ((dirtyFlags & 0x2L) != 0) {
             // Static texts are set only on a full rebind.
-            Localizer.getInstance().setText(this.headerText, "button_cancel");
-            Localizer.getInstance().setText(this.saveButton, "endcreate_next");
-            Localizer.getInstance().setText(this.nameText, "settings_profile");
-            Localizer.getInstance().setText(this.labelText, "general_repeatpassword");
-            Localizer.getInstance().setText(this.hintText, "general_firstname");
-            Localizer.getInstance().setText(this.roleText, "general_lastname");
-            Localizer.getInstance().setText(this.dateText, "general_mail");
-            Localizer.getInstance().setText(this.countText, "general_password");
-            Localizer.getInstance().setText(this.priceText, "signin_password_strong");
-            Localizer.getInstance().setText(this.emailText, "signin_newsletter_checkbox");
-            Localizer.getInstance().setText(this.noteText, "signin_profile_header");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.headerText, "button_cancel");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.saveButton, "endcreate_next");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "settings_profile");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelText, "general_repeatpassword");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.hintText, "general_firstname");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.roleText, "general_lastname");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.dateText, "general_mail");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.countText, "general_password");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.priceText, "signin_password_strong");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.emailText, "signin_newsletter_checkbox");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.noteText, "signin_profile_header");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Uses the colors chosen above. On a rebind with isEditing false, both are black.
@@ -204,5 +204,10 @@ public class SignInBinding extends FormLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are always ignored.
         return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

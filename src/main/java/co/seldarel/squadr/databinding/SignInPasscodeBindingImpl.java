@@ -105,10 +105,15 @@ public class SignInPasscodeBindingImpl extends SignInPasscodeBinding {
         }
         // All four texts are looked up by key, and only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
-            LocalizedTextBinder.getInstance().bindText(this.signInButtonView, "signin_passcode_button");
-            LocalizedTextBinder.getInstance().bindText(this.nextButton, "endcreate_next");
-            LocalizedTextBinder.getInstance().bindText(this.registerLink, "login_register");
-            LocalizedTextBinder.getInstance().bindText(this.passcodeLabel, "signin_passcode_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.signInButtonView, "signin_passcode_button");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nextButton, "endcreate_next");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.registerLink, "login_register");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.passcodeLabel, "signin_passcode_label");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

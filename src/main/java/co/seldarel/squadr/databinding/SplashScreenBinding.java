@@ -88,4 +88,9 @@ public class SplashScreenBinding extends LayoutGuidesBinding {
         }
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

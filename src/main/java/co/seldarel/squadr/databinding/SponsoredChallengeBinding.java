@@ -68,7 +68,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
         this.rootLayout.setTag((Object)null);
         this.fifthImage.setTag((Object)null);
         this.setRootTag(convertView);
-        this.s();
+        this.invalidateAll();
     }
 
     public void setChallengeName(String challengeName) {
@@ -78,7 +78,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         this.notifyPropertyChanged(2);
-        super.t();
+        super.requestRebind();
     }
 
     public void setTitle(String title) {
@@ -88,23 +88,23 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         this.notifyPropertyChanged(30);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
               return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
           synchronized(this) {
                 this.mDirtyFlags = 8L;
           }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String title;
         String challengeName;
@@ -140,9 +140,9 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
                 this.backgroundImage.setContentDescription((CharSequence)null);
             }
 
-            Translator.getInstance().translate(this.leftButton, "challenge_sponso_button_site");
-            Translator.getInstance().translate(this.rightButton, "challenge_sponso_button_site");
-            Translator.getInstance().translate(this.thirdText, "goodluck");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.leftButton, "challenge_sponso_button_site");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.rightButton, "challenge_sponso_button_site");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.thirdText, "goodluck");
         }
 
         if (titleDirty != 0L) {
@@ -183,6 +183,6 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         this.notifyPropertyChanged(58);
-        super.t();
+        super.requestRebind();
     }
 }

@@ -245,4 +245,27 @@ public class SquadBattleResultBinding extends ItemChildLeaderboardRankBinding {
         sViewsWithIds.put(R.id.nb_medal_3, 13);
         sViewsWithIds.put(R.id.separator_battle_result, 14);
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setName((String) variable);
+        }
+        else if (28 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (70 == variableId) {
+            setGold((MedalAmount) variable);
+        }
+        else if (74 == variableId) {
+            setBronze((MedalAmount) variable);
+        }
+        else if (69 == variableId) {
+            setSilver((MedalAmount) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

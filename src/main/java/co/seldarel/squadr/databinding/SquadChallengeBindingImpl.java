@@ -221,10 +221,27 @@ public class SquadChallengeBindingImpl extends SquadChallengeBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             this.topBar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_icon_new_chat));
             // texts are looked up by key
-            LocalizedTextBinder.getInstance().bindText(this.titleView, "chat_header_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleView, "chat_header_title");
         }
         // Runs the top bar's bindings after the setters above, on every pass, even when no flag
         // matched.
         ViewDataBinding.executeBindingsOn(this.topBar);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setChallengeName((String) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

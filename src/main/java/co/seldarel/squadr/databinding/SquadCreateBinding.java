@@ -164,7 +164,7 @@ public class SquadCreateBinding extends TextInputBinding {
         if ((16 & dirtyFlags) != 0) {
             this.createButton.setText("create_word");
             ShapedImageLoader.loadImage(this.photoView, null, null, 200, false,0,null);
-            Translations.getInstance().setText(this.titleView, "signin_add_photo");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleView, "signin_add_photo");
             // The subtitle comes from a string resource, while the title text goes through
             // Translations.
             this.topBar.setSubtitle(this.getRoot().getResources().getString(R.string.signin_squad_create));
@@ -194,5 +194,10 @@ public class SquadCreateBinding extends TextInputBinding {
         sViewsWithIds.put(R.id.squad_name_input, 11);
         sViewsWithIds.put(R.id.password_divider, 12);
         sViewsWithIds.put(R.id.progress_bar, 13);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -193,4 +193,15 @@ public class SquadItemBindingImpl extends SquadItemBinding  {
     }
     // dirty bits: 0x1 squad, 0x2 squad members count, 0x4 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

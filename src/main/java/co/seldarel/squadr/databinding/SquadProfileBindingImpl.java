@@ -221,4 +221,15 @@ public class SquadProfileBindingImpl extends ChallengeItemBinding  {
         flag 2 (0x4L): user.squad
         flag 3 (0x8L): null
     flag mapping end*/
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setUser((co.seldarel.squadr.models.runner.UserProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -463,4 +463,9 @@ public class SquadTeamBinding extends SquadProfileBinding  {
         // Runs last so that N binds the squad, logo id and company set above in this same pass.
         ViewDataBinding.executeBindingsOn(this.N);
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

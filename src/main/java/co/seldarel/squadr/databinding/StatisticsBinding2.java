@@ -252,4 +252,9 @@ public class StatisticsBinding2 extends StatisticsBinding {
      * The initializer runs before the constructor body, whose invalidateAll narrows this to 0x20.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 
 /**
  * Stored bits: 0x1 top bar, 0x2 checked, 0x4 full rebind. Bits 0x8 to 0x100 are set only on the
@@ -52,7 +51,7 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
         , (co.seldarel.squadr.customs.view.RadioButtonColor) bindings[3]
         , (TopBarDefaultBinding) bindings[4]
         );
-        ensureBindingComponentIsNotNull(Localizer.class);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.optionOne.setTag(null);
@@ -155,9 +154,9 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
             checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.optionThree, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.optionThree, R.drawable.sr_radiobutton_light);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mBindingComponent.a().setLocalizedText(this.optionOne, "statistics_details_map");
-            this.mBindingComponent.a().setLocalizedText(this.optionTwo, "help_title_home_3");
-            this.mBindingComponent.a().setLocalizedText(this.optionThree, "stats_details");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.optionOne, "statistics_details_map");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.optionTwo, "help_title_home_3");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.optionThree, "stats_details");
             // The subtitle comes from a string resource, not the localizer, so it follows the
             // device locale rather than the localizer keys.
             this.includedBar.setSubtitle(getRoot().getResources().getString(R.string.statistics_details_title));
@@ -166,12 +165,23 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Drawables are applied only on the same 0x6 condition that computed them, so a null
             // is never written on unrelated passes.
-            androidx.databinding.m.d_2.a(this.optionOne, checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark);
-            androidx.databinding.m.d_2.a(this.optionTwo, checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark);
-            androidx.databinding.m.d_2.a(this.optionThree, checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.optionOne, checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.optionTwo, checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.optionThree, checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark);
         }
         // This runs after the parent has set subtitle and icon, so those values reach the top bar
         // in this same pass.
         ViewDataBinding.executeBindingsOn(includedBar);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setChecked((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -90,7 +90,12 @@ public class StatisticsRunsBindingImpl extends StatisticsRunsBinding {
         // The text is bound only on a full invalidate. Its key names the other-user message, which
         // is fixed for this layout.
         if ((dirtyFlags & 0x1L) != 0) {
-            LocalizedTextBinder.getInstance().bindText(this.noRunsText, "statistics_runs_none_otheruser");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.noRunsText, "statistics_runs_none_otheruser");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

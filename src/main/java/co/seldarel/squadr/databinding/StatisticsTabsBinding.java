@@ -122,13 +122,18 @@ public class StatisticsTabsBinding extends StatisticsFragmentBinding {
 
         // Tab texts, title and icon are written on a full rebind only.
         if ((dirtyFlags & 2) != 0) {
-            mBindingComponent.a().setLocalizedText(tabStatistics, "statistics_title");
-            mBindingComponent.a().setLocalizedText(tabPerformances, "statistics_performances");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(tabStatistics, "statistics_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(tabPerformances, "statistics_performances");
             topBarDefault.setTitle(getRoot().getResources().getString(R.string.statistics_title));
 
             topBarDefault.setBackIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }
         // Comes after the setters, so the top bar applies them in this pass.
         executeBindingsOn(topBarDefault);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

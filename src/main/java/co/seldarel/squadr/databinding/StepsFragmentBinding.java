@@ -26,8 +26,8 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
       // 17 is the slot count also passed at 122. Slot 0 is the root, slots 1-3 are views bound
       // here, 4-6 are the included layouts and 7-16 are the id-only views listed below.
       sIncludes = new ViewDataBinding.IncludedLayouts(17);
-      sIncludes.a(0, new String[]{"top_bar"}, new int[]{4}, new int[]{R.layout.top_bar});
-      sIncludes.a(1, new String[]{"layout_activity", "layout_activity"}, new int[]{5, 6}, new int[]{R.layout.layout_activity, R.layout.layout_activity});
+      sIncludes.setIncludes(0, new String[]{"top_bar"}, new int[]{4}, new int[]{R.layout.top_bar});
+      sIncludes.setIncludes(1, new String[]{"layout_activity", "layout_activity"}, new int[]{5, 6}, new int[]{R.layout.layout_activity, R.layout.layout_activity});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.swipe_container, 7);
       sViewsWithIds.put(R.id.walk_guideline, 8);
@@ -47,7 +47,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
 
    public StepsFragmentBinding(DataBindingComponent bindingComponent, View root) {
       // The count here must equal the 17 slots declared in the static block.
-      this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
    }
 
    private StepsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,21 +70,21 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
               , (android.view.View) bindings[16]
               , (androidx.constraintlayout.widget.Guideline) bindings[8]
       );
-      this.a(AppBindingComponent.class);
+      this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
       this.layoutActivityFirst = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
       this.layoutActivityFirst.setTag(null);
       this.layoutActivitySecond = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
       this.layoutActivitySecond.setTag(null);
       this.subtitleText.setTag(null);
       this.countText.setTag(null);
-      this.a(root);
+      this.setRootTag(root);
       // s() sets only 0x40. Every mask tested in a() includes 0x40, so the first pass runs the
       // static block and all three variable blocks.
-      this.s();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean r() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0) {
             return true;
@@ -103,7 +103,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
    }
 
    @Override
-   public void s() {
+   public void invalidateAll() {
       synchronized (this) {
          // This is an assignment, not an OR, so earlier bits are replaced. No variable update is
          // lost, because each variable block in a() also tests 0x40.
@@ -112,19 +112,19 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
       this.toolbar.s();
       this.topBar.s();
       this.emptyState.s();
-      super.t();
+      super.requestRebind();
    }
 
    @Override
-   public void a(LifecycleOwner lifecycleOwner) {
-      super.a(lifecycleOwner);
+   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
       this.toolbar.a(lifecycleOwner);
       this.topBar.a(lifecycleOwner);
       this.emptyState.a(lifecycleOwner);
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
             return onChangeChallenge((co.seldarel.squadr.models.company.Company) object, fieldId);
@@ -203,7 +203,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
          this.mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(107);
-      super.t();
+      super.requestRebind();
    }
 
    @Override
@@ -215,7 +215,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
          this.mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(79);
-      super.t();
+      super.requestRebind();
    }
 
    @Override
@@ -226,11 +226,11 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
          this.mDirtyFlags |= 0x20L;
       }
       notifyPropertyChanged(17);
-      super.t();
+      super.requestRebind();
    }
 
    @Override
-   protected void a() {
+   protected void executeBindings() {
       // The flags are copied and cleared under the lock. Setters called during this pass then mark
       // a fresh set for the next pass.
       long dirtyFlags = 0;
@@ -244,9 +244,9 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
 
       // 0x40 is set by s(): bind the static labels and icon once
       if ((dirtyFlags & 0x40L) != 0) {
-         p.a().bindText(this.subtitleText, "steps");
-         p.a().bindText(this.countText, "today_label");
-         this.toolbar.setIcon(ViewDataBinding.b(c(), R.drawable.sr_link));
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.subtitleText, "steps");
+         mBindingComponent.getAppBindingComponent().setLocalizedText(this.countText, "today_label");
+         this.toolbar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_link));
       }
       // 0x42 means squad changed or a full rebind, 0x41 means challenge, and 0x60 means name.
       // Example: after only setName, the flags are 0x20, so only setLogoId runs.
@@ -261,8 +261,25 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
       }
       // The three child bindings are handled last, after the toolbar has received squad, challenge
       // and name.
-      ViewDataBinding.d(toolbar);
-      ViewDataBinding.d(topBar);
-      ViewDataBinding.d(emptyState);
+      ViewDataBinding.executeBindingsOn(toolbar);
+      ViewDataBinding.executeBindingsOn(topBar);
+      ViewDataBinding.executeBindingsOn(emptyState);
    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else if (17 == variableId) {
+            setName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

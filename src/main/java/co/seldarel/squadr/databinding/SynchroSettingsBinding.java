@@ -166,9 +166,9 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
         }
         // Localized texts are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
-            mBindingComponent.a().setLocalizedText(textDisconnect, "settings_disconnect");
-            mBindingComponent.a().setLocalizedText(textNoSynchro, "settings_app_no_synchro");
-            mBindingComponent.a().setLocalizedText(textConnectSynchro, "settings_connect_synchro");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textDisconnect, "settings_disconnect");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textNoSynchro, "settings_app_no_synchro");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(textConnectSynchro, "settings_connect_synchro");
         }
         if ((dirtyFlags & 6) != 0) {
             // setImageTintList exists from API 21 only. Older devices keep the untinted image but
@@ -180,5 +180,16 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
         }
         // The child is executed on every pass, after this layout's own views.
         executeBindingsOn(itemStatisticsRuns);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setFlag((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

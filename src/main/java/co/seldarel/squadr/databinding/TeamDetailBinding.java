@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.customs.image.ShapedImageLoader;
-import co.seldarel.squadr.customs.bindings.AppBindingComponent;
+import co.seldarel.squadr.customs.binding.AppBindingComponent;
 import co.seldarel.squadr.customs.view.CustomButton;
 import co.seldarel.squadr.customs.view.TextColor;
 import co.seldarel.squadr.models.company.Company;
@@ -238,14 +238,14 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         }
         // Static texts and the top bar icon are set only on a full rebind.
         if ((dirtyFlags & 0x800L) != 0) {
-            Localizer.getInstance().setText(this.mRankWordLabel, "rank_word");
-            Localizer.getInstance().setText(this.mNotRankedLabel, "not_ranked");
-            Localizer.getInstance().setText(this.mTeamNotRankedLabel, "team_not_ranked");
-            Localizer.getInstance().setText(this.mStatisticsLabel, "statistics_details_points");
-            Localizer.getInstance().setText(this.mOtherLeagueLabel, "other_user_league");
-            Localizer.getInstance().setText(this.mNameText, "members");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mRankWordLabel, "rank_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mNotRankedLabel, "not_ranked");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mTeamNotRankedLabel, "team_not_ranked");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mStatisticsLabel, "statistics_details_points");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mOtherLeagueLabel, "other_user_league");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mNameText, "members");
             topBarViewBinding.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
-            Localizer.getInstance().setText(this.emptyText, "signin_squad_team_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.emptyText, "signin_squad_team_title");
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // TextViewBindingAdapter.setText skips the update when the text is unchanged.
@@ -384,5 +384,28 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         }
         notifyPropertyChanged(79);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (81 == variableId) {
+            setAdmin((Boolean) variable);
+        }
+        else if (73 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

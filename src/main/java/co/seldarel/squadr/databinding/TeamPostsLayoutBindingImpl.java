@@ -211,4 +211,21 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
         // applied with this binding.
         ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setFilter((String) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

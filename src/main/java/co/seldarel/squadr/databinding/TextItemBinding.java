@@ -73,4 +73,9 @@ public class TextItemBinding extends LabelBinding2 {
         }
         this.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -95,4 +95,9 @@ public class TrackerItemBindingImpl extends UserHeaderBinding2  {
             this.dirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

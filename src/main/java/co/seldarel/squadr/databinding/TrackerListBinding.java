@@ -145,4 +145,15 @@ public class TrackerListBinding extends ConnectAppListBinding {
             ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setShowEmpty((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

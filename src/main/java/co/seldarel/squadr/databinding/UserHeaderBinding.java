@@ -51,7 +51,7 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
         this.rootLayout.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         this.setRootTag(convertView);
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
@@ -62,23 +62,23 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
           }
 
         this.notifyPropertyChanged(50);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
               return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
           synchronized(this) {
                 this.mDirtyFlags = 4L;
           }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
           }
 
         this.notifyPropertyChanged(21);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String imageId;
         String name;
@@ -191,5 +191,19 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.a(this.subtitleText, subtitle);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setName((String) variable);
+        }
+        else if (21 == variableId) {
+            setUser((co.seldarel.squadr.models.runner.UserProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.adapters.TeamAdapter
 import co.seldarel.squadr.customs.AutoClearedValue
 import co.seldarel.squadr.customs.BindingFragment
-import co.seldarel.squadr.customs.extensions.tint
+import co.seldarel.squadr.customs.ext.tint
 import co.seldarel.squadr.databinding.ChallengeDetailBinding
 import co.seldarel.squadr.injection.services.SquadMembersPresenter
 import co.seldarel.squadr.injection.services.TeamManagementPresenter

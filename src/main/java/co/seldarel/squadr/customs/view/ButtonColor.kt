@@ -3,12 +3,12 @@ package co.seldarel.squadr.customs.view
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.d_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 
 import co.seldarel.SquadR.skema.R
 
-class ButtonColor : d_2 {
+class ButtonColor : AppCompatButton {
 	constructor(context: Context) : super(context) {
 		setColor(getContext())
 	}

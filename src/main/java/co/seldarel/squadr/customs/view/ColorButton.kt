@@ -3,15 +3,15 @@ package co.seldarel.squadr.customs.view
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.d_2
+import androidx.appcompat.widget.AppCompatButton
 
-import co.seldarel.squadr.Styleable
+import co.seldarel.SquadR.skema.R.styleable as Styleable
 import co.seldarel.squadr.customs.tint.DrawableTint
 
 /**
  * Tints its background with the colour given in its attributes, so a background must be set.
  */
-class ColorButton: d_2 {
+class ColorButton: AppCompatButton {
 	
 	constructor(context: Context): super(context)
 

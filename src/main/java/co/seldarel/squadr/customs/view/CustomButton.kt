@@ -17,10 +17,9 @@ import androidx.core.content.ContextCompat
 import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.Styleable
+import co.seldarel.SquadR.skema.R.styleable as Styleable
 import co.seldarel.squadr.databinding.ImageLayoutBinding
 
-import org.jetbrains.anko.p
 
 /**
  * Label-and-icons button whose look depends on its enabled flag and challenge name; changing
@@ -154,11 +153,11 @@ class CustomButton @JvmOverloads constructor(context: Context,
 
 	fun setText(text: String) {
 		binding.label.text = text
-		binding.b()
+		binding.executePendingBindings()
 	}
 
 	fun setTextColor(color: Int) {
-		p.c(binding.label, color)
+		binding.label.setTextColor(color)
 	}
 
 	fun setTextSize(size: Float) {

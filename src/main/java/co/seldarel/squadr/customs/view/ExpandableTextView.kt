@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.widget.TextView
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.Styleable
+import co.seldarel.SquadR.skema.R.styleable as Styleable
 import co.seldarel.squadr.util2.UiHelper
 
 class ExpandableTextView : TextView {

@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.n
+import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.Styleable
+import co.seldarel.SquadR.skema.R.styleable as Styleable
 
 /**
  * Radio button without a button drawable whose text colour follows its checked and pressed state.
  */
-class RadioButtonColor : n {
+class RadioButtonColor : AppCompatRadioButton {
 	
 	
 	constructor(context: Context) : super(context) {

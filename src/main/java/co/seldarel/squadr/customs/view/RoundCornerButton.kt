@@ -9,14 +9,14 @@ import android.graphics.Typeface
 import android.os.Handler
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.d_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 
 import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 
-class RoundCornerButton: d_2 {
+class RoundCornerButton: AppCompatButton {
 	private val activePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 	private val inactivePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 	/**

@@ -3,7 +3,7 @@ package co.seldarel.squadr.customs.view
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.t
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 import co.seldarel.SquadR.skema.R
@@ -11,7 +11,7 @@ import co.seldarel.SquadR.skema.R
 /**
  * Text view that shows its text in the accent colour.
  */
-class TextColor : t {
+class TextColor : AppCompatTextView {
 
 	constructor(context: Context) : super(context) {
 		initColor(context)

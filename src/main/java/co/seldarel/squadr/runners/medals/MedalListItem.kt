@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.content.ContextCompat
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.customs.bindings.AlphaBinding
-import co.seldarel.squadr.customs.bindings.TextBinding
-import co.seldarel.squadr.customs.bindings.TextColorBinding
+import co.seldarel.squadr.customs.tint.AlphaBinding
+import co.seldarel.squadr.customs.tint.TextBinding
+import co.seldarel.squadr.customs.tint.TextColorBinding
 import co.seldarel.squadr.customs.image.loadImage
 import co.seldarel.squadr.data.models.referentials.Medal
 import co.seldarel.squadr.data.models.team.MedalAmount

@@ -28,8 +28,8 @@ import co.seldarel.squadr.adapters.SocialWallAdapter
 import co.seldarel.squadr.models.socialwall.SocialWallPost
 import co.seldarel.squadr.presenters.SocialWallPresenter
 import co.seldarel.squadr.util2.UiHelper
-import co.seldarel.squadr.customs.binding.TextBinding2
-import co.seldarel.squadr.customs.binding.ImageViewVisibilityBinder
+import co.seldarel.squadr.customs.tint.TextBinding2
+import co.seldarel.squadr.customs.tint.ImageViewVisibilityBinder
 import co.seldarel.squadr.customs.view.ExpandableTextView
 
 import kotlinx.coroutines.Dispatchers

@@ -29,8 +29,8 @@ import androidx.core.content.ContextCompat
 import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.customs.bindings.TextBinding2
-import co.seldarel.squadr.customs.bindings.TextColorBinding
+import co.seldarel.squadr.customs.tint.TextBinding2
+import co.seldarel.squadr.customs.tint.TextColorBinding
 import co.seldarel.squadr.customs.image.loadImage
 import co.seldarel.squadr.customs.view.HintSpinner
 import co.seldarel.squadr.data.models.referentials.Option
