@@ -19,7 +19,7 @@ import co.seldarel.squadr.util2.UiHelper
 import app.typeface.TypefaceManager
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
-import app.logging.ErrorLogger
+import logging.errors.ErrorLogger
 
 class RunActivity : BaseActivity(), LocationObserver {
 

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import util.logging.log
+import logging.errors.log
 
 /**
  * Keeps one squad and its member list in two replaying subjects, fed from the Realm cache and from

@@ -11,7 +11,7 @@ import co.seldarel.squadr.createaccount.CreateAccountPresenter
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.util.ErrorLogger
+import logging.errors.ErrorLogger
 import co.seldarel.squadr.util2.Base64Encryptor
 import co.seldarel.squadr.util2.PreferencesHelper
 import io.reactivex.android.schedulers.AndroidSchedulers

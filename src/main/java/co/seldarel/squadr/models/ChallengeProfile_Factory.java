@@ -1,8 +1,8 @@
 package co.seldarel.squadr.models;
 
-import app.inject.internal.c_2;
+import dagger.internal.Factory;
 
-public final class ChallengeProfile_Factory implements c_2<ChallengeProfile> {
+public final class ChallengeProfile_Factory implements Factory<ChallengeProfile> {
   private static final ChallengeProfile_Factory INSTANCE = new ChallengeProfile_Factory();
 
   public static ChallengeProfile_Factory create() {

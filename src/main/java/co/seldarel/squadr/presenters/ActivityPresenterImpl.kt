@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import util.logging.ErrorLogger
+import logging.errors.ErrorLogger
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

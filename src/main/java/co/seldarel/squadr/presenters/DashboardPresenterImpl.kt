@@ -35,7 +35,7 @@ import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
 import co.seldarel.squadr.constraints.EventFragment
 import co.seldarel.squadr.forecast.WeatherFragment
 import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment
-import co.seldarel.squadr.logging.errors.ErrorLogger
+import logging.errors.ErrorLogger
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile

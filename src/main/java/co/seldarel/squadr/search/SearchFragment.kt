@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.logging.log
+import logging.errors.log
 import app.typeface.TypefaceManager
 
 class SearchFragment : ChatBaseFragment() {

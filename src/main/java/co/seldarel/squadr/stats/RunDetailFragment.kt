@@ -27,7 +27,7 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import logging.util.ErrorLogger
+import logging.errors.ErrorLogger
 
 class RunDetailFragment : ChatBaseFragment() {
     private lateinit var binding: FragmentStatisticsDetailsBinding

@@ -19,7 +19,7 @@ class DateConverter : TypeConverter<Date> {
 
     // Values that look like seconds are converted to milliseconds
     override fun parse(jsonParser: JsonParser): Date {
-        val timeInMillis = jsonParser.A()
+        val timeInMillis = jsonParser.getValueAsLong()
         // The cutoff is 10^10. 1,500,000,000 is treated as seconds and multiplied, while
         // 1,500,000,000,000 is kept as is.
         return if (timeInMillis / 1000 > 10000000) {

@@ -4,7 +4,7 @@ import co.seldarel.squadr.units.DistanceUnit
 import java.text.NumberFormat
 
 class FormatUtils {
-    companion object Formatter{
+    companion object {
 
         fun formatSpeed(speedInMetersPerSecond: Float): String {
             // Handled first because pace divides by the speed. Zero returns a fixed string that

@@ -122,7 +122,7 @@ class PreferencesHelper(private val context: Context) {
             ?.contains(key)
     }
 
-    companion object PreferenceSettings {
+    companion object {
 
         var speedUnit: String? = "speed"
         var distanceUnit = "meters"

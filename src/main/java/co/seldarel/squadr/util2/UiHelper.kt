@@ -49,7 +49,7 @@ import co.seldarel.squadr.models.runner.UserProfile
 
 import io.reactivex.disposables.Disposable
 
-import logging.reporting.ErrorLogger
+import logging.errors.ErrorLogger
 
 import java.io.File
 import java.io.FileOutputStream

@@ -13,21 +13,21 @@ class `ImageInfo$$JsonObjectMapper` : JsonMapper<ImageInfo>() {
      */
     override fun parse(parser: JsonParser): ImageInfo? {
         val instance = ImageInfo()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -37,21 +37,22 @@ class `ImageInfo$$JsonObjectMapper` : JsonMapper<ImageInfo>() {
         when ("imageid" == lqFieldName) {
             // The key must match exactly. A number such as 42 arrives as "42", and JSON null
             // yields null.
-            true -> instance.imageid = parser.getValueAsString(null)
+            true -> instance.imageId = parser.getValueAsString(null)
+            false -> {}
         }
     }
 
     override fun serialize(`object`: ImageInfo, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         // A null imageid is left out of the output rather than written as JSON null.
-        if (`object`.imageid != null) {
-            generator.writeStringField("imageid", `object`.imageid)
+        if (`object`.imageId != null) {
+            generator.writeStringField("imageid", `object`.imageId)
         }
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

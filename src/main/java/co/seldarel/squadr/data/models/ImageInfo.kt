@@ -9,10 +9,10 @@ import java.io.Serializable
  */
 @JsonObject
 data class ImageInfo(
-        @JsonField
-        var imageid: String? = null
+        @JsonField(name = ["imageid"])
+        var imageId: String? = null
 ) : Serializable {
     override fun toString(): String {
-        return "ImageInfo(imageid=$imageid)"
+        return "ImageInfo(imageid=$imageId)"
     }
 }

@@ -9,21 +9,21 @@ class `Point$$JsonObjectMapper` : JsonMapper<Point>() {
 
     override fun parse(parser: JsonParser): Point? {
         val instance = Point()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -31,12 +31,12 @@ class `Point$$JsonObjectMapper` : JsonMapper<Point>() {
 
     override fun parseField(instance: Point, lqFieldName: String, parser: JsonParser) {
         when {
-            "coordinates" == lqFieldName -> if (parser.e() == JsonToken.START_ARRAY) {
+            "coordinates" == lqFieldName -> if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val doubles = arrayListOf<Double?>()
-                while (parser.B() != JsonToken.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     // Null elements are kept as null, so each value stays at its position in the
                     // array.
-                    val s = if (parser.e() === JsonToken.VALUE_NULL) null else parser.y()
+                    val s = if (parser.getCurrentToken() === JsonToken.VALUE_NULL) null else parser.getValueAsDouble()
                     doubles.add(s)
                 }
                 instance.coordinates = doubles
@@ -49,13 +49,13 @@ class `Point$$JsonObjectMapper` : JsonMapper<Point>() {
 
     override fun serialize(`object`: Point, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         val coordinates = `object`.coordinates
         if (coordinates != null) {
-            generator.c("coordinates")
-            generator.e()
+            generator.writeFieldName("coordinates")
+            generator.writeStartArray()
             for (coordinatesElement in coordinates) {
                 // Null elements are skipped, so [1.0, null, 2.0] is written as [1.0, 2.0] and the
                 // values after the gap shift index.
@@ -63,14 +63,14 @@ class `Point$$JsonObjectMapper` : JsonMapper<Point>() {
                     generator.writeNumber(coordinatesElement)
                 }
             }
-            generator.b()
+            generator.writeEndArray()
         }
         if (`object`.type != null) {
             generator.writeStringField("type", `object`.type)
         }
 
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

@@ -12,21 +12,21 @@ class `Translation$$JsonObjectMapper` : JsonMapper<Translation>() {
      */
     override fun parse(parser: JsonParser): Translation? {
         val instance = Translation()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -46,7 +46,7 @@ class `Translation$$JsonObjectMapper` : JsonMapper<Translation>() {
 
     override fun serialize(`object`: Translation, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         // Null fields are omitted, so parsing this output leaves them at their null defaults.
@@ -61,7 +61,7 @@ class `Translation$$JsonObjectMapper` : JsonMapper<Translation>() {
         }
 
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

@@ -15,7 +15,7 @@ import co.seldarel.squadr.data.models.event.EventsNumberResponse
 import co.seldarel.squadr.databinding.FragmentMapEventsBinding
 import co.seldarel.squadr.models.runner.UserProfile
 import com.google.android.gms.maps.MapsInitializer
-import logging.util.ErrorLogger
+import logging.errors.ErrorLogger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import log.errors.ErrorLogger
+import logging.errors.ErrorLogger
 import java.util.Calendar
 
 class EventPopupPresenter(

@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 
-import logger.core.ErrorLogger
+import logging.errors.ErrorLogger
 
 import java.util.ArrayList
 

@@ -23,20 +23,20 @@ public final class BattleResult$$JsonObjectMapper extends JsonMapper<BattleResul
   @Override
   public BattleResult parse(JsonParser jp) throws IOException {
     BattleResult instance = new BattleResult();
-    if (jp.e() == null) {
-      jp.B();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Anything other than an object yields null rather than an empty instance, so callers must
     // handle null.
-    if (jp.e() != JsonToken.START_OBJECT) {
-      jp.C();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.B() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.B();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.C();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -44,14 +44,14 @@ public final class BattleResult$$JsonObjectMapper extends JsonMapper<BattleResul
   @Override
   public void parseField(BattleResult instance, String fieldName, JsonParser jp) throws IOException {
     if ("imageid".equals(fieldName)) {
-      instance.image_id = jp.c(null);
+      instance.image_id = jp.getValueAsString(null);
     }
     else if ("medals".equals(fieldName)) {
       // A non-array value, JSON null included, sets medals to null instead of keeping an earlier
       // list.
-      if (jp.e() == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<MedalAmount> collection1 = new ArrayList<MedalAmount>();
-        while (jp.B() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           MedalAmount instance1 = MEDAL_AMOUNT_MAPPER.parse(jp);
           collection1.add(instance1);
         }
@@ -61,34 +61,34 @@ public final class BattleResult$$JsonObjectMapper extends JsonMapper<BattleResul
       }
     }
     else if ("members_count".equals(fieldName)) {
-      instance.members_count = jp.z();
+      instance.members_count = jp.getValueAsInt();
     }
     else if ("name".equals(fieldName)) {
-      instance.name = jp.c(null);
+      instance.name = jp.getValueAsString(null);
     }
     else if ("nbFBFriends".equals(fieldName)) {
-      instance.nb_fb_friends = jp.z();
+      instance.nb_fb_friends = jp.getValueAsInt();
     }
     else if ("nb_locs".equals(fieldName)) {
-      instance.nb_locs = jp.z();
+      instance.nb_locs = jp.getValueAsInt();
     }
     else if ("points".equals(fieldName)) {
-      instance.points = jp.y();
+      instance.points = jp.getValueAsDouble();
     }
     else if ("points_league".equals(fieldName)) {
-      instance.points_league = jp.y();
+      instance.points_league = jp.getValueAsDouble();
     }
     else if ("rank".equals(fieldName)) {
-      instance.rank = jp.z();
+      instance.rank = jp.getValueAsInt();
     }
     else if ("rank_league".equals(fieldName)) {
-      instance.rank_league = jp.z();
+      instance.rank_league = jp.getValueAsInt();
     }
     else if ("rank_league_yesterday".equals(fieldName)) {
-      instance.rank_yesterday = jp.z();
+      instance.rank_yesterday = jp.getValueAsInt();
     }
     else if ("_id".equals(fieldName)) {
-      instance.result_id = jp.c(null);
+      instance.result_id = jp.getValueAsString(null);
     }
     else if ("result_type".equals(fieldName)) {
       instance.result_type = RESULT_TYPE_CONVERTER.parse(jp);
@@ -98,44 +98,44 @@ public final class BattleResult$$JsonObjectMapper extends JsonMapper<BattleResul
   @Override
   public void serialize(BattleResult object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.r();
+      jgen.writeStartObject();
     }
     // Null strings and lists are left out rather than written as null. Primitive fields are always
     // written, zero included.
     if (object.image_id != null) {
-      jgen.a("imageid", object.image_id);
+      jgen.writeStringField("imageid", object.image_id);
     }
     List<MedalAmount> lslocalmedals = object.medals;
     if (lslocalmedals != null) {
-      jgen.c("medals");
-      jgen.e();
+      jgen.writeFieldName("medals");
+      jgen.writeStartArray();
       for (MedalAmount lslocalMedalAmount : lslocalmedals) {
         // Null entries are dropped, so a reparsed list can be shorter than the original.
         if (lslocalMedalAmount != null) {
           MEDAL_AMOUNT_MAPPER.serialize(lslocalMedalAmount, jgen, true);
         }
       }
-      jgen.b();
+      jgen.writeEndArray();
     }
-    jgen.a("members_count", object.members_count);
+    jgen.writeNumberField("members_count", object.members_count);
     if (object.getName() != null) {
-      jgen.a("name", object.getName());
+      jgen.writeStringField("name", object.getName());
     }
-    jgen.a("nbFBFriends", object.nb_fb_friends);
-    jgen.a("nb_locs", object.nb_locs);
-    jgen.a("points", object.points);
-    jgen.a("points_league", object.points_league);
-    jgen.a("rank", object.getRank());
-    jgen.a("rank_league", object.rank_league);
-    jgen.a("rank_league_yesterday", object.getRankYesterday());
+    jgen.writeNumberField("nbFBFriends", object.nb_fb_friends);
+    jgen.writeNumberField("nb_locs", object.nb_locs);
+    jgen.writeNumberField("points", object.points);
+    jgen.writeNumberField("points_league", object.points_league);
+    jgen.writeNumberField("rank", object.getRank());
+    jgen.writeNumberField("rank_league", object.rank_league);
+    jgen.writeNumberField("rank_league_yesterday", object.getRankYesterday());
     if (object.getId() != null) {
-      jgen.a("_id", object.getId());
+      jgen.writeStringField("_id", object.getId());
     }
     // result_type is always handed to the converter, null or not. How null is written is up to the
     // converter.
     RESULT_TYPE_CONVERTER.serialize(object.result_type, "result_type", true, jgen);
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -18,19 +18,19 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
   @Override
   public Season parse(JsonParser jp) throws IOException {
     Season instance = new Season();
-    if (jp.e() == null) {
-      jp.B();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input that is not an object returns null, not an empty Season.
-    if (jp.e() != JsonToken.START_OBJECT) {
-      jp.C();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.B() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.B();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.C();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -38,7 +38,7 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
   @Override
   public void parseField(Season instance, String fieldName, JsonParser jp) throws IOException {
     if ("code".equals(fieldName)) {
-      instance.code = jp.c(null);
+      instance.code = jp.getValueAsString(null);
     }
     else if ("endDate_timestamp".equals(fieldName)) {
       instance.end_date = DATE_CONVERTER.parse(jp);
@@ -51,16 +51,16 @@ public final class Season$$JsonObjectMapper extends JsonMapper<Season> {
   @Override
   public void serialize(Season object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.r();
+      jgen.writeStartObject();
     }
     if (object.code != null) {
-      jgen.a("code", object.code);
+      jgen.writeStringField("code", object.code);
     }
     // Unlike code, the dates are passed to the converter even when null.
     DATE_CONVERTER.serialize(object.end_date, "endDate_timestamp", true, jgen);
     DATE_CONVERTER.serialize(object.start_date, "startDate_timestamp", true, jgen);
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

@@ -27,19 +27,19 @@ public final class ServerDateSteps$$JsonObjectMapper extends JsonMapper<ServerDa
   @Override
   public ServerDateSteps parse(JsonParser jp) throws IOException {
     ServerDateSteps instance = new ServerDateSteps();
-    if (jp.e() == null) {
-      jp.B();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.e() != JsonToken.START_OBJECT) {
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
       // Input that is not an object returns null, not an empty instance.
-      jp.C();
+      jp.skipChildren();
       return null;
     }
-    while (jp.B() != JsonToken.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.B();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.C();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -50,22 +50,22 @@ public final class ServerDateSteps$$JsonObjectMapper extends JsonMapper<ServerDa
       instance.setStart_time(getDateTypeConverter().parse(jp));
     }
     else if ("steps".equals(fieldName)) {
-      instance.setSteps(jp.z());
+      instance.setSteps(jp.getValueAsInt());
     }
   }
 
   @Override
   public void serialize(ServerDateSteps object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.r();
+      jgen.writeStartObject();
     }
     // A null start_time is left out. steps is always written, so 0 steps appears as 0.
     if (object.getStart_time() != null) {
       getDateTypeConverter().serialize(object.getStart_time(), "start_time", true, jgen);
     }
-    jgen.a("steps", object.getSteps());
+    jgen.writeNumberField("steps", object.getSteps());
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeEndObject();
     }
   }
 }

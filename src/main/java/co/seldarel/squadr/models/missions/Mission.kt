@@ -6,7 +6,7 @@ import co.seldarel.squadr.data.models.Translation
 import co.seldarel.squadr.data.models.company.Sponsor
 import co.seldarel.squadr.data.models.missions.MissionTemplate
 import co.seldarel.squadr.util2.DateConverter
-import co.seldarel.squadr.util2.UiHelper
+import co.seldarel.squadr.util.NullSafe
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import org.joda.time.DateTime
@@ -107,7 +107,7 @@ class Mission(
     // Later start dates sort first
     override fun compareTo(other: Mission): Int {
         // When compareDates yields null, -1 is used, so this mission sorts before the other.
-        return UiHelper.Instance.compareDates(startDate, other.startDate) { startDateSafe, otherStartDateSafe -> otherStartDateSafe.compareTo(startDateSafe) }
+        return NullSafe.safeLet(startDate, other.startDate) { startDateSafe, otherStartDateSafe -> otherStartDateSafe.compareTo(startDateSafe) }
                 ?: -1
     }
 }

@@ -1,7 +1,7 @@
 package co.seldarel.squadr.models.missions
 
 import co.seldarel.squadr.models.chat.ChatUser
-import co.seldarel.squadr.util2.UiHelper
+import co.seldarel.squadr.util.NullSafe
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
@@ -22,7 +22,7 @@ data class MissionProgressMember(
      * so id, user and value never break ties.
      */
     override fun compareTo(other: MissionProgressMember): Int {
-        return UiHelper.safeCompareTo(progress, other.progress) { first: Float, second: Float ->
+        return NullSafe.safeLet(progress, other.progress) { first: Float, second: Float ->
             first.compareTo(second)
         } ?: 0
     }

@@ -44,7 +44,7 @@ public class RunLocation implements Comparable {
      */
     public double getAltitude() {
         double altitude = this.altitude;
-        if (PreferencesHelper.Companion.getUserUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if (PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             // meters to feet
             altitude = (altitude * 3.28084);
             altitude = Math.round(altitude * 10);

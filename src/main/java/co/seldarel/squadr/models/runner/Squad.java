@@ -24,7 +24,7 @@ import java.util.List;
  * JSON model of a squad with its ranks, membership counts and optional statistics.
  */
 @JsonObject
-public class Squad extends androidx.databinding.a_2 implements Serializable {
+public class Squad extends androidx.databinding.BaseObservable implements Serializable {
 
     @JsonField
     public ImageInfo image;
@@ -159,11 +159,11 @@ public class Squad extends androidx.databinding.a_2 implements Serializable {
     }
 
     public String getUserUnit() {
-        return PreferencesHelper.Companion.getUserUnit();
+        return PreferencesHelper.Companion.getDistanceUnit();
     }
 
     public String getUserSpeedUnit() {
-        return FormatUtils.Companion.getSpeedUnit();
+        return FormatUtils.Companion.getSpeedUnitLabel();
     }
 
     public String getPoints(){
@@ -190,7 +190,7 @@ public class Squad extends androidx.databinding.a_2 implements Serializable {
         nf.setMaximumFractionDigits(1);
         Double d = statistics.distance_league;
         d/=1000.0;
-        if(co.seldarel.squadr.util2.PreferencesHelper.Companion.getUserUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if(co.seldarel.squadr.util2.PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             d = d * 0.621371;
         }
         return ""+nf.format(d);
@@ -204,7 +204,7 @@ public class Squad extends androidx.databinding.a_2 implements Serializable {
         nf.setMaximumFractionDigits(1);
         Double d = statistics.total_distance;
         d/=1000.0;
-        if(co.seldarel.squadr.util2.PreferencesHelper.Companion.getUserUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if(co.seldarel.squadr.util2.PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             d = d * 0.621371;
         }
         return ""+nf.format(d);
@@ -218,7 +218,7 @@ public class Squad extends androidx.databinding.a_2 implements Serializable {
         nf.setMaximumFractionDigits(1);
         Double d = statistics.longest_distance;
         d/=1000.0;
-        if(co.seldarel.squadr.util2.PreferencesHelper.Companion.getUserUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if(co.seldarel.squadr.util2.PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             d = d * 0.621371;
         }
         return ""+nf.format(d);

@@ -12,19 +12,19 @@ class `SquadMembers$$JsonObjectMapper` : JsonMapper<SquadMembers>() {
 
     override fun parse(jsonParser: JsonParser): SquadMembers? {
         var instance: SquadMembers? = SquadMembers()
-        if (jsonParser.e() == null) {
-            jsonParser.B()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.C()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             // Input whose current token is not START_OBJECT gives null, not an empty SquadMembers.
             return null
         }
-        while (jsonParser.B() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.d()
-            jsonParser.B()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.C()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -34,9 +34,9 @@ class `SquadMembers$$JsonObjectMapper` : JsonMapper<SquadMembers>() {
      */
     override fun parseField(instance: SquadMembers?, fieldName: String?, jsonParser: JsonParser?) {
         if ("members" == fieldName) {
-            if (jsonParser!!.e() == JsonToken.START_ARRAY) {
+            if (jsonParser!!.getCurrentToken() == JsonToken.START_ARRAY) {
                 val collection = ArrayList<User>()
-                while (jsonParser.B() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     collection.add(userMapper.parse(jsonParser))
                 }
                 // A members value that is not an array, such as JSON null, sets members to null
@@ -52,27 +52,27 @@ class `SquadMembers$$JsonObjectMapper` : JsonMapper<SquadMembers>() {
 
     override fun serialize(`object`: SquadMembers?, jsonGenerator: JsonGenerator?, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator!!.r()
+            jsonGenerator!!.writeStartObject()
         }
         val lsectionlist = `object`!!.members
         // A null members list or squad is left out of the output, not written as null.
         if (lsectionlist != null) {
-            jsonGenerator!!.c("members")
-            jsonGenerator.e()
+            jsonGenerator!!.writeFieldName("members")
+            jsonGenerator.writeStartArray()
             for (lsection in lsectionlist) {
                 // Null entries are skipped, so the written array can be shorter than the list.
                 if (lsection != null) {
                     userMapper.serialize(lsection, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (`object`.squad != null) {
-            jsonGenerator!!.c("squad")
+            jsonGenerator!!.writeFieldName("squad")
             squadMapper.serialize(`object`.squad, jsonGenerator, true)
         }
         if (writeStartAndEnd) {
-            jsonGenerator!!.c()
+            jsonGenerator!!.writeEndObject()
         }
     }
 }

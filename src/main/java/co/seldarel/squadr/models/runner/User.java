@@ -3,7 +3,7 @@ package co.seldarel.squadr.models.runner;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.data.models.ImageInfo;
@@ -32,7 +32,7 @@ import org.joda.time.base.BaseDateTime;
  * under the names given in the annotations.
  */
 @JsonObject
-public class User extends a_2 {
+public class User extends BaseObservable {
     @JsonField
     public ArrayList<FacebookFriend> facebookFriends;
 
@@ -264,7 +264,7 @@ public class User extends a_2 {
         nf.setMaximumFractionDigits(1);
 
         Double distance = statistics.getLongestRunDistance() / 1000.0;
-        if (PreferencesHelper.Companion.getUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if (PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             distance = distance * 0.621371;
         }
         return "" + nf.format(distance);
@@ -277,7 +277,7 @@ public class User extends a_2 {
         nf.setMaximumFractionDigits(1);
 
         Double distance = statistics.getLongestRunDistanceLeague() / 1000.0;
-        if (PreferencesHelper.Companion.getUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if (PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             distance = distance * 0.621371;
         }
         return "" + nf.format(distance);
@@ -339,7 +339,7 @@ public class User extends a_2 {
         nf.setMaximumFractionDigits(1);
 
         Double distance = statistics.getTotalDistance() / 1000.0;
-        if (PreferencesHelper.Companion.getUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if (PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             distance = distance * 0.621371;
         }
         return "" + nf.format(distance);
@@ -351,7 +351,7 @@ public class User extends a_2 {
         nf.setMaximumFractionDigits(1);
 
         Double distance = statistics.getTotalDistanceLeague() / 1000.0;
-        if (PreferencesHelper.Companion.getUnit().contentEquals(DistanceUnit.MILES.getValue())) {
+        if (PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())) {
             distance = distance * 0.621371;
         }
         return "" + nf.format(distance);
@@ -366,7 +366,7 @@ public class User extends a_2 {
     }
 
     public String getUnit() {
-        return PreferencesHelper.Companion.getUnit();
+        return PreferencesHelper.Companion.getDistanceUnit();
     }
 
     public String getUnitSystem() {

@@ -39,20 +39,20 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
         // Starts from constructor defaults, so keys missing from the JSON keep them; boostList
         // stays an empty list unless the key is present.
         val instance = UserProfile()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
         // Returns null, rather than an empty profile, when the check against START_OBJECT fails.
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
         // Reads until END_OBJECT, handing each field name to parseField.
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
         return instance
     }
@@ -61,13 +61,13 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
         // Unknown keys match no branch and are ignored. For the Int and Boolean fields, an
         // explicit JSON null stores null instead of reading a value.
         when(fieldName) {
-            "bike_type" -> instance.bikeType = parser.c(null)
+            "bike_type" -> instance.bikeType = parser.getValueAsString(null)
             "boost_list" -> {
                 // Any boost_list value that is not an array, JSON null included, sets the list to
                 // null and replaces the empty default.
-                if (parser.e() == JsonToken.START_ARRAY) {
+                if (parser.getCurrentToken() == JsonToken.START_ARRAY) {
                     val collection = ArrayList<ChatUser>()
-                    while (parser.B() != JsonToken.END_ARRAY) {
+                    while (parser.nextToken() != JsonToken.END_ARRAY) {
                         // Each element comes from the ChatUser mapper and is added exactly as
                         // returned.
                         val listItem = chatUserMapper.parse(parser)
@@ -79,32 +79,32 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
                 }
             }
             "boost_regenerated" -> instance.boostRegenerated = getDateTypeConverter().parse(parser)
-            "boost_value" -> instance.boostValue = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "is_captain" -> instance.captain = if (parser.e() !== JsonToken.VALUE_NULL) parser.x() else null
-            "category" -> instance.category = parser.c(null)
+            "boost_value" -> instance.boostValue = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "is_captain" -> instance.captain = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsBoolean() else null
+            "category" -> instance.category = parser.getValueAsString(null)
             "challenge" -> instance.challenge = companyMapper.parse(parser)
-            "country" -> instance.country = parser.c(null)
-            "entity" -> instance.entity = parser.c(null)
-            "first_name" -> instance.firstName = parser.c(null)
-            "gender" -> instance.gender = parser.c(null)
-            "height" -> instance.height = parser.c(null)
+            "country" -> instance.country = parser.getValueAsString(null)
+            "entity" -> instance.entity = parser.getValueAsString(null)
+            "first_name" -> instance.firstName = parser.getValueAsString(null)
+            "gender" -> instance.gender = parser.getValueAsString(null)
+            "height" -> instance.height = parser.getValueAsString(null)
             "image" -> instance.image = imageInfoMapper.parse(parser)
-            "information" -> instance.information = parser.c(null)
-            "last_name" -> instance.lastName = parser.c(null)
+            "information" -> instance.information = parser.getValueAsString(null)
+            "last_name" -> instance.lastName = parser.getValueAsString(null)
             "squad" -> instance.squad = squadMapper.parse(parser)
-            "total_points" -> instance.totalPoints = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_cycling" -> instance.totalPointsCycling = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_cycling_league" -> instance.totalPointsCyclingLeague = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_league" -> instance.totalPointsLeague = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_mission" -> instance.totalPointsMission = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_mission_league" -> instance.totalPointsMissionLeague = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_quiz" -> instance.totalPointsQuiz = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_quiz_league" -> instance.totalPointsQuizLeague = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_running" -> instance.totalPointsRunning = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_running_league" -> instance.totalPointsRunningLeague = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_walking" -> instance.totalPointsWalking = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "total_points_walking_league" -> instance.totalPointsWalkingLeague = if (parser.e() !== JsonToken.VALUE_NULL) parser.z() else null
-            "weight" -> instance.weight = parser.c(null)
+            "total_points" -> instance.totalPoints = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_cycling" -> instance.totalPointsCycling = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_cycling_league" -> instance.totalPointsCyclingLeague = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_league" -> instance.totalPointsLeague = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_mission" -> instance.totalPointsMission = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_mission_league" -> instance.totalPointsMissionLeague = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_quiz" -> instance.totalPointsQuiz = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_quiz_league" -> instance.totalPointsQuizLeague = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_running" -> instance.totalPointsRunning = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_running_league" -> instance.totalPointsRunningLeague = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_walking" -> instance.totalPointsWalking = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "total_points_walking_league" -> instance.totalPointsWalkingLeague = if (parser.getCurrentToken() !== JsonToken.VALUE_NULL) parser.getValueAsInt() else null
+            "weight" -> instance.weight = parser.getValueAsString(null)
         }
     }
 
@@ -115,17 +115,17 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
      */
     override fun serialize(instance: UserProfile, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
         instance.bikeType?.let { generator.writeStringField("bike_type", it) }
         // An empty list still writes an empty array, while a null list writes no key. Null entries
         // are skipped.
         instance.boostList?.let {
-            generator.c("boost_list")
-            generator.e()
+            generator.writeFieldName("boost_list")
+            generator.writeStartArray()
 
             it.forEach { item -> item?.let { chatUserMapper.serialize(it, generator, true) } }
-            generator.b()
+            generator.writeEndArray()
         }
         // The Date converter writes the field name and value itself, so no separate name is
         // written here.
@@ -138,7 +138,7 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
         // Nested objects are written by their own mappers, each opening and closing its own
         // object.
         instance.challenge?.let {
-            generator.c("challenge")
+            generator.writeFieldName("challenge")
             companyMapper.serialize(it, generator, true)
         }
         instance.country?.let { generator.writeStringField("country", it) }
@@ -147,13 +147,13 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
         instance.gender?.let { generator.writeStringField("gender", it) }
         instance.height?.let { generator.writeStringField("height", it) }
         instance.image?.let {
-            generator.c("image")
+            generator.writeFieldName("image")
             imageInfoMapper.serialize(it, generator, true)
         }
         instance.information?.let { generator.writeStringField("information", it) }
         instance.lastName?.let { generator.writeStringField("last_name", it) }
         instance.squad?.let {
-            generator.c("squad")
+            generator.writeFieldName("squad")
             squadMapper.serialize(it, generator, true)
         }
         instance.totalPoints?.let { generator.writeNumberField("total_points", it) }
@@ -170,7 +170,7 @@ class `UserProfile$$JsonObjectMapper` : JsonMapper<UserProfile>() {
         instance.totalPointsWalkingLeague?.let { generator.writeNumberField("total_points_walking_league", it) }
         instance.weight?.let { generator.writeStringField("weight", it) }
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 }

@@ -7,13 +7,13 @@ import co.seldarel.squadr.util2.PreferencesHelper
 import com.bluelinelabs.logansquare.LoganSquare
 import com.crashlytics.android.Crashlytics
 
-import e.a.b0.b.AndroidSchedulers
-import e.a.c0.CompositeDisposable
-import e.a.i0.addTo
-import e.a.i0.subscribeBy
-import e.a.j0.Schedulers
-import e.a.k0.BehaviorSubject
-import j.a.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 import java.io.IOException
 
@@ -25,11 +25,11 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
         private set
 
     val currentProfile: UserProfile?
-        get() = currentUserProfileBehaviorSubject.c()
+        get() = currentUserProfileBehaviorSubject.value
 
     init {
-        userBehaviorSubject.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { t -> a_2.a(t, "init2") }, onNext = { user ->
+        userBehaviorSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { t -> Timber.e(t, "init2") }, onNext = { user ->
                     if (user != null) {
                         // A user without a non-empty id is neither stored nor persisted, but its
                         // profiles still update the current profile.
@@ -53,7 +53,7 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
                                 Crashlytics.setUserEmail(this.user?.email)
                                 preferences.putString("user", LoganSquare.serialize(user))
                             } catch (e: IOException) {
-                                a_2.a(e, "init")
+                                Timber.e(e, "init")
                             }
                         }
 
@@ -67,13 +67,13 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
                 })
                 .addTo(compositeDisposable)
 
-        currentUserProfileBehaviorSubject.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { t -> a_2.a(t, "init4") }, onNext = { up ->
+        currentUserProfileBehaviorSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { t -> Timber.e(t, "init4") }, onNext = { up ->
                     if (up != null) {
                         try {
                             preferences.putString("user_profile", LoganSquare.serialize(up))
                         } catch (e: IOException) {
-                            a_2.a(e, "init3")
+                            Timber.e(e, "init3")
                         }
 
                     }
@@ -89,7 +89,7 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
                 currentUserProfileBehaviorSubject.onNext(up)
             }
         } catch (e: IOException) {
-            a_2.a(e, "init4")
+            Timber.e(e, "init4")
         }
 
         // This re-emits the stored user so the observer picks and persists a profile. A missing
@@ -98,7 +98,7 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
     }
 
     fun clear() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
     fun getSessionToken(): String? {

@@ -1,7 +1,7 @@
 package co.seldarel.squadr.models.socialwall
 
 import co.seldarel.squadr.customs.search.IndexResult
-import co.seldarel.squadr.util2.UiHelper
+import co.seldarel.squadr.util.NullSafe
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import java.io.Serializable
@@ -26,7 +26,7 @@ data class SocialWallPost(
     override fun compareTo(other: SocialWallPost): Int {
         // Comparing other's date to this one reverses natural Date order. A null result from
         // UiHelper.compare counts as equal, so those posts keep no defined order.
-        return UiHelper.compare(this.postDate, other.postDate) { dateSafe, otherDateSafe ->
+        return NullSafe.safeLet(this.postDate, other.postDate) { dateSafe, otherDateSafe ->
             otherDateSafe.compareTo(dateSafe)
         } ?: 0
     }

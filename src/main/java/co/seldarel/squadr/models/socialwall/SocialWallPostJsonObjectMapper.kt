@@ -29,20 +29,20 @@ class `SocialWallPost$$JsonObjectMapper` : JsonMapper<SocialWallPost>() {
     @Throws(IOException::class)
     override fun parse(jp: JsonParser): SocialWallPost? {
         val instance: SocialWallPost = SocialWallPost()
-        if (jp.e() == null) {
-            jp.B()
+        if (jp.getCurrentToken() == null) {
+            jp.nextToken()
         }
         // Input that is not a JSON object yields null rather than a partly filled post.
-        if (jp.e() != JsonToken.START_OBJECT) {
-            jp.C()
+        if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
         // Each key's value goes to parseField, and the loop stops at END_OBJECT.
-        while (jp.B() !== JsonToken.END_OBJECT) {
-            val fieldName: String? = jp.d()
-            jp.B()
+        while (jp.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName: String? = jp.getCurrentName()
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.C()
+            jp.skipChildren()
         }
         return instance
     }
@@ -52,28 +52,28 @@ class `SocialWallPost$$JsonObjectMapper` : JsonMapper<SocialWallPost>() {
         // Unrecognised keys fall through every branch and change nothing. A null instance throws
         // on any recognised key.
         if ("has_video" == fieldName) {
-            instance!!.hasVideo = jp.x()
+            instance!!.hasVideo = jp.getValueAsBoolean()
         } else if ("image" == fieldName) {
-            instance!!.image = jp.c(null)
+            instance!!.image = jp.getValueAsString(null)
         } else if ("source_created_at" == fieldName) {
             instance!!.postDate = getDateTypeConverter().parse(jp)
         } else if ("id" == fieldName) {
-            instance!!.postId = jp.c(null)
+            instance!!.postId = jp.getValueAsString(null)
         } else if ("network_id" == fieldName) {
             // A JSON null for network_id keeps source null instead of a number.
-            instance!!.source = if (jp.e() == JsonToken.VALUE_NULL) null else jp.z()
+            instance!!.source = if (jp.getCurrentToken() == JsonToken.VALUE_NULL) null else jp.getValueAsInt()
         } else if ("text" == fieldName) {
-            instance!!.text = jp.c(null)
+            instance!!.text = jp.getValueAsString(null)
         } else if ("url" == fieldName) {
-            instance!!.url = jp.c(null)
+            instance!!.url = jp.getValueAsString(null)
         } else if ("user_full_name" == fieldName) {
-            instance!!.userFullName = jp.c(null)
+            instance!!.userFullName = jp.getValueAsString(null)
         } else if ("user_image" == fieldName) {
-            instance!!.userImage = jp.c(null)
+            instance!!.userImage = jp.getValueAsString(null)
         } else if ("user_url" == fieldName) {
-            instance!!.userUrl = jp.c(null)
+            instance!!.userUrl = jp.getValueAsString(null)
         } else if ("video" == fieldName) {
-            instance!!.video = jp.c(null)
+            instance!!.video = jp.getValueAsString(null)
         }
     }
 
@@ -85,7 +85,7 @@ class `SocialWallPost$$JsonObjectMapper` : JsonMapper<SocialWallPost>() {
     ) {
         // When false, the fields are written into an object the caller has already opened.
         if (writeStartAndEnd) {
-            jgen.r()
+            jgen.writeStartObject()
         }
         // has_video is always written. Every other field is omitted when null, never written as
         // JSON null.
@@ -121,7 +121,7 @@ class `SocialWallPost$$JsonObjectMapper` : JsonMapper<SocialWallPost>() {
             jgen.writeStringField("video", `object`.video)
         }
         if (writeStartAndEnd) {
-            jgen.c()
+            jgen.writeEndObject()
         }
     }
 }

@@ -7,7 +7,7 @@ import co.seldarel.squadr.models.run.Run
 import co.seldarel.squadr.models.runner.Squad
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.util2.DateConverter
-import co.seldarel.squadr.util2.UiHelper
+import co.seldarel.squadr.util.NullSafe
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
@@ -72,6 +72,6 @@ data class SocialWallTeamPost(
      */
     override fun compareTo(other: SocialWallTeamPost): Int {
         // reverse order
-        return UiHelper.Instance.safeLet(date, other.date, { dateSafe: java.util.Date, otherDateSafe: java.util.Date -> otherDateSafe.compareTo(dateSafe) }) ?: 0
+        return NullSafe.safeLet(date, other.date, { dateSafe: java.util.Date, otherDateSafe: java.util.Date -> otherDateSafe.compareTo(dateSafe) }) ?: 0
     }
 }

@@ -49,10 +49,10 @@ class `SocialWallTeamPost$$JsonObjectMapper` : JsonMapper<SocialWallTeamPost>() 
         // Returns null for a non-object value, after skipping that value's whole subtree so the
         // caller's parser stays in step.
         var instance: SocialWallTeamPost? = SocialWallTeamPost()
-        if (jsonParser.e() == null) {
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken()
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
@@ -60,7 +60,7 @@ class `SocialWallTeamPost$$JsonObjectMapper` : JsonMapper<SocialWallTeamPost>() 
         // not consume. This applies to unknown keys, so the loop always resumes at the next field
         // name.
         while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.d()
+            val fieldName = jsonParser.getCurrentName()
             jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
             jsonParser.skipChildren()
@@ -74,7 +74,7 @@ class `SocialWallTeamPost$$JsonObjectMapper` : JsonMapper<SocialWallTeamPost>() 
         when {
             "boost_value".equals(fieldName) -> {
                 // A JSON null leaves boostValue null rather than a number.
-                instance!!.boostValue = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+                instance!!.boostValue = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
             }
             "datetime".equals(fieldName) -> instance!!.date = getjava_util_Date_type_converter().parse(jsonParser)
             "datetimeTimestamp".equals(fieldName) -> instance!!.dateTimestamp = CO_SELDAREL_SQUADR_TOOLS_TIMESTAMPDATECONVERTER.parse(jsonParser)

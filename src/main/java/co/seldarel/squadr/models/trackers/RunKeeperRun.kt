@@ -1,7 +1,7 @@
 package co.seldarel.squadr.models.trackers
 
 import androidx.databinding.BaseObservable
-import app.logging.ErrorLogger
+import logging.errors.ErrorLogger
 import co.seldarel.squadr.models.run.Run
 import co.seldarel.squadr.models.run.RunLocation
 import co.seldarel.squadr.models.runner.User

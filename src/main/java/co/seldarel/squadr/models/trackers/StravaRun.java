@@ -150,7 +150,7 @@ public class StravaRun extends BaseObservable implements Comparable {
         } catch (JsonParseException e) {
            // Only JsonParseException is caught here; other runtime exceptions from a malformed
            // stream reach the catch in transformStreamsInPath.
-           j.a.a_2.a(e, "formatPath");
+           timber.log.Timber.e(e, "formatPath");
         }
 
         return path;
@@ -186,7 +186,7 @@ public class StravaRun extends BaseObservable implements Comparable {
             run.path = transformStreamsInPath(streams);
 
         } catch (Exception e) {
-            j.a.a_2.a(e, "transformToRun");
+            timber.log.Timber.e(e, "transformToRun");
         }
 
         return run;

@@ -1,7 +1,7 @@
 package co.seldarel.squadr.realmmodels.localsteps
 
 import co.seldarel.squadr.data.models.stepcache.UserCount
-import errors.reporting.ErrorLogger
+import logging.errors.ErrorLogger
 import io.realm.Realm
 import io.realm.RealmObject
 

@@ -2,7 +2,7 @@ package co.seldarel.squadr.realmmodels.localsteps
 
 import co.seldarel.squadr.data.models.stepcache.UserCount
 import co.seldarel.squadr.data.models.stepcache.UserCountStore
-import errors.reporting.ErrorLogger
+import logging.errors.ErrorLogger
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject

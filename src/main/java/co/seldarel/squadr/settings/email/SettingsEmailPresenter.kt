@@ -11,7 +11,7 @@ import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.util.ErrorLogger
+import logging.errors.ErrorLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

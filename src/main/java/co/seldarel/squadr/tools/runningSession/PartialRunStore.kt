@@ -19,7 +19,7 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Sort
-import logger.errors.log
+import logging.errors.log
 
 class PartialRunStore(private val srRouter: SRRouter, private val realmConnection: RealmSessionManager) {
 

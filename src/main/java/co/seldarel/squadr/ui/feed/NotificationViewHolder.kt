@@ -10,7 +10,7 @@ import co.seldarel.squadr.databinding.ProfileTextBinding
 import co.seldarel.squadr.models.chat.ChatUserProfile
 import co.seldarel.squadr.models.notification.Notification
 import co.seldarel.squadr.presenters.ChallengeProfilePresenter
-import logging.error.ErrorLogger
+import logging.errors.ErrorLogger
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import co.seldarel.squadr.presenters.runs.SquadProfilePresenter
 import co.seldarel.squadr.profile.ProfileCallback
 import co.seldarel.squadr.util2.FormatUtils
 import co.seldarel.squadr.util2.UiHelper
-import logging.error.ErrorLogger
+import logging.errors.ErrorLogger
 import java.util.Date
 
 /**

@@ -17,21 +17,21 @@ class `AirQuality$$JsonObjectMapper` : JsonMapper<AirQuality>() {
 
     override fun parse(parser: JsonParser): AirQuality? {
         val instance = AirQuality()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -46,12 +46,12 @@ class `AirQuality$$JsonObjectMapper` : JsonMapper<AirQuality>() {
 
     override fun serialize(`object`: AirQuality, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         val data = `object`.data
         if (data != null) {
-            generator.c("data")
+            generator.writeFieldName("data")
             // true means the nested call performs its own writeStartAndEnd steps.
             airQualityDataMapper.serialize(data, generator, true)
         }
@@ -60,7 +60,7 @@ class `AirQuality$$JsonObjectMapper` : JsonMapper<AirQuality>() {
         }
 
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

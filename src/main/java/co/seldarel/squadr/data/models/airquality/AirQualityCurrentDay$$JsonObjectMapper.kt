@@ -17,21 +17,21 @@ class `AirQualityCurrentDay$$JsonObjectMapper` : JsonMapper<AirQualityCurrentDay
 
     override fun parse(parser: JsonParser): AirQualityCurrentDay? {
         val instance = AirQualityCurrentDay()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -41,22 +41,23 @@ class `AirQualityCurrentDay$$JsonObjectMapper` : JsonMapper<AirQualityCurrentDay
         // Only the pollution key is read, and every other key of the day object is skipped.
         when ("pollution" == lqFieldName) {
             true -> instance.pollution = airQualityPollutionMapper.parse(parser)
+            false -> {}
         }
     }
 
     override fun serialize(`object`: AirQualityCurrentDay, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         val pollution = `object`.pollution
         if (pollution != null) {
             // Skipped when pollution is null, so the pollution key is absent from the output.
-            generator.c("pollution")
+            generator.writeFieldName("pollution")
             airQualityPollutionMapper.serialize(pollution, generator, true)
         }
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

@@ -20,21 +20,21 @@ class `AirQualityData$$JsonObjectMapper` : JsonMapper<AirQualityData>() {
      */
     override fun parse(parser: JsonParser): AirQualityData? {
         val instance = AirQualityData()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -48,17 +48,17 @@ class `AirQualityData$$JsonObjectMapper` : JsonMapper<AirQualityData>() {
 
     override fun serialize(`object`: AirQualityData, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         val current = `object`.current
         // A null current is left out of the output rather than written as JSON null.
         if (current != null) {
-            generator.c("current")
+            generator.writeFieldName("current")
             airQualityCurrentDayMapper.serialize(current, generator, true)
         }
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

@@ -9,21 +9,21 @@ class `AirQualityPollution$$JsonObjectMapper` : JsonMapper<AirQualityPollution>(
 
     override fun parse(parser: JsonParser): AirQualityPollution? {
         val instance = AirQualityPollution()
-        if (parser.e() == null) {
-            parser.B()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
 
-        if (parser.e() != JsonToken.START_OBJECT) {
-            parser.C()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
 
-        while (parser.B() != JsonToken.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.B()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
 
             parseField(instance, fieldName, parser)
-            parser.C()
+            parser.skipChildren()
         }
 
         return instance
@@ -33,13 +33,14 @@ class `AirQualityPollution$$JsonObjectMapper` : JsonMapper<AirQualityPollution>(
         when ("aqius" == lqFieldName) {
             // JSON null gives null, not 0, so a missing reading stays distinct from an index of
             // zero.
-            true -> instance.airQualityIndexUS = if (parser.e() === JsonToken.VALUE_NULL) null else parser.z()
+            true -> instance.airQualityIndexUS = if (parser.getCurrentToken() === JsonToken.VALUE_NULL) null else parser.getValueAsInt()
+            false -> {}
         }
     }
 
     override fun serialize(`object`: AirQualityPollution, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.r()
+            generator.writeStartObject()
         }
 
         val airQualityIndexUS = `object`.airQualityIndexUS
@@ -49,7 +50,7 @@ class `AirQualityPollution$$JsonObjectMapper` : JsonMapper<AirQualityPollution>(
         }
 
         if (writeStartAndEnd) {
-            generator.c()
+            generator.writeEndObject()
         }
     }
 

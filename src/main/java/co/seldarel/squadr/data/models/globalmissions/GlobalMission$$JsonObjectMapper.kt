@@ -42,19 +42,19 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
         // The mission is created before any input is read, so every property starts at its
         // constructor default.
         var instance: GlobalMission? = GlobalMission()
-        if (jsonParser.e() == null) {
-            jsonParser.B()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
-        if (jsonParser.e() != JsonToken.START_OBJECT) {
-            jsonParser.C()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Each pass handles one key and its value, until END_OBJECT.
-        while (jsonParser.B() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.d()
-            jsonParser.B()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.C()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -68,10 +68,10 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
         // When the value is not an array, the list is set to null, not to an empty list. This
         // holds for every list key except levels.
         if ("activities_type" == fieldName) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list = ArrayList<String>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
-                    list.add(jsonParser.c(null))
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    list.add(jsonParser.getValueAsString(null))
                 }
                 objectInstance!!.activitiesType = list
             } else {
@@ -79,15 +79,15 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
             }
         } else if ("company" == fieldName) {
             // String keys go through the same call with a null default.
-            objectInstance!!.companyId = jsonParser.c(null)
+            objectInstance!!.companyId = jsonParser.getValueAsString(null)
         } else if ("current_level" == fieldName) {
             // For Int keys, JSON null gives null rather than 0, so "no value" and zero stay apart.
             // For example, {"current_level": null} leaves currentLevel null.
-            objectInstance!!.currentLevel = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.currentLevel = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("desc" == fieldName) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list2 = ArrayList<Translation>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list2.add(translationMapper.parse(jsonParser))
                 }
                 objectInstance!!.desc = list2
@@ -98,9 +98,9 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
             // A date that the converter cannot read fails the whole parse.
             objectInstance!!.endDate = getDateTypeConverter().parse(jsonParser)
         } else if ("goal" == fieldName) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list3 = ArrayList<Translation>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list3.add(translationMapper.parse(jsonParser))
                 }
                 objectInstance!!.goal = list3
@@ -108,11 +108,11 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
                 objectInstance!!.goal = null
             }
         } else if ("_id" == fieldName) {
-            objectInstance!!.id = jsonParser.c(null)
+            objectInstance!!.id = jsonParser.getValueAsString(null)
         } else if ("levels" == fieldName) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list4 = ArrayList<GlobalMissionLevel>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list4.add(globalMissionLevelMapper.parse(jsonParser))
                 }
                 objectInstance!!.levels = list4
@@ -121,31 +121,31 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
                 objectInstance!!.levels = null!!
             }
         } else if ("number_levels" == fieldName) {
-            objectInstance!!.levelsCount = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.levelsCount = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("mode" == fieldName) {
-            objectInstance!!.mode = jsonParser.c(null)
+            objectInstance!!.mode = jsonParser.getValueAsString(null)
         } else if ("nb_users" == fieldName) {
-            objectInstance!!.nbUsers = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.nbUsers = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("offset" == fieldName) {
-            objectInstance!!.offset = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.offset = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("primary_logo_id" == fieldName) {
-            objectInstance!!.primaryLogoId = jsonParser.c(null)
+            objectInstance!!.primaryLogoId = jsonParser.getValueAsString(null)
         } else if ("progress" == fieldName) {
-            objectInstance!!.progress = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.progress = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("reward" == fieldName) {
-            objectInstance!!.reward = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.reward = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("reward_progress" == fieldName) {
-            objectInstance!!.rewardProgress = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.rewardProgress = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("reward_progress_percent" == fieldName) {
-            objectInstance!!.rewardProgressPercent = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.rewardProgressPercent = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("secondary_logo_id" == fieldName) {
-            objectInstance!!.secondaryLogoId = jsonParser.c(null)
+            objectInstance!!.secondaryLogoId = jsonParser.getValueAsString(null)
         } else if ("start_date" == fieldName) {
             objectInstance!!.startDate = getDateTypeConverter().parse(jsonParser)
         } else if ("title" == fieldName) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list5 = ArrayList<Translation>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list5.add(translationMapper.parse(jsonParser))
                 }
                 objectInstance!!.title = list5
@@ -153,17 +153,17 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
                 objectInstance!!.title = null
             }
         } else if ("progress_user" == fieldName) {
-            objectInstance!!.userContribution = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.userContribution = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("value" == fieldName) {
-            objectInstance!!.value = if (jsonParser.e() != JsonToken.VALUE_NULL) jsonParser.z() else null
+            objectInstance!!.value = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
         } else if ("value_type" == fieldName) {
-            objectInstance!!.valueType = jsonParser.c(null)
+            objectInstance!!.valueType = jsonParser.getValueAsString(null)
         } else if ("you_loose" == fieldName) {
             // The wire key is "you_loose" while the property is youLose. The key must stay spelled
             // as the server sends it, both here and when writing.
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list6 = ArrayList<Translation>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list6.add(translationMapper.parse(jsonParser))
                 }
                 objectInstance!!.youLose = list6
@@ -171,9 +171,9 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
                 objectInstance!!.youLose = null
             }
         } else if ("you_win" == fieldName) {
-            if (jsonParser.e() == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 val list7 = ArrayList<Translation>()
-                while (jsonParser.B() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     list7.add(translationMapper.parse(jsonParser))
                 }
                 objectInstance!!.youWin = list7
@@ -191,35 +191,35 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
      */
     override fun serialize(globalMission: GlobalMission?, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.r()
+            jsonGenerator.writeStartObject()
         }
         if (globalMission!!.activitiesType != null) {
-            jsonGenerator.c("activities_type")
-            jsonGenerator.e()
+            jsonGenerator.writeFieldName("activities_type")
+            jsonGenerator.writeStartArray()
             for (element in globalMission.activitiesType!!) {
                 // Null elements in a list are dropped on write. A list of three with one null is
                 // read back with two.
                 if (element != null) {
-                    jsonGenerator.d(element)
+                    jsonGenerator.writeString(element)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (globalMission.companyId != null) {
-            jsonGenerator.a("company", globalMission.companyId)
+            jsonGenerator.writeStringField("company", globalMission.companyId)
         }
         if (globalMission.currentLevel != null) {
-            jsonGenerator.a("current_level", globalMission.currentLevel!!)
+            jsonGenerator.writeNumberField("current_level", globalMission.currentLevel!!)
         }
         if (globalMission.desc != null) {
-            jsonGenerator.c("desc")
-            jsonGenerator.e()
+            jsonGenerator.writeFieldName("desc")
+            jsonGenerator.writeStartArray()
             for (element in globalMission.desc!!) {
                 if (element != null) {
                     translationMapper.serialize(element, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (globalMission.endDate != null) {
             // The date key name is handed to the converter, so the converter writes the key as
@@ -227,104 +227,104 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
             getDateTypeConverter().serialize(globalMission.endDate, "end_date", true, jsonGenerator)
         }
         if (globalMission.goal != null) {
-            jsonGenerator.c("goal")
+            jsonGenerator.writeFieldName("goal")
             // Each nested Translation is written with writeStartAndEnd set to true, so every
             // element stands as its own object inside the array.
-            jsonGenerator.e()
+            jsonGenerator.writeStartArray()
             for (element in globalMission.goal!!) {
                 if (element != null) {
                     translationMapper.serialize(element, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (globalMission.id != null) {
-            jsonGenerator.a("_id", globalMission.id)
+            jsonGenerator.writeStringField("_id", globalMission.id)
         }
         if (globalMission.levels != null) {
-            jsonGenerator.c("levels")
-            jsonGenerator.e()
+            jsonGenerator.writeFieldName("levels")
+            jsonGenerator.writeStartArray()
             for (element in globalMission.levels!!) {
                 if (element != null) {
                     globalMissionLevelMapper.serialize(element, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (globalMission.levelsCount != null) {
-            jsonGenerator.a("number_levels", globalMission.levelsCount!!)
+            jsonGenerator.writeNumberField("number_levels", globalMission.levelsCount!!)
         }
         if (globalMission.mode != null) {
-            jsonGenerator.a("mode", globalMission.mode)
+            jsonGenerator.writeStringField("mode", globalMission.mode)
         }
         if (globalMission.nbUsers != null) {
-            jsonGenerator.a("nb_users", globalMission.nbUsers!!)
+            jsonGenerator.writeNumberField("nb_users", globalMission.nbUsers!!)
         }
         if (globalMission.offset != null) {
-            jsonGenerator.a("offset", globalMission.offset!!)
+            jsonGenerator.writeNumberField("offset", globalMission.offset!!)
         }
         if (globalMission.primaryLogoId != null) {
-            jsonGenerator.a("primary_logo_id", globalMission.primaryLogoId)
+            jsonGenerator.writeStringField("primary_logo_id", globalMission.primaryLogoId)
         }
         if (globalMission.progress != null) {
-            jsonGenerator.a("progress", globalMission.progress!!)
+            jsonGenerator.writeNumberField("progress", globalMission.progress!!)
         }
         if (globalMission.reward != null) {
-            jsonGenerator.a("reward", globalMission.reward!!)
+            jsonGenerator.writeNumberField("reward", globalMission.reward!!)
         }
         if (globalMission.rewardProgress != null) {
-            jsonGenerator.a("reward_progress", globalMission.rewardProgress!!)
+            jsonGenerator.writeNumberField("reward_progress", globalMission.rewardProgress!!)
         }
         if (globalMission.rewardProgressPercent != null) {
-            jsonGenerator.a("reward_progress_percent", globalMission.rewardProgressPercent!!)
+            jsonGenerator.writeNumberField("reward_progress_percent", globalMission.rewardProgressPercent!!)
         }
         if (globalMission.secondaryLogoId != null) {
-            jsonGenerator.a("secondary_logo_id", globalMission.secondaryLogoId)
+            jsonGenerator.writeStringField("secondary_logo_id", globalMission.secondaryLogoId)
         }
         if (globalMission.startDate != null) {
             getDateTypeConverter().serialize(globalMission.startDate, "start_date", true, jsonGenerator)
         }
         if (globalMission.title != null) {
-            jsonGenerator.c("title")
-            jsonGenerator.e()
+            jsonGenerator.writeFieldName("title")
+            jsonGenerator.writeStartArray()
             for (element in globalMission.title!!) {
                 if (element != null) {
                     translationMapper.serialize(element, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (globalMission.userContribution != null) {
-            jsonGenerator.a("progress_user", globalMission.userContribution!!)
+            jsonGenerator.writeNumberField("progress_user", globalMission.userContribution!!)
         }
         if (globalMission.value != null) {
-            jsonGenerator.a("value", globalMission.value!!)
+            jsonGenerator.writeNumberField("value", globalMission.value!!)
         }
         if (globalMission.valueType != null) {
-            jsonGenerator.a("value_type", globalMission.valueType)
+            jsonGenerator.writeStringField("value_type", globalMission.valueType)
         }
         if (globalMission.youLose != null) {
-            jsonGenerator.c("you_loose")
-            jsonGenerator.e()
+            jsonGenerator.writeFieldName("you_loose")
+            jsonGenerator.writeStartArray()
             for (element in globalMission.youLose!!) {
                 if (element != null) {
                     translationMapper.serialize(element, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (globalMission.youWin != null) {
-            jsonGenerator.c("you_win")
-            jsonGenerator.e()
+            jsonGenerator.writeFieldName("you_win")
+            jsonGenerator.writeStartArray()
             for (element in globalMission.youWin!!) {
                 if (element != null) {
                     translationMapper.serialize(element, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            jsonGenerator.c()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -25,8 +25,8 @@ class MedalAmount:Serializable, Comparable<MedalAmount> {
      * ranked 0 or above.
      */
     override fun compareTo(other: MedalAmount): Int{
-        val rankThis = medal?.getMinRank()?:-1
-        val rankAnother = other.medal?.getMinRank()?:-1
+        val rankThis = medal?.minRank?:-1
+        val rankAnother = other.medal?.minRank?:-1
         return rankThis.compareTo(rankAnother)
     }
 }

@@ -18,7 +18,7 @@ import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.popups2.TeamManagementDialog
 import com.bluelinelabs.logansquare.LoganSquare
-import errors.log.ErrorLogger
+import logging.errors.ErrorLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import logging.extensions.log
+import logging.errors.log
 
 class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragment,
                                             val appContext: Context,
