@@ -1,0 +1,7 @@
+// Stand-in for Realm Java (io.realm): the real library needs its native core, which cannot load on a
+// desktop JVM. This in-memory replacement carries only the calls the app makes.
+package io.realm;
+
+/** Handle returned by Realm.executeTransactionAsync; the stand-in runs the transaction before returning it. */
+public interface RealmAsyncTask {
+}

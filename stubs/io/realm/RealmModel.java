@@ -1,0 +1,7 @@
+// Stand-in for Realm Java (io.realm): the real library needs its native core, which cannot load on a
+// desktop JVM. This in-memory replacement carries only the calls the app makes.
+package io.realm;
+
+/** Marks a class whose objects can be stored in a Realm. */
+public interface RealmModel {
+}
