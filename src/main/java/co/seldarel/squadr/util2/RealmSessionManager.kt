@@ -5,7 +5,7 @@ import co.seldarel.squadr.realmmodels.RealmDefaultModule
 import co.seldarel.squadr.realmmodels.notification.RealmNotification
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import j.a.a_2
+import timber.log.Timber
 
 class RealmSessionManager {
     val mainConfiguration: RealmConfiguration
@@ -23,25 +23,25 @@ class RealmSessionManager {
             .name("squadr-$realmName.realm")
         configurationBuilder.modules(RealmDefaultModule(), RealmDataModule())
         configurationBuilder.schemaVersion(90)
-            .c()
-            .b()
+            .deleteRealmIfMigrationNeeded()
+            .compactOnLaunch()
         this.mainConfiguration = configurationBuilder.build()
-        Realm.d(mainConfiguration)
+        Realm.setDefaultConfiguration(mainConfiguration)
 
         val sessionBuilder = RealmConfiguration.Builder()
             .name("squadr-${this.realmName}_running_session.realm")
         sessionBuilder.modules(RealmDefaultModule(), RealmDataModule())
         sessionBuilder.schemaVersion(64)
-            .c()
-            .b()
+            .deleteRealmIfMigrationNeeded()
+            .compactOnLaunch()
         this.sessionConfiguration = sessionBuilder.build()
     }
 
     val defaultRealm: Realm
-        get() = Realm.z()
+        get() = Realm.getDefaultInstance()
 
     val sessionRealm: Realm
-        get() = Realm.c(sessionConfiguration)
+        get() = Realm.getInstance(sessionConfiguration)
 
     /**
      * A null userId does nothing. Failures are caught and passed to a_2.a with the "logOut" tag.
@@ -53,9 +53,9 @@ class RealmSessionManager {
             var realm: Realm? = null
             try {
                 realm = this.defaultRealm
-                realm.a(UserNotificationDeleter(userId))
+                realm.executeTransaction(UserNotificationDeleter(userId))
             } catch (ex: Exception) {
-                a_2.a(ex, "logOut")
+                Timber.e(ex, "logOut")
             } finally {
                 realm?.close()
             }
@@ -66,10 +66,10 @@ class RealmSessionManager {
     private class UserNotificationDeleter(private val userId: String) : Realm.Transaction {
 
         override fun execute(realm: Realm) {
-            val results = realm.c(RealmNotification::class.java).a("user_id", userId).b()
+            val results = realm.where(RealmNotification::class.java).equalTo("user_id", userId).findAll()
             // Null or empty results skip the call on them.
             if (results != null && results.size > 0) {
-                results.a()
+                results.deleteAllFromRealm()
             }
         }
     }

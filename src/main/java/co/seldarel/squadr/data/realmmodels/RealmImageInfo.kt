@@ -22,7 +22,7 @@ open class RealmImageInfo : RealmObject() {
             val realmImageInfo = RealmImageInfo()
             // url holds the model's imageId; a null ImageInfo leaves url null.
             realmImageInfo.url = imageInfo?.imageId
-            realm.a(realmImageInfo)
+            realm.insertOrUpdate(realmImageInfo)
             return realmImageInfo
         }
 

@@ -34,7 +34,7 @@ open class RealmTranslation : RealmObject() {
             realmTranslation.id = translation?.translationId
             realmTranslation.language = translation?.language
             realmTranslation.name = translation?.name
-            realm?.a(realmTranslation)
+            realm?.insertOrUpdate(realmTranslation)
             return realmTranslation
         }
 

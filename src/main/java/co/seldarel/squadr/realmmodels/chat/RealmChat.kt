@@ -5,9 +5,11 @@ import co.seldarel.squadr.models.chat.ChatUser
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.Realm
+import io.realm.annotations.PrimaryKey
 
 open class RealmChat : RealmObject() {
 
+    @PrimaryKey
     var chatId: String? = null
 
     var type: String? = null

@@ -4,9 +4,11 @@ import co.seldarel.squadr.data.realmmodels.RealmImageInfo
 import co.seldarel.squadr.models.chat.ChatSquad
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class RealmChatSquad : RealmObject() {
 
+    @PrimaryKey
     var squadId: String? = null
 
     var name: String? = null

@@ -8,7 +8,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o2;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +16,12 @@ import java.util.List;
 /**
  * {@link ChatUser} mirror that can be persisted in Realm DB.
  */
-public class RealmChatUser extends RealmObject implements o2 {
+public class RealmChatUser extends RealmObject {
     /**
      * State is read and written only through the realmGet$/realmSet$ methods, and the public
      * getters and setters all route through them.
      */
+    @PrimaryKey
     private String user_id;
     private String first_name;
     private int stats_privacy;
@@ -30,7 +31,7 @@ public class RealmChatUser extends RealmObject implements o2 {
 
     public RealmChatUser() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).d();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Set through the accessor, not the field, so the id starts non-null even when
         // createFromChatUser receives a null ChatUser.
@@ -67,7 +68,7 @@ public class RealmChatUser extends RealmObject implements o2 {
         }
         // This is reached for a null chatUser too, so realm must not be null. The nested image and
         // profiles were built against the same realm before this call.
-        realm.a(realmChatUser);
+        realm.insertOrUpdate(realmChatUser);
         return realmChatUser;
     }
 
@@ -148,32 +149,26 @@ public class RealmChatUser extends RealmObject implements o2 {
         realmSet$user_id(user_id);
     }
 
-    @Override
     public int realmGet$boostValue() {
         return boostValue;
     }
 
-    @Override
     public String realmGet$first_name() {
         return first_name;
     }
 
-    @Override
     public RealmImageInfo realmGet$image() {
         return image;
     }
 
-    @Override
     public RealmList realmGet$profiles() {
         return profiles;
     }
 
-    @Override
     public int realmGet$stats_privacy() {
         return stats_privacy;
     }
 
-    @Override
     public String realmGet$user_id() {
         return user_id;
     }

@@ -5,10 +5,12 @@ import co.seldarel.squadr.models.chat.ChatUserProfile
 import co.seldarel.squadr.models.company.Company
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class RealmChatUserProfile : RealmObject() {
 
+    @PrimaryKey
     var key: String? = null
 
     var squad: RealmChatSquad? = null

@@ -5,14 +5,13 @@ import co.seldarel.squadr.models.chat.Message;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2;
 
 import java.util.Date;
 
 /**
  * {@link Message} mirror that can be persisted in Realm DB.
  */
-public class RealmMessage extends RealmObject implements q2 {
+public class RealmMessage extends RealmObject {
     /**
      * State is read and written only through the realmGet$/realmSet$ methods, and the public
      * getters and setters all route through them.
@@ -32,7 +31,7 @@ public class RealmMessage extends RealmObject implements q2 {
 
     public RealmMessage() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).d();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Gives a non-null default id to instances built without a source message.
         realmSet$message_id("");
@@ -68,7 +67,7 @@ public class RealmMessage extends RealmObject implements q2 {
         realmMessage.setType(message.type);
         realmMessage.setViewed_date(message.viewed_date);
 
-        realm.a(realmMessage);
+        realm.insertOrUpdate(realmMessage);
         return realmMessage;
     }
 
@@ -196,62 +195,50 @@ public class RealmMessage extends RealmObject implements q2 {
         realmSet$viewed_date(viewed_date);
     }
 
-    @Override
     public String realmGet$chat_id() {
         return chat_id;
     }
 
-    @Override
     public RealmChatUser realmGet$from() {
         return from;
     }
 
-    @Override
     public String realmGet$invitedSquadId() {
         return invitedSquadId;
     }
 
-    @Override
     public String realmGet$language() {
         return language;
     }
 
-    @Override
     public String realmGet$message() {
         return message;
     }
 
-    @Override
     public String realmGet$message_id() {
         return message_id;
     }
 
-    @Override
     public String realmGet$message_type() {
         return message_type;
     }
 
-    @Override
     public Date realmGet$posted_date() {
         return posted_date;
     }
 
-    @Override
     public boolean realmGet$read() {
         return read;
     }
 
-    @Override
     public String realmGet$to() {
         return to;
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }
 
-    @Override
     public Date realmGet$viewed_date() {
         return viewed_date;
     }

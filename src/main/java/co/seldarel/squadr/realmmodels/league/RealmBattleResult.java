@@ -7,6 +7,7 @@ import co.seldarel.squadr.realmmodels.runner.RealmMedalAmount;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
  * Cached leaderboard entry for one company, stored separately per sorting method.
  */
 public class RealmBattleResult extends RealmObject {
+    @PrimaryKey
     private String key;
     private String result_id;
     private String company_id;

@@ -51,7 +51,7 @@ open class RealmLocalDailySteps : RealmObject(){
                 userCount.groupId?.let { localStep.date_timestamp = it.toLong() }
                 localStep.user_id = userCount.userId
 
-                realm?.a(localStep)
+                realm?.insertOrUpdate(localStep)
 
             }else{
 

@@ -64,7 +64,7 @@ open class RealmLocalSteps : RealmObject(){
             // The holder still reaches realm.
             localSteps.steps = localDailySteps
 
-            realm?.a(localSteps)
+            realm?.insertOrUpdate(localSteps)
 
             return localSteps
         }

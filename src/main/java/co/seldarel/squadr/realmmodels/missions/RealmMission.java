@@ -119,7 +119,7 @@ public class RealmMission extends RealmObject {
 
 		// Runs only after every field and nested object is set. The method returns realmMission
 		// itself, not any result of realm.a.
-		realm.a(realmMission);
+		realm.insertOrUpdate(realmMission);
 		return realmMission;
 	}
 

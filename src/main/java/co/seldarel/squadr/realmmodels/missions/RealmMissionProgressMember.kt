@@ -51,7 +51,7 @@ open class RealmMissionProgressMember : RealmObject() {
             realmMissionProgressMember.value = missionProgressMember.value
 
 
-            realm.a(realmMissionProgressMember)
+            realm.insertOrUpdate(realmMissionProgressMember)
 
             return realmMissionProgressMember
         }

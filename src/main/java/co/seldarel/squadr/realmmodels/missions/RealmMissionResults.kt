@@ -22,7 +22,7 @@ open class RealmMissionResults : RealmObject() {
 
 
             // Called with the class, before the new object is built.
-            realm.a(RealmMissionResults::class.java)
+            realm.delete(RealmMissionResults::class.java)
 
             val realmMissionResults = RealmMissionResults()
             realmMissionResults.userId = user_id
@@ -34,7 +34,7 @@ open class RealmMissionResults : RealmObject() {
                 realmMissionResults.mission = mission
             }
 
-            realm.a(realmMissionResults)
+            realm.insertOrUpdate(realmMissionResults)
 
             return realmMissionResults
 

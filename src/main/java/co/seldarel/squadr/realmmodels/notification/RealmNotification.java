@@ -6,6 +6,7 @@ import co.seldarel.squadr.realmmodels.chat.RealmChatUser;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ import java.util.Date;
  */
 public class RealmNotification extends RealmObject {
 
+	@PrimaryKey
 	private String notification_id;
 	private String user_id;
 	private Date datetime;
@@ -67,7 +69,7 @@ public class RealmNotification extends RealmObject {
 		}
 
 		// Runs after notifType is derived, so the object is fully filled when passed to realm.a.
-		realm.a(realmNotification);
+		realm.insertOrUpdate(realmNotification);
 
 		return realmNotification;
 	}

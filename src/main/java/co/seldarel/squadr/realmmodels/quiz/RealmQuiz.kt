@@ -6,6 +6,7 @@ import co.seldarel.squadr.data.realmmodels.RealmTranslation
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -14,6 +15,7 @@ import java.util.Date
  * list, not null.
  */
 open class RealmQuiz(
+        @PrimaryKey
         private var id: String? = null,
         var companyId: String? = null,
         var image: RealmImageInfo? = null,

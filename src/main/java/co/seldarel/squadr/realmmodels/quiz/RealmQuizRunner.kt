@@ -3,12 +3,14 @@ package co.seldarel.squadr.realmmodels.quiz
 import co.seldarel.squadr.data.models.quiz.QuizRunner
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
  * All fields are private, so only the companion functions read or write them.
  */
 open class RealmQuizRunner(
+        @PrimaryKey
         private var key: String? =null,
         private var challengeId: String? = null,
         private var quiz: RealmQuiz? = null,

@@ -49,7 +49,7 @@ public class RealmEnhancement extends RealmObject {
 
         realmEnhancement.setCacheTimestamp(timeCached);
 
-        realm.a(realmEnhancement);
+        realm.insertOrUpdate(realmEnhancement);
         return realmEnhancement;
     }
 

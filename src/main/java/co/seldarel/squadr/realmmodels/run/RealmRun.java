@@ -13,6 +13,7 @@ import co.seldarel.squadr.realmmodels.quiz.RealmQuizRunner;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,6 +28,7 @@ public class RealmRun extends RealmObject {
 
     public final static String ID_END_RUN = "2";
 
+    @PrimaryKey
     private String key;
     private String run_id;
     private String external_id;
@@ -147,7 +149,7 @@ public class RealmRun extends RealmObject {
             }
         }
 
-        realm.a(realmRun);
+        realm.insertOrUpdate(realmRun);
         return realmRun;
     }
 

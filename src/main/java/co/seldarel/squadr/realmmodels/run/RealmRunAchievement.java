@@ -31,7 +31,7 @@ public class RealmRunAchievement extends RealmObject {
             realmRunAchievement.setPoints(runAchievement.getPoints());
         }
 
-        realm.a(realmRunAchievement);
+        realm.insertOrUpdate(realmRunAchievement);
         return realmRunAchievement;
     }
 

@@ -4,6 +4,7 @@ import co.seldarel.squadr.models.run.RunLocation;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored form of one recorded run point. Its fields mirror RunLocation, plus pointSynchronized,
@@ -11,6 +12,7 @@ import io.realm.RealmObject;
  */
 public class RealmRunLocation extends RealmObject {
 
+    @PrimaryKey
     private String key;
 
     private double timestamp;
@@ -53,7 +55,7 @@ public class RealmRunLocation extends RealmObject {
         realmLocation.setTimestamp(location.timestamp);
         // Called only after every field is set. The method returns the instance built here, not
         // any result of this call.
-        realm.a(realmLocation);
+        realm.insertOrUpdate(realmLocation);
         return realmLocation;
     }
 

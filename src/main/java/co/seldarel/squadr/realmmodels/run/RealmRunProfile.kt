@@ -40,7 +40,7 @@ open class RealmRunProfile(@PrimaryKey var id: String? = null,
                 }
             }
 
-            realm.a(realmRunProfile)
+            realm.insertOrUpdate(realmRunProfile)
             return realmRunProfile
         }
         /**

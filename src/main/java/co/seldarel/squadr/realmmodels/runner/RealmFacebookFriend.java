@@ -4,10 +4,12 @@ import co.seldarel.squadr.models.runner.FacebookFriend;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 @Deprecated
 public class RealmFacebookFriend extends RealmObject {
 
+    @PrimaryKey
     private String facebookID;
 
     public RealmFacebookFriend(){
@@ -24,7 +26,7 @@ public class RealmFacebookFriend extends RealmObject {
         } else {
             realmFriend.setFacebookID("");
         }
-        realm.a(realmFriend);
+        realm.insertOrUpdate(realmFriend);
         return realmFriend;
     }
 

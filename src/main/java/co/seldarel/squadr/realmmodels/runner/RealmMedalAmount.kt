@@ -21,7 +21,7 @@ open class RealmMedalAmount : RealmObject() {
             realmMedalAmount.key = medalAmount.medal?.code + key
             medalAmount.medal?.let { realmMedalAmount.medal = RealmMedal.MAPPER.createMedal(realm, it) }
             realmMedalAmount.nbMedals = medalAmount.nbMedals
-            realm.a(realmMedalAmount)
+            realm.insertOrUpdate(realmMedalAmount)
             return realmMedalAmount
         }
 

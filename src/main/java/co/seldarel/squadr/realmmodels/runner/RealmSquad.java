@@ -76,7 +76,7 @@ public class RealmSquad extends RealmObject {
         if(company!=null){
             realmSquad.setCompany(RealmCompany.Companion.createFromCompany(realm, company));
         }
-        realm.a(realmSquad);
+        realm.insertOrUpdate(realmSquad);
         return realmSquad;
     }
 

@@ -6,6 +6,7 @@ import co.seldarel.squadr.models.runner.User;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import java.util.List;
  */
 public class RealmSquadMembers extends RealmObject {
 
+    @PrimaryKey
     private String squad_id;
     private RealmSquad squad;
     private RealmList<RealmUser> members;
@@ -43,7 +45,7 @@ public class RealmSquadMembers extends RealmObject {
             }
             realmSquadMembers.setMembers(realmUsers);
         }
-        realm.a(realmSquadMembers);
+        realm.insertOrUpdate(realmSquadMembers);
     }
 
     /**

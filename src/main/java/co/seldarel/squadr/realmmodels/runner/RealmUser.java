@@ -13,7 +13,6 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
-import io.realm.co_seldarel_squadr_realmmodels_runner_RealmUserRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,7 +23,7 @@ import java.util.List;
  * realmGet$/realmSet$ pairs, so a managed proxy can override them and go to the stored row.
  * Touching a field directly on a managed instance would bypass the database.
  */
-public class RealmUser extends RealmObject implements co_seldarel_squadr_realmmodels_runner_RealmUserRealmProxyInterface {
+public class RealmUser extends RealmObject {
     /**
      * Required primary key. It must be non-null and unique, and copyToRealmOrUpdate replaces any
      * stored row that has the same user_id.
@@ -54,152 +53,122 @@ public class RealmUser extends RealmObject implements co_seldarel_squadr_realmmo
      */
     private boolean currentUser;
 
-    @Override
     public boolean realmGet$activated() {
         return activated;
     }
 
-    @Override
     public Date realmGet$date_joined() {
         return date_joined;
     }
 
-    @Override
     public String realmGet$email() {
         return email;
     }
 
-    @Override
     public RealmList realmGet$facebookFriends() {
         return facebookFriends;
     }
 
-    @Override
     public int realmGet$stats_privacy() {
         return stats_privacy;
     }
 
-    @Override
     public int realmGet$speech_on() {
         return speech_on;
     }
 
-    @Override
     public String realmGet$speed_style() {
         return speed_style;
     }
 
-    @Override
     public String realmGet$unit_system() {
         return unit_system;
     }
 
-    @Override
     public String realmGet$language() {
         return language;
     }
 
-    @Override
     public RealmImageInfo realmGet$image() {
         return image;
     }
 
-    @Override
     public UserStatsRealm realmGet$statistics() {
         return statistics;
     }
 
-    @Override
     public String realmGet$facebook_id() {
         return facebook_id;
     }
 
-    @Override
     public boolean realmGet$currentUser() {
         return currentUser;
     }
 
-    @Override
     public RealmList realmGet$profiles() {
         return this.profiles;
     }
 
-    @Override
     public String realmGet$user_id() {
         return user_id;
     }
 
-    @Override
     public void realmSet$activated(boolean activated) {
         this.activated = activated;
     }
 
-    @Override
     public void realmSet$date_joined(Date date_joined) {
         this.date_joined = date_joined;
     }
 
-    @Override
     public void realmSet$email(String email) {
         this.email = email;
     }
 
-    @Override
     public void realmSet$facebookFriends(RealmList facebookFriends) {
         this.facebookFriends = facebookFriends;
     }
 
-    @Override
     public void realmSet$stats_privacy(int stats_privacy) {
         this.stats_privacy = stats_privacy;
     }
 
-    @Override
     public void realmSet$speech_on(int speech_on) {
         this.speech_on = speech_on;
     }
 
-    @Override
     public void realmSet$speed_style(String speed_style) {
         this.speed_style = speed_style;
     }
 
-    @Override
     public void realmSet$unit_system(String unit_system) {
         this.unit_system = unit_system;
     }
 
-    @Override
     public void realmSet$language(String language) {
         this.language = language;
     }
 
-    @Override
     public void realmSet$image(RealmImageInfo image) {
         this.image = image;
     }
 
-    @Override
     public void realmSet$statistics(UserStatsRealm statistics) {
         this.statistics = statistics;
     }
 
-    @Override
     public void realmSet$facebook_id(String facebook_id) {
         this.facebook_id = facebook_id;
     }
 
-    @Override
     public void realmSet$currentUser(boolean currentUser) {
         this.currentUser = currentUser;
     }
 
-    @Override
     public void realmSet$profiles(RealmList profiles) {
         this.profiles = profiles;
     }
 
-    @Override
     public void realmSet$user_id(String user_id) {
         this.user_id = user_id;
     }

@@ -379,7 +379,7 @@ open class RealmUserProfile : RealmObject() {
             realmUserProfile.totalPointsWalking = userProfile?.totalPointsWalking
 
             // Called only after every field and nested object above has been set.
-            realm.a(realmUserProfile)
+            realm.insertOrUpdate(realmUserProfile)
 
             return realmUserProfile
 

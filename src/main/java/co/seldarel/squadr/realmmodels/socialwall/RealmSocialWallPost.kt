@@ -3,6 +3,7 @@ package co.seldarel.squadr.realmmodels.socialwall
 import co.seldarel.squadr.models.socialwall.SocialWallPost
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -11,6 +12,7 @@ import java.util.Date
  */
 open class RealmSocialWallPost(
         open var queryId: String? = null,
+        @PrimaryKey
         open var id: String? = null,
         open var source: Int? = null,
         open var userFullName: String? = null,
@@ -41,7 +43,7 @@ open class RealmSocialWallPost(
             realmSocialWallPost.postDate = socialWallPost.postDate
 
             // All fields are set before this call, and the same instance passed here is returned.
-            realm.a(realmSocialWallPost)
+            realm.insertOrUpdate(realmSocialWallPost)
             return realmSocialWallPost
         }
 

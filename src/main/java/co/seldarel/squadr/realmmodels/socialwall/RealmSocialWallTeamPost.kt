@@ -13,6 +13,7 @@ import co.seldarel.squadr.realmmodels.runner.RealmSquad
 import co.seldarel.squadr.realmmodels.runner.RealmUser
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -21,6 +22,7 @@ import java.util.Date
  */
 open class RealmSocialWallTeamPost(
         open var queryId: String? = null,
+        @PrimaryKey
         open var id: String? = null,
         open var date: Date? = null,
         open var dateTimestamp: Date? = null,
@@ -76,7 +78,7 @@ open class RealmSocialWallTeamPost(
 
             // Every nested object is created above, before the post reaches realm.a, so its links
             // are already set at that point.
-            realm.a(realmSocialWallTeamPost)
+            realm.insertOrUpdate(realmSocialWallTeamPost)
             return realmSocialWallTeamPost
         }
 

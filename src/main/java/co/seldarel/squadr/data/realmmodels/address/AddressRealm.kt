@@ -22,7 +22,7 @@ open class AddressRealm(
             return AddressRealm().apply {
                 street = address?.street
                 city = address?.city
-                realm.a(this) }
+                realm.insertOrUpdate(this) }
         }
         fun toModel(addressRealm: AddressRealm?): Address {
             return Address().apply {

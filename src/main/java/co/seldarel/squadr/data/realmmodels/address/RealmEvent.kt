@@ -6,9 +6,11 @@ import co.seldarel.squadr.data.realmmodels.RealmImageInfo
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class RealmEvent(
+    @PrimaryKey
     private var id: String? = null,
     private var companyId: String? = null,
     private var code: String? = null,
@@ -77,7 +79,7 @@ open class RealmEvent(
             eventRealm.rank = event.rank
             eventRealm.count = event.count
 
-            realm.a(eventRealm)
+            realm.insertOrUpdate(eventRealm)
 
             return eventRealm
         }

@@ -30,7 +30,7 @@ open class RealmEventSubscription(
                 eventSubscriptionRealm.event = RealmEvent.fromEvent(realm, event)
             }
 
-            realm.a(eventSubscriptionRealm)
+            realm.insertOrUpdate(eventSubscriptionRealm)
 
             return eventSubscriptionRealm
         }

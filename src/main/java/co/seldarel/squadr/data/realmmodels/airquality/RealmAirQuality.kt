@@ -47,7 +47,7 @@ open class RealmAirQuality(status: String? = null, data: RealmAirQualityData? = 
                 }
             }
             // realm.a runs on this object only after the nested data has been built.
-            realm.a(realmAirQuality)
+            realm.insertOrUpdate(realmAirQuality)
             return realmAirQuality
         }
     }

@@ -48,7 +48,7 @@ open class RealmAirQualityCurrentDay(id: String? = null, pollution: RealmAirQual
                 realmCurrentDay.pollution = realmPollution
             }
             // The nested pollution passes through realm.a before this object does.
-            realm.a(realmCurrentDay)
+            realm.insertOrUpdate(realmCurrentDay)
             return realmCurrentDay
         }
     }

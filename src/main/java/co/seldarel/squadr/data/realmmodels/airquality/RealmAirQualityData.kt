@@ -49,7 +49,7 @@ open class RealmAirQualityData(id: String? = null, currentDay: RealmAirQualityCu
                 )
                 realmData.currentDay = realmCurrentDay
             }
-            realm.a(realmData)
+            realm.insertOrUpdate(realmData)
             return realmData
         }
     }

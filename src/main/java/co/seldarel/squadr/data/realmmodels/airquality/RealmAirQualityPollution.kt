@@ -30,7 +30,7 @@ open class RealmAirQualityPollution(aqi: Int? = null): RealmObject() {
         ): RealmAirQualityPollution {
             val realmPollution = RealmAirQualityPollution()
             realmPollution.aqi = airQualityPollution.airQualityIndexUS
-            realm.a(realmPollution)
+            realm.insertOrUpdate(realmPollution)
             return realmPollution
         }
     }

@@ -3,6 +3,7 @@ package co.seldarel.squadr.data.realmmodels.company
 import co.seldarel.squadr.data.models.company.CompanyActivities
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every parameter has a default, so a no-argument constructor exists, which createFromModel calls.
@@ -13,6 +14,7 @@ open class CompanyActivitiesRealm(key: String? = null,
                                   participation: Boolean? = null
 ) : RealmObject() {
 
+    @PrimaryKey
     private var key: String? = null
 
     private var participation: Boolean? = null
@@ -31,7 +33,7 @@ open class CompanyActivitiesRealm(key: String? = null,
                 participation = activities?.cycling
                 score = activities?.running
                 ranking = activities?.walking
-                realm?.a(this)
+                realm?.insertOrUpdate(this)
             }
         }
         /**

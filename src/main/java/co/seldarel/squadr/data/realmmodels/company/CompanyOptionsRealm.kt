@@ -3,6 +3,7 @@ package co.seldarel.squadr.data.realmmodels.company
 import co.seldarel.squadr.data.models.company.CompanyOptions
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class CompanyOptionsRealm : RealmObject() {
 
@@ -27,7 +28,7 @@ open class CompanyOptionsRealm : RealmObject() {
                 options?.squadInvitation?.let {stats = it }
                 options?.socialWall?.let{alerts = it }
                 options?.oneMonthChallenge?.let {media = it }
-                realm?.a(this)
+                realm?.insertOrUpdate(this)
             }
         }
 
@@ -52,6 +53,7 @@ open class CompanyOptionsRealm : RealmObject() {
         }
     }
 
+    @PrimaryKey
     private var key : String? = null
     /**
      * Non-null flags default to false, so a flag missing from the model reads back as false rather

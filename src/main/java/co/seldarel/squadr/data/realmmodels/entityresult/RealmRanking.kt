@@ -34,7 +34,7 @@ open class RealmRanking(
                 this.previousRank = result?.nbUsers
                 this.totalPoints = result?.totalPoints
                 this.totalPointsLeague = result?.totalPointsLeague
-            }.also { realm.a(it) }
+            }.also { realm.insertOrUpdate(it) }
         }
 
         /**

@@ -44,7 +44,7 @@ open class RealmMedal: RealmObject() {
                 points = medal.maxRank
                 this.enabled = enabled
             }
-            realm.a(realmMedal)
+            realm.insertOrUpdate(realmMedal)
             return realmMedal
         }
 

@@ -20,7 +20,7 @@ open class RealmMedalTranslation: RealmObject() {
                 key = code + medalTranslation.language
                 language = medalTranslation.language
                 name = medalTranslation.name
-            }.also { realm.a(it) }
+            }.also { realm.insertOrUpdate(it) }
         }
 
         /**

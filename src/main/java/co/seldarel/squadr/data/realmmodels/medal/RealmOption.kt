@@ -31,7 +31,7 @@ open class RealmOption: RealmObject() {
                     }
                 }
             }
-            realm.a(realmOption)
+            realm.insertOrUpdate(realmOption)
             return realmOption
         }
 

@@ -27,7 +27,7 @@ open class RealmMissionTemplate: RealmObject() {
                 summary = missionTemplate.activityType
                 subtitle = missionTemplate.mode
                 iconUrl = missionTemplate.valueType
-            }.also { realm.a(it) }
+            }.also { realm.insertOrUpdate(it) }
         }
 
         /**

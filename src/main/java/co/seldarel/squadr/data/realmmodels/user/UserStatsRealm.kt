@@ -3,6 +3,7 @@ package co.seldarel.squadr.data.realmmodels.user
 import co.seldarel.squadr.data.models.user.UserStats
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Stored copy of UserStats keyed by user id. Stored fields are paired with UserStats fields by
@@ -13,6 +14,7 @@ open class UserStatsRealm() : RealmObject() {
     //////////////////////////////////////////
     // Realm fields
     //////////////////////////////////////////
+    @PrimaryKey
     var key: String? = null
     private var rank: Int? = null
     private var leagueRank: Int? = null
@@ -72,7 +74,7 @@ open class UserStatsRealm() : RealmObject() {
             userStatsRealm.updateBestLeaguePoints(stats?.maxspeedLeague)
             userStatsRealm.updateWorstPoints(stats?.maxTotalTime)
             // Store the object in the given Realm
-            realm.a(userStatsRealm)
+            realm.insertOrUpdate(userStatsRealm)
 
             return userStatsRealm
         }

@@ -3,6 +3,7 @@ package co.seldarel.squadr.data.realmmodels.weather
 import co.seldarel.squadr.data.models.weather.CurrentWeather
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * The constructor values are applied in init. init must stay below the field declarations, or the
@@ -17,6 +18,7 @@ open class CurrentWeatherRealm(
     //////////////////////////////////////////
     // Realm fields
     //////////////////////////////////////////
+    @PrimaryKey
     private var id: String? = null
     private var summary: String? = null
     private var temperature: Float? = null
@@ -41,7 +43,7 @@ open class CurrentWeatherRealm(
             realmCurrentWeather.updateSummary(currentWeather.icon)
             realmCurrentWeather.updateTemperature(currentWeather.temperature)
             // Store the object in the given Realm
-            realm.a(realmCurrentWeather)
+            realm.insertOrUpdate(realmCurrentWeather)
 
             return realmCurrentWeather
         }

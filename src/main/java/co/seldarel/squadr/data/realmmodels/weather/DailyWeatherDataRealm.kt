@@ -3,6 +3,7 @@ package co.seldarel.squadr.data.realmmodels.weather
 import co.seldarel.squadr.data.models.weather.DailyWeatherData
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * As in the other weather models, init must follow the field declarations so the null initializers
@@ -18,6 +19,7 @@ open class DailyWeatherDataRealm(
     //////////////////////////////////////////
     // Realm fields
     //////////////////////////////////////////
+    @PrimaryKey
     private var time: Int? = null
     private var summary: String? = null
     private var maxTemperature: Float? = null
@@ -47,7 +49,7 @@ open class DailyWeatherDataRealm(
             realmDailyWeatherData.updateMaxTemperature(dailyWeatherData.temperatureMin)
             realmDailyWeatherData.updateMinTemperature(dailyWeatherData.temperatureMax)
             // Store the object in the given Realm
-            realm.a(realmDailyWeatherData)
+            realm.insertOrUpdate(realmDailyWeatherData)
 
             return realmDailyWeatherData
         }

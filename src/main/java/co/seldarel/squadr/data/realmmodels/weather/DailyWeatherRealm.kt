@@ -40,7 +40,7 @@ open class DailyWeatherRealm(
                 }
             }
             // Store the object in the given Realm
-            realm.a(realmDailyWeather)
+            realm.insertOrUpdate(realmDailyWeather)
 
             return realmDailyWeather
         }

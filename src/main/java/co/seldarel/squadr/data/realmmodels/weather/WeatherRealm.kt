@@ -3,6 +3,7 @@ package co.seldarel.squadr.data.realmmodels.weather
 import co.seldarel.squadr.data.models.weather.Weather
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Root of the stored weather: it holds optional current and daily children. init must stay below
@@ -20,6 +21,7 @@ open class WeatherRealm(
     //////////////////////////////////////////
     // Realm fields
     //////////////////////////////////////////
+    @PrimaryKey
     private var id: String? = null
     /**
      * Readable from outside, but assigned only inside the class, through init, updateLatitude or
@@ -63,7 +65,7 @@ open class WeatherRealm(
             if (dailyWeather != null) realmWeather.updateDailyWeather(DailyWeatherRealm.createRealm(realm, dailyWeather, userId))
 
             // Store the object in the given Realm
-            realm.a(realmWeather)
+            realm.insertOrUpdate(realmWeather)
 
             return realmWeather
         }
