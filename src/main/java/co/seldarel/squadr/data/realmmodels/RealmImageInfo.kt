@@ -11,14 +11,14 @@ open class RealmImageInfo : RealmObject() {
     var url: String? = null
 
     companion object {
-        fun toImageInfo(realmImageInfo: RealmImageInfo?): ImageInfo {
+        fun transformToImageInfo(realmImageInfo: RealmImageInfo?): ImageInfo {
             val imageInfo = ImageInfo()
             // A null input still yields an ImageInfo, with imageId null.
             imageInfo.imageId = if(realmImageInfo != null) realmImageInfo.url else null
             return imageInfo
         }
 
-        fun fromImageInfo(realm: Realm, imageInfo: ImageInfo?): RealmImageInfo {
+        fun createFromImageInfo(realm: Realm, imageInfo: ImageInfo?): RealmImageInfo {
             val realmImageInfo = RealmImageInfo()
             // url holds the model's imageId; a null ImageInfo leaves url null.
             realmImageInfo.url = imageInfo?.imageId

@@ -29,7 +29,7 @@ open class RealmTranslation : RealmObject() {
          * realm may be null; the object is then built and returned but never passed to realm.a. A
          * null translation gives all-null fields.
          */
-        fun fromTranslation(realm: Realm?, translation: Translation?): RealmTranslation {
+        fun createFromTranslation(realm: Realm?, translation: Translation?): RealmTranslation {
             val realmTranslation = RealmTranslation()
             realmTranslation.id = translation?.translationId
             realmTranslation.language = translation?.language
@@ -38,7 +38,7 @@ open class RealmTranslation : RealmObject() {
             return realmTranslation
         }
 
-        fun toTranslation(realmTranslation: RealmTranslation?): Translation {
+        fun transformToTranslation(realmTranslation: RealmTranslation?): Translation {
             val translation = Translation()
             // A null input still yields a Translation, with all three fields null.
             translation.translationId = if(realmTranslation != null) realmTranslation.id else null

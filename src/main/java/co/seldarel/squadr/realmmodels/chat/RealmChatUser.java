@@ -54,7 +54,7 @@ public class RealmChatUser extends RealmObject {
 
             // A missing image or profiles list leaves the field null rather than empty.
             if (chatUser.getImage() != null) {
-                realmChatUser.setImage(RealmImageInfo.Companion.createFromImage(realm, chatUser.getImage()));
+                realmChatUser.setImage(RealmImageInfo.Companion.createFromImageInfo(realm, chatUser.getImage()));
             }
             if (chatUser.getProfiles() != null) {
                 RealmList<RealmChatUserProfile> profiles = new RealmList<>();
@@ -86,7 +86,7 @@ public class RealmChatUser extends RealmObject {
         chatUser.setBoostValue(realmChatUser.getBoostValue());
 
         if (realmChatUser.getImage() != null) {
-            chatUser.setImage(RealmImageInfo.Companion.transformToImage(realmChatUser.getImage()));
+            chatUser.setImage(RealmImageInfo.Companion.transformToImageInfo(realmChatUser.getImage()));
         }
         // An empty realm list gives an empty ArrayList; only a null list leaves the profiles
         // unset.

@@ -54,8 +54,8 @@ open class RealmCompany: RealmObject() {
             model.logoid = company?.logoid
             model.passcode = company?.passcode
             model.color = company?.color
-            model.activities = CompanyActivitiesRealm.createFromActivities(realm,company?.activities, company?.company_id)
-            model.options = CompanyOptionsRealm.createFromOptions(realm,company?.options, company?.company_id)
+            model.activities = CompanyActivitiesRealm.createFromModel(realm,company?.activities, company?.company_id)
+            model.options = CompanyOptionsRealm.createFromModel(realm,company?.options, company?.company_id)
             model.battle = RealmBattle.createFromBattle(realm,company?.battle, 0)
 
             realm?.insertOrUpdate(model)
@@ -84,8 +84,8 @@ open class RealmCompany: RealmObject() {
             model.passcode = company?.passcode
             model.color = company?.color
 
-            model.activities = CompanyActivitiesRealm.transformToActivities(company?.activities)
-            model.options = CompanyOptionsRealm.transformToOptions(company?.options)
+            model.activities = CompanyActivitiesRealm.toModel(company?.activities)
+            model.options = CompanyOptionsRealm.toModel(company?.options)
             model.battle = RealmBattle.transformToBattle(company?.battle)
 
             return model

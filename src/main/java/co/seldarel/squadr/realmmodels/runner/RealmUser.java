@@ -201,7 +201,7 @@ public class RealmUser extends RealmObject {
         model.setLanguage(user.language);
 
         // Unlike statistics, image is converted here without a null check.
-        model.setImage(RealmImageInfo.Companion.createFromImage(realm, user.image));
+        model.setImage(RealmImageInfo.Companion.createFromImageInfo(realm, user.image));
         // Null statistics leave the field null instead of creating an empty stats record. The
         // user's id is passed along with the stats.
         if (user.statistics != null)
@@ -255,7 +255,7 @@ public class RealmUser extends RealmObject {
         user.unit_system = realmUser.getUnit_system();
         user.language = realmUser.getLanguage();
 
-        user.image = RealmImageInfo.Companion.transformToImage(realmUser.getImage());
+        user.image = RealmImageInfo.Companion.transformToImageInfo(realmUser.getImage());
         // Statistics are converted only when present; otherwise user.statistics keeps its default.
         if (realmUser.getStatistics() != null)
             user.statistics = UserStatsRealm.FACTORY.transformToUserStats(realmUser.getStatistics());

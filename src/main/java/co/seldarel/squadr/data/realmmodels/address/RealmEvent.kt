@@ -66,7 +66,7 @@ open class RealmEvent(
             eventRealm.distance = event.distance
             eventRealm.duration = event.duration
             eventRealm.description = event.description
-            eventRealm.image = RealmImageInfo.fromImage(realm, event.image)
+            eventRealm.image = RealmImageInfo.createFromImageInfo(realm, event.image)
             eventRealm.score = event.score
             eventRealm.position = event.position
             eventRealm.date = event.date
@@ -112,7 +112,7 @@ open class RealmEvent(
             event.distance = realmEvent.distance
             event.duration = realmEvent.duration
             event.description = realmEvent.description
-            event.image = RealmImageInfo.toImage(realmEvent.image)
+            event.image = RealmImageInfo.transformToImageInfo(realmEvent.image)
             event.score = realmEvent.score
             event.position = realmEvent.position
             event.date = realmEvent.date

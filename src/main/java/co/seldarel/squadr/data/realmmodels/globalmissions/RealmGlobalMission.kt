@@ -82,28 +82,28 @@ open class RealmGlobalMission(
             // title, desc, goal, youWin, youLose and levels are not null when this returns.
             globalMission.title?.takeIf { it.isNotEmpty() }?.let {
                 it.forEach { title ->
-                    realmGlobalMission.title?.add(RealmTranslation.fromTranslation(realm, title))
+                    realmGlobalMission.title?.add(RealmTranslation.createFromTranslation(realm, title))
                 }
             }
 
             globalMission.description?.takeIf { it.isNotEmpty() }?.let {
                 it.forEach { description ->
-                    realmGlobalMission.desc?.add(RealmTranslation.fromTranslation(realm, description))
+                    realmGlobalMission.desc?.add(RealmTranslation.createFromTranslation(realm, description))
                 }
             }
             globalMission.goal?.takeIf { it.isNotEmpty() }?.let {
                 it.forEach { goal ->
-                    realmGlobalMission.goal?.add(RealmTranslation.fromTranslation(realm, goal))
+                    realmGlobalMission.goal?.add(RealmTranslation.createFromTranslation(realm, goal))
                 }
             }
             globalMission.youWin?.takeIf { it.isNotEmpty() }?.let {
                 it.forEach { youWin ->
-                    realmGlobalMission.youWin?.add(RealmTranslation.fromTranslation(realm, youWin))
+                    realmGlobalMission.youWin?.add(RealmTranslation.createFromTranslation(realm, youWin))
                 }
             }
             globalMission.youLose?.takeIf { it.isNotEmpty() }?.let {
                 it.forEach { youLose ->
-                    realmGlobalMission.youLose?.add(RealmTranslation.fromTranslation(realm, youLose))
+                    realmGlobalMission.youLose?.add(RealmTranslation.createFromTranslation(realm, youLose))
                 }
             }
             // Each level is written by its own copyToRealmOrUpdate and then again as part of the
@@ -153,30 +153,30 @@ open class RealmGlobalMission(
 
                 realmGlobalMission.title?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.forEach { title ->
-                        this.title?.add(RealmTranslation.toTranslation(title))
+                        this.title?.add(RealmTranslation.transformToTranslation(title))
                     }
                 }
 
                 // The stored desc list maps back to description.
                 realmGlobalMission.desc?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.forEach { description ->
-                        this.description?.add(RealmTranslation.toTranslation(description))
+                        this.description?.add(RealmTranslation.transformToTranslation(description))
                     }
                 }
 
                 realmGlobalMission.goal?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.forEach { goal ->
-                        this.goal?.add(RealmTranslation.toTranslation(goal))
+                        this.goal?.add(RealmTranslation.transformToTranslation(goal))
                     }
                 }
                 realmGlobalMission.youWin?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.forEach { youWin ->
-                        this.youWin?.add(RealmTranslation.toTranslation(youWin))
+                        this.youWin?.add(RealmTranslation.transformToTranslation(youWin))
                     }
                 }
                 realmGlobalMission.youLose?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.forEach { youLose ->
-                        this.youLose?.add(RealmTranslation.toTranslation(youLose))
+                        this.youLose?.add(RealmTranslation.transformToTranslation(youLose))
                     }
                 }
                 realmGlobalMission.levels?.takeIf { it.isNotEmpty() }?.let { list ->

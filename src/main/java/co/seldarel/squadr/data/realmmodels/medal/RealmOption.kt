@@ -26,7 +26,7 @@ open class RealmOption: RealmObject() {
                     // A null or empty source list still leaves an empty RealmList, never null.
                     option.name?.takeIf { it.isNotEmpty() }?.let {
                         it.forEach { translation ->
-                            add(RealmTranslation.createTranslation(realm, translation))
+                            add(RealmTranslation.createFromTranslation(realm, translation))
                         }
                     }
                 }
@@ -42,7 +42,7 @@ open class RealmOption: RealmObject() {
                 // that list is null.
                 if (realmOption.name?.isNotEmpty() == true) {
                     realmOption.name?.forEach { translation ->
-                        name?.add(RealmTranslation.toTranslation(translation))
+                        name?.add(RealmTranslation.transformToTranslation(translation))
                     }
                 }
             }
