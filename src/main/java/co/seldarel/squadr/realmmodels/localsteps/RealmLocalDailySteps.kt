@@ -1,7 +1,7 @@
 package co.seldarel.squadr.realmmodels.localsteps
 
 import co.seldarel.squadr.data.models.stepcache.UserCount
-import errors.reporting.ErrorLogger
+import logging.errors.ErrorLogger
 import io.realm.Realm
 import io.realm.RealmObject
 
@@ -51,7 +51,7 @@ open class RealmLocalDailySteps : RealmObject(){
                 userCount.groupId?.let { localStep.date_timestamp = it.toLong() }
                 localStep.user_id = userCount.userId
 
-                realm?.a(localStep)
+                realm?.insertOrUpdate(localStep)
 
             }else{
 

@@ -6,9 +6,11 @@ import co.seldarel.squadr.data.realmmodels.RealmImageInfo
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class RealmEvent(
+    @PrimaryKey
     private var id: String? = null,
     private var companyId: String? = null,
     private var code: String? = null,
@@ -64,7 +66,7 @@ open class RealmEvent(
             eventRealm.distance = event.distance
             eventRealm.duration = event.duration
             eventRealm.description = event.description
-            eventRealm.image = RealmImageInfo.fromImage(realm, event.image)
+            eventRealm.image = RealmImageInfo.createFromImageInfo(realm, event.image)
             eventRealm.score = event.score
             eventRealm.position = event.position
             eventRealm.date = event.date
@@ -77,7 +79,7 @@ open class RealmEvent(
             eventRealm.rank = event.rank
             eventRealm.count = event.count
 
-            realm.a(eventRealm)
+            realm.insertOrUpdate(eventRealm)
 
             return eventRealm
         }
@@ -110,7 +112,7 @@ open class RealmEvent(
             event.distance = realmEvent.distance
             event.duration = realmEvent.duration
             event.description = realmEvent.description
-            event.image = RealmImageInfo.toImage(realmEvent.image)
+            event.image = RealmImageInfo.transformToImageInfo(realmEvent.image)
             event.score = realmEvent.score
             event.position = realmEvent.position
             event.date = realmEvent.date
