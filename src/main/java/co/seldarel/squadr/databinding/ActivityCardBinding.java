@@ -123,9 +123,9 @@ public class ActivityCardBinding extends TodoItemBinding {
         // Fails early without an AppBindingComponent, because executeBindings calls through
         // mBindingComponent.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.card.setTag(null);
-        this.imageThumbnail.setTag(null);
-        this.textMode.setTag(null);
+        this.cardView.setTag(null);
+        this.checkIcon.setTag(null);
+        this.noteText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,11 +144,11 @@ public class ActivityCardBinding extends TodoItemBinding {
         // A title change or a full rebind reloads the thumbnail with the fixed "square" shape.
         // Before setTitle is called, the title passed is null.
         if ((dirtyFlags & 0x3) != 0) {
-            ShapedImageLoader.loadImage(this.imageThumbnail, title, "square", 150, false, 0, null);
+            ShapedImageLoader.loadImage(this.checkIcon, title, "square", 150, false, 0, null);
         }
         // The mode text is set only on a full rebind. Title changes never touch it.
         if ((dirtyFlags & 0x2) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(textMode, "popup_newalert_mode_indiv");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(noteText, "popup_newalert_mode_indiv");
         }
     }
 

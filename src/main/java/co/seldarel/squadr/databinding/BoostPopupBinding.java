@@ -64,7 +64,7 @@ public class BoostPopupBinding extends PopupBoostWhoBinding  {
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.mLayoutRoot = (RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
-        this.F.setTag(null);
+        this.textTitle.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class BoostPopupBinding extends PopupBoostWhoBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The title is set only after invalidateAll, not on any later pass.
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.F, "boost_who_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textTitle, "boost_who_title");
         }
     }
     @Override

@@ -65,7 +65,7 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
 
     @Override
     public void setMessage(String Message) {
-        this.imageId = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
 
     @Override
     public void setImageId(String ImageId) {
-        this.message = ImageId;
+        this.mImageId = ImageId;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,8 +109,8 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String userImageUrlJavaLangObjectNull = message;
-        java.lang.String boostTextJavaLangObjectNull = imageId;
+        java.lang.String userImageUrlJavaLangObjectNull = mImageId;
+        java.lang.String boostTextJavaLangObjectNull = mMessage;
 
         long dirtyFlagsFinal = dirtyFlags;
 
@@ -128,7 +128,7 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
         // 0x6 is imageId's bit 0x2 plus the full-rebind bit. The subtitle shows the value given to
         // setMessage.
         if ((dirtyFlagsFinal & 0x6L) != 0) {
-            TextViewBindingAdapter.a(this.subtitleText, boostTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.subtitleText, boostTextJavaLangObjectNull);
         }
     }
 

@@ -151,7 +151,7 @@ public class ChallengeDialogBindingImpl2 extends TeamManagementPopUpBinding {
     }
 
     @Override
-    public void setLoading(final boolean mLoading) {
+    public void setMLoading(final boolean mLoading) {
     }
 
     @Override

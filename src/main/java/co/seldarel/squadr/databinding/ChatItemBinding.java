@@ -88,7 +88,7 @@ public class ChatItemBinding extends ProfileTextBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.imagePhoto.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class ChatItemBinding extends ProfileTextBinding {
         if ((dirtyFlags & 0x7) != 0) {
             // Any change, or a full rebind, reloads the photo with both current values. Before the
             // setters are called, both values are still null and are passed that way.
-            ShapedImageLoader.loadImage(this.imagePhoto, name, description, 150, false, 0, null);
+            ShapedImageLoader.loadImage(this.iconView, name, description, 150, false, 0, null);
         }
 
     }

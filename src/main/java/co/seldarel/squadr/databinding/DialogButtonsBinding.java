@@ -86,8 +86,8 @@ public class DialogButtonsBinding extends PopUpBasicBinding {
         // 0x2: full rebind
         if ((dirtyFlags & 0x2L) != 0) {
             // titleText receives the cancel key and messageText the ok key.
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.titleText, "button_cancel");
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.messageText, "ok");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "button_cancel");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.messageText, "ok");
         }
     }
     /**

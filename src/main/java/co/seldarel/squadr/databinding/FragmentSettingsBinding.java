@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.BindingAdaptersKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.seldarel.squadr.customs.binding.AppBindingComponent;
 import co.seldarel.squadr.customs.view.ExpandableLayout;
 
@@ -219,7 +219,7 @@ public class FragmentSettingsBinding extends AbstractSettingsBinding {
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelContact, "settings_contact");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelFaq, "settings_faq_word");
             // The privacy label takes its text from a string resource, not from a key lookup.
-            BindingAdaptersKt.setText(this.labelPrivacy,
+            TextViewBindingAdapter.setText(this.labelPrivacy,
                     this.labelPrivacy.getResources().getString(R.string.privacy));
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelAction, "action_settings");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelTerms, "settings_terms");

@@ -91,7 +91,7 @@ public class FrameContainerBinding extends FrameBinding  {
                 , (FrameLayout) bindings[0]
         );
         // Clears the tag that mapBindings used to locate this view.
-        this.frameLayout.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         // rebind tasks
         invalidateAll();

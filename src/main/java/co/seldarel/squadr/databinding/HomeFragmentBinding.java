@@ -390,13 +390,13 @@ public class HomeFragmentBinding extends SquadChallengeBinding2 {
             noBoostImageSecond.setVisibility(IMAGE_BOOST_RIGHT_visibility);
             noBoostImageThird.setVisibility(IMAGE_BOOST_RIGHT_visibility);
             ViewBindingAdapter.setBackground(boostImage, IMAGE_BOOST_viewBackground);
-            BindingAdaptersKt.applyConditionalDimension(textEvents, 7.7f, isPublicFixed);
-            BindingAdaptersKt.applyConditionalDimension(textEventsSecondary, 7.7f, isPublicFixed);
-            BindingAdaptersKt.applyConditionalDimension(textGlobalchallenge, 7.7f, isPublicFixed);
-            BindingAdaptersKt.applyConditionalDimension(textMissions, 7.7f, isPublicFixed);
-            BindingAdaptersKt.applyConditionalDimension(textMissionsSecondary, 7.7f, isPublicFixed);
-            BindingAdaptersKt.applyConditionalDimension(textQuiz, 7.7f, isPublicFixed);
-            BindingAdaptersKt.applyConditionalDimension(textQuizSecondary, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textEvents, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textEventsSecondary, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textGlobalchallenge, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textMissions, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textMissionsSecondary, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textQuiz, 7.7f, isPublicFixed);
+            BindingAdaptersKt.bindPadding(textQuizSecondary, 7.7f, isPublicFixed);
         }
         // Localized labels and the top-bar icon are set only on a full rebind (bit 11), not when a
         // variable changes.

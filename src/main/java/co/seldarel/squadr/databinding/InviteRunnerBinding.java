@@ -49,7 +49,7 @@ public class InviteRunnerBinding extends LabelBinding  {
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.mLayoutRoot = (ConstraintLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
-        this.A.setTag(null);
+        this.labelText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class InviteRunnerBinding extends LabelBinding  {
         }
         // The label is set only after invalidateAll, not on any later pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.A, "invite_runner");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelText, "invite_runner");
         }
     }
     @Override

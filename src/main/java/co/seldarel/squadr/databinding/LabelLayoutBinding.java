@@ -32,8 +32,8 @@ public class LabelLayoutBinding extends ImageLayoutBinding  {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.iconLeft.setTag(null);
+        this.iconRight.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -78,8 +78,8 @@ public class LabelLayoutBinding extends ImageLayoutBinding  {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // Both descriptions are set to null explicitly, replacing any description the
                 // images had before.
-                this.firstImage.setContentDescription(null);
-                this.secondImage.setContentDescription(null);
+                this.iconLeft.setContentDescription(null);
+                this.iconRight.setContentDescription(null);
             }
         }
     }

@@ -72,7 +72,7 @@ public class LeagueEntityBinding extends ItemRankingEntityBinding {
         // The observer moves to the new result at local field 0, so its changes reach
         // onChangeResult.
         updateRegistration(0, Entity);
-        this.mResult = Entity;
+        this.entity = Entity;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class LeagueEntityBinding extends ItemRankingEntityBinding {
         java.lang.String entityName = null;
         java.lang.String resultGetTotalPointsLeagueAsString = null;
         java.lang.Integer resultGetRank = null;
-        co.seldarel.squadr.data.models.league.EntityResult result = mResult;
+        co.seldarel.squadr.data.models.league.EntityResult result = entity;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {

@@ -124,7 +124,7 @@ public class LoginFacebookBinding extends CheckableItemBinding {
             this.textView.setGravity(textViewGravityINTEGER17);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.textView, "login_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textView, "login_title");
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -227,7 +227,7 @@ public class MissionBindingImpl extends MissionBinding {
             this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.statusText, "mission_accept_button");
             this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mainLabel, "mission_team_mycontribution");
             this.topBar.setTitle(getRoot().getResources().getString(co.seldarel.SquadR.skema.R.string.home_missions));
-            this.topBar.setBackIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
+            this.topBar.setLeftIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Runs for imageId (0x4) or a full invalidation. The imageId is passed on as is,

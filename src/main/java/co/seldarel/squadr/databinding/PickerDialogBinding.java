@@ -51,7 +51,7 @@ public class PickerDialogBinding extends ChallengeNumberBinding  {
         }
 
         // collect initial data
-        String localChallengeName = challengeName;
+        String localChallengeName = mChallengeName;
         // 0x3 means the name is pushed on a name change or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             cancelButton.setChallengeName(localChallengeName);
@@ -115,7 +115,7 @@ public class PickerDialogBinding extends ChallengeNumberBinding  {
     public void setChallenge(@Nullable String challengeName) {
         // The name is a plain String: nothing is registered, only bit 0x1 is marked before
         // scheduling.
-        this.challengeName = challengeName;
+        this.mChallengeName = challengeName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -235,7 +235,7 @@ public class QuizBinding2 extends QuizBinding {
                 // the next invalidateAll.
                 this.answerButton2.setEnabled(true);
                 this.answerButton3.setEnabled(true);
-                    DrawerProfileBindingImpl.getInstance().setTextFromKey(this.timerText, "quiz_header_state_inprogress");
+                    mBindingComponent.getAppBindingComponent().setLocalizedText(this.timerText, "quiz_header_state_inprogress");
                 // Subtitle and left icon are pushed into the include only on full rebind and are
                 // read from this root view's resources.
                 this.includedToolbar.setSubtitle(getRoot().getResources().getString(co.seldarel.SquadR.skema.R.string.quizz_quizz));

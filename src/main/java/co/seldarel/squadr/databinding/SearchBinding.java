@@ -61,7 +61,7 @@ public class SearchBinding extends FragmentSearchBinding  {
                 , (co.seldarel.squadr.databinding.TopBarDefaultBinding) bindings[2]
         );
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.searchTitle.setTag(null);
+        this.emptyText.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -134,7 +134,7 @@ public class SearchBinding extends FragmentSearchBinding  {
         }
         // Title, subtitle and back icon are constant, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.searchTitle, "related_search");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.emptyText, "related_search");
             this.topBar.setSubtitle(getRoot().getResources().getString(android.R.string.search_go));
             this.topBar.setLeftIcon(androidx.databinding.ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }

@@ -126,7 +126,7 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      String searchQuery = this.searchQuery;
+      String searchQuery = this.challenge;
       // This stays false unless 0x2 or 0x4 is set. In that case the caps block at 799 is skipped,
       // so the default is never applied.
       boolean searchingAllCaps = false;
@@ -198,7 +198,7 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
 
    @Override
    public void setChallenge(String SearchQuery) {
-      this.searchQuery = SearchQuery;
+      this.challenge = SearchQuery;
       synchronized (this) {
          this.dirtyFlags |= 0x1L;
       }

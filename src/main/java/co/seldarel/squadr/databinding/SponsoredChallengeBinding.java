@@ -72,7 +72,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
     }
 
     public void setChallengeName(String challengeName) {
-        this.challengeName = challengeName;
+        this.subtitle = challengeName;
           synchronized(this) {
                 this.mDirtyFlags |= 2L;
           }
@@ -127,7 +127,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         badge = this.badge;
-        challengeName = this.challengeName;
+        challengeName = this.subtitle;
         title = this.title;
         // Each mask adds the full-rebind bit: 9 = 8+1, 10 = 8+2, 12 = 8+4.
         long sponsorNameDirty = 9L & dirtyFlags;
@@ -136,7 +136,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
         // The content description and button texts are set only on a full rebind.
         if ((dirtyFlags & 8L) != 0L) {
             // Cleared only when C() returns 4 or more.
-            if (C() >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.backgroundImage.setContentDescription((CharSequence)null);
             }
 

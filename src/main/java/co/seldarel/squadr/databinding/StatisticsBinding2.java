@@ -237,9 +237,9 @@ public class StatisticsBinding2 extends StatisticsBinding {
         if ((dirtyFlags & 0x20L) != 0) {
             // The three text keys are applied only on full rebind; the per-stat bits 0x1 to 0x10
             // are not tested here.
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.pointsText, "statistics_details_points");
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.valueText, "statistics_progression_season");
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.labelText, "stats_ever");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.pointsText, "statistics_details_points");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.valueText, "statistics_progression_season");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelText, "stats_ever");
         }
             // Every include is rebound on each pass, whichever bits were set.
             ViewDataBinding.executeBindingsOn(this.statCalories);

@@ -61,6 +61,8 @@ public abstract class TeamManagementPopUpBinding extends ViewDataBinding {
 
     protected String mTitle;
 
+    protected String title;
+
     protected String mChallengeName;
 
     protected String mChallenge;

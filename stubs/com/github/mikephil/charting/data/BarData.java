@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (not served): the series of a bar chart.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+public class BarData extends ChartData<BarDataSet> {
+    @SuppressWarnings("unchecked")
+    public BarData(List<IBarDataSet> dataSets) {
+        super((List<BarDataSet>) (List<?>) dataSets);
+    }
+}
