@@ -63,7 +63,7 @@ public class AboutUsBinding extends DialogConfirmBinding {
         // Bit 0x1 comes only from invalidateAll or the initial -1. The text is therefore
         // re-applied only on a full rebind, not on data changes.
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.messageText, "settings_aboutus");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.messageText, "settings_aboutus");
         }
     }
     

@@ -79,7 +79,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     public void setTeamName(String TeamName) {
         // The value lands in date, which is the first argument for the arrow image, so it sets bit
         // 0x2.
-        this.date = TeamName;
+        this.mTeamName = TeamName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     }
     @Override
     public void setPointsText(String PointsText) {
-        this.points = PointsText;
+        this.mPointsText = PointsText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,7 +99,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     public void setDateText(String DateText) {
         // The value lands in label, which both the arrow and check images read, so bit 0x1 is in
         // both of their masks.
-        this.label = DateText;
+        this.mDateText = DateText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     @Override
     public void setImageId(String ImageId) {
         // The value lands in teamName, the icon's source, under bit 0x8.
-        this.teamName = ImageId;
+        this.mImageId = ImageId;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,10 +147,10 @@ public class BoostItemBindingImpl extends ListItemBinding  {
         }
         // Each field is read once, so every use in this pass sees the same value even if a setter
         // runs meanwhile.
-        java.lang.String dateTextJavaLangObjectNull = label;
-        java.lang.String nameJavaLangObjectNull = date;
-        java.lang.String pointsTextJavaLangObjectNull = points;
-        java.lang.String imageIdJavaLangObjectNull = teamName;
+        java.lang.String dateTextJavaLangObjectNull = mDateText;
+        java.lang.String nameJavaLangObjectNull = mTeamName;
+        java.lang.String pointsTextJavaLangObjectNull = mPointsText;
+        java.lang.String imageIdJavaLangObjectNull = mImageId;
 
         long dirtyFlagsFinal = dirtyFlags;
 

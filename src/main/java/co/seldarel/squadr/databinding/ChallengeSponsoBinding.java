@@ -68,11 +68,11 @@ public class ChallengeSponsoBinding extends ItemBaseBinding  {
                 // error.
                 this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // These tags only let mapBindings find the views. Clearing them frees the tag slot.
-        this.buttonWebsite.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.sponsoImage.setTag(null);
+        this.iconView.setTag(null);
+        this.arrowView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         setRootTag(root);
         invalidateAll();
@@ -91,8 +91,8 @@ public class ChallengeSponsoBinding extends ItemBaseBinding  {
             this.pendingFlags = 0L;
         }
 
-        image = this.sponsoImageUrl;
-        BG = this.backgroundUrl;
+        image = this.subtitle;
+        BG = this.title;
         // Bit 1 is the sponsor image URL, bit 2 the background URL, and bit 8 a full refresh.
         // Since 9 = 8|1 and 10 = 8|2, invalidateAll reloads both images.
         long currentdByteUserImage = (9L & dirtyFlags);
@@ -101,18 +101,18 @@ public class ChallengeSponsoBinding extends ItemBaseBinding  {
         // The button label is a translation key, set only on a full refresh.
         if ((8L & dirtyFlags) != 0L) {
             {
-                    mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonWebsite, "challenge_sponso_button_site");
+                    mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelText, "challenge_sponso_button_site");
             }
         }
         if (currentdByteBGImage != 0L) {
             {
-                ShapedImageLoader.loadImage(this.backgroundImage, BG, null, 0, false,0,null);
+                ShapedImageLoader.loadImage(this.iconView, BG, null, 0, false,0,null);
             }
         }
 
         if (currentdByteUserImage != 0L) {
             {
-                ShapedImageLoader.loadImage(this.sponsoImage, image, null, 0, false,0,null);
+                ShapedImageLoader.loadImage(this.arrowView, image, null, 0, false,0,null);
             }
         }
     }

@@ -64,6 +64,8 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
 
     protected String mChatImageUrl;
 
+    protected String chatName;
+
     /**
      * Argument order must match the subclass's super call. Only the views assigned below get
      * fields.
@@ -100,6 +102,8 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
     public abstract void setChatName(String chatName);
 
     public abstract void setChatId(String chatId);
+
+    public abstract void setChatImageUrl(String chatImageUrl);
 
     /**
      * Uses the default component set through DataBindingUtil; if none was set, it is null.

@@ -69,7 +69,7 @@ public class ChatLayoutBindingImpl extends ChatConversationPrivateBinding {
     }
 
     @Override
-    public void setOnline(final Boolean mIsOnline) {
+    public void setIsOnline(final Boolean mIsOnline) {
         super.mIsOnline = mIsOnline;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -169,8 +169,8 @@ public class ChatLayoutBindingImpl extends ChatConversationPrivateBinding {
         }
         if ((n & 0x20L) != 0x0L) {
             // These texts are applied only on a full refresh (0x20). No setter triggers them.
-            DrawerProfileBindingImpl.getInstance().applyText(this.nameText, "chat_send");
-            DrawerProfileBindingImpl.getInstance().applyText(this.timeText, "messages_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "chat_send");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.timeText, "messages_word");
         }
         if ((n & 0x32L) != 0x0L) {
             // Runs when imageId (0x2), chatName (0x10) or a full refresh (0x20) is dirty. Both
@@ -194,6 +194,12 @@ public class ChatLayoutBindingImpl extends ChatConversationPrivateBinding {
     }
 
     @Override
+    public void setChatId(final String chatId) {
+        // Kept for the screen; no view shows it.
+        super.mChatId = chatId;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // The local field count is 0, so no observed field can mark anything dirty.
         return false;
@@ -205,7 +211,7 @@ public class ChatLayoutBindingImpl extends ChatConversationPrivateBinding {
             setChatName((String) variable);
         }
         else if (59 == variableId) {
-            setOnline((Boolean) variable);
+            setIsOnline((Boolean) variable);
         }
         else if (20 == variableId) {
             setImageId((String) variable);

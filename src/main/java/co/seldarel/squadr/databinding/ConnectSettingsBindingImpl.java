@@ -57,8 +57,8 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Clears the tags that data binding used to locate these views, so the tags do not stay on
         // the views.
-        this.appConnectButton.setTag(null);
-        this.appConnectInfo.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout3 = (RelativeLayout) bindings[0];
         this.rootLayout3.setTag(null);
         setRootTag(root);
@@ -111,13 +111,13 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
 
             // setAllCaps exists only from API 14.
             if(getBuildSdkInt() >= 14) {
-                this.appConnectButton.setAllCaps(boostEnabledAppConnectButtonAndroidTextAllCapsDataBOOLEANGetAppConnectButtonAndroidTextAllCaps);
+                this.subtitleView.setAllCaps(boostEnabledAppConnectButtonAndroidTextAllCapsDataBOOLEANGetAppConnectButtonAndroidTextAllCaps);
             }
         }
         // Constant bindings, applied only on full invalidation and not on boostEnabled changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdaptersKt.bindCapitalize(appConnectButton, this.appConnectButton.getResources().getString(R.string.settings_connect_connexion));
-            mBindingComponent.getAppBindingComponent().setLocalizedText(appConnectInfo, "settings_connect_not_connected");
+            BindingAdaptersKt.bindCapitalize(subtitleView, this.subtitleView.getResources().getString(R.string.settings_connect_connexion));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(titleView, "settings_connect_not_connected");
         }
     }
     // dirty flag

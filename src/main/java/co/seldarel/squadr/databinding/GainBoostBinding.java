@@ -44,8 +44,8 @@ public class GainBoostBinding extends ItemRunEndBoostBinding  {
                 , (android.widget.TextView) bindings[4]
         );
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.boostTitle.setTag(null);
-        this.boostImage.setTag(null);
+        this.captionText.setTag(null);
+        this.iconView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class GainBoostBinding extends ItemRunEndBoostBinding  {
     @Override
     public void setTitle(@Nullable String title) {
         // Stored before flagging, so the scheduled pass reads the new title.
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class GainBoostBinding extends ItemRunEndBoostBinding  {
     @Override
     public void setImageId(@Nullable String imageId) {
         // Stored before flagging, so the scheduled pass reads the new image id.
-        this.imageId = imageId;
+        this.mImageId = imageId;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -101,16 +101,16 @@ public class GainBoostBinding extends ItemRunEndBoostBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        java.lang.String imageId = this.imageId;
+        java.lang.String title = this.mTitle;
+        java.lang.String imageId = this.mImageId;
         // The title text is a fixed key, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.boostTitle, "gain_boost");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.captionText, "gain_boost");
         }
         // 0x7 covers title, imageId or invalidate all. Any of them reloads the image with both
         // current values, either of which may be null.
         if ((dirtyFlags & 0x7L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.boostImage, imageId, title, 150, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.iconView, imageId, title, 150, false, 0, null);
         }
     }
     // dirty flag

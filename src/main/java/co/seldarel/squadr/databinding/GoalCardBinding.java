@@ -67,9 +67,9 @@ public class GoalCardBinding extends RunCardItemBinding {
         );
         ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.card.setTag(null);
-        this.runTypeIcon.setTag(null);
-        this.mapImage.setTag(null);
-        this.paceText.setTag(null);
+        this.mapSatellite.setTag(null);
+        this.logoImage.setTag(null);
+        this.textViewPace.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class GoalCardBinding extends RunCardItemBinding {
     @Override
     public void setPrimaryText(String GoalValue) {
         // The goal value is used as the image source for runTypeIcon, under bit 0x2.
-        this.mGoalValue = GoalValue;
+        this.primaryText = GoalValue;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class GoalCardBinding extends RunCardItemBinding {
     @Override
     public void setSecondaryText(String TimerValue) {
         // The timer value is used as the image source for mapImage, under bit 0x1.
-        this.mTimerValue = TimerValue;
+        this.secondaryText = TimerValue;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -125,8 +125,8 @@ public class GoalCardBinding extends RunCardItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String timerValue = mTimerValue;
-        java.lang.String goalValue = mGoalValue;
+        java.lang.String timerValue = secondaryText;
+        java.lang.String goalValue = primaryText;
         boolean goalValueIsEmpty5 = false;
         int runTypeIconAndroidGetPrimaryVisible18 = 0;
 
@@ -152,16 +152,16 @@ public class GoalCardBinding extends RunCardItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Visibility is set before the load. A null goal value hides the icon and still goes
             // to loadImage as the source.
-            this.runTypeIcon.setVisibility(runTypeIconAndroidGetPrimaryVisible18);
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.runTypeIcon, goalValue, null, 400, false, 0, null);
+            this.mapSatellite.setVisibility(runTypeIconAndroidGetPrimaryVisible18);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.mapSatellite, goalValue, null, 400, false, 0, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.mapImage, timerValue, null, 400, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.logoImage, timerValue, null, 400, false, 0, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The localized label is set only on a full rebind, so it is applied once after
             // construction unless invalidateAll is called again.
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.paceText, "progress");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.textViewPace, "progress");
         }
     }
     @Override

@@ -56,11 +56,11 @@ public class ItemContentBinding extends TopBarDefaultBinding {
         );
         // These views were located through their tags while mapping. The tags are cleared once the
         // views are held in fields.
-        this.leftIconView.setTag(null);
-        this.rightIconView.setTag(null);
-        this.titleText.setTag(null);
-        this.rootContainer.setTag(null);
-        this.subtitleText.setTag(null);
+        this.buttonLeft.setTag(null);
+        this.splitLogo.setTag(null);
+        this.titleView.setTag(null);
+        this.headerTopBar.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class ItemContentBinding extends TopBarDefaultBinding {
 
     @Override
     public void setLeftIcon(Drawable leftIcon) {
-        this.mLeftIcon = leftIcon;
+        this.iconDrawable = leftIcon;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -102,7 +102,7 @@ public class ItemContentBinding extends TopBarDefaultBinding {
 
     @Override
     public void setRightIcon(Drawable rightIcon) {
-        this.mRightIcon = rightIcon;
+        this.backgroundDrawable = rightIcon;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ItemContentBinding extends TopBarDefaultBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class ItemContentBinding extends TopBarDefaultBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,10 +140,10 @@ public class ItemContentBinding extends TopBarDefaultBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable rightIcon = mRightIcon;
-        String title = mTitle;
-        String subtitle = mSubtitle;
-        android.graphics.drawable.Drawable leftIcon = mLeftIcon;
+        android.graphics.drawable.Drawable rightIcon = backgroundDrawable;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        android.graphics.drawable.Drawable leftIcon = iconDrawable;
 
         int title1Visibility = 0;
         int subtitle1Visibility = 0;
@@ -180,20 +180,20 @@ public class ItemContentBinding extends TopBarDefaultBinding {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.leftIconView, leftIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.buttonLeft, leftIcon);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.rightIconView, rightIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.splitLogo, rightIcon);
         }
         // Example: after setTitle alone the flags are 0x2. 0x2 & 0x12 is non-zero and 0x2 & 0x14
         // is zero, so only the title view is rewritten.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
-            this.titleText.setVisibility(title1Visibility);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            this.titleView.setVisibility(title1Visibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            this.subtitleText.setVisibility(subtitle1Visibility);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            this.subtitleView.setVisibility(subtitle1Visibility);
         }
     }
     @Override

@@ -66,13 +66,13 @@ public class LoginBinding extends LoginScreenBinding {
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // These tags only let mapBindings find views without ids. Clearing them frees the tag
         // slot.
-        background.setTag(null);
-        alreadySignedInText.setTag(null);
-        registerContainer.setTag(null);
-        registerByMailText.setTag(null);
-        challengeButton.setTag(null);
-        buttonsContainer.setTag(null);
-        gradient.setTag(null);
+        logoView.setTag(null);
+        forgotText.setTag(null);
+        emailLayout.setTag(null);
+        errorText.setTag(null);
+        loginButton.setTag(null);
+        socialLayout.setTag(null);
+        divider2.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         facebookText = (TextView) bindings[4];
@@ -88,8 +88,8 @@ public class LoginBinding extends LoginScreenBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loginButton.setLifecycleOwner(lifecycleOwner);
-        facebookButton.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -127,10 +127,10 @@ public class LoginBinding extends LoginScreenBinding {
                 return true;
             }
         }
-        if (loginButton.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (facebookButton.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,8 +144,8 @@ public class LoginBinding extends LoginScreenBinding {
         synchronized (this) {
             this.pendingFlags = 128;
         }
-        loginButton.invalidateAll();
-        facebookButton.invalidateAll();
+        headerBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -298,35 +298,35 @@ public class LoginBinding extends LoginScreenBinding {
             }
         }
         if ((144 & dirtyFlags) != 0) {
-            this.background.setVisibility(facebookViewVisibility);
-            this.gradient.setVisibility(loginViewVisibility);
+            this.logoView.setVisibility(facebookViewVisibility);
+            this.divider2.setVisibility(loginViewVisibility);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(loginViewBgColor));
         }
         // Static texts and the enabled state are set only on a full refresh, not on later property
         // changes.
         if ((128 & dirtyFlags) != 0) {
             this.loginButton.setText("login_title");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.alreadySignedInText, "login_already_signin");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.registerByMailText, "login_subscribe_mail_squadrunner");
-            this.challengeButton.setEnabled(true);
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.forgotText, "login_already_signin");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.errorText, "login_subscribe_mail_squadrunner");
+            this.loginButton.setEnabled(true);
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.facebookText, "login_subscribe_facebook_squadrunner");
         }
         if ((192 & dirtyFlags) != 0) {
-            this.registerContainer.setVisibility(registerViewVisibility);
+            this.emailLayout.setVisibility(registerViewVisibility);
         }
         // The mask is 132 = 128|4, the challenge bit.
         if ((132 & dirtyFlags) != 0) {
-            this.challengeButton.setChallengeName(challenge);
+            this.loginButton.setChallengeName(challenge);
         }
         if ((136 & dirtyFlags) != 0) {
             this.loginButton.setSelected(checked);
-            this.facebookButton.setSelected(checked);
-            this.buttonsContainer.setVisibility(emailViewVisiblity);
+            this.footerBinding.setSelected(checked);
+            this.socialLayout.setVisibility(emailViewVisiblity);
         }
         // Included bindings run last, so the text and selection set above take effect in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.loginButton);
-        ViewDataBinding.executeBindingsOn(this.facebookButton);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.footerBinding);
     }
 
     @Override

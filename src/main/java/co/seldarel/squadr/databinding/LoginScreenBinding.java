@@ -46,6 +46,7 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
     protected Boolean checked;
     protected boolean enabled;
     protected boolean loading;
+    protected boolean visible;
     
     protected LoginScreenBinding(final Object bindingComponent, final View root, final int localFieldCount,
             final ImageView logoView, final Guideline topGuideline, final ProfileHeaderBinding headerBinding,

@@ -51,12 +51,12 @@ public class MedalItemBindingImpl extends SectionLeaderboardBinding  {
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[10]
             );
-        this.indicatorImage.setTag(null);
-        this.medalImage.setTag(null);
-        this.maxRankText.setTag(null);
+        this.icon.setTag(null);
+        this.avatar.setTag(null);
+        this.name.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.minRankText.setTag(null);
+        this.rank.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,14 +175,14 @@ public class MedalItemBindingImpl extends SectionLeaderboardBinding  {
                     highlightedViewEnableVISIBLEINVISIBLE = highlightedUnboxed ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.indicatorImage.setVisibility(highlightedViewEnableVISIBLEINVISIBLE);
+            this.icon.setVisibility(highlightedViewEnableVISIBLEINVISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                     // When medal is null the image id passed here is null, and no fallback text is
                     // given.
-                    ShapedImageLoader.loadImage(this.medalImage, medalImageId, null, 120, false, 0, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxRankText, MedalMaxRankString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minRankText, medalMinRankString);
+                    ShapedImageLoader.loadImage(this.avatar, medalImageId, null, 120, false, 0, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, MedalMaxRankString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rank, medalMinRankString);
         }
     }
     @Override

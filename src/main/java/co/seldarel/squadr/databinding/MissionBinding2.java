@@ -112,7 +112,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       // The lifecycle owner is also forwarded to the included top bar.
-      this.info.a(lifecycleOwner);
+      this.info.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
@@ -123,7 +123,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
             return true;
          }
       }
-      if (this.info.r()) {
+      if (this.info.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -136,7 +136,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          // image, avatar or finished update still runs.
          this.dirtyFlags = 0x10L;
       }
-      this.info.s();
+      this.info.invalidateAll();
       super.requestRebind();
    }
 
@@ -182,7 +182,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    public void setImageUrl(String ImageUrl) {
       // imageUrl, avatarUrl and finished have no observed slot. A change is seen only through
       // these setters.
-      this.imageUrl = ImageUrl;
+      this.missionName = ImageUrl;
       synchronized (this) {
          this.dirtyFlags |= 0x2L;
       }
@@ -191,7 +191,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    }
 
    public void setAvatarUrl(String AvatarUrl) {
-      this.avatarUrl = AvatarUrl;
+      this.missionDescription = AvatarUrl;
       synchronized (this) {
          this.dirtyFlags |= 0x4L;
       }
@@ -200,7 +200,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    }
 
    public void setFinished(Boolean Finished) {
-      this.finished = Finished;
+      this.accepted = Finished;
       synchronized (this) {
          this.dirtyFlags |= 0x8L;
       }
@@ -215,12 +215,12 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      String imageUrl = this.imageUrl;
-      String avatarUrl = this.avatarUrl;
+      String imageUrl = this.missionName;
+      String avatarUrl = this.missionDescription;
       // This stays false unless 0x8 or 0x10 is set. In that case the caps block at 532 is skipped,
       // so the default is never applied to a view.
       boolean finishedFinished = false;
-      Boolean finished = this.finished;
+      Boolean finished = this.accepted;
 
       if ((dirtyFlags & 0x18L) != 0) {
          finishedFinished = ViewDataBinding.safeUnbox(finished);
@@ -242,7 +242,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorTag, "congratulations");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.extraText, "remaining_time");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.footerText, "goal");
-         this.info.setSubtitle(c().getResources().getString(R.string.global_mission_title));
+         this.info.setSubtitle(getRoot().getResources().getString(R.string.global_mission_title));
          this.info.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
       }
       if ((dirtyFlags & 0x12L) != 0) {

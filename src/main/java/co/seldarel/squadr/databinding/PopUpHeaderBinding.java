@@ -59,8 +59,8 @@ public class PopUpHeaderBinding extends RoundButtonLayoutBinding {
                 (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[6]);
         // These tags only let mapBindings find views without ids. Clearing them frees the tag
         // slot.
-        this.contentContainer.setTag(null);
-        this.iconImage.setTag(null);
+        this.container.setTag(null);
+        this.iconView.setTag(null);
         this.leftContainer = (RelativeLayout) bindings[0];
         this.leftContainer.setTag(null);
         this.headerContainer = (RelativeLayout) bindings[1];
@@ -84,8 +84,8 @@ public class PopUpHeaderBinding extends RoundButtonLayoutBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        iconURL = this.iconUrl;
-        mModeDark = this.darkMode;
+        iconURL = this.title;
+        mModeDark = this.enabled;
         // Bit 1 is iconUrl, bit 2 darkMode, and bit 4 a full refresh. Since 6 = 4|2 and 5 = 4|1,
         // invalidateAll refreshes both.
         long masking = (6L & dirtyFlags);
@@ -104,18 +104,18 @@ public class PopUpHeaderBinding extends RoundButtonLayoutBinding {
             }
             // Dark mode uses dark_background and the dark top-bar drawable; otherwise light_header
             // and the light drawable are used. Each is resolved against its own view.
-            headerContainerTextColor = ViewDataBinding.getColorFromResource(this.contentContainer, mModeDark ? R.color.dark_background : R.color.light_header);
+            headerContainerTextColor = ViewDataBinding.getColorFromResource(this.container, mModeDark ? R.color.dark_background : R.color.light_header);
             headerBackground = mModeDark ? ViewDataBinding.getDrawableFromResource(this.headerContainer, R.drawable.layout_pop_up_rounded_corner_topbar_dark) :
                     ViewDataBinding.getDrawableFromResource(this.headerContainer, R.drawable.layout_pop_up_rounded_corner_topbar_light);
         }
         // The color and drawable are only computed under this same mask. Outside it they would
         // still be 0 and null.
         if ((6L & dirtyFlags) != 0) {
-            ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(headerContainerTextColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(headerContainerTextColor));
             ViewBindingAdapter.setBackground(this.headerContainer, headerBackground);
         }
         if ((5L & dirtyFlags) != 0) {
-            ShapedImageLoader.loadImage(this.iconImage, iconURL, null, 0, false,0,null);
+            ShapedImageLoader.loadImage(this.iconView, iconURL, null, 0, false,0,null);
         }
     }
 

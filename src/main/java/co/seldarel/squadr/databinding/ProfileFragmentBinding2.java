@@ -101,7 +101,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         this.mDirtyFlags = -1L;
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Drops the binding marker tags that mapBindings used to locate these views.
-        this.boostContainer.setTag((Object)null);
+        this.statsContainer.setTag((Object)null);
         this.nameText.setTag((Object)null);
         this.rootLayout = (RelativeLayout)varArgs[0];
         this.rootLayout.setTag((Object)null);
@@ -116,7 +116,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         this.rankLabel = (TextView)varArgs[9];
         this.rankLabel.setTag((Object)null);
         this.distanceText.setTag((Object)null);
-        this.medalText.setTag((Object)null);
+        this.speedText.setTag((Object)null);
         this.timeText.setTag((Object)null);
         this.elevationText.setTag((Object)null);
         this.heightText.setTag((Object)null);
@@ -199,7 +199,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
             }
         }
 
-        return this.tabsLayout.r()?true:this.headerInfo.r();
+        return this.tabsLayout.hasPendingBindings()?true:this.headerInfo.hasPendingBindings();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         // Children are reset as well, so a full rebind also reaches the included layouts.
-        this.tabsLayout.s();
-        this.headerInfo.s();
+        this.tabsLayout.invalidateAll();
+        this.headerInfo.invalidateAll();
         this.requestRebind();
     }
 
@@ -303,11 +303,11 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         }
 
         // setAllCaps is applied only when C() returns 14 or more.
-        if (ownProfileDirty != 0L && C() >= 14) {
+        if (ownProfileDirty != 0L && getBuildSdkInt() >= 14) {
             nameText.setAllCaps(ownProfileGet);
             this.pointsLabel.setAllCaps(ownProfileGet);
             this.rankLabel.setAllCaps(ownProfileGet);
-            this.medalText.setAllCaps(ownProfileGet);
+            this.speedText.setAllCaps(ownProfileGet);
             this.timeText.setAllCaps(ownProfileGet);
             this.elevationText.setAllCaps(ownProfileGet);
         }
@@ -321,7 +321,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.timeText, "signin_squad_team_title");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.elevationText, "monthly_statistics");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.heightText, "statistics_runs_none_otheruser");
-            this.tabsLayout.setSubtitle(c().getResources().getString(R.string.settings_profile));
+            this.tabsLayout.setSubtitle(getRoot().getResources().getString(R.string.settings_profile));
             this.tabsLayout.setLeftIcon(getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
             this.tabsLayout.setRightIcon(getDrawableFromResource(getRoot(), R.drawable.sr_kickout_user_squad));
         }

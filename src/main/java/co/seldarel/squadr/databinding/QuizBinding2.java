@@ -116,7 +116,7 @@ public class QuizBinding2 extends QuizBinding {
             this.answerButton2.setTag(null);
             this.answerButton3.setTag(null);
             this.timerText.setTag(null);
-            this.challengeImage.setTag(null);
+            this.iconPrimary.setTag(null);
             this.mainLayout = (RelativeLayout) bindings[0];
             this.mainLayout.setTag(null);
             this.badgeImage.setTag(null);
@@ -155,8 +155,8 @@ public class QuizBinding2 extends QuizBinding {
         }
 
         @Override
-        public void setBadgeImageId(String badgeImageId) {
-            this.badgeImageId = badgeImageId;
+        public void setTitle(String badgeImageId) {
+            this.title = badgeImageId;
             synchronized(this) {
                 // Bit 0x4 triggers only the badge image reload.
                 mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class QuizBinding2 extends QuizBinding {
             // Fields are read after the clear, so a value set after the snapshot is seen at the
             // latest by the next pass.
             String challenge = this.challenge;
-            String badgeImageId = this.badgeImageId;
+            String badgeImageId = this.title;
             String imageId = this.imageId;
 
             // 0x2: challenge, 0x4: badgeImageId, 0x8: imageId, 0x10: full rebind
@@ -244,7 +244,7 @@ public class QuizBinding2 extends QuizBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                         // Mask 0x18 is the imageId bit 0x8 plus full rebind, so setting imageId
                         // reloads only this image.
-                        ShapedImageLoader.loadImage(this.challengeImage, imageId, null, 1200, false, 0, null);
+                        ShapedImageLoader.loadImage(this.iconPrimary, imageId, null, 1200, false, 0, null);
             }
             if ((dirtyFlags & 0x14L) != 0) {
                     // Mask 0x14 is the badgeImageId bit 0x4 plus full rebind.
@@ -262,7 +262,7 @@ public class QuizBinding2 extends QuizBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (58 == variableId) {
-            setBadgeImageId((String) variable);
+            setTitle((String) variable);
         }
         else if (107 == variableId) {
             setChallenge((String) variable);

@@ -108,20 +108,20 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
         // Fails here, instead of at the first setLocalizedText call, when no binding component was
         // given.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.F.setTag(null);
+        this.textThree.setTag(null);
         this.mLayoutRoot = (RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
         this.mContainerStats = (RelativeLayout) bindings[1];
         this.mContainerStats.setTag(null);
         this.mAirQualityText = (TextView) bindings[10];
         this.mAirQualityText.setTag(null);
-        this.L.setTag(null);
-        this.O.setTag(null);
-        this.P.setTag(null);
-        this.Q.setTag(null);
-        this.S.setTag(null);
-        this.U.setTag(null);
-        this.V.setTag(null);
+        this.buttonThird.setTag(null);
+        this.buttonFirst.setTag(null);
+        this.buttonSecond.setTag(null);
+        this.buttonFourth.setTag(null);
+        this.textFour.setTag(null);
+        this.textOne.setTag(null);
+        this.textHeader.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         this.setRootTag(root);
         invalidateAll();
@@ -135,7 +135,7 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
                 mDirtyFlags = 0x4L;
         }
         // W is invalidated too, so hasPendingBindings stays true until W has rebound.
-        this.W.invalidateAll();
+        this.topBar.invalidateAll();
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
                 return true;
             }
         }
-        if (W.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that W observes the same lifecycle.
-        this.W.setLifecycleOwner(lifecycleOwner);
+        this.topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean loading = mLoading;
+        Boolean loading = this.loading;
         boolean androidxDatabindingViewDataBinding0BoxingUnBoxLoading = false;
         // After setLoading, 0x2 & 0x6 = 0x2, so allCaps is reapplied. 0x2 & 0x4 = 0, so texts and
         // icons are not reset. A null loading unboxes to false.
@@ -198,36 +198,36 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
         }
         // Texts and top bar icons are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.F, "gps_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textThree, "gps_word");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mAirQualityText, "air_quality_word");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.L, "button_run_pause");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.O, "button_run_resume");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.P, "button_run_start");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.Q, "button_run_stop");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.V, "progress_feedback_time");
-            this.W.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
-            this.W.setRightIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_link));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonThird, "button_run_pause");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonFirst, "button_run_resume");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonSecond, "button_run_start");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonFourth, "button_run_stop");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textHeader, "progress_feedback_time");
+            this.topBar.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            this.topBar.setRightIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_link));
         }
         if (dirtyFlagsAnd0x6L != 0) {
             // setAllCaps needs API 14
             if (ViewDataBinding.getBuildSdkInt() >= 14) {
-                this.L.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.O.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.P.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.Q.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.S.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.U.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.V.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.buttonThird.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.buttonFirst.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.buttonSecond.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.buttonFourth.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.textFour.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.textOne.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.textHeader.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
             }
         }
         // Runs last so that W binds the icons set above in this same pass.
-        ViewDataBinding.executeBindingsOn(this.W);
+        ViewDataBinding.executeBindingsOn(this.topBar);
     }
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
         // The field is written before the flag, so the pass requested below reads the new value.
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

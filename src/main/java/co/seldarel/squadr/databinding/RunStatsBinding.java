@@ -368,10 +368,10 @@ public class RunStatsBinding extends RunStatisticsBinding {
         }
         // 0x200 is only set on a full rebind: apply the translated labels once
         if ((dirtyFlags & 0x200L) != 0x0L) {
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.distanceFilter, "statistics_details_statistics_altitude");
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.timeFilter, "statistics_details_statistics_split");
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.paceFilter, "statistics_progression_speed");
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText((View) this.statValue, "home_points_label");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.distanceFilter, "statistics_details_statistics_altitude");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.timeFilter, "statistics_details_statistics_split");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.paceFilter, "statistics_progression_speed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.statValue, "home_points_label");
         }
         // Uses the drawables chosen above under the same 0x204 mask, so the filter backgrounds are
         // only rewritten when they were recomputed.

@@ -142,7 +142,7 @@ public class RunTabsBinding extends RunEndFragmentBinding {
             // The title comes from a string resource, while the tab text goes through a localized
             // key.
             topBarDefault.setTitle(getRoot().getResources().getString(R.string.bottomMenu_run));
-            topBarDefault.setBackIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            topBarDefault.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }
         // Runs after the setters, so the top bar applies the new title and icon in this same pass.
         executeBindingsOn(topBarDefault);

@@ -99,7 +99,7 @@ public class SignInBinding extends FormLayoutBinding  {
         }
 
         // collect initial data
-        boolean localIsEditing = isEditing;
+        boolean localIsEditing = mIsEditing;
 
         // check data validity
         if ((dirtyFlags & 0x3L) != 0) {
@@ -112,8 +112,8 @@ public class SignInBinding extends FormLayoutBinding  {
             }
             // While editing, both texts are white; otherwise both are black. Each color is
             // resolved through its own view's resources.
-            batch_color2 = localIsEditing ? ViewDataBinding.getColorFromResource(this.phoneText, android.R.color.white) : ViewDataBinding.getColorFromResource(this.phoneText, android.R.color.black);
-            batch_color_flag = localIsEditing ? ViewDataBinding.getColorFromResource(this.emailText, android.R.color.white) : ViewDataBinding.getColorFromResource(this.emailText, android.R.color.black);
+            batch_color2 = localIsEditing ? ViewDataBinding.getColorFromResource(this.pickupTimeText, android.R.color.white) : ViewDataBinding.getColorFromResource(this.pickupTimeText, android.R.color.black);
+            batch_color_flag = localIsEditing ? ViewDataBinding.getColorFromResource(this.returnText, android.R.color.white) : ViewDataBinding.getColorFromResource(this.returnText, android.R.color.black);
         } else {
             batch_color_flag = 0;
         }
@@ -121,22 +121,22 @@ public class SignInBinding extends FormLayoutBinding  {
         // bind data to views
         if ((dirtyFlags & 0x2L) != 0) {
             // Static texts are set only on a full rebind.
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.headerText, "button_cancel");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.saveButton, "endcreate_next");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "settings_profile");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.labelText, "general_repeatpassword");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.hintText, "general_firstname");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.roleText, "general_lastname");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.infoText, "button_cancel");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.accountButton, "endcreate_next");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.returnTime, "settings_profile");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.driverImage, "general_repeatpassword");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.driverText, "general_firstname");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.loginText, "general_lastname");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.dateText, "general_mail");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.countText, "general_password");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.priceText, "signin_password_strong");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.emailText, "signin_newsletter_checkbox");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.noteText, "signin_profile_header");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.pickupText, "general_password");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.date, "signin_password_strong");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.returnText, "signin_newsletter_checkbox");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.status, "signin_profile_header");
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Uses the colors chosen above. On a rebind with isEditing false, both are black.
-            this.emailText.setTextColor(batch_color_flag);
-            this.phoneText.setTextColor(batch_color2);
+            this.returnText.setTextColor(batch_color_flag);
+            this.pickupTimeText.setTextColor(batch_color2);
         }
     }
 
@@ -181,20 +181,20 @@ public class SignInBinding extends FormLayoutBinding  {
         // Throws if the binding component passed in is null.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Clears the binding tags on every bound view once mapping is done.
-        this.headerText.setTag(null);
-        this.saveButton.setTag(null);
-        this.nameText.setTag(null);
+        this.infoText.setTag(null);
+        this.accountButton.setTag(null);
+        this.returnTime.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.labelText.setTag(null);
-        this.hintText.setTag(null);
-        this.roleText.setTag(null);
+        this.driverImage.setTag(null);
+        this.driverText.setTag(null);
+        this.loginText.setTag(null);
         this.dateText.setTag(null);
-        this.countText.setTag(null);
-        this.priceText.setTag(null);
-        this.emailText.setTag(null);
-        this.phoneText.setTag(null);
-        this.noteText.setTag(null);
+        this.pickupText.setTag(null);
+        this.date.setTag(null);
+        this.returnText.setTag(null);
+        this.pickupTimeText.setTag(null);
+        this.status.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public class SquadBattleResultBinding extends ItemChildLeaderboardRankBinding {
     @Override // co.seldarel.squadr.databinding.ItemChildLeaderboardRankBinding
     public void setSubtitle(String subtitle) {
         // The subtitle is stored in subtitle2.
-        this.subtitle2 = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -145,7 +145,7 @@ public class SquadBattleResultBinding extends ItemChildLeaderboardRankBinding {
             this.mDirtyFlags = 0L;
         }
         String name = this.name;
-        String subtitle = this.subtitle2;
+        String subtitle = this.subtitle;
         MedalAmount gold = this.gold;
         MedalAmount bronze = this.bronze;
         MedalAmount silver = this.silver;
@@ -196,17 +196,17 @@ public class SquadBattleResultBinding extends ItemChildLeaderboardRankBinding {
         if (squadFlags != 0L) {
             // The name is passed in the image-id position and the subtitle as the second argument.
             // Medal images pass null in that position instead.
-            ShapedImageLoader.loadImage(this.squadImage, name, subtitle, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.goldIcon, name, subtitle, 100, false, 0, null);
         }
         if (goldFlags != 0L) {
             // A null amount or medal gives a null image id, which is still handed to loadImage.
-            ShapedImageLoader.loadImage(this.goldImage, goldImageId, null, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.silverIcon, goldImageId, null, 100, false, 0, null);
         }
         if (silverFlags != 0L) {
-            ShapedImageLoader.loadImage(this.silverImage, silverImageId, null, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.bronzeIcon, silverImageId, null, 100, false, 0, null);
         }
         if (bronzeFlags != 0L) {
-            ShapedImageLoader.loadImage(this.bronzeImage, bronzeImageId, null, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.rankIcon, bronzeImageId, null, 100, false, 0, null);
         }
     }
 
@@ -220,10 +220,10 @@ public class SquadBattleResultBinding extends ItemChildLeaderboardRankBinding {
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[0], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (LinearLayout) bindings[12], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[13], (TextView) bindings[5], (View) bindings[14]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.squadImage.setTag(null);
-        this.goldImage.setTag(null);
-        this.silverImage.setTag(null);
-        this.bronzeImage.setTag(null);
+        this.goldIcon.setTag(null);
+        this.silverIcon.setTag(null);
+        this.bronzeIcon.setTag(null);
+        this.rankIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public class SquadCreateBinding extends TextInputBinding {
         photoView.setTag(null);
         titleView = (TextView) bindings[4];
         titleView.setTag(null);
-        squadPicture.setTag(null);
+        avatarView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         setRootTag(root);
         invalidateAll();
@@ -67,8 +67,8 @@ public class SquadCreateBinding extends TextInputBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBar.setLifecycleOwner(lifecycleOwner);
-        createButton.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -81,10 +81,10 @@ public class SquadCreateBinding extends TextInputBinding {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (createButton.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,8 +98,8 @@ public class SquadCreateBinding extends TextInputBinding {
         synchronized (this) {
             this.pendingFlags = 16;
         }
-        topBar.invalidateAll();
-        createButton.invalidateAll();
+        toolbarBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -149,8 +149,8 @@ public class SquadCreateBinding extends TextInputBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        create = this.createSelected;
-        uri = this.pictureUri;
+        create = this.selected;
+        uri = this.imageUri;
 
         // Bit map: header 1, top bar 2, createSelected 4, pictureUri 8, full refresh 16. Since 20
         // = 16|4 and 24 = 16|8, invalidateAll applies both.
@@ -158,26 +158,26 @@ public class SquadCreateBinding extends TextInputBinding {
         long ORDURI = (24 & dirtyFlags);
 
         if (ORDBoolean != 0) {
-            this.createButton.setSelected(create);
+            this.headerBinding.setSelected(create);
         }
         // The fixed texts, top-bar subtitle and top-bar icon are set only on a full refresh.
         if ((16 & dirtyFlags) != 0) {
-            this.createButton.setText("create_word");
+            this.headerBinding.setText("create_word");
             ShapedImageLoader.loadImage(this.photoView, null, null, 200, false,0,null);
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleView, "signin_add_photo");
             // The subtitle comes from a string resource, while the title text goes through
             // Translations.
-            this.topBar.setSubtitle(this.getRoot().getResources().getString(R.string.signin_squad_create));
-            this.topBar.setLeftIcon(getDrawableFromResource(this.getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
+            this.toolbarBinding.setSubtitle(this.getRoot().getResources().getString(R.string.signin_squad_create));
+            this.toolbarBinding.setLeftIcon(getDrawableFromResource(this.getRoot(), co.seldarel.SquadR.skema.R.drawable.sr_back_button));
         }
         if (ORDURI != 0) {
             // The picture is loaded from the Uri with a null URL. It reloads on every pictureUri
             // change and on each full refresh.
-            ShapedImageLoader.loadImage(this.squadPicture, null, "square", 500, false,0,uri);
+            ShapedImageLoader.loadImage(this.avatarView, null, "square", 500, false,0,uri);
         }
         // Included bindings run last, so the values set on them above take effect in this pass.
-        ViewDataBinding.executeBindingsOn(this.topBar);
-        ViewDataBinding.executeBindingsOn(this.createButton);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     static {

@@ -63,11 +63,11 @@ public class StatisticsBinding2 extends StatisticsBinding {
         private StatisticsBinding2(DataBindingComponent bindingComponent, View root, Object[]
         bindings
 ) {            super(bindingComponent, root, 5
-                , (StatItemBinding2) bindings[6]
-                , (StatItemBinding2) bindings[7]
-                , (StatItemBinding2) bindings[8]
-                , (StatItemBinding2) bindings[9]
-                , (StatItemBinding2) bindings[10]
+                , (StatItemBinding) bindings[6]
+                , (StatItemBinding) bindings[7]
+                , (StatItemBinding) bindings[8]
+                , (StatItemBinding) bindings[9]
+                , (StatItemBinding) bindings[10]
                 , (CardView) bindings[15]
                 , (CardView) bindings[18]
                 , (RelativeLayout) bindings[12]
@@ -116,19 +116,19 @@ public class StatisticsBinding2 extends StatisticsBinding {
             // 0x2, 0x4, 0x8 and 0x10; other ids return false.
             switch (localFieldId) {
                 case 0 :
-                    return onChangeStatCalories((StatItemBinding2) object, fieldId);
+                    return onChangeStatCalories((StatItemBinding) object, fieldId);
                 case 1 :
-                    return onChangeStatDistance((StatItemBinding2) object, fieldId);
+                    return onChangeStatDistance((StatItemBinding) object, fieldId);
                 case 2 :
-                    return onChangeStatSteps((StatItemBinding2) object, fieldId);
+                    return onChangeStatSteps((StatItemBinding) object, fieldId);
                 case 3 :
-                    return onChangeStatTime((StatItemBinding2) object, fieldId);
+                    return onChangeStatTime((StatItemBinding) object, fieldId);
                 case 4 :
-                    return onChangeStatSpeed((StatItemBinding2) object, fieldId);
+                    return onChangeStatSpeed((StatItemBinding) object, fieldId);
             }
             return false;
         }
-        private boolean onChangeStatCalories(StatItemBinding2 statCalories, int fieldId) {
+        private boolean onChangeStatCalories(StatItemBinding statCalories, int fieldId) {
             // Only field id 0, a change of the whole include, marks this binding dirty; other
             // field ids are ignored.
             switch (fieldId) {
@@ -141,7 +141,7 @@ public class StatisticsBinding2 extends StatisticsBinding {
             }
             return false;
         }
-        private boolean onChangeStatDistance(StatItemBinding2 statDistance, int fieldId) {
+        private boolean onChangeStatDistance(StatItemBinding statDistance, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {
@@ -152,7 +152,7 @@ public class StatisticsBinding2 extends StatisticsBinding {
             }
             return false;
         }
-        private boolean onChangeStatSteps(StatItemBinding2 statSteps, int fieldId) {
+        private boolean onChangeStatSteps(StatItemBinding statSteps, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {
@@ -163,7 +163,7 @@ public class StatisticsBinding2 extends StatisticsBinding {
             }
             return false;
         }
-        private boolean onChangeStatTime(StatItemBinding2 statTime, int fieldId) {
+        private boolean onChangeStatTime(StatItemBinding statTime, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {
@@ -174,7 +174,7 @@ public class StatisticsBinding2 extends StatisticsBinding {
             }
             return false;
         }
-        private boolean onChangeStatSpeed(StatItemBinding2 statSpeed, int fieldId) {
+        private boolean onChangeStatSpeed(StatItemBinding statSpeed, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {

@@ -54,9 +54,9 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
         ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.optionOne.setTag(null);
-        this.optionTwo.setTag(null);
-        this.optionThree.setTag(null);
+        this.radioButtonOne.setTag(null);
+        this.radioButtonTwo.setTag(null);
+        this.radioButtonThree.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
         }
         // The include has its own flags. Without this call the top bar would keep stale bindings
         // after a full invalidate.
-        includedBar.invalidateAll();
+        appBarLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -80,7 +80,7 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
         }
         // Pending work in the included bar counts as pending here, so callers waiting on this
         // binding also wait for the bar.
-        if (includedBar.hasPendingBindings()) {
+        if (appBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,11 +91,11 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes lifecycle-aware data with the same owner as its
         // parent.
-        includedBar.setLifecycleOwner(lifecycleOwner);
+        appBarLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean checked = mChecked;
+        boolean checked = this.checked;
         android.graphics.drawable.Drawable checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark = null;
         android.graphics.drawable.Drawable checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark = null;
         android.graphics.drawable.Drawable checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark = null;
@@ -149,29 +149,29 @@ public class StatisticsDetailsBinding extends FragmentStatisticsDetailsBinding {
                         dirtyFlags |= 0x80L;
                 }
             }
-            checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.optionTwo, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.optionTwo, R.drawable.sr_radiobutton_light);
-            checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.optionOne, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.optionOne, R.drawable.sr_radiobutton_light);
-            checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.optionThree, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.optionThree, R.drawable.sr_radiobutton_light);
+            checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.radioButtonTwo, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.radioButtonTwo, R.drawable.sr_radiobutton_light);
+            checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.radioButtonOne, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.radioButtonOne, R.drawable.sr_radiobutton_light);
+            checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark = checked ? ViewDataBinding.getDrawableFromResource(this.radioButtonThree, R.drawable.sr_radiobutton_dark) : ViewDataBinding.getDrawableFromResource(this.radioButtonThree, R.drawable.sr_radiobutton_light);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.optionOne, "statistics_details_map");
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.optionTwo, "help_title_home_3");
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.optionThree, "stats_details");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.radioButtonOne, "statistics_details_map");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.radioButtonTwo, "help_title_home_3");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.radioButtonThree, "stats_details");
             // The subtitle comes from a string resource, not the localizer, so it follows the
             // device locale rather than the localizer keys.
-            this.includedBar.setSubtitle(getRoot().getResources().getString(R.string.statistics_details_title));
-            this.includedBar.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            this.appBarLayout.setSubtitle(getRoot().getResources().getString(R.string.statistics_details_title));
+            this.appBarLayout.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Drawables are applied only on the same 0x6 condition that computed them, so a null
             // is never written on unrelated passes.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.optionOne, checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.optionTwo, checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.optionThree, checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButtonOne, checkedOptionOneOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonLightOptionOneGetDrawableOptionOneGetContextGetDrawableSrRadiobuttonDark);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButtonTwo, checkedOptionTwoOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonLightOptionTwoGetDrawableOptionTwoGetContextGetDrawableSrRadiobuttonDark);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.radioButtonThree, checkedOptionThreeOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonLightOptionThreeGetDrawableOptionThreeGetContextGetDrawableSrRadiobuttonDark);
         }
         // This runs after the parent has set subtitle and icon, so those values reach the top bar
         // in this same pass.
-        ViewDataBinding.executeBindingsOn(includedBar);
+        ViewDataBinding.executeBindingsOn(appBarLayout);
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {

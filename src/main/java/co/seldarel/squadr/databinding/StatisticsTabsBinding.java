@@ -49,7 +49,7 @@ public class StatisticsTabsBinding extends StatisticsFragmentBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The top bar observes with the same lifecycle owner as this binding.
-        topBarDefault.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     public boolean hasPendingBindings() {
@@ -58,7 +58,7 @@ public class StatisticsTabsBinding extends StatisticsFragmentBinding {
                 return true;
             }
         }
-        if (topBarDefault.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,7 +68,7 @@ public class StatisticsTabsBinding extends StatisticsFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        topBarDefault.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -85,8 +85,8 @@ public class StatisticsTabsBinding extends StatisticsFragmentBinding {
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tabStatistics.setTag(null);
-        this.tabPerformances.setTag(null);
+        this.firstRadio.setTag(null);
+        this.secondRadio.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,14 +122,14 @@ public class StatisticsTabsBinding extends StatisticsFragmentBinding {
 
         // Tab texts, title and icon are written on a full rebind only.
         if ((dirtyFlags & 2) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(tabStatistics, "statistics_title");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(tabPerformances, "statistics_performances");
-            topBarDefault.setTitle(getRoot().getResources().getString(R.string.statistics_title));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(firstRadio, "statistics_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(secondRadio, "statistics_performances");
+            topBar.setTitle(getRoot().getResources().getString(R.string.statistics_title));
 
-            topBarDefault.setBackIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            topBar.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }
         // Comes after the setters, so the top bar applies them in this pass.
-        executeBindingsOn(topBarDefault);
+        executeBindingsOn(topBar);
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {

@@ -90,13 +90,13 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
             return true;
          }
       }
-      if (this.toolbar.r()) {
+      if (this.toolbar.hasPendingBindings()) {
          return true;
       }
-      if (this.topBar.r()) {
+      if (this.topBar.hasPendingBindings()) {
          return true;
       }
-      if (this.emptyState.r()) {
+      if (this.emptyState.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -109,18 +109,18 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
          // lost, because each variable block in a() also tests 0x40.
          this.mDirtyFlags = 0x40L;
       }
-      this.toolbar.s();
-      this.topBar.s();
-      this.emptyState.s();
+      this.toolbar.invalidateAll();
+      this.topBar.invalidateAll();
+      this.emptyState.invalidateAll();
       super.requestRebind();
    }
 
    @Override
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.toolbar.a(lifecycleOwner);
-      this.topBar.a(lifecycleOwner);
-      this.emptyState.a(lifecycleOwner);
+      this.toolbar.setLifecycleOwner(lifecycleOwner);
+      this.topBar.setLifecycleOwner(lifecycleOwner);
+      this.emptyState.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override

@@ -67,7 +67,7 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
         }
         // Pending work in the included layout also counts, so flushing this binding flushes the
         // child too.
-        if (itemStatisticsRuns.hasPendingBindings()) {
+        if (statisticsItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
             // the colours.
             mDirtyFlags = 4;
         }
-        itemStatisticsRuns.invalidateAll();
+        statisticsItem.invalidateAll();
         requestRebind();
     }
 
@@ -99,12 +99,12 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
         // Fails early when no AppBindingComponent was supplied, because executeBindings calls
         // through mBindingComponent.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.textDisconnect.setTag(null);
-        this.textNoSynchro.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.imageSynchro.setTag(null);
-        this.textConnectSynchro.setTag(null);
+        this.secondIcon.setTag(null);
+        this.timeText.setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
         setRootTag(root);
         invalidateAll();
@@ -113,7 +113,7 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        itemStatisticsRuns.setLifecycleOwner(lifecycleOwner);
+        statisticsItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,28 +158,28 @@ public class SynchroSettingsBinding extends RelativeLayoutBinding {
             }
             // A true flag gives dark_background to both icon and text. A false flag gives white to
             // both.
-            iconColor = flag ? ViewDataBinding.getColorFromResource(imageSynchro, R.color.dark_background) : ViewDataBinding.getColorFromResource(imageSynchro, android.R.color.white);
-            textColor = flag ? ViewDataBinding.getColorFromResource(textConnectSynchro, R.color.dark_background) : ViewDataBinding.getColorFromResource(textConnectSynchro, android.R.color.white);
+            iconColor = flag ? ViewDataBinding.getColorFromResource(secondIcon, R.color.dark_background) : ViewDataBinding.getColorFromResource(secondIcon, android.R.color.white);
+            textColor = flag ? ViewDataBinding.getColorFromResource(timeText, R.color.dark_background) : ViewDataBinding.getColorFromResource(timeText, android.R.color.white);
         } else {
             // textColor is only applied under mask 6, so this 0 is never written to the view.
             textColor = 0;
         }
         // Localized texts are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(textDisconnect, "settings_disconnect");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(textNoSynchro, "settings_app_no_synchro");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(textConnectSynchro, "settings_connect_synchro");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(labelText, "settings_disconnect");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(valueText, "settings_app_no_synchro");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(timeText, "settings_connect_synchro");
         }
         if ((dirtyFlags & 6) != 0) {
             // setImageTintList exists from API 21 only. Older devices keep the untinted image but
             // still get the text colour.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.imageSynchro.setImageTintList(Converters.convertColorToColorStateList(iconColor));
+                this.secondIcon.setImageTintList(Converters.convertColorToColorStateList(iconColor));
             }
-            this.textConnectSynchro.setTextColor(textColor);
+            this.timeText.setTextColor(textColor);
         }
         // The child is executed on every pass, after this layout's own views.
-        executeBindingsOn(itemStatisticsRuns);
+        executeBindingsOn(statisticsItem);
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {

@@ -190,8 +190,8 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
         final Squad mSquad = super.mSquad;
         // Filter texts and the search icon are set only on a full refresh (0x10).
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            DrawerProfileBindingImpl.getInstance().applyText(this.allFilterButton, "flux_title");
-            DrawerProfileBindingImpl.getInstance().applyText(this.mineFilterButton, "home_mysquad");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.allFilterButton, "flux_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mineFilterButton, "home_mysquad");
             this.includedToolbar.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), R.drawable.sr_search_2));
         }
         // Runs when the squad (0x2) changes or on a full refresh.
