@@ -60,7 +60,7 @@ public abstract class ActivityFragmentBinding extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final IncludedLayoutBinding includedLayout;
+  public final ProfileSquadBinding includedLayout;
 
   /**
    * Stored by the subclass setters and read when binding runs.
@@ -80,7 +80,7 @@ public abstract class ActivityFragmentBinding extends ViewDataBinding {
       LinearLayout linearLayout, View divider, ImageViewColor avatar,
       LottieAnimationView loadingAnimation, MySwipeRefreshLayout swipeRefresh, TextView titleText,
       TextView subtitleText, TextView nameText, TextView countText,
-      IncludedLayoutBinding includedLayout, View divider2, Guideline guideline2) {
+      ProfileSquadBinding includedLayout, View divider2, Guideline guideline2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topBar = topBar;
     // Registering an included binding routes its rebind requests through this binding.

@@ -43,10 +43,10 @@ public class BoostItemBindingImpl2 extends ChatUserItemBinding  {
         // Fails at construction without an AppBindingComponent, which executeBindings needs to set
         // the label.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.boostLabel.setTag(null);
+        this.name.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.avatarImage.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,10 +130,10 @@ public class BoostItemBindingImpl2 extends ChatUserItemBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The label key is fixed, so the label is set only on a full rebind.
-            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.boostLabel, "gain_boost");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.name, "gain_boost");
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                    ShapedImageLoader.loadImage(this.avatarImage, chatUserImageId, text, 150, false, 0, null);
+                    ShapedImageLoader.loadImage(this.avatar, chatUserImageId, text, 150, false, 0, null);
         }
     }
     @Override

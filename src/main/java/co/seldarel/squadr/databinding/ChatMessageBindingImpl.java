@@ -41,10 +41,10 @@ public class ChatMessageBindingImpl extends MessageItemBinding2  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
             );
-        this.messageCard.setTag(null);
+        this.card.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.avatarImage.setTag(null);
+        this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,15 +162,15 @@ public class ChatMessageBindingImpl extends MessageItemBinding2  {
 
 
                     // read rounded ? dp_0 : dp_8
-                    messageCardRadius = roundedUnboxed ? this.messageCard.getResources().getDimension(R.dimen.dp_0) : this.messageCard.getResources().getDimension(R.dimen.dp_8);
+                    messageCardRadius = roundedUnboxed ? this.card.getResources().getDimension(R.dimen.dp_0) : this.card.getResources().getDimension(R.dimen.dp_8);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.messageCard.setRadius(messageCardRadius);
+            this.card.setRadius(messageCardRadius);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
                     // text is one of the loader's arguments, which is why a text change alone
                     // (0x8) reloads the avatar.
-                    ShapedImageLoader.loadImage(this.avatarImage, messageFromImageId, text, 200, false, 0, null);
+                    ShapedImageLoader.loadImage(this.avatar, messageFromImageId, text, 200, false, 0, null);
         }
     }
     @Override

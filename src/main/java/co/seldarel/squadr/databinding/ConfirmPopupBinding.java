@@ -47,9 +47,9 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
         // executeBindings calls through mBindingComponent, so construction requires a component
         // that supplies Localizer.
         ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
-        this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.messageText.setTag(null);
+        this.buttonLeft.setTag(null);
+        this.buttonRight.setTag(null);
+        this.toggleSelectedText.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -81,7 +81,7 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
      * Accepts the value and keeps nothing; no view here depends on it.
      */
     @Override
-    public void setSelected(boolean Selected) {
+    public void setToggled(boolean Selected) {
     }
 
     @Override
@@ -127,9 +127,9 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.cancelButton, "confirm_cancel");
-                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.confirmButton, "confirmPopUp_confirm");
-                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.messageText, "settings_connect_warning");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonLeft, "confirm_cancel");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonRight, "confirmPopUp_confirm");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.toggleSelectedText, "settings_connect_warning");
         }
     }
     @Override

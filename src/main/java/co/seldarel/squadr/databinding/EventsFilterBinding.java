@@ -96,7 +96,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this screen.
-        topBarViewBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
             mDirtyFlags = 16;
         }
         // The top bar is invalidated too, so a full rebind also redraws it.
-        topBarViewBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
             if (mDirtyFlags != 0) return true;
         }
         // Pending work in the top bar counts as pending for this binding.
-        if (topBarViewBinding.hasPendingBindings()) return true;
+        if (toolbar.hasPendingBindings()) return true;
         return false;
     }
 
@@ -131,32 +131,32 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
         }
 
         // collect initial data
-        Company localChallenge = challenge;
-        String localTitle = title;
-        Squad localSquad = squad;
+        Company localChallenge = mChallenge;
+        String localTitle = mTitle;
+        Squad localSquad = mSquad;
 
         // bind data to views
         if ((dirtyFlags & 0x10L) != 0) {
             // The static text and icon are set only on a full rebind (0x10), not on a variable
             // change.
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.emptyText, "event_near");
-            topBarViewBinding.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
+            toolbar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
         }
         // 0x12 is the squad bit or full rebind. For example, setSquad alone sets 0x2, and 0x2 &
         // 0x12 is not 0.
         if ((dirtyFlags & 0x12L) != 0) {
-            topBarViewBinding.setSquad(localSquad);
+            toolbar.setSquad(localSquad);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            topBarViewBinding.setChallenge(localChallenge);
+            toolbar.setChallenge(localChallenge);
         }
         // 0x18 is the title bit (0x8) or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            topBarViewBinding.setLogoId(localTitle);
+            toolbar.setLogoId(localTitle);
         }
         // Runs the top bar's pending bindings now, after its setters, so both update in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(topBarViewBinding);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     // bind end
@@ -213,7 +213,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
         // Observes the new Company as field 0 in place of the previous one. Passing null only
         // drops the listener.
         updateRegistration(0, Challenge);
-        this.challenge = Challenge;
+        this.mChallenge = Challenge;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -225,7 +225,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
     public void setTitle(@Nullable String Title) {
         // The title is a plain String, so unlike challenge and squad nothing is registered for
         // changes.
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -236,7 +236,7 @@ public class EventsFilterBinding extends FragmentMapEventsBinding {
     @Override
     public void setSquad(@Nullable Squad Squad) {
         updateRegistration(1, Squad);
-        this.squad = Squad;
+        this.mSquad = Squad;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -428,7 +428,7 @@ public class HomeFragmentBinding extends SquadChallengeBinding2 {
             this.topBar.setChallenge(challenge);
         }
         if ((flag & 2304L) != 0) {
-            this.topBar.setDescription(description);
+            this.topBar.setLogoId(description);
         }
         // Included bindings run here on every pass, even when no masked bit is set. This is how
         // changes flagged in bits 0, 2, 3 and 4 take effect.

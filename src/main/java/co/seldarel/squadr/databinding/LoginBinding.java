@@ -320,7 +320,7 @@ public class LoginBinding extends LoginScreenBinding {
         }
         if ((136 & dirtyFlags) != 0) {
             this.loginButton.setSelected(checked);
-            this.footerBinding.setSelected(checked);
+            this.footerBinding.setChecked(checked);
             this.socialLayout.setVisibility(emailViewVisiblity);
         }
         // Included bindings run last, so the text and selection set above take effect in this same

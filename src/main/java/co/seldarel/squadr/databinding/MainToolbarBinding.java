@@ -66,17 +66,17 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
             );
         // executeBindings calls into mBindingComponent, so a binding component must be supplied.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.btnLogo.setTag(null);
-        this.topText.setTag(null);
+        this.arrowIcon.setTag(null);
+        this.nameText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.mboundView3.setTag(null);
-        this.toolbarChallengeText.setTag(null);
-        this.toolbarCompanyText.setTag(null);
-        this.toolbarLogo.setTag(null);
+        this.subtitleText.setTag(null);
+        this.colorText.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit so the first pass fills every view.
         invalidateAll();
@@ -105,7 +105,7 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
     public void setChallenge(Company Challenge) {
         // Observes the challenge as local field 0, so its property changes reach onFieldChange.
         updateRegistration(0, Challenge);
-        this.challenge = Challenge;
+        this.mChallenge = Challenge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
     @Override
     public void setSquad(Squad Squad) {
         updateRegistration(1, Squad);
-        this.squad = Squad;
+        this.mSquad = Squad;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
      */
     @Override
     public void setLiked(Boolean Liked) {
-        this.liked = Liked;
+        this.mLiked = Liked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,8 +136,8 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLogo(String Logo) {
-        this.logo = Logo;
+    public void setLogoId(String Logo) {
+        this.mLogoId = Logo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,7 +146,7 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
     }
     @Override
     public void setIcon(Drawable Icon) {
-        this.icon = Icon;
+        this.mIcon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -202,13 +202,13 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        co.seldarel.squadr.models.company.Company challenge = this.challenge;
-        java.lang.Boolean liked = this.liked;
-        co.seldarel.squadr.models.runner.Squad squad = this.squad;
+        co.seldarel.squadr.models.company.Company challenge = this.mChallenge;
+        java.lang.Boolean liked = this.mLiked;
+        co.seldarel.squadr.models.runner.Squad squad = this.mSquad;
         int challengeVisibitlity = 0;
         java.lang.String challengeDescription = null;
-        java.lang.String logo = this.logo;
-        Drawable icon = this.icon;
+        java.lang.String logo = this.mLogoId;
+        Drawable icon = this.mIcon;
         int likedVisibility = 0;
         java.lang.String challengeLogoStr = null;
 
@@ -262,24 +262,24 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
         }
         if (( dirtyFlags & 0x48L ) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarChallengeText, logo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, logo);
         }
         if (( dirtyFlags & 0x50L ) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.btnLogo, icon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, icon);
         }
         if (( dirtyFlags & 0x42L ) != 0) {
 
-            ShapedImageLoader.loadImage(this.toolbarLogo, challengeLogoStr, "rounded_corners", 280, false, 0, null);
+            ShapedImageLoader.loadImage(this.iconView, challengeLogoStr, "rounded_corners", 280, false, 0, null);
         }
         if (( dirtyFlags & 0x61L ) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topText, challengeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, challengeDescription);
         }
         // Applied only on a full rebind, never by a single setter.
         if (( dirtyFlags & 0x40L ) != 0) {
 
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.toolbarCompanyText, "app_name");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorText, "app_name");
         }
     }
     @Override
@@ -295,7 +295,7 @@ public class MainToolbarBinding extends ProfileSquadBinding  {
             setLiked((Boolean) variable);
         }
         else if (17 == variableId) {
-            setLogo((String) variable);
+            setLogoId((String) variable);
         }
         else if (12 == variableId) {
             setIcon((Drawable) variable);

@@ -51,7 +51,7 @@ public class MessageItemBinding extends ItemMessageBinding  {
         this.root.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[1];
         this.cardRoot.setTag(null);
-        this.viewedIcon.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class MessageItemBinding extends ItemMessageBinding  {
     @Override
     public void setMessage(@Nullable co.seldarel.squadr.models.chat.Message message) {
         // Stored before flagging, so the scheduled pass reads the new message.
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class MessageItemBinding extends ItemMessageBinding  {
     @Override
     public void setLiked(@Nullable Boolean liked) {
         // A null liked is accepted and is bound as false.
-        this.liked = liked;
+        this.mLiked = liked;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,8 +105,8 @@ public class MessageItemBinding extends ItemMessageBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        co.seldarel.squadr.models.chat.Message message = this.message;
-        java.lang.Boolean liked = this.liked;
+        co.seldarel.squadr.models.chat.Message message = this.mMessage;
+        java.lang.Boolean liked = this.mLiked;
         boolean messageIsViewed = false;
         boolean likedBoolean = false;
         int messageIsViewedViewVISIBLEViewINVISIBLE = 0;
@@ -161,7 +161,7 @@ public class MessageItemBinding extends ItemMessageBinding  {
             this.cardRoot.setRadius(likedBooleanViewDimenDp0ViewDimenDp8);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.viewedIcon.setVisibility(messageIsViewedViewVISIBLEViewINVISIBLE);
+            this.avatarImage.setVisibility(messageIsViewedViewVISIBLEViewINVISIBLE);
         }
     }
     // dirty flag

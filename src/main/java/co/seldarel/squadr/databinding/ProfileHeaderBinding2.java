@@ -64,7 +64,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
         // Only the profile is registered here. The challenge and squad are registered while
         // bindings run, because they are read through the profile.
         updateRegistration(0, user);
-        this.mProfile = user;
+        this.user = user;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -75,7 +75,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
     @Override // co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
     public void setTitle(String title) {
         // setTitle fills mSubtitle, which becomes headerText.
-        this.mSubtitle = title;
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -86,7 +86,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
     @Override // co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
     public void setDescription(String description) {
         // setDescription fills mTeamLabel, which becomes titleText.
-        this.mTeamLabel = description;
+        this.description = description;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -97,7 +97,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
     @Override // co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
     public void setDate(String date) {
         // setDate fills mSquadPlaceholder, the placeholder for the squad image.
-        this.mSquadPlaceholder = date;
+        this.date = date;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -108,7 +108,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
     @Override // co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
     public void setStatus(String status) {
         // setStatus fills mSquadLabel, which becomes nameText.
-        this.mSquadLabel = status;
+        this.status = status;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -119,7 +119,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
     @Override // co.seldarel.squadr.databinding.ItemSettingsChallengeBinding
     public void setLabel(String label) {
         // setLabel fills mAvatarPlaceholder, the placeholder for the avatar image.
-        this.mAvatarPlaceholder = label;
+        this.label = label;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -164,12 +164,12 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String avatarPlaceholder = this.mAvatarPlaceholder;
-        UserProfile profile = this.mProfile;
-        String squadPlaceholder = this.mSquadPlaceholder;
-        String squadLabel = this.mSquadLabel;
-        String teamLabel = this.mTeamLabel;
-        String subtitle = this.mSubtitle;
+        String avatarPlaceholder = this.label;
+        UserProfile profile = this.user;
+        String squadPlaceholder = this.date;
+        String squadLabel = this.status;
+        String teamLabel = this.description;
+        String subtitle = this.title;
         // 0x109 = 1|8|256. The profile's ImageInfo is not observed, so only a profile change, a
         // new avatar placeholder or a full rebind reloads the avatar.
         long avatarFlags = 0x109L & dirtyFlags;
@@ -228,13 +228,13 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
         }
         if ((dirtyFlags & 0x103L) != 0L) {
             // The team logo always uses the fixed "rounded_corners" placeholder.
-            ShapedImageLoader.loadImage(this.teamLogoImage, logoId, "rounded_corners", 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.iconImage, logoId, "rounded_corners", 100, false, 0, null);
         }
         if (squadFlags != 0L) {
-            ShapedImageLoader.loadImage(this.squadImage, squadImageId, squadPlaceholder, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.arrowImage, squadImageId, squadPlaceholder, 100, false, 0, null);
         }
         if (teamLabelFlags != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, teamLabel);
+            TextViewBindingAdapter.setText(this.valueText, teamLabel);
         }
         // flag 0x100 is only set by invalidateAll(): bind the static translation keys once
         if ((dirtyFlags & 0x100L) != 0L) {
@@ -245,7 +245,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
             TextViewBindingAdapter.setText(this.nameText, squadLabel);
         }
         if (subtitleFlags != 0L) {
-            TextViewBindingAdapter.setText(this.headerText, subtitle);
+            TextViewBindingAdapter.setText(this.statText, subtitle);
         }
     }
 
@@ -262,16 +262,16 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
         // AppBindingComponent.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.avatarImage.setTag(null);
-        this.teamLogoImage.setTag(null);
-        this.squadImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.arrowImage.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         this.subtitleText.setTag(null);
         this.nameText.setTag(null);
         this.countText.setTag(null);
-        this.headerText.setTag(null);
+        this.statText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

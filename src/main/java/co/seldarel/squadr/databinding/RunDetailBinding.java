@@ -87,17 +87,17 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
         // Fails at construction if no AppBindingComponent was supplied.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Clears the tags the layout used to locate these views.
-        this.deleteButton.setTag(null);
-        this.runIcon.setTag(null);
-        this.stepsContainer.setTag(null);
-        this.rootLayout.setTag(null);
-        this.textDistance.setTag(null);
-        this.textSpeed.setTag(null);
-        this.textPointsLabel.setTag(null);
-        this.textPoints.setTag(null);
-        this.textSteps.setTag(null);
-        this.textStepsLabel.setTag(null);
-        this.textDuration.setTag(null);
+        this.button.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.secondLayout.setTag(null);
+        this.relativeContainer.setTag(null);
+        this.firstColor.setTag(null);
+        this.fourthColor.setTag(null);
+        this.fifthColor.setTag(null);
+        this.secondValueText.setTag(null);
+        this.fifthValueText.setTag(null);
+        this.thirdColor.setTag(null);
+        this.fourthValueText.setTag(null);
         // Links this binding to the root view so it can be looked up from that view later.
         this.setRootTag(root);
         invalidateAll();
@@ -132,7 +132,7 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
     public void setRun(Run run) {
         // Observes the new run as local field 0, so its property changes arrive in onFieldChange.
         this.updateRegistration(0, run);
-        this.mRun = run;
+        this.run = run;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
     @Override
     public void setRunProfile(RunProfile runProfile) {
         this.updateRegistration(1, runProfile);
-        this.mRunProfile = runProfile;
+        this.runProfile = runProfile;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -220,10 +220,10 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
         String runDistance = null;
         String runDurationHMS = null;
         boolean runIsWalking = false;
-        RunProfile runProfile = mRunProfile;
+        RunProfile runProfile = this.runProfile;
         String runSteps = null;
         String runSpeed = null;
-        Run run = mRun;
+        Run run = this.run;
         int runIsWalkingViewVISIBLEViewGONE = 0;
         String runProfilePointsFormatted = null;
         int runIsWalkingViewGONEViewVISIBLE = 0;
@@ -288,28 +288,28 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
             // These strings are translation keys resolved by TranslationHelper and must match its
             // keys exactly as written.
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.deleteButton, "statistics_runs_delete");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textPointsLabel, "home_points_label");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textStepsLabel, "activity_wallking_step_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.button, "statistics_runs_delete");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.fifthColor, "home_points_label");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.thirdColor, "activity_wallking_step_label");
         }
         // Views are written only under the same mask that computed their value, so unchanged views
         // are left alone.
         if ((dirtyFlags & 0x41L) != 0) {
-            this.runIcon.setVisibility(runIsWalkingViewGONEViewVISIBLE);
-            this.stepsContainer.setVisibility(runIsWalkingViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.textSteps, runSteps);
+            this.thirdIcon.setVisibility(runIsWalkingViewGONEViewVISIBLE);
+            this.secondLayout.setVisibility(runIsWalkingViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.fifthValueText, runSteps);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.textDistance, runDistance);
+            TextViewBindingAdapter.setText(this.firstColor, runDistance);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.textSpeed, runSpeed);
+            TextViewBindingAdapter.setText(this.fourthColor, runSpeed);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.textPoints, runProfilePointsFormatted);
+            TextViewBindingAdapter.setText(this.secondValueText, runProfilePointsFormatted);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(this.textDuration, runDurationHMS);
+            TextViewBindingAdapter.setText(this.fourthValueText, runDurationHMS);
         }
     }
     @Override

@@ -63,7 +63,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         , (android.widget.TextView) bindings[2]
         );
         ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
-        this.shareButton.setTag(null);
+        this.buttonShare.setTag(null);
         this.mRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mRoot.setTag(null);
         this.mDuration = (android.widget.TextView) bindings[1];
@@ -76,7 +76,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         this.mOtherBoost.setTag(null);
         this.mNoBoost = (android.widget.TextView) bindings[6];
         this.mNoBoost.setTag(null);
-        this.timeText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
 
     @Override
     public void setChallenge(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         // Registering before storing moves the observer to the new run at local field 0. Later
         // changes to it then reach onChangeRun.
         updateRegistration(0, Run);
-        this.mRun = Run;
+        this.run = Run;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
     }
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.mExpand = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -167,10 +167,10 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         }
         // Fields are read once into locals, so the whole pass uses one set of values even if a
         // setter runs meanwhile.
-        java.lang.String title = mTitle;
-        co.seldarel.squadr.models.run.Run run = mRun;
+        java.lang.String title = this.title;
+        co.seldarel.squadr.models.run.Run run = this.run;
         boolean expandExpandTextViewInDetailGetCaps0 = false;
-        java.lang.Boolean expand = mExpand;
+        java.lang.Boolean expand = expanded;
         java.lang.String runDurationHMSRunGetDurationHMS = null;
 
         if ((dirtyFlags & 0x19L) != 0) {
@@ -186,11 +186,11 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            this.shareButton.setChallengeName(title);
+            this.buttonShare.setChallengeName(title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The share button is only ever enabled here, and only on a full rebind.
-            this.shareButton.setEnabled(true);
+            this.buttonShare.setEnabled(true);
             this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mDuration, "run_end_time");
             this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mDistance, "statistics_progression_distance");
             this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mSpeed, "run_speed");
@@ -207,7 +207,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
             this.mOtherBoost.setAllCaps(expandExpandTextViewInDetailGetCaps0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, runDurationHMSRunGetDurationHMS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, runDurationHMSRunGetDurationHMS);
         }
     }
     @Override

@@ -48,10 +48,10 @@ public class RunShareBinding extends FragmentRunBinding  {
                 , (android.widget.TextView) bindings[1]
         );
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.challengeButton.setTag(null);
+        this.actionButton.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.shareTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class RunShareBinding extends FragmentRunBinding  {
     public void setChallenge(@Nullable String challenge) {
         // The value is stored before the flag is raised, so the pass scheduled by requestRebind
         // reads the new name.
-        this.challenge = challenge;
+        this.mChallenge = challenge;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -118,15 +118,15 @@ public class RunShareBinding extends FragmentRunBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String challenge = this.challenge;
+        java.lang.String challenge = this.mChallenge;
         // 0x6 covers challenge (0x2) or invalidate all (0x4). A null challenge is passed to the
         // button as is.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.challengeButton.setChallengeName(challenge);
+            this.actionButton.setChallengeName(challenge);
         }
         // The share title is a fixed key, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.shareTitle, "statistics_details_share_run");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "statistics_details_share_run");
         }
     }
     // dirty flag

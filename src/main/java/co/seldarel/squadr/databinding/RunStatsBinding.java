@@ -113,7 +113,7 @@ public class RunStatsBinding extends RunStatisticsBinding {
         this.elevationValue.setTag((Object) null);
         this.dateText.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.hourValue.setTag((Object) null);
+        this.paceLabel.setTag((Object) null);
         this.statLabel.setTag((Object) null);
         this.statValue.setTag((Object) null);
         this.userName.setTag((Object) null);
@@ -398,7 +398,7 @@ public class RunStatsBinding extends RunStatisticsBinding {
             TextViewBindingAdapter.setText(this.titleText, runUnit);
         }
         if ((dirtyFlags & 0x211L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.hourValue, runHour);
+            TextViewBindingAdapter.setText(this.paceLabel, runHour);
         }
         if ((dirtyFlags & 0x302L) != 0x0L) {
             TextViewBindingAdapter.setText(this.statLabel, profileTotalPoints);

@@ -51,7 +51,7 @@ public class RunTabsBinding extends RunEndFragmentBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        topBarDefault.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     public boolean hasPendingBindings() {
@@ -61,7 +61,7 @@ public class RunTabsBinding extends RunEndFragmentBinding {
             }
         }
         // Pending work in the top bar keeps this binding pending too.
-        if (topBarDefault.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public class RunTabsBinding extends RunEndFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        topBarDefault.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class RunTabsBinding extends RunEndFragmentBinding {
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tabPerformances.setTag(null);
+        this.firstRadio.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,14 +138,14 @@ public class RunTabsBinding extends RunEndFragmentBinding {
         // Tab text, title and back icon are applied on a full rebind only. A Run or top bar change
         // leads only to the child's pass below.
         if ((dirtyFlags & 4) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(tabPerformances, "statistics_performances");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(firstRadio, "statistics_performances");
             // The title comes from a string resource, while the tab text goes through a localized
             // key.
-            topBarDefault.setTitle(getRoot().getResources().getString(R.string.bottomMenu_run));
-            topBarDefault.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            topBar.setTitle(getRoot().getResources().getString(R.string.bottomMenu_run));
+            topBar.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
         }
         // Runs after the setters, so the top bar applies the new title and icon in this same pass.
-        executeBindingsOn(topBarDefault);
+        executeBindingsOn(topBar);
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {

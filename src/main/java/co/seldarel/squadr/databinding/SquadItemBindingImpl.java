@@ -55,8 +55,8 @@ public class SquadItemBindingImpl extends SquadItemBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
-        this.squadActionBackground.setTag(null);
-        this.squadActionText.setTag(null);
+        this.iconImage.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class SquadItemBindingImpl extends SquadItemBinding  {
         // Registers the new Squad at slot 0, replacing the earlier one, so its change events reach
         // onFieldChange with localFieldId 0.
         updateRegistration(0, SquadItem);
-        this.mSquadItem = SquadItem;
+        this.mSquad = SquadItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class SquadItemBindingImpl extends SquadItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String imageId = null;
-        Squad squadItem = mSquadItem;
+        Squad squadItem = mSquad;
         java.lang.String membersSlots = null;
         int isOpenInt0View = 0;
         int isOpenInt1View = 0;
@@ -184,11 +184,11 @@ public class SquadItemBindingImpl extends SquadItemBinding  {
             this.badgeImage.setVisibility(isOpenInt0View);
             TextViewBindingAdapter.setText(this.statusText, membersSlots);
             this.statusText.setVisibility(isOpenInt1View);
-            this.squadActionBackground.setVisibility(isOpenInt1View);
+            this.iconImage.setVisibility(isOpenInt1View);
         }
         // Any dirty bit refreshes the name text.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.squadActionText, squadItemTrim);
+            TextViewBindingAdapter.setText(this.countText, squadItemTrim);
         }
     }
     // dirty bits: 0x1 squad, 0x2 squad members count, 0x4 full rebind

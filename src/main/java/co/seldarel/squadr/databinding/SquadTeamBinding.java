@@ -148,8 +148,8 @@ public class SquadTeamBinding extends SquadProfileBinding  {
         // given.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Clears the layout tags that mapBindings used to locate these views.
-        this.A.setTag(null);
-        this.B.setTag(null);
+        this.actionButton.setTag(null);
+        this.footerText.setTag(null);
         this.mLayoutRoot = (ConstraintLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
         this.mRankWord = (TextView) bindings[10];
@@ -164,18 +164,18 @@ public class SquadTeamBinding extends SquadProfileBinding  {
         this.mTeamNotRankedText.setTag(null);
         this.mTeamImage = (ImageView) bindings[8];
         this.mTeamImage.setTag(null);
-        this.C.setTag(null);
-        this.D.setTag(null);
-        this.E.setTag(null);
-        this.F.setTag(null);
-        this.G.setTag(null);
-        this.H.setTag(null);
-        this.I.setTag(null);
-        this.J.setTag(null);
-        this.K.setTag(null);
-        this.L.setTag(null);
-        this.M.setTag(null);
-        this.O.setTag(null);
+        this.goldCountText.setTag(null);
+        this.bronzeCountText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.goldIcon.setTag(null);
+        this.silverIcon.setTag(null);
+        this.bronzeIcon.setTag(null);
+        this.silverCountText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.headerContainer.setTag(null);
+        this.titleText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         this.setRootTag(root);
         // Replaces the -1 starting flags with a single full rebind before first use.
@@ -191,7 +191,7 @@ public class SquadTeamBinding extends SquadProfileBinding  {
                 mDirtyFlags = 0x2000L;
         }
         // N is invalidated too, so hasPendingBindings stays true until N has also rebound.
-        this.N.invalidateAll();
+        this.includedToolbar.invalidateAll();
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class SquadTeamBinding extends SquadProfileBinding  {
             }
         }
         // Pending work in N counts as pending work here.
-        if (N.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,7 +213,7 @@ public class SquadTeamBinding extends SquadProfileBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that N observes the same lifecycle.
-        this.N.setLifecycleOwner(lifecycleOwner);
+        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -316,13 +316,13 @@ public class SquadTeamBinding extends SquadProfileBinding  {
         }
         // Each variable is read once into a local, so one pass works from one set of values.
         Company company = mCompany;
-        String logoId = mLogoId;
-        Boolean isFollowing = mIsFollowing;
-        String avatar = mAvatar;
+        String logoId = mTitle;
+        Boolean isFollowing = mFollowing;
+        String avatar = mSubtitle;
         Squad squad = mSquad;
-        MedalAmount goldMedal = mGoldMedal;
-        MedalAmount bronzeMedal = mBronzeMedal;
-        MedalAmount silverMedal = mSilverMedal;
+        MedalAmount goldMedal = mGoldMedals;
+        MedalAmount bronzeMedal = mBronzeMedals;
+        MedalAmount silverMedal = mSilverMedals;
 
         long dirtyFlagsAnd0x2001L = dirtyFlags & 0x2001L;
         long dirtyFlagsAnd0x2040L = dirtyFlags & 0x2040L;
@@ -403,18 +403,18 @@ public class SquadTeamBinding extends SquadProfileBinding  {
         }
         // Static texts and the search icon are set only on a full rebind.
         if ((dirtyFlags & 0x2000L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.A, "join");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.B, "all_medals");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.actionButton, "join");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.footerText, "all_medals");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mRankWord, "rank_word");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mStatisticsPoints, "statistics_details_points");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mNotRankedText, "not_ranked");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mTeamNotRankedText, "team_not_ranked");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.C, "members");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.D, "team_no_medals");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.G, "palmares");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.K, "ranking_title");
-            this.N.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.O, "signin_squad_team_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.goldCountText, "members");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.bronzeCountText, "team_no_medals");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.descriptionText, "palmares");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.silverCountText, "ranking_title");
+            this.includedToolbar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "signin_squad_team_title");
         }
         if (dirtyFlagsAnd0x2080L != 0) {
             // setAllCaps needs API 14
@@ -422,10 +422,10 @@ public class SquadTeamBinding extends SquadProfileBinding  {
                 this.mRankWord.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
                 this.mStatisticsPoints.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
                 this.mNotRankedText.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
-                this.C.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
-                this.G.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
-                this.K.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
-                this.L.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
+                this.goldCountText.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
+                this.descriptionText.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
+                this.silverCountText.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
+                this.subtitleText.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxIsFollowing);
             }
         }
         // After invalidateAll, 0x2000 & 0x3010 = 0x2000, so this runs. After property 61 alone,
@@ -438,30 +438,30 @@ public class SquadTeamBinding extends SquadProfileBinding  {
             co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.mTeamImage, avatar, null, 100, false, 0, null);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.E, androidxDatabindingViewDataBinding0BoxingUnBoxPSquadImageId, "rounded_corners", 280, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.avatarImage, androidxDatabindingViewDataBinding0BoxingUnBoxPSquadImageId, "rounded_corners", 280, false, 0, null);
                 // N receives the squad whenever the squad image is reloaded.
-                this.N.setSquad(squad);
+                this.includedToolbar.setSquad(squad);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
             // The same logoId fills both F and N.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.F, logoId);
-                this.N.setLogoId(logoId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, logoId);
+                this.includedToolbar.setLogoId(logoId);
         }
         if ((dirtyFlags & 0x2204L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.H, goldMedalMedalImageId, null, 100, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.goldIcon, goldMedalMedalImageId, null, 100, false, 0, null);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.I, silverMedalMedalImageId, null, 100, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.silverIcon, silverMedalMedalImageId, null, 100, false, 0, null);
         }
         if ((dirtyFlags & 0x2402L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.J, bronzeMedalMedalImageId, null, 100, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.bronzeIcon, bronzeMedalMedalImageId, null, 100, false, 0, null);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
                 // The company reaches N only on a company change (0x1) or a full rebind.
-                this.N.setChallenge(company);
+                this.includedToolbar.setChallenge(company);
         }
         // Runs last so that N binds the squad, logo id and company set above in this same pass.
-        ViewDataBinding.executeBindingsOn(this.N);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {

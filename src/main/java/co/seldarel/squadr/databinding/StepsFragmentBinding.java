@@ -90,7 +90,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
             return true;
          }
       }
-      if (this.toolbar.hasPendingBindings()) {
+      if (this.includedLayout.hasPendingBindings()) {
          return true;
       }
       if (this.topBar.hasPendingBindings()) {
@@ -109,7 +109,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
          // lost, because each variable block in a() also tests 0x40.
          this.mDirtyFlags = 0x40L;
       }
-      this.toolbar.invalidateAll();
+      this.includedLayout.invalidateAll();
       this.topBar.invalidateAll();
       this.emptyState.invalidateAll();
       super.requestRebind();
@@ -118,7 +118,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
    @Override
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.toolbar.setLifecycleOwner(lifecycleOwner);
+      this.includedLayout.setLifecycleOwner(lifecycleOwner);
       this.topBar.setLifecycleOwner(lifecycleOwner);
       this.emptyState.setLifecycleOwner(lifecycleOwner);
    }
@@ -246,22 +246,22 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
       if ((dirtyFlags & 0x40L) != 0) {
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.subtitleText, "steps");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.countText, "today_label");
-         this.toolbar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_link));
+         this.includedLayout.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_link));
       }
       // 0x42 means squad changed or a full rebind, 0x41 means challenge, and 0x60 means name.
       // Example: after only setName, the flags are 0x20, so only setLogoId runs.
       if ((dirtyFlags & 0x42L) != 0) {
-         this.toolbar.setSquad(squad);
+         this.includedLayout.setSquad(squad);
       }
       if ((dirtyFlags & 0x41L) != 0) {
-         this.toolbar.setChallenge(challenge);
+         this.includedLayout.setChallenge(challenge);
       }
       if ((dirtyFlags & 0x60L) != 0) {
-         this.toolbar.setLogoId(name);
+         this.includedLayout.setLogoId(name);
       }
       // The three child bindings are handled last, after the toolbar has received squad, challenge
       // and name.
-      ViewDataBinding.executeBindingsOn(toolbar);
+      ViewDataBinding.executeBindingsOn(includedLayout);
       ViewDataBinding.executeBindingsOn(topBar);
       ViewDataBinding.executeBindingsOn(emptyState);
    }

@@ -141,11 +141,11 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         this.mStatisticsLabel.setTag(null);
         this.mOtherLeagueLabel = (TextView) bindings[9];
         this.mOtherLeagueLabel.setTag(null);
-        this.mNameText.setTag(null);
+        this.nameText.setTag(null);
         this.thumbnail.setTag(null);
         this.countText.setTag(null);
         this.pointsText.setTag(null);
-        this.topBarContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -154,7 +154,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        topBarViewBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
             mDirtyFlags = 0x800;
         }
         // The top bar also rebinds fully.
-        topBarViewBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
             if (mDirtyFlags != 0) return true;
         }
         // Pending work in the top bar counts as pending here.
-        if (topBarViewBinding.hasPendingBindings()) return true;
+        if (toolbar.hasPendingBindings()) return true;
         return false;
     }
 
@@ -193,12 +193,12 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         }
 
         // collect initial data
-        Company localChallenge = challenge;
-        String localTitle = title;
-        Boolean localIsOpen = isOpen;
-        String localSubtitle = subtitle;
-        String localDescription = description;
-        Squad localSquad = squad;
+        Company localChallenge = mChallenge;
+        String localTitle = mTitle;
+        Boolean localIsOpen = mIsOpen;
+        String localSubtitle = mSubtitle;
+        String localDescription = mDescription;
+        Squad localSquad = mSquad;
 
         // check data validity
         if ((dirtyFlags & 0x840L) != 0) {
@@ -232,7 +232,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
                 this.mNotRankedLabel.setAllCaps(batch_boolean_toggle_uppercase_flag);
                 this.mStatisticsLabel.setAllCaps(batch_boolean_toggle_uppercase_flag);
                 this.mOtherLeagueLabel.setAllCaps(batch_boolean_toggle_uppercase_flag);
-                this.mNameText.setAllCaps(batch_boolean_toggle_uppercase_flag);
+                this.nameText.setAllCaps(batch_boolean_toggle_uppercase_flag);
                 this.pointsText.setAllCaps(batch_boolean_toggle_uppercase_flag);
             }
         }
@@ -243,8 +243,8 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mTeamNotRankedLabel, "team_not_ranked");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mStatisticsLabel, "statistics_details_points");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mOtherLeagueLabel, "other_user_league");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mNameText, "members");
-            topBarViewBinding.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "members");
+            toolbar.setIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_search_2));
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.emptyText, "signin_squad_team_title");
         }
         if ((dirtyFlags & 0xc02L) != 0) {
@@ -255,18 +255,18 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         // replacement.
         if ((dirtyFlags & 0x802L) != 0) {
             ShapedImageLoader.loadImage(this.thumbnail, batch_listify_thumbnailId, null, 300, false, 0, null);
-            topBarViewBinding.setSquad(localSquad);
+            toolbar.setSquad(localSquad);
         }
         if ((dirtyFlags & 0x820L) != 0) {
             // The same title is shown in countText and passed to the top bar.
             TextViewBindingAdapter.setText(this.countText, localTitle);
-            topBarViewBinding.setLogoId(localTitle);
+            toolbar.setLogoId(localTitle);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            topBarViewBinding.setChallenge(localChallenge);
+            toolbar.setChallenge(localChallenge);
         }
         // Runs the top bar's pending bindings after its setters, in this same pass.
-        ViewDataBinding.executeBindingsOn(topBarViewBinding);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     // bind end
@@ -326,7 +326,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         // Observes the new Company as field 0 in place of the previous one. Passing null only
         // drops the listener.
         updateRegistration(0, Challenge);
-        this.challenge = Challenge;
+        this.mChallenge = Challenge;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -336,7 +336,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -347,7 +347,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
     @Override
     public void setAdmin(@Nullable Boolean IsOpen) {
         // setAdmin stores isOpen. Its bit, 0x40, drives only the all-caps step.
-        this.isOpen = IsOpen;
+        this.mIsOpen = IsOpen;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -357,7 +357,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
 
     @Override
     public void setDescription(@Nullable String Description) {
-        this.description = Description;
+        this.mDescription = Description;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -370,7 +370,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
     }
 
     @Override
-    public void setOpen(@Nullable Boolean Open) {
+    public void setIsOpen(@Nullable Boolean Open) {
     }
 
     @Override
@@ -378,7 +378,7 @@ public class TeamDetailBinding extends ChallengeDetailBinding  {
         // Observes the new Squad as field 1. This is what makes onChangeSquad fire for property
         // 61.
         updateRegistration(1, Squad);
-        this.squad = Squad;
+        this.mSquad = Squad;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

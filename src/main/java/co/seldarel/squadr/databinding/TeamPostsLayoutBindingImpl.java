@@ -84,7 +84,7 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
     public void setChallenge(final Company challenge) {
         // Slot 0 observes the Company. Passing null removes the listener from the previous object.
         this.updateRegistration(0, challenge);
-        super.mChallenge = challenge;
+        super.mCompany = challenge;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -185,7 +185,7 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
             // bits for the next pass.
             this.mDirtyFlags = 0L;
         }
-        final Company mChallenge = super.mChallenge;
+        final Company mChallenge = super.mCompany;
         final String mFilter = super.mFilter;
         final Squad mSquad = super.mSquad;
         // Filter texts and the search icon are set only on a full refresh (0x10).

@@ -189,7 +189,7 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            TextViewBindingAdapter.a(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
     @Override

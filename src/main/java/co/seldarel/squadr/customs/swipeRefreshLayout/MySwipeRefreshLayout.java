@@ -1,6 +1,6 @@
 package co.seldarel.squadr.customs.swipeRefreshLayout;
 
-import a.h.k.t;
+import androidx.core.view.ViewCompat;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -122,7 +122,7 @@ public class MySwipeRefreshLayout extends FrameLayout {
 
 
     private boolean canChildScrollUp(){
-        return target != null && t.a(target, -1);
+        return target != null && ViewCompat.canScrollVertically(target, -1);
     }
 
 
