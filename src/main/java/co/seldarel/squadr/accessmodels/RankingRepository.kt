@@ -144,7 +144,7 @@ class RankingRepository(
   }
 
   fun fetchSections(companyId: String) {
-    val params = Params().apply { r = companyId }
+    val params = Params().apply { company_id = companyId }
     fetchSectionsCache()
     val disposable = srRouter.getRankingSections(params)
       .subscribeOn(Schedulers.io())

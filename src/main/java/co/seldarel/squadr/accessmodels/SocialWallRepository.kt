@@ -175,9 +175,9 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.squad_id
         if (!squadId.isNullOrEmpty()) {
             val params = Params()
-            params.c = squadId
-            params.k = from
-            params.x = 40
+            params.squad_id = squadId
+            params.from = from
+            params.limit = 40
             srRouter.getSocialWallTeamPosts(params)
                 .map {list ->
                     val currentList : MutableList<SocialWallTeamPost>? = teamPostBehaviorSubject.value?.value

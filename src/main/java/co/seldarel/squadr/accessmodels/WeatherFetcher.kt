@@ -2,6 +2,7 @@ package co.seldarel.squadr.accessmodels
 
 import co.seldarel.squadr.data.models.weather.Weather
 import co.seldarel.squadr.data.realmmodels.weather.WeatherRealm
+import co.seldarel.squadr.di.module.NetworkModule
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.RealmSessionManager
 import io.reactivex.Single
@@ -11,6 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import com.github.aurae.retrofit2.LoganSquareConverterFactory
 import j.a.a_2
 import okhttp3.OkHttpClient
 import org.joda.time.Duration
@@ -76,8 +78,8 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
     }
 
     private val weatherService: WeatherService = Retrofit.Builder()
-            .baseUrl("https://api.darksky.net/")
-            .addConverterFactory(b.a.a.a.a_2.create())
+            .baseUrl(NetworkModule.baseUrl("https://api.darksky.net/"))
+            .addConverterFactory(LoganSquareConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(OkHttpClient.Builder().build())
             .build()

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.ChatMessagesAccess
+import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.databinding.ChatConversationPrivateBinding
 import co.seldarel.squadr.databinding.EditFieldBinding
 import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
@@ -52,7 +53,7 @@ class ChatConversationFragment : ChatBaseFragment() {
      */
     private val disposables = CompositeDisposable()
     @Inject internal lateinit var resourceManager: ResourceManager
-    @Inject internal lateinit var srRouter: RxSrRouter
+    @Inject internal lateinit var srRouter: SRRouter
     @Inject internal lateinit var loggedUserProvider: LoggedUserProvider
 
     private lateinit var binding: ChatConversationPrivateBinding

@@ -218,12 +218,12 @@ class CreateAccountPresenter(
         // device id are sent as they are.
         val encryptor = Base64Encryptor(mKey)
         val paramsRunner = ParamsRunner().apply {
-            f = email
-            g = encryptor.encrypt(password)
-            h = deviceId
-            k = true
-            l = Date()
-            p = optIn
+            this.email = email
+            this.password = encryptor.encrypt(password)
+            device_id = deviceId
+            cgu_validated = true
+            cgu_date = Date()
+            newsletter_validated = optIn
         }
         val observable = srRouter.authRegisterRunner(paramsRunner)
                 .b(e.a.j0.b_2.b())

@@ -396,9 +396,9 @@ class StepsSyncManager(private val context: Context,
             val params = Params()
 
             var entries = stepsEntries
-            params.e = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-            params.b = userId
-            params.t = ArrayList()
+            params.device_id = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            params.user_id = userId
+            params.days = ArrayList()
             
             // Keep this user's non-zero entries and format data for server
             for(entry in entries)
@@ -406,7 +406,7 @@ class StepsSyncManager(private val context: Context,
                 // the request is still sent with an empty list.
                 if(entry.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
                     // groupId is the day's start in milliseconds. Entries without it are not sent.
-                    entry.groupId?.let { groupId -> params.t.add(ServerDateSteps(Date(groupId), entry.count)) }
+                    entry.groupId?.let { groupId -> params.days.add(ServerDateSteps(Date(groupId), entry.count)) }
 
             // Make API request to update server
             srRouter.insertDaysSteps(params)

@@ -1,5 +1,7 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
+import com.github.aurae.retrofit2.LoganSquareConverterFactory;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -55,7 +57,7 @@ public class TrackerServices {
         // it accepts any type and would shadow anything added after it.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.fitbit.com")
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -67,7 +69,7 @@ public class TrackerServices {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.ua.com")
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -80,7 +82,7 @@ public class TrackerServices {
         // Runkeeper takes its base URL from RunkeeperService.urls instead of a literal string.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(RunkeeperService.urls.getBaseUrl())
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -92,7 +94,7 @@ public class TrackerServices {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.partner-club.example")
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -109,7 +111,7 @@ public class TrackerServices {
         Retrofit.Builder builder =
                 new Retrofit.Builder()
                         .baseUrl("https://www.strava.com")
-                        .addConverterFactory(b.a.a.a.a_2.create())
+                        .addConverterFactory(LoganSquareConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 

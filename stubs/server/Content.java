@@ -1,0 +1,263 @@
+/*
+ * Stand-in backend, challenge content area: missions (subscribe, progress from the runner's runs
+ * since subscribing), quizzes (answers checked and rewarded once), the collective mission
+ * (progress from every run of the challenge), boosts sent between runners, and events with their
+ * sign-ups. Part of the REST stand-in started by SquadrServer.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static server.Accounts.id;
+import static server.Accounts.str;
+
+final class Content {
+
+    /** Boosts one runner may send to others per challenge. */
+    static final int MAX_BOOSTS = 3;
+
+    private Content() {
+    }
+
+    static void register(SquadrServer s) {
+        s.route("GET", "missions", false, c -> {
+            JsonArray out = new JsonArray();
+            String userId = c.str("user_id") != null ? c.str("user_id") : c.userId;
+            s.missions.values().stream().filter(m -> c.need("company_id").equals(str(m, "~company")))
+                    .forEach(m -> out.add(missionJson(s, m, userId)));
+            return out;
+        });
+        s.route("POST", "missions/subscribe", false, c -> {
+            JsonObject mission = s.missions.get(c.need("mission_id"));
+            if (mission == null) {
+                throw new SquadrServer.HttpError(404, "UnknownMission", c.str("mission_id"));
+            }
+            if (!mission.has("~joined_" + c.userId)) {
+                mission.addProperty("~joined_" + c.userId, System.currentTimeMillis());
+            }
+            return missionJson(s, mission, c.userId);
+        });
+        s.route("GET", "globalmission", false, c -> {
+            String companyId = c.need("company_id");
+            JsonObject mission = s.referentials.containsKey("globalmission:" + companyId)
+                    ? s.referentials.get("globalmission:" + companyId).get(0).getAsJsonObject().deepCopy() : null;
+            if (mission == null) {
+                return new JsonObject();
+            }
+            double goalKm = mission.get("value").getAsDouble();
+            double km = 0;
+            double mine = 0;
+            for (JsonObject user : s.users.values()) {
+                double d = Runs.runsOf(s, id(user), companyId).stream().mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000;
+                km += d;
+                if (id(user).equals(c.userId)) {
+                    mine = d;
+                }
+            }
+            mission.addProperty("progress", (int) Math.min(100, km * 100 / goalKm));
+            mission.addProperty("progress_user", (int) mine);
+            mission.addProperty("nb_users", (int) s.users.values().stream().filter(u -> Accounts.profile(u, companyId) != null).count());
+            return mission;
+        });
+        s.route("GET", "quizzes", false, c -> {
+            JsonArray out = new JsonArray();
+            s.quizzes.values().stream().filter(q -> c.need("company_id").equals(str(q, "company_id")))
+                    .forEach(q -> out.add(quizRunner(q, c.userId)));
+            return out;
+        });
+        s.route("POST", "quizzes/answer", false, c -> {
+            JsonObject quiz = s.quizzes.get(c.need("quizz_id"));
+            if (quiz == null) {
+                throw new SquadrServer.HttpError(404, "UnknownQuiz", c.str("quizz_id"));
+            }
+            if (quiz.has("~answer_" + c.userId)) {
+                throw new SquadrServer.HttpError(409, "AlreadyAnswered", id(quiz));
+            }
+            quiz.addProperty("~answer_" + c.userId, c.need("answer"));
+            quiz.addProperty("~answered_" + c.userId, System.currentTimeMillis());
+            return quizRunner(quiz, c.userId);
+        });
+        s.route("POST", "enhancements", false, c -> {
+            if (!c.need("from_user_id").equals(c.userId)) {
+                throw new SquadrServer.HttpError(403, "Forbidden", "Boosts are sent in your own name");
+            }
+            JsonObject from = Accounts.user(s, c.userId);
+            JsonObject to = Accounts.user(s, c.need("to_user_id"));
+            String companyId = c.need("company_id");
+            JsonObject fromProfile = Accounts.profile(from, companyId);
+            JsonObject toProfile = Accounts.profile(to, companyId);
+            if (fromProfile == null || toProfile == null) {
+                throw new SquadrServer.HttpError(409, "notInChallenge", companyId);
+            }
+            int sent = fromProfile.has("~boosts_sent") ? fromProfile.get("~boosts_sent").getAsInt() : 0;
+            if (sent >= MAX_BOOSTS) {
+                throw new SquadrServer.HttpError(409, "noMoreBoosts", id(from));
+            }
+            fromProfile.addProperty("~boosts_sent", sent + 1);
+            toProfile.addProperty("boost_value", (toProfile.has("boost_value") ? toProfile.get("boost_value").getAsInt() : 0) + 1);
+            Social.notify(s, id(to), companyId, "spell", id(from));
+            return Accounts.userJson(s, id(to));
+        });
+
+        s.route("GET", "events/around", false, c -> {
+            double lat = Double.parseDouble(c.need("latitude"));
+            double lon = Double.parseDouble(c.need("longitude"));
+            double radiusKm = c.str("radius") == null ? 50 : Double.parseDouble(c.str("radius"));
+            JsonArray out = new JsonArray();
+            s.events.values().stream()
+                    .filter(e -> c.str("company_id") == null || c.str("company_id").equals(str(e, "company_id")))
+                    .filter(e -> km(lat, lon, e.get("latitude").getAsDouble(), e.get("longitude").getAsDouble()) <= radiusKm)
+                    .forEach(out::add);
+            return out;
+        });
+        s.route("GET", "events/dates", false, c -> {
+            Map<String, Long> byMonth = s.events.values().stream()
+                    .filter(e -> c.need("company_id").equals(str(e, "company_id")))
+                    .collect(Collectors.groupingBy(e -> str(e, "month"), Collectors.counting()));
+            JsonArray out = new JsonArray();
+            byMonth.forEach((month, count) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("date", month);
+                o.addProperty("count", count);
+                out.add(o);
+            });
+            return out;
+        });
+        s.route("GET", "events/detail", false, c -> event(s, c.need("_id")));
+        s.route("GET", "events/subscriptions", false, c -> subscriptions(s, null, c.need("email")));
+        s.route("GET", "events/subscription", false, c -> {
+            JsonArray found = subscriptions(s, c.need("event_id"), c.need("email"));
+            if (found.size() == 0) {
+                throw new SquadrServer.HttpError(404, "NO_RESULT", c.str("event_id"));
+            }
+            return found.get(0);
+        });
+        s.route("GET", "events/subscriptions/friends", false, c -> {
+            JsonArray out = new JsonArray();
+            s.subscriptions.values().stream()
+                    .filter(x -> c.userId.equals(str(x, "~by")) && (c.str("event_id") == null || c.str("event_id").equals(str(x, "~event"))))
+                    .forEach(x -> out.add(subscriptionJson(s, x)));
+            return out;
+        });
+        s.route("POST", "events/subscriptions", false, c -> {
+            JsonObject event = event(s, c.need("event_id"));
+            String email = c.need("email").trim().toLowerCase();
+            if (subscriptions(s, id(event), email).size() > 0) {
+                throw new SquadrServer.HttpError(409, "USER_EXIST", email);
+            }
+            long count = s.subscriptions.values().stream().filter(x -> id(event).equals(str(x, "~event"))).count();
+            if (event.has("max_users") && count >= event.get("max_users").getAsInt()) {
+                throw new SquadrServer.HttpError(409, "USER_MAX_REACH", id(event));
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("_id", SquadrServer.newId());
+            for (String key : new String[]{"firstName", "lastName", "phoneNumber", "birthDate"}) {
+                if (c.str(key) != null) {
+                    sub.addProperty(key, c.str(key));
+                }
+            }
+            sub.addProperty("email", email);
+            sub.addProperty("~event", id(event));
+            sub.addProperty("~by", c.userId);
+            s.subscriptions.put(id(sub), sub);
+            return subscriptionJson(s, sub);
+        });
+        s.route("DELETE", "events/subscriptions", false, c -> {
+            JsonObject sub = s.subscriptions.get(c.need("_id"));
+            if (sub == null || !c.userId.equals(str(sub, "~by"))) {
+                throw new SquadrServer.HttpError(404, "NO_RESULT", c.str("_id"));
+            }
+            s.subscriptions.remove(id(sub));
+            return subscriptionJson(s, sub);
+        });
+    }
+
+    /** A mission with the runner's subscription and progress: km run since subscribing against the goal. */
+    private static JsonObject missionJson(SquadrServer s, JsonObject mission, String userId) {
+        JsonObject out = new JsonObject();
+        mission.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
+        boolean joined = mission.has("~joined_" + userId);
+        out.addProperty("has_subscribed", joined);
+        if (joined) {
+            long since = mission.get("~joined_" + userId).getAsLong();
+            out.addProperty("date_joined_timestamp", since);
+            double km = Runs.runsOf(s, userId, str(mission, "~company")).stream()
+                    .filter(r -> r.get("~received").getAsLong() >= since)
+                    .mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000;
+            double goal = mission.get("~goal_km").getAsDouble();
+            int progress = (int) Math.min(100, km * 100 / goal);
+            out.addProperty("progress", progress);
+            out.addProperty("value_label", String.format("%.1f / %.0f km", km, goal));
+            out.addProperty("reward_gained", progress >= 100 ? mission.get("reward").getAsInt() : 0);
+        }
+        return out;
+    }
+
+    /** A quiz with the runner's answer: a right answer earns the quiz's bonus. */
+    private static JsonObject quizRunner(JsonObject quiz, String userId) {
+        JsonObject q = new JsonObject();
+        quiz.entrySet().stream().filter(e -> !e.getKey().startsWith("~") && !e.getKey().equals("good_answer")).forEach(e -> q.add(e.getKey(), e.getValue()));
+        JsonObject out = new JsonObject();
+        out.addProperty("_id", id(quiz) + "-" + userId);
+        out.addProperty("user", userId);
+        String answer = str(quiz, "~answer_" + userId);
+        if (answer != null) {
+            q.add("good_answer", quiz.get("good_answer"));
+            out.addProperty("answer", answer);
+            out.addProperty("good_answer", answer.equalsIgnoreCase(str(quiz, "good_answer")));
+            out.addProperty("date_answered", quiz.get("~answered_" + userId).getAsLong());
+            out.addProperty("reward_gained", answer.equalsIgnoreCase(str(quiz, "good_answer")) ? quiz.get("bonus").getAsInt() : 0);
+        }
+        out.add("quizz", q);
+        return out;
+    }
+
+    /** runs/detail with a quiz or mission id in run_id answers it wrapped as a run. */
+    static JsonObject asRun(SquadrServer s, String id, String userId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("_id", id);
+        if (s.quizzes.containsKey(id)) {
+            out.add("quizz_runner", quizRunner(s.quizzes.get(id), userId));
+        } else if (s.missions.containsKey(id)) {
+            out.add("mission", missionJson(s, s.missions.get(id), userId));
+        } else {
+            return null;
+        }
+        return out;
+    }
+
+    private static JsonObject event(SquadrServer s, String id) {
+        JsonObject event = s.events.get(id);
+        if (event == null) {
+            throw new SquadrServer.HttpError(404, "NO_RESULT", id);
+        }
+        return event;
+    }
+
+    private static JsonArray subscriptions(SquadrServer s, String eventId, String email) {
+        JsonArray out = new JsonArray();
+        s.subscriptions.values().stream()
+                .filter(x -> email.trim().toLowerCase().equals(str(x, "email")) && (eventId == null || eventId.equals(str(x, "~event"))))
+                .forEach(x -> out.add(subscriptionJson(s, x)));
+        return out;
+    }
+
+    private static JsonObject subscriptionJson(SquadrServer s, JsonObject sub) {
+        JsonObject out = new JsonObject();
+        sub.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
+        out.add("event_id", s.events.get(str(sub, "~event")));
+        return out;
+    }
+
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}

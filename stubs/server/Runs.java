@@ -1,0 +1,325 @@
+/*
+ * Stand-in backend, runs area: run start, partial paths and end, tracker imports, run pages and
+ * deletion, daily steps, and the rankings and monthly statistics computed from the stored runs.
+ * A run counts in every challenge its runner is in when it starts. Part of the REST stand-in
+ * started by SquadrServer.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static server.Accounts.id;
+import static server.Accounts.str;
+
+final class Runs {
+
+    /** Points per km, by activity type. */
+    private static final Map<String, Integer> POINTS_PER_KM = Map.of("running", 10, "walking", 8, "cycling", 3);
+    /** Above these speeds (km/h) a run counts as cheated and earns nothing. */
+    private static final Map<String, Integer> MAX_SPEED = Map.of("running", 25, "walking", 10, "cycling", 60);
+
+    private Runs() {
+    }
+
+    static void register(SquadrServer s) {
+        s.route("POST", "runs/start", false, c -> {
+            JsonObject run = c.body.getAsJsonObject().deepCopy();
+            run.addProperty("_id", SquadrServer.newId());
+            run.addProperty("user_id", c.userId);
+            run.addProperty("~received", System.currentTimeMillis());
+            JsonArray companies = new JsonArray();
+            Accounts.user(s, c.userId).getAsJsonArray("~profiles").forEach(p -> companies.add(p.getAsJsonObject().get("company_id")));
+            run.add("~companies", companies);
+            run.add("path", new JsonArray());
+            s.runs.put(id(run), run);
+            return publicRun(run);
+        });
+        s.route("POST", "runs/partial", false, c -> {
+            JsonObject run = own(s, c, c.body.getAsJsonObject());
+            JsonObject part = c.body.getAsJsonObject();
+            if (part.has("path")) {
+                run.getAsJsonArray("path").addAll(part.getAsJsonArray("path"));
+            }
+            copy(part, run, "distance", "duration", "activity_type");
+            return new JsonObject();
+        });
+        s.route("POST", "runs/end", false, c -> {
+            JsonObject run = own(s, c, c.body.getAsJsonObject());
+            JsonObject end = c.body.getAsJsonObject();
+            copy(end, run, "distance", "duration", "speed", "end_time", "start_time", "activity_type", "steps");
+            if (end.has("path") && end.getAsJsonArray("path").size() > run.getAsJsonArray("path").size()) {
+                run.add("path", end.get("path"));
+            }
+            score(run);
+            return runResponse(s, run);
+        });
+        s.route("POST", "runs/tracker", false, c -> {
+            JsonObject run = c.body.getAsJsonObject().deepCopy();
+            String external = str(run, "external_id");
+            if (external != null && s.runs.values().stream().anyMatch(r -> external.equals(str(r, "external_id")) && c.userId.equals(str(r, "user_id")))) {
+                throw new SquadrServer.HttpError(409, "RunExists", external);
+            }
+            run.addProperty("_id", SquadrServer.newId());
+            run.addProperty("user_id", c.userId);
+            run.addProperty("~received", System.currentTimeMillis());
+            JsonArray companies = new JsonArray();
+            Accounts.user(s, c.userId).getAsJsonArray("~profiles").forEach(p -> companies.add(p.getAsJsonObject().get("company_id")));
+            run.add("~companies", companies);
+            s.runs.put(id(run), run);
+            score(run);
+            return runResponse(s, run);
+        });
+        s.route("GET", "runs/detail", false, c -> {
+            JsonObject wrapped = Content.asRun(s, c.need("run_id"), c.userId);
+            return wrapped != null ? wrapped : publicRun(run(s, c.need("run_id")));
+        });
+        s.route("GET", "runs", false, c -> {
+            String userId = c.str("user_id") != null ? c.str("user_id") : c.userId;
+            String tracker = c.str("tracker_type");
+            JsonArray out = new JsonArray();
+            runsOf(s, userId, c.str("company_id")).stream()
+                    .filter(r -> tracker == null || tracker.equals(str(r, "type")))
+                    .skip(c.num("offset", 0)).limit(c.num("limit", 20))
+                    .forEach(r -> out.add(publicRun(r)));
+            return out;
+        });
+        s.route("DELETE", "runs", false, c -> {
+            JsonObject run = run(s, c.need("run_id"));
+            if (!c.userId.equals(str(run, "user_id"))) {
+                throw new SquadrServer.HttpError(403, "Forbidden", "Not your run");
+            }
+            s.runs.remove(id(run));
+            return new JsonObject();
+        });
+        s.route("POST", "steps/days", false, c -> {
+            JsonObject user = Accounts.user(s, c.userId);
+            JsonObject days = user.has("~steps") ? user.getAsJsonObject("~steps") : new JsonObject();
+            if (c.p.has("days")) {
+                for (JsonElement d : c.p.getAsJsonArray("days")) {
+                    days.add(d.getAsJsonObject().get("start_time").getAsString(), d.getAsJsonObject().get("steps"));
+                }
+            }
+            user.add("~steps", days);
+            JsonObject out = new JsonObject();
+            out.addProperty("steps", days.entrySet().stream().mapToInt(e -> e.getValue().getAsInt()).sum());
+            return out;
+        });
+        s.route("POST", "steps/garmin", false, c -> {
+            JsonObject user = Accounts.user(s, c.userId);
+            JsonObject out = new JsonObject();
+            out.addProperty("start_time", System.currentTimeMillis());
+            out.addProperty("steps", user.has("~steps") ? user.getAsJsonObject("~steps").entrySet().stream().mapToInt(e -> e.getValue().getAsInt()).sum() : 0);
+            return out;
+        });
+
+        s.route("GET", "rankings", false, c -> {
+            List<JsonObject> ranked = squadRanking(s, c.need("company_id"));
+            JsonArray out = new JsonArray();
+            ranked.stream().skip(c.num("offset", 0)).limit(c.num("max_rank", 50)).forEach(out::add);
+            return out;
+        });
+        s.route("GET", "rankings/entities", false, c -> {
+            String companyId = c.need("company_id");
+            Map<String, int[]> byEntity = new LinkedHashMap<>();
+            for (JsonObject user : s.users.values()) {
+                JsonObject p = Accounts.profile(user, companyId);
+                if (p != null && str(p, "entity") != null) {
+                    int[] acc = byEntity.computeIfAbsent(str(p, "entity"), k -> new int[2]);
+                    acc[0] += points(s, id(user), companyId, null);
+                    acc[1]++;
+                }
+            }
+            JsonArray out = new JsonArray();
+            List<Map.Entry<String, int[]>> sorted = byEntity.entrySet().stream()
+                    .sorted((a, b) -> b.getValue()[0] - a.getValue()[0]).collect(Collectors.toList());
+            for (int i = 0; i < sorted.size(); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("_id", sorted.get(i).getKey());
+                r.addProperty("entity", sorted.get(i).getKey());
+                r.addProperty("rank", i + 1);
+                r.addProperty("nb_users", sorted.get(i).getValue()[1]);
+                r.addProperty("total_points", sorted.get(i).getValue()[0]);
+                out.add(r);
+            }
+            return out;
+        });
+        s.route("POST", "rankings/sections", false, c -> {
+            JsonArray medals = s.referentials.get("medals");
+            return medals == null ? new JsonArray() : medals;
+        });
+        s.route("GET", "rankings/sponsor", false, c -> {
+            JsonObject company = s.companies.get(c.need("company_id"));
+            JsonObject out = new JsonObject();
+            out.addProperty("title", str(company, "description"));
+            out.addProperty("sponsor_name", "Squadr");
+            out.addProperty("explanation", "Points earned in runs since the challenge started");
+            return out;
+        });
+        s.route("POST", "runners/stats", false, c -> {
+            String userId = c.str("user_id") != null ? c.str("user_id") : c.userId;
+            Map<String, JsonObject> months = new LinkedHashMap<>();
+            SimpleDateFormat month = new SimpleDateFormat("yyyyMM", Locale.ROOT);
+            for (JsonObject run : runsOf(s, userId, c.str("company_id"))) {
+                String type = str(run, "activity_type") == null ? "running" : str(run, "activity_type");
+                String key = month.format(new Date(run.get("~received").getAsLong())) + type;
+                JsonObject m = months.computeIfAbsent(key, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("month", k.substring(0, 6));
+                    o.addProperty("activity_type", type);
+                    o.addProperty("distance", 0.0);
+                    o.addProperty("duration", 0L);
+                    o.addProperty("points", 0);
+                    return o;
+                });
+                m.addProperty("distance", m.get("distance").getAsDouble() + num(run, "distance"));
+                m.addProperty("duration", m.get("duration").getAsLong() + (long) num(run, "duration"));
+                m.addProperty("points", m.get("points").getAsInt() + (int) num(run, "points"));
+            }
+            JsonArray out = new JsonArray();
+            months.values().forEach(out::add);
+            return out;
+        });
+    }
+
+    /** Scores a finished run: points per km by activity, none when its speed is not humanly possible. */
+    static void score(JsonObject run) {
+        String type = str(run, "activity_type") == null ? "running" : str(run, "activity_type");
+        double km = num(run, "distance") / 1000.0;
+        double hours = num(run, "duration") / 3600.0;
+        double speed = hours > 0 ? km / hours : 0;
+        run.addProperty("speed", speed);
+        boolean cheated = speed > MAX_SPEED.getOrDefault(type, 25);
+        run.addProperty("has_cheated", cheated);
+        if (cheated) {
+            run.addProperty("reason_cheating", "speed");
+        }
+        int points = cheated ? 0 : (int) Math.floor(km * POINTS_PER_KM.getOrDefault(type, 10));
+        run.addProperty("points", points);
+        run.addProperty("points_run", points);
+        run.addProperty("~done", true);
+    }
+
+    /** The runner's finished runs, newest first, in one challenge or all. */
+    static List<JsonObject> runsOf(SquadrServer s, String userId, String companyId) {
+        return s.runs.values().stream()
+                .filter(r -> userId.equals(str(r, "user_id")) && r.has("~done"))
+                .filter(r -> companyId == null || r.getAsJsonArray("~companies").toString().contains("\"" + companyId + "\""))
+                .sorted(Comparator.comparingLong((JsonObject r) -> r.get("~received").getAsLong()).reversed())
+                .collect(Collectors.toList());
+    }
+
+    static int points(SquadrServer s, String userId, String companyId, String type) {
+        return runsOf(s, userId, companyId).stream()
+                .filter(r -> type == null || type.equals(str(r, "activity_type")))
+                .mapToInt(r -> (int) num(r, "points")).sum();
+    }
+
+    /** Fills a profile's point totals from the runs. */
+    static void addPoints(SquadrServer s, JsonObject profile, String userId, String companyId) {
+        profile.addProperty("total_points", points(s, userId, companyId, null));
+        for (String type : new String[]{"running", "cycling", "walking"}) {
+            profile.addProperty("total_points_" + type, points(s, userId, companyId, type));
+        }
+    }
+
+    /** Adds a squad's points, distance and rank in its challenge. */
+    static void addSquadStanding(SquadrServer s, JsonObject squad, String squadId, String companyId) {
+        int points = 0;
+        double distance = 0;
+        for (JsonObject member : Squads.members(s, squadId)) {
+            points += points(s, id(member), companyId, null);
+            distance += runsOf(s, id(member), companyId).stream().mapToDouble(r -> num(r, "distance")).sum();
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("total_points", points);
+        stats.addProperty("total_distance", distance);
+        squad.add("statistics", stats);
+        int rank = 1;
+        for (JsonObject other : s.squads.values()) {
+            if (companyId.equals(str(other, "~company")) && !squadId.equals(id(other))) {
+                int otherPoints = Squads.members(s, id(other)).stream().mapToInt(m -> points(s, id(m), companyId, null)).sum();
+                if (otherPoints > points) {
+                    rank++;
+                }
+            }
+        }
+        squad.addProperty("rank", rank);
+    }
+
+    private static List<JsonObject> squadRanking(SquadrServer s, String companyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject squad : s.squads.values()) {
+            if (!companyId.equals(str(squad, "~company"))) {
+                continue;
+            }
+            List<JsonObject> members = Squads.members(s, id(squad));
+            JsonObject r = new JsonObject();
+            r.addProperty("_id", id(squad));
+            r.addProperty("name", str(squad, "name"));
+            r.addProperty("result_type", "squad");
+            r.addProperty("members_count", members.size());
+            r.addProperty("points", members.stream().mapToInt(m -> points(s, id(m), companyId, null)).sum());
+            out.add(r);
+        }
+        out.sort((a, b) -> b.get("points").getAsInt() - a.get("points").getAsInt());
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).addProperty("rank", i + 1);
+            out.get(i).addProperty("rank_league", i + 1);
+        }
+        return out;
+    }
+
+    private static JsonObject runResponse(SquadrServer s, JsonObject run) {
+        JsonObject out = new JsonObject();
+        out.add("run", publicRun(run));
+        out.add("user", Accounts.userJson(s, str(run, "user_id")));
+        return out;
+    }
+
+    private static JsonObject run(SquadrServer s, String id) {
+        JsonObject run = s.runs.get(id);
+        if (run == null) {
+            throw new SquadrServer.HttpError(404, "UnknownRun", id);
+        }
+        return run;
+    }
+
+    private static JsonObject own(SquadrServer s, SquadrServer.Call c, JsonObject body) {
+        JsonObject run = run(s, str(body, "_id"));
+        if (!c.userId.equals(str(run, "user_id"))) {
+            throw new SquadrServer.HttpError(403, "Forbidden", "Not your run");
+        }
+        return run;
+    }
+
+    private static JsonObject publicRun(JsonObject run) {
+        JsonObject out = new JsonObject();
+        run.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
+        return out;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (from.has(key) && !from.get(key).isJsonNull()) {
+                to.add(key, from.get(key));
+            }
+        }
+    }
+
+    static double num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? 0 : e.getAsDouble();
+    }
+}

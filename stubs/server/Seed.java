@@ -1,0 +1,107 @@
+/*
+ * Stand-in backend, starting data: one challenge (passcode SQUADR) with two squads, referential
+ * lists, a mission, a quiz, a collective mission, an event and outside social-wall posts, and one
+ * demo runner (runner@squadr.test / Squadr2026!) captain of the first squad. Part of the REST
+ * stand-in started by SquadrServer.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+final class Seed {
+
+    static final String COMPANY = "challenge-demo";
+    static final String DEMO_EMAIL = "runner@squadr.test";
+    static final String DEMO_PASSWORD = "Squadr2026!";
+
+    private Seed() {
+    }
+
+    static void load(SquadrServer s) {
+        s.companies.put(COMPANY, obj("{_id:'challenge-demo', code:'DEMO', passcode:'SQUADR', description:'Squadr demo challenge',"
+                + "color:'#1E88E5', is_public:true, start_challenge:'2026-01-01T00:00:00.000+0000', end_challenge:'2027-12-31T23:59:59.000+0000',"
+                + "mail_activation:false, emails:[],"
+                + "options:{missions:true, global_challenge:true, newsfeed:true, trackers:true, boost:true, share:true, quizz:true,"
+                + " squadcreation:true, squadinvitation:true, sponsoredranking:false, boost_mode:1, medals_mode:0, social_wall:true,"
+                + " one_time_challenge:false, extra_fields:[], otherrankings:[], mail_checklist:[], languages:['en','fr'], smallranking:false},"
+                + "activities:{running:true, walking:true, cycling:true}, support:{email:'support@squadr.test', name:'Squadr support'}}"));
+        String first = squad(s, "squad-road-runners", "Road Runners");
+        squad(s, "squad-night-owls", "Night Owls");
+
+        JsonObject demo = Accounts.newUser(s, DEMO_EMAIL);
+        Accounts.setPassword(s, demo, DEMO_PASSWORD);
+        demo.addProperty("first_name", "Demo");
+        demo.addProperty("last_name", "Runner");
+        demo.addProperty("mail_activated", true);
+        demo.addProperty("charter_validated", true);
+        demo.addProperty("cgu_validated", true);
+        demo.addProperty("language", "en");
+        JsonObject profile = Accounts.addProfile(s, demo, COMPANY);
+        profile.addProperty("first_name", "Demo");
+        profile.addProperty("last_name", "Runner");
+        profile.addProperty("squad_id", first);
+        profile.addProperty("is_captain", true);
+
+        s.referentials.put("biketypes", options("biketypes", "road:Road bike", "city:City bike", "mtb:Mountain bike"));
+        s.referentials.put("category", options("category", "junior:Under 25", "senior:25 to 50", "veteran:Over 50"));
+        s.referentials.put("country", options("country", "FR:France", "DE:Germany", "GB:United Kingdom", "US:United States"));
+        s.referentials.put("entity:" + COMPANY, options("entity", "hq:Head office", "north:North site", "south:South site"));
+        s.referentials.put("medals", arr("[{_id:'medal-bronze', code:'bronze', min_rank:11, max_rank:50, name:" + tr("Bronze") + "},"
+                + "{_id:'medal-silver', code:'silver', min_rank:4, max_rank:10, name:" + tr("Silver") + "},"
+                + "{_id:'medal-gold', code:'gold', min_rank:1, max_rank:3, name:" + tr("Gold") + "}]"));
+        s.referentials.put("enhancements", arr("[{_id:'boost-speed', code:'speed', cost:1, quantity:1, maxQuantity:3, duration:24}]"));
+        s.referentials.put("globalmission:" + COMPANY, arr("[{_id:'global-1', mode:'classic', value:1000, value_type:'distance',"
+                + " activities_type:['running','walking','cycling'], reward:100, title:" + tr("1000 km together") + ","
+                + " desc:" + tr("Every km of every runner counts") + ", goal:" + tr("1000 km") + "}]"));
+        s.referentials.put("socialwall", arr("[{id:'post-1', network_id:1, user_full_name:'Squadr', text:'Welcome to the challenge!'},"
+                + "{id:'post-2', network_id:2, user_full_name:'Squadr', text:'First collective goal: 1000 km'}]"));
+
+        JsonObject mission = obj("{_id:'mission-10k', name:'Run 10 km', reward:50, desc:'Cover 10 km after you accept',"
+                + " progress_label:'Distance', start_date_timestamp:1767225600000, end_date_timestamp:1830297599000}");
+        mission.addProperty("~company", COMPANY);
+        mission.addProperty("~goal_km", 10);
+        s.missions.put("mission-10k", mission);
+        s.quizzes.put("quiz-1", obj("{_id:'quiz-1', company_id:'challenge-demo', bonus:20, good_answer:'B',"
+                + " question:" + tr("How long is a marathon?") + ", answerA:" + tr("21.1 km") + ", answerB:" + tr("42.195 km") + ","
+                + " answerC:" + tr("50 km") + ", answerD:" + tr("100 km") + "}"));
+        s.events.put("event-1", obj("{_id:'event-1', company_id:'challenge-demo', name:'Seine riverside run', month:'202606',"
+                + " date:1781942400000, latitude:48.8566, longitude:2.3522, address:'Quai de la Tournelle, Paris', max_users:50}"));
+    }
+
+    private static String squad(SquadrServer s, String id, String name) {
+        JsonObject squad = new JsonObject();
+        squad.addProperty("_id", id);
+        squad.addProperty("name", name);
+        squad.addProperty("is_open", true);
+        squad.addProperty("~company", COMPANY);
+        s.squads.put(id, squad);
+        return id;
+    }
+
+    private static JsonArray options(String group, String... keyNames) {
+        JsonArray out = new JsonArray();
+        for (String kn : keyNames) {
+            String[] parts = kn.split(":", 2);
+            JsonObject o = new JsonObject();
+            o.addProperty("key", parts[0]);
+            o.addProperty("group", group);
+            o.add("name", arr(tr(parts[1])));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String tr(String text) {
+        return "[{language:'en', name:'" + text.replace("'", "\\'") + "'}]";
+    }
+
+    private static JsonObject obj(String json) {
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    private static JsonArray arr(String json) {
+        return JsonParser.parseString(json).getAsJsonArray();
+    }
+}

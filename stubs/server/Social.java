@@ -1,0 +1,286 @@
+/*
+ * Stand-in backend, social area: squad and private chats, messages and read marks, report, block
+ * and delete, the notification feed, and the social wall (outside posts from the seed data; team
+ * posts made from the squad's runs). Part of the REST stand-in started by SquadrServer.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static server.Accounts.id;
+import static server.Accounts.str;
+
+final class Social {
+
+    private Social() {
+    }
+
+    static void register(SquadrServer s) {
+        s.route("GET", "chats", false, c -> chatJson(s, chat(s, c, true)));
+        s.route("POST", "chats/block", false, c -> {
+            JsonObject chat = chat(s, c, false);
+            boolean blocked = Boolean.parseBoolean(c.str("blocked"));
+            chat.addProperty("blocked", blocked);
+            if (blocked) {
+                chat.addProperty("blocked_by", c.userId);
+            } else {
+                chat.remove("blocked_by");
+            }
+            return chatJson(s, chat);
+        });
+        s.route("POST", "chats/report", false, c -> {
+            JsonObject chat = chat(s, c, false);
+            JsonArray reports = chat.has("~reports") ? chat.getAsJsonArray("~reports") : new JsonArray();
+            JsonObject report = new JsonObject();
+            report.addProperty("from_user", c.userId);
+            report.addProperty("comment", c.str("comment"));
+            report.addProperty("moderation_date", System.currentTimeMillis());
+            reports.add(report);
+            chat.add("~reports", reports);
+            return chatJson(s, chat);
+        });
+        s.route("DELETE", "chats", false, c -> {
+            JsonObject chat = chat(s, c, false);
+            s.chats.remove(id(chat));
+            s.messages.values().removeIf(m -> id(chat).equals(str(m, "chat_id")));
+            return chatJson(s, chat);
+        });
+        s.route("POST", "messages/list", false, c -> {
+            JsonObject chat = chat(s, c, true);
+            long before = c.str("date") != null && "min".equals(c.str("date_filter")) ? (long) Double.parseDouble(c.str("date")) : Long.MAX_VALUE;
+            List<JsonObject> page = s.messages.values().stream()
+                    .filter(m -> id(chat).equals(str(m, "chat_id")) && m.get("postedTimestamp").getAsLong() < before)
+                    .sorted(Comparator.comparingLong((JsonObject m) -> m.get("postedTimestamp").getAsLong()).reversed())
+                    .limit(20).collect(Collectors.toList());
+            JsonArray out = new JsonArray();
+            page.forEach(out::add);
+            return out;
+        });
+        s.route("POST", "messages/read", false, c -> {
+            JsonArray out = new JsonArray();
+            String ids = c.str("messages_id") == null ? "" : c.str("messages_id");
+            for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                JsonObject m = s.messages.get(id);
+                if (m != null && !c.userId.equals(str(m.getAsJsonObject("from"), "_id"))) {
+                    m.addProperty("read", true);
+                    m.addProperty("viewedTimestamp", System.currentTimeMillis());
+                    out.add(id);
+                }
+            }
+            return out;
+        });
+        s.route("POST", "messages", false, c -> {
+            JsonObject chat = chat(s, c, true);
+            if (chat.has("blocked") && chat.get("blocked").getAsBoolean()) {
+                throw new SquadrServer.HttpError(403, "ChatBlocked", id(chat));
+            }
+            String to = "squad".equals(str(chat, "type")) ? str(chat, "~squad") : str(c.p, "to");
+            JsonObject m = post(s, c.userId, to, c.need("message"), "text");
+            m.addProperty("chat_id", id(chat));
+            m.addProperty("type", str(chat, "type"));
+            chat.add("lastMessage", m);
+            return m;
+        });
+        s.route("GET", "notifications", false, c -> notifications(s, c, false));
+        s.route("GET", "notifications/squad", false, c -> notifications(s, c, true));
+        s.route("GET", "socialwall", false, c -> {
+            JsonArray all = s.referentials.getOrDefault("socialwall", new JsonArray());
+            JsonArray page = new JsonArray();
+            int offset = c.num("offset", 0);
+            for (int i = offset; i < all.size() && i < offset + 20; i++) {
+                page.add(all.get(i));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("postCount", all.size());
+            out.add("posts", page);
+            return out;
+        });
+        s.route("POST", "socialwall/team", false, c -> {
+            String squadId = c.need("squad_id");
+            String companyId = str(Squads.squad(s, squadId), "~company");
+            JsonArray out = new JsonArray();
+            Squads.members(s, squadId).stream()
+                    .flatMap(u -> Runs.runsOf(s, id(u), companyId).stream())
+                    .sorted(Comparator.comparingLong((JsonObject r) -> r.get("~received").getAsLong()).reversed())
+                    .limit(c.num("limit", 40))
+                    .forEach(run -> {
+                        JsonObject post = new JsonObject();
+                        post.addProperty("_id", id(run));
+                        post.addProperty("type", "run");
+                        post.addProperty("datetimeTimestamp", run.get("~received").getAsLong());
+                        post.add("squad", Squads.squadJson(s, squadId));
+                        post.add("user", Accounts.userJson(s, str(run, "user_id")));
+                        post.addProperty("distance", String.valueOf(Runs.num(run, "distance")));
+                        post.addProperty("duration", String.valueOf((long) Runs.num(run, "duration")));
+                        post.addProperty("points", String.valueOf((int) Runs.num(run, "points")));
+                        out.add(post);
+                    });
+            return out;
+        });
+    }
+
+    /** A new message from one runner to a runner or squad (not yet in a chat). */
+    static JsonObject post(SquadrServer s, String fromUserId, String to, String text, String messageType) {
+        JsonObject m = new JsonObject();
+        m.addProperty("_id", SquadrServer.newId());
+        m.add("from", chatUser(s, fromUserId));
+        m.addProperty("to", to);
+        m.addProperty("message", text);
+        m.addProperty("message_type", messageType);
+        m.addProperty("read", false);
+        m.addProperty("postedTimestamp", System.currentTimeMillis());
+        s.messages.put(id(m), m);
+        return m;
+    }
+
+    /** Records an event (join, quit, invitation, ...) in the runner's feed. */
+    static void notify(SquadrServer s, String userId, String companyId, String type, String refId) {
+        JsonObject n = new JsonObject();
+        n.addProperty("_id", SquadrServer.newId());
+        n.addProperty("user_id", userId);
+        n.addProperty("type", type);
+        n.addProperty("status", refId);
+        n.addProperty("active", true);
+        n.addProperty("timestamp", System.currentTimeMillis());
+        n.addProperty("~company", companyId);
+        s.notifications.put(id(n), n);
+    }
+
+    /**
+     * The chat the request names: chat_id, or the pair from_runner/to_runner (also
+     * from_user_id/to_user_id) with type "squad" meaning the caller's squad chat.
+     */
+    private static JsonObject chat(SquadrServer s, SquadrServer.Call c, boolean create) {
+        String chatId = c.str("chat_id") != null ? c.str("chat_id") : c.str("chat");
+        if (chatId != null && s.chats.containsKey(chatId)) {
+            return s.chats.get(chatId);
+        }
+        String from = first(c, "from_runner", "from_user_id", "user_id");
+        String to = first(c, "to_runner", "to_user_id", "to");
+        String companyId = first(c, "company_id", "company");
+        boolean squad = "squad".equals(c.str("type")) || "squad_chat".equals(c.str("type")) || (chatId != null && s.squads.containsKey(chatId));
+        if (squad) {
+            String squadId = chatId != null && s.squads.containsKey(chatId) ? chatId : to;
+            if (squadId == null || !s.squads.containsKey(squadId)) {
+                JsonObject p = Accounts.profile(Accounts.user(s, c.userId), companyId);
+                squadId = p == null ? null : str(p, "squad_id");
+            }
+            if (squadId == null) {
+                throw new SquadrServer.HttpError(404, "NoSquad", "No squad chat");
+            }
+            return findOrCreate(s, "squad", squadId, null, create);
+        }
+        if (from == null || to == null) {
+            throw new SquadrServer.HttpError(404, "UnknownChat", String.valueOf(chatId));
+        }
+        String a = from.compareTo(to) < 0 ? from : to;
+        String b = from.compareTo(to) < 0 ? to : from;
+        return findOrCreate(s, "private", a, b, create);
+    }
+
+    private static JsonObject findOrCreate(SquadrServer s, String type, String a, String b, boolean create) {
+        String key = type + ":" + a + ":" + b;
+        for (JsonObject chat : s.chats.values()) {
+            if (key.equals(str(chat, "~key"))) {
+                return chat;
+            }
+        }
+        if (!create) {
+            throw new SquadrServer.HttpError(404, "UnknownChat", key);
+        }
+        JsonObject chat = new JsonObject();
+        chat.addProperty("_id", "squad".equals(type) ? a : SquadrServer.newId());
+        chat.addProperty("type", type);
+        chat.addProperty("~key", key);
+        chat.addProperty("blocked", false);
+        if ("squad".equals(type)) {
+            chat.addProperty("~squad", a);
+        } else {
+            chat.addProperty("~users", a + "," + b);
+        }
+        s.chats.put(id(chat), chat);
+        return chat;
+    }
+
+    private static JsonObject chatJson(SquadrServer s, JsonObject chat) {
+        JsonObject out = new JsonObject();
+        chat.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
+        JsonArray users = new JsonArray();
+        if (chat.has("~squad")) {
+            JsonObject squad = Squads.squadJson(s, str(chat, "~squad"));
+            JsonObject chatSquad = new JsonObject();
+            chatSquad.addProperty("_id", id(squad));
+            chatSquad.addProperty("name", str(squad, "name"));
+            chatSquad.add("members_count", squad.get("members_count"));
+            out.add("squad", chatSquad);
+            Squads.members(s, str(chat, "~squad")).forEach(u -> users.add(chatUser(s, id(u))));
+        } else {
+            for (String userId : str(chat, "~users").split(",")) {
+                if (s.users.containsKey(userId)) {
+                    users.add(chatUser(s, userId));
+                }
+            }
+        }
+        out.add("users", users);
+        return out;
+    }
+
+    private static JsonObject chatUser(SquadrServer s, String userId) {
+        JsonObject user = Accounts.user(s, userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("_id", userId);
+        out.addProperty("firstName", str(user, "first_name"));
+        out.addProperty("lastName", str(user, "last_name"));
+        return out;
+    }
+
+    /** The caller's feed: its own events and, for each of its chats with unread messages, one chat entry. */
+    private static JsonArray notifications(SquadrServer s, SquadrServer.Call c, boolean squadOnly) {
+        String userId = c.str("user_id") != null ? c.str("user_id") : c.userId;
+        String companyId = c.str("company_id");
+        JsonArray out = new JsonArray();
+        for (JsonObject chat : s.chats.values()) {
+            boolean isSquad = chat.has("~squad");
+            boolean mine = isSquad
+                    ? Squads.members(s, str(chat, "~squad")).stream().anyMatch(u -> userId.equals(id(u)))
+                    : str(chat, "~users").contains(userId);
+            if (!mine || isSquad != squadOnly) {
+                continue;
+            }
+            long unread = s.messages.values().stream().filter(m -> id(chat).equals(str(m, "chat_id"))
+                    && !m.get("read").getAsBoolean() && !userId.equals(str(m.getAsJsonObject("from"), "_id"))).count();
+            JsonObject n = new JsonObject();
+            n.addProperty("_id", "chat-" + id(chat));
+            n.addProperty("user_id", userId);
+            n.addProperty("type", isSquad ? "squad_chat" : "private_chat");
+            n.addProperty("active", true);
+            n.addProperty("unreadNotifs", unread);
+            n.add("chat", chatJson(s, chat));
+            out.add(n);
+        }
+        if (!squadOnly) {
+            s.notifications.values().stream()
+                    .filter(n -> userId.equals(str(n, "user_id")) && (companyId == null || str(n, "~company") == null || companyId.equals(str(n, "~company"))))
+                    .forEach(n -> {
+                        JsonObject copy = new JsonObject();
+                        n.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> copy.add(e.getKey(), e.getValue()));
+                        out.add(copy);
+                    });
+        }
+        return out;
+    }
+
+    private static String first(SquadrServer.Call c, String... keys) {
+        for (String key : keys) {
+            if (c.str(key) != null && !c.str(key).isEmpty()) {
+                return c.str(key);
+            }
+        }
+        return null;
+    }
+}
