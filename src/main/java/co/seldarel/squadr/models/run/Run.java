@@ -82,7 +82,7 @@ public class Run extends BaseObservable implements Comparable {
     public List<RunProfile> profiles;
 
     @JsonField
-    public ArrayList<RunLocation> path;
+    public List<RunLocation> path;
     @JsonField
     public RunCity location;
 
@@ -333,7 +333,7 @@ public class Run extends BaseObservable implements Comparable {
     public String getTextCheated(ResourceResolver resourceResolver) {
         if (has_cheated) {
             // The text is always the generic string; reason_cheating is not read here.
-            return resourceResolver.getString2(R.string.run_cheating_unknownreason);
+            return resourceResolver.getString(R.string.run_cheating_unknownreason);
         }
 
         return null;

@@ -156,9 +156,9 @@ public class User extends BaseObservable {
     private static String getFormattedSpellRemainingTime(ResourceResolver resourceResolver, long totalDiffSeconds) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        String stringDays = resourceResolver.getString2( R.string.remaining_time_days );
-        String stringHours = resourceResolver.getString2(R.string.remaining_time_hours);
-        String stringMin = resourceResolver.getString2(R.string.remaining_time_min);
+        String stringDays = resourceResolver.getString( R.string.remaining_time_days );
+        String stringHours = resourceResolver.getString(R.string.remaining_time_hours);
+        String stringMin = resourceResolver.getString(R.string.remaining_time_min);
 
         long wDays = totalDiffSeconds / 86400;
         long wHours = totalDiffSeconds / 3600 % 24;

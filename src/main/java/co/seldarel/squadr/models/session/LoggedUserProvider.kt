@@ -22,10 +22,16 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
     var currentUserProfileBehaviorSubject: BehaviorSubject<UserProfile> = BehaviorSubject.create<UserProfile>()
     val userBehaviorSubject: BehaviorSubject<User> = BehaviorSubject.create<User>()
     var user: User? = null
+        @JvmName("user") get
         private set
 
     val currentProfile: UserProfile?
-        get() = currentUserProfileBehaviorSubject.value
+        @JvmName("currentProfile") get() = currentUserProfileBehaviorSubject.value
+
+    // Callers reach the two also as getUser() and getCurrentProfile(), from Kotlin and Java.
+    fun getUser(): User? = user
+
+    fun getCurrentProfile(): UserProfile? = currentProfile
 
     init {
         userBehaviorSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())

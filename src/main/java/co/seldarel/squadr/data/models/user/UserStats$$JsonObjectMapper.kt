@@ -41,43 +41,43 @@ class `UserStats$$JsonObjectMapper` : JsonMapper<UserStats>() {
         // obj must not be null. Keys are written in alphabetical order, not declaration order.
         // Null values are omitted, so missing fields stay missing after a round trip.
         obj!!.apply {
-            longest_run_distance?.apply {
+            longestRunDistance?.apply {
                 jsonGenerator.writeNumberField("longest_run_distance",this)
             }
-            longest_run_distance_league?.apply {
+            longestRunDistanceLeague?.apply {
                 jsonGenerator.writeNumberField("longest_run_distance_league",this)
             }
-            max_total_time?.apply {
+            maxTotalTime?.apply {
                 jsonGenerator.writeNumberField("max_total_time",this)
             }
             maxspeed?.apply {
                 jsonGenerator.writeNumberField("maxspeed",this)
             }
-            maxspeed_league?.apply {
+            maxspeedLeague?.apply {
                 jsonGenerator.writeNumberField("maxspeed_league",this)
             }
-            nb_runs?.apply{
+            nbRuns?.apply{
                 jsonGenerator.writeNumberField("nb_runs",this)
             }
-            nb_runs_league?.apply {
+            nbRunsLeague?.apply {
                 jsonGenerator.writeNumberField("nb_runs_league",this)
             }
-            total_distance?.apply {
+            totalDistance?.apply {
                 jsonGenerator.writeNumberField("total_distance",this)
             }
-            total_distance_league?.apply {
+            totalDistanceLeague?.apply {
                 jsonGenerator.writeNumberField("total_distance_league",this)
             }
-            total_points?.apply {
+            totalPoints?.apply {
                 jsonGenerator.writeNumberField("total_points",this)
             }
-            total_points_league?.apply {
+            totalPointsLeague?.apply {
                 jsonGenerator.writeNumberField("total_points_league",this)
             }
-            total_time?.apply {
+            totalTime?.apply {
                 jsonGenerator.writeNumberField("total_time",this)
             }
-            total_time_league?.apply {
+            totalTimeLeague?.apply {
                 jsonGenerator.writeNumberField("total_time_league",this)
             }
         }
@@ -93,34 +93,34 @@ class `UserStats$$JsonObjectMapper` : JsonMapper<UserStats>() {
         // of failing.
         val isValueNull = jsonParser.currentToken == JsonToken.VALUE_NULL
         if ("longest_run_distance" == fieldName) {
-            instance!!.longest_run_distance = if (isValueNull) null else jsonParser.doubleValue
+            instance!!.longestRunDistance = if (isValueNull) null else jsonParser.doubleValue
         } else if ("longest_run_distance_league" == fieldName) {
-            instance!!.longest_run_distance_league = if (isValueNull) null else jsonParser.doubleValue
+            instance!!.longestRunDistanceLeague = if (isValueNull) null else jsonParser.doubleValue
         } else if ("max_total_time" == fieldName) {
-            instance!!.max_total_time = if (isValueNull) null else jsonParser.doubleValue
+            instance!!.maxTotalTime = if (isValueNull) null else jsonParser.doubleValue
         } else if ("maxspeed" == fieldName) {
             instance!!.maxspeed = if (isValueNull) null else jsonParser.doubleValue
         } else if ("maxspeed_league" == fieldName) {
-            instance!!.maxspeed_league = if (isValueNull) null else jsonParser.doubleValue
+            instance!!.maxspeedLeague = if (isValueNull) null else jsonParser.doubleValue
         } else if ("nb_runs" == fieldName) {
             // intValue truncates a fractional value, so 3.7 is stored as 3.
-            instance!!.nb_runs = if (isValueNull) null else jsonParser.intValue
+            instance!!.nbRuns = if (isValueNull) null else jsonParser.intValue
         } else if ("nb_runs_league" == fieldName) {
-            instance!!.nb_runs_league = if (isValueNull) null else jsonParser.intValue
+            instance!!.nbRunsLeague = if (isValueNull) null else jsonParser.intValue
         } else if ("total_distance" == fieldName) {
-            instance!!.total_distance = if (isValueNull) null else jsonParser.doubleValue
+            instance!!.totalDistance = if (isValueNull) null else jsonParser.doubleValue
         } else if ("total_distance_league" == fieldName) {
-            instance!!.total_distance_league = if (isValueNull) null else jsonParser.doubleValue
+            instance!!.totalDistanceLeague = if (isValueNull) null else jsonParser.doubleValue
         } else if ("total_points" == fieldName) {
-            instance!!.total_points = if (isValueNull) null else jsonParser.intValue
+            instance!!.totalPoints = if (isValueNull) null else jsonParser.intValue
         } else if ("total_points_league" == fieldName) {
-            instance!!.total_points_league = if (isValueNull) null else jsonParser.intValue
+            instance!!.totalPointsLeague = if (isValueNull) null else jsonParser.intValue
         } else if ("total_time" == fieldName) {
             // total_time and total_time_league are read as Int, while max_total_time is read as
             // Double.
-            instance!!.total_time = if (isValueNull) null else jsonParser.intValue
+            instance!!.totalTime = if (isValueNull) null else jsonParser.intValue
         } else if ("total_time_league" == fieldName) {
-            instance!!.total_time_league = if (isValueNull) null else jsonParser.intValue
+            instance!!.totalTimeLeague = if (isValueNull) null else jsonParser.intValue
         }
     }
 }

@@ -9,30 +9,30 @@ import com.bluelinelabs.logansquare.annotation.JsonObject
  */
 @JsonObject
 data class UserStats(
-        @JsonField
-        var nb_runs: Int? = null,
-        @JsonField
-        var nb_runs_league: Int? = null,
-        @JsonField
-        var total_points: Int? = null,
-        @JsonField
-        var total_points_league: Int? = null,
-        @JsonField
-        var total_time:  Int? = null,
-        @JsonField
-        var total_time_league: Int? = null,
-        @JsonField
-        var total_distance: Double? = null,
-        @JsonField
-        var total_distance_league: Double? = null,
-        @JsonField
-        var longest_run_distance: Double? = null,
-        @JsonField
-        var longest_run_distance_league: Double? = null,
+        @JsonField(name = ["nb_runs"])
+        var nbRuns: Int? = null,
+        @JsonField(name = ["nb_runs_league"])
+        var nbRunsLeague: Int? = null,
+        @JsonField(name = ["total_points"])
+        var totalPoints: Int? = null,
+        @JsonField(name = ["total_points_league"])
+        var totalPointsLeague: Int? = null,
+        @JsonField(name = ["total_time"])
+        var totalTime:  Int? = null,
+        @JsonField(name = ["total_time_league"])
+        var totalTimeLeague: Int? = null,
+        @JsonField(name = ["total_distance"])
+        var totalDistance: Double? = null,
+        @JsonField(name = ["total_distance_league"])
+        var totalDistanceLeague: Double? = null,
+        @JsonField(name = ["longest_run_distance"])
+        var longestRunDistance: Double? = null,
+        @JsonField(name = ["longest_run_distance_league"])
+        var longestRunDistanceLeague: Double? = null,
         @JsonField
         var maxspeed:  Double? = null,
-        @JsonField
-        var maxspeed_league: Double? = null,
-        @JsonField
-        var max_total_time: Double? = null
+        @JsonField(name = ["maxspeed_league"])
+        var maxspeedLeague: Double? = null,
+        @JsonField(name = ["max_total_time"])
+        var maxTotalTime: Double? = null
 )
