@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
+import timber.log.Timber
 import java.util.Collections
 import java.util.Comparator
 
@@ -228,7 +228,7 @@ class ChatMessagesAccess(private val loggedUserProvider: LoggedUserProvider,
         }
 
         override fun onError(throwable: Throwable) {
-            a_2.a(throwable, "fetchMessages2")
+            Timber.e(throwable, "fetchMessages2")
             DisposableUtils.dispose(disposable)
         }
 

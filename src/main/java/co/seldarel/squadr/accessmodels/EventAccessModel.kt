@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
-import j.a.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -68,7 +68,7 @@ class EventAccessModel(
         val profile: UserProfile? = loggedUserProvider.currentProfile
         val companyId = profile?.challenge?.company_id
         if (companyId.isNullOrEmpty()) {
-            a_2.a(Exception("NullPointerException"), "fetchEventsAround")
+            Timber.e(Exception("NullPointerException"), "fetchEventsAround")
             return
         }
         val options = mutableMapOf<String, Any?>(
@@ -96,7 +96,7 @@ class EventAccessModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { a_2.a(it, "fetchEventsAround") },
+                onError = { Timber.e(it, "fetchEventsAround") },
                 onComplete = {
                     behaviorSubject.onNext(Optional(null))
                 },
@@ -117,7 +117,7 @@ class EventAccessModel(
     fun fetchMonths() {
         val companyId = loggedUserProvider.currentProfile?.challenge?.company_id
         if (companyId.isNullOrEmpty()) {
-            a_2.a(Exception("NullPointerException"), "fetchMonths")
+            Timber.e(Exception("NullPointerException"), "fetchMonths")
             return
         }
         val options: HashMap<String, Any?> = hashMapOf("company_id" to companyId)
@@ -127,7 +127,7 @@ class EventAccessModel(
             .subscribeBy(
                 onError = {
                     datesList.onNext(Optional(null))
-                    a_2.a(it, "fetchMonths")
+                    Timber.e(it, "fetchMonths")
                 },
                 onComplete = {
                     datesList.onNext(Optional(null))
@@ -161,7 +161,7 @@ class EventAccessModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { a_2.a(it, "fetchEventById") },
+                onError = { Timber.e(it, "fetchEventById") },
                 onComplete = {
                     this.eventBehaviorSubject.onNext(Optional(null))
                 },
@@ -176,7 +176,7 @@ class EventAccessModel(
     fun fetchEventSubscriptionsByEmail(email: String?) {
         // Empty or null email is reported and ignored. No cache read or request is made.
         if (email.isNullOrEmpty()) {
-            a_2.a(Exception("NullPointerException"), "fetchEventSubscriptionsByEmail")
+            Timber.e(Exception("NullPointerException"), "fetchEventSubscriptionsByEmail")
             return
         }
         val options: HashMap<String, Any?> = hashMapOf("email" to email)
@@ -191,7 +191,7 @@ class EventAccessModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { a_2.a(it, "fetchEventSubscriptionsByEmail") },
+                onError = { Timber.e(it, "fetchEventSubscriptionsByEmail") },
                 onComplete = {
                     eventsByEmailBehaviorSubject.onNext(Optional(null))
                 },
@@ -221,9 +221,9 @@ class EventAccessModel(
                 realm.close()
             }, Realm.Transaction.OnError {
                 realm.close()
-                a_2.a(it, "removeEventSubscription")
+                Timber.e(it, "removeEventSubscription")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "removeEventSubscription")
+        } ?: Timber.e(Exception("NullPointerException"), "removeEventSubscription")
     }
 
     fun fetchCacheEventSubscriptionsByEmail(email: String) {
@@ -244,9 +244,9 @@ class EventAccessModel(
                 realm.close()
             }, Realm.Transaction.OnError {
                 realm.close()
-                a_2.a(it, "fetchCacheEventSubscriptionsByEmail")
+                Timber.e(it, "fetchCacheEventSubscriptionsByEmail")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "fetchCacheEventSubscriptionsByEmail")
+        } ?: Timber.e(Exception("NullPointerException"), "fetchCacheEventSubscriptionsByEmail")
     }
 
     fun fetchSubscriptionByEmail(eventId: String, email: String) {
@@ -260,7 +260,7 @@ class EventAccessModel(
                     val error = ErrorMapper.map(it)
                     if (error.code() == "NO_RESULT") {
                         userSubscription.onNext(Optional(null))
-                        a_2.a(it, "fetchSubscriptionByEmail")
+                        Timber.e(it, "fetchSubscriptionByEmail")
                     }
                 },
                 onComplete = {
@@ -287,9 +287,9 @@ class EventAccessModel(
                 realm.close()
             }, Realm.Transaction.OnError {
                 realm.close()
-                a_2.a(it, "cacheEventSubscriptions")
+                Timber.e(it, "cacheEventSubscriptions")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "cacheEventSubscriptions")
+        } ?: Timber.e(Exception("NullPointerException"), "cacheEventSubscriptions")
     }
 
     /**
@@ -315,9 +315,9 @@ class EventAccessModel(
                 realm.close()
             }, Realm.Transaction.OnError {
                 realm.close()
-                a_2.a(it, "fetchCacheEventById")
+                Timber.e(it, "fetchCacheEventById")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "fetchCacheEventById")
+        } ?: Timber.e(Exception("NullPointerException"), "fetchCacheEventById")
     }
 
     fun cacheEvent(event: Event) {
@@ -331,9 +331,9 @@ class EventAccessModel(
                 realm.close()
             }, Realm.Transaction.OnError {
                 realm.close()
-                a_2.a(it, "cacheEvent")
+                Timber.e(it, "cacheEvent")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "cacheEvent")
+        } ?: Timber.e(Exception("NullPointerException"), "cacheEvent")
 
     }
 
@@ -348,9 +348,9 @@ class EventAccessModel(
                 realm.close()
             }, Realm.Transaction.OnError {
                 realm.close()
-                a_2.a(it, "cache")
+                Timber.e(it, "cache")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "cache")
+        } ?: Timber.e(Exception("NullPointerException"), "cache")
 
     }
 }

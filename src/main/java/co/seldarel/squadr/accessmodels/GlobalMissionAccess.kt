@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Publishes the logged user's global mission through behaviorSubject: first from the Realm cache,
@@ -70,7 +70,7 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onError = {
-                                a_2.a(it, "fetchEventsAround")
+                                Timber.e(it, "fetchEventsAround")
                             },
                             onComplete = {
                                 behaviorSubject.onNext(Optional(null))
@@ -79,7 +79,7 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                                 cacheMission(it)
                             }).addTo(networkCompositeDisposable)
         } else {
-            a_2.a(Exception("NullPointerException"), "fetch")
+            Timber.e(Exception("NullPointerException"), "fetch")
         }
     }
 
@@ -104,11 +104,11 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                     it.close()
                 }, { error ->
                     it.close()
-                    a_2.a(error, "fetchCache")
+                    Timber.e(error, "fetchCache")
                 })
             }
         } else {
-            a_2.a(Exception("NullPointerException"), "fetchCache")
+            Timber.e(Exception("NullPointerException"), "fetchCache")
         }
     }
 
@@ -127,11 +127,11 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                 }, { error ->
                     it.close()
 
-                    a_2.a(error, "cache")
+                    Timber.e(error, "cache")
                 })
             }
         } else {
-            a_2.a(Exception("NullPointerException"), "cache")
+            Timber.e(Exception("NullPointerException"), "cache")
         }
     }
 }

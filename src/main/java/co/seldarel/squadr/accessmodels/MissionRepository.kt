@@ -1,5 +1,6 @@
 package co.seldarel.squadr.accessmodels
 
+import timber.log.Timber
 import co.seldarel.squadr.models.Optional
 import co.seldarel.squadr.models.missions.Mission
 import co.seldarel.squadr.models.run.Run
@@ -49,7 +50,7 @@ class MissionRepository(
         // With a missing or empty id, company or language, this logs and returns. The cache and
         // the subjects are left untouched.
         if (safeUserId.isNullOrEmpty() || safeCompanyId.isNullOrEmpty() || safeUserLanguage.isNullOrEmpty()) {
-            j.a.a_2.a(Exception("NullPointerException"),"fetchMissionList")
+            Timber.e(Exception("NullPointerException"),"fetchMissionList")
             return
         }
 
@@ -94,7 +95,7 @@ class MissionRepository(
 
         missionsObservable
                 .subscribeBy(
-                        onError = { j.a.a_2.a(it,"fetchEventsAround") },
+                        onError = { Timber.e(it,"fetchEventsAround") },
                         onNext = {
                             cacheMissionList(it, safeUserId, safeCompanyId)
                         }
@@ -110,7 +111,7 @@ class MissionRepository(
         val safeCompanyId = companyId
 
         if (safeUserId.isNullOrEmpty() || safeCompanyId.isNullOrEmpty()) {
-            j.a.a_2.a(Exception("NullPointerException"),"fetchMission")
+            Timber.e(Exception("NullPointerException"),"fetchMission")
             return
         }
 
@@ -138,7 +139,7 @@ class MissionRepository(
 
         runObservable
                 .subscribeBy(
-                        onError = { j.a.a_2.a(it,"fetchMission") },
+                        onError = { Timber.e(it,"fetchMission") },
                         onNext = { _run: Run -> cacheMission(_run.mission2, safeUserId, safeCompanyId) }
                 )
                 .addTo(networkCompositeDisposable)
@@ -179,7 +180,7 @@ class MissionRepository(
                         },
                         Realm.Transaction.OnError {
                             realm.close()
-                            j.a.a_2.a(it,"fetchMissionCache")
+                            Timber.e(it,"fetchMissionCache")
                         }
                 )
             }
@@ -188,7 +189,7 @@ class MissionRepository(
                 return
             }
         }
-        j.a.a_2.a(Exception("NullPointerException"),"fetchMissionCache")
+        Timber.e(Exception("NullPointerException"),"fetchMissionCache")
     }
 
     private fun loadMissionListFromCache(userId: String, challengeId: String) {
@@ -218,7 +219,7 @@ class MissionRepository(
                         },
                         Realm.Transaction.OnError {
                             realm.close()
-                            j.a.a_2.a(it,"fetchMissionListCache")
+                            Timber.e(it,"fetchMissionListCache")
                         }
                 )
             }
@@ -226,7 +227,7 @@ class MissionRepository(
                 return
             }
         }
-        j.a.a_2.a(Exception("NullPointerException"),"fetchMissionListCache")
+        Timber.e(Exception("NullPointerException"),"fetchMissionListCache")
     }
 
     private fun cacheMission(mission: Mission, userId: String, challengeId: String) {
@@ -242,7 +243,7 @@ class MissionRepository(
                         },
                         Realm.Transaction.OnError { t: Throwable? ->
                             realm.close()
-                            j.a.a_2.a(t,"cacheMission")
+                            Timber.e(t,"cacheMission")
                         }
                 )
             }
@@ -250,7 +251,7 @@ class MissionRepository(
                 return
             }
         }
-        j.a.a_2.a(Exception("NullPointerException"),"cacheMission")
+        Timber.e(Exception("NullPointerException"),"cacheMission")
     }
 
     /**
@@ -273,7 +274,7 @@ class MissionRepository(
 
                 }, Realm.Transaction.OnError {
                     realm.close()
-                    j.a.a_2.a(it,"cacheMissionList")
+                    Timber.e(it,"cacheMissionList")
                 }
                 )
             }
@@ -281,6 +282,6 @@ class MissionRepository(
                 return
             }
         }
-        j.a.a_2.a(Exception("NullPointerException"),"cacheMissionList")
+        Timber.e(Exception("NullPointerException"),"cacheMissionList")
     }
 }

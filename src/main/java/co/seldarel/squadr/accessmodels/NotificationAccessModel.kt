@@ -1,5 +1,6 @@
 package co.seldarel.squadr.accessmodels
 
+import timber.log.Timber
 import co.seldarel.squadr.models.Optional
 import co.seldarel.squadr.models.notification.Notification
 import co.seldarel.squadr.models.session.LoggedUserProvider
@@ -51,7 +52,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                         paramsMessages["user_id"] = it
                     }
                 }, {
-                    j.a.a.a(it, "init")
+                    Timber.e(it, "init")
                 }))
     }
 
@@ -61,7 +62,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
         val currentChallengeId = loggedUserProvider.currentProfile?.challenge?.company_id
 
         if (currentUserId.isNullOrEmpty() || currentChallengeId.isNullOrEmpty()) {
-            j.a.a.a(Exception("NullPointerException"), "fetch")
+            Timber.e(Exception("NullPointerException"), "fetch")
             return
         }
 
@@ -137,7 +138,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                 cacheNotifications(it)
             }
         }, {
-            j.a.a.a(it, "fetchEventsAround")
+            Timber.e(it, "fetchEventsAround")
         }))
     }
 
@@ -182,7 +183,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                 query.equalTo("type", "squad_chat")
                 val queryResults = query.findAll()
                 if (queryResults == null) {
-                    j.a.a.a(Exception("NullPointerException"), "removeNotificationsCache")
+                    Timber.e(Exception("NullPointerException"), "removeNotificationsCache")
                 } else if (queryResults.isNotEmpty()) {
                     queryResults.deleteAllFromRealm()
                 }
@@ -190,10 +191,10 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                 realm.close()
             }, {
                 realm.close()
-                j.a.a.a(it, "removeNotificationsCache")
+                Timber.e(it, "removeNotificationsCache")
             })
 
-        } ?: j.a.a.a(Exception("NullPointerException"), "removeNotificationsCache2")
+        } ?: Timber.e(Exception("NullPointerException"), "removeNotificationsCache2")
 
     }
 
@@ -244,9 +245,9 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                     realm.close()
                 }, {
                     realm.close()
-                    j.a.a.a(it, "cacheNotifications")
+                    Timber.e(it, "cacheNotifications")
                 })
-            } ?: j.a.a.a(Exception("NullPointerException"), "cacheNotifications")
+            } ?: Timber.e(Exception("NullPointerException"), "cacheNotifications")
 
         }
     }
@@ -265,7 +266,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
 
                 val queryResults = query.findAll()
                 if (queryResults == null) {
-                    j.a.a.a(Exception("NullPointerException"), "fetchNotificationsCache2")
+                    Timber.e(Exception("NullPointerException"), "fetchNotificationsCache2")
                 } else {
                     val notifications = queryResults.map {
                         RealmNotification.transformToNotification(it)
@@ -281,11 +282,11 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                 realm.close()
             }, {
                 realm.close()
-                j.a.a.a(it, "fetchNotificationsCache")
+                Timber.e(it, "fetchNotificationsCache")
             })
 
         } else {
-            j.a.a.a(Exception("NullPointerException"), "fetchNotificationsCache")
+            Timber.e(Exception("NullPointerException"), "fetchNotificationsCache")
         }
     }
     //endregion

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
-import j.a.a_2
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -50,7 +50,7 @@ class QuizRepository(
         // Without a company there is nothing to query, so the error is reported and neither cache
         // nor network is touched.
         if (companyId.isNullOrEmpty()) {
-            a_2.a(Exception("NullPointerException"), "fetchQuizList")
+            Timber.e(Exception("NullPointerException"), "fetchQuizList")
             return
         }
 
@@ -84,7 +84,7 @@ class QuizRepository(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    a_2.a(it, "fetchQuizList")
+                    Timber.e(it, "fetchQuizList")
                 },
                 onSuccess = {
                     cacheQuizList(it, companyId)
@@ -97,7 +97,7 @@ class QuizRepository(
         val userId = loggedUserProvider.user?.id
         val companyId = loggedUserProvider.currentProfile?.challenge?.company_id
         if (userId.isNullOrEmpty() || companyId.isNullOrEmpty()) {
-            a_2.a(Exception("NullPointerException"), "fetchQuiz")
+            Timber.e(Exception("NullPointerException"), "fetchQuiz")
             return
         }
 
@@ -120,7 +120,7 @@ class QuizRepository(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    a_2.a(it, "fetchQuiz")
+                    Timber.e(it, "fetchQuiz")
                 },
                 onSuccess = {
                     cacheQuiz(it.quizRunner, companyId)
@@ -157,9 +157,9 @@ class QuizRepository(
                 it.close()
             }, Realm.Transaction.OnError { throwable ->
                 it.close()
-                a_2.a(throwable, "fetchQuizCache")
+                Timber.e(throwable, "fetchQuizCache")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "fetchQuizCache")
+        } ?: Timber.e(Exception("NullPointerException"), "fetchQuizCache")
     }
 
     private fun fetchQuizListCache(userId: String, companyId: String) {
@@ -182,9 +182,9 @@ class QuizRepository(
                 it.close()
             }, Realm.Transaction.OnError { throwable ->
                 it.close()
-                a_2.a(throwable, "fetchQuizListCache")
+                Timber.e(throwable, "fetchQuizListCache")
             })
-        } ?: a_2.a(Exception("NullPointerException"), "fetchQuizListCache")
+        } ?: Timber.e(Exception("NullPointerException"), "fetchQuizListCache")
     }
 
     private fun cacheQuiz(quizRunner: QuizRunner, companyId: String) {
@@ -198,10 +198,10 @@ class QuizRepository(
                 },
                 Realm.Transaction.OnError { throwable ->
                     it.close()
-                    a_2.a(throwable, "cacheQuiz")
+                    Timber.e(throwable, "cacheQuiz")
                 }
             )
-        } ?: a_2.a(Exception("NullPointerException"), "cacheQuiz")
+        } ?: Timber.e(Exception("NullPointerException"), "cacheQuiz")
     }
 
     private fun cacheQuizList(listQuizRunners: List<QuizRunner>, companyId: String) {
@@ -221,9 +221,9 @@ class QuizRepository(
                 },
                 Realm.Transaction.OnError { throwable ->
                     it.close()
-                    a_2.a(throwable, "cacheQuizList")
+                    Timber.e(throwable, "cacheQuizList")
                 }
             )
-        } ?: a_2.a(Exception("NullPointerException"), "cacheBattleList")
+        } ?: Timber.e(Exception("NullPointerException"), "cacheBattleList")
     }
 }

@@ -1,5 +1,6 @@
 package co.seldarel.squadr.accessmodels
 
+import timber.log.Timber
 import co.seldarel.squadr.data.models.referentials.Enhancement
 import co.seldarel.squadr.data.models.referentials.Medal
 import co.seldarel.squadr.data.models.referentials.Option
@@ -79,7 +80,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         realm.close()
                         // Failures are passed on with a tag naming the cache that could not be
                         // read; nothing is emitted on error.
-                        j.a.a_2.a(error, "fetchBikeTypesCache")
+                        Timber.e(error, "fetchBikeTypesCache")
                     }
             )
         }
@@ -104,7 +105,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         realm.close()
                         // Failures are passed on with a tag naming the cache that could not be
                         // read; nothing is emitted on error.
-                        j.a.a_2.a(error, "fetchCategoriesCache")
+                        Timber.e(error, "fetchCategoriesCache")
                     }
             )
         }
@@ -129,7 +130,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         realm.close()
                         // Failures are passed on with a tag naming the cache that could not be
                         // read; nothing is emitted on error.
-                        j.a.a_2.a(error, "fetchCountriesCache")
+                        Timber.e(error, "fetchCountriesCache")
                     }
             )
         }
@@ -154,7 +155,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         realm.close()
                         // Failures are passed on with a tag naming the cache that could not be
                         // read; nothing is emitted on error.
-                        j.a.a_2.a(error, "fetchEnhancementsCache")
+                        Timber.e(error, "fetchEnhancementsCache")
                     }
             )
         }
@@ -177,7 +178,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
                         realm.close()
-                        j.a.a_2.a(error, "fetchEntitiesCache")
+                        Timber.e(error, "fetchEntitiesCache")
                     }
             )
         }
@@ -200,7 +201,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
                         realm.close()
-                        j.a.a_2.a(error, "fetchMedalsCache")
+                        Timber.e(error, "fetchMedalsCache")
                     }
             )
         }
@@ -512,7 +513,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
         override fun invoke(error: Throwable) {
             // Only reports the error with its tag; no retry is attempted and the subject is left
             // untouched.
-            j.a.a_2.a(error, "fetchCountries")
+            Timber.e(error, "fetchCountries")
         }
     }
 
@@ -522,7 +523,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
     private object CategoriesErrorHandler: (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            j.a.a_2.a(error, "fetchCategories")
+            Timber.e(error, "fetchCategories")
         }
     }
 
@@ -532,7 +533,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
     private object BikeTypesErrorHandler: (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            j.a.a_2.a(error, "fetchBikeTypes")
+            Timber.e(error, "fetchBikeTypes")
         }
     }
 
@@ -542,7 +543,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
     private object EventsAroundErrorHandler: (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            j.a.a_2.a(error, "fetchEventsAround")
+            Timber.e(error, "fetchEventsAround")
         }
     }
 
@@ -552,7 +553,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
     private object EntitiesErrorHandler: (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            j.a.a_2.a(error, "fetchEntities")
+            Timber.e(error, "fetchEntities")
         }
     }
 
@@ -562,7 +563,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
     private object MedalsErrorHandler: (Throwable) -> Unit {
 
         override fun invoke(error: Throwable) {
-            j.a.a_2.a(error, "fetchMedals")
+            Timber.e(error, "fetchMedals")
         }
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.RealmResults
-import j.a.a_2
+import timber.log.Timber
 import java.util.Date
 
 class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
@@ -69,7 +69,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
                     it.close()
                 }, { e ->
                     it.close()
-                    a_2.a(e, "fetchPostsCache")
+                    Timber.e(e, "fetchPostsCache")
                 })
             }
         }
@@ -96,7 +96,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
                     it.close()
                 }, { e ->
                     it.close()
-                    a_2.a(e, "fetchTeamPostsCache")
+                    Timber.e(e, "fetchTeamPostsCache")
                 })
             }
         }
@@ -118,7 +118,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
                 it.close()
             }, { e ->
                 it.close()
-                a_2.a(e, "cacheTeamPosts")
+                Timber.e(e, "cacheTeamPosts")
             })
         }
     }
@@ -139,7 +139,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
                 it.close()
             }, { e ->
                 it.close()
-                a_2.a(e, "cachePosts")
+                Timber.e(e, "cachePosts")
             })
         }
     }
@@ -155,7 +155,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        a_2.a(it, "fetchPosts")
+                        Timber.e(it, "fetchPosts")
                         postsBehaviorSubject.onNext(Optional(null))
                         loadCachedPosts()
                     },
@@ -208,7 +208,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        a_2.a(it, "fetchTeamPosts")
+                        Timber.e(it, "fetchTeamPosts")
                         teamPostBehaviorSubject.onNext(Optional(null))
                         loadCachedTeamPosts()
                     },

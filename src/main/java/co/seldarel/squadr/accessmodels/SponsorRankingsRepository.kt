@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableMaybeObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Rankings come from the network first. The Realm cache is read only when the request fails.
@@ -42,7 +42,7 @@ class SponsorRankingsRepository(
                         cacheSponsorRankings(result, challengeId)
                     }
                     override fun onError(error: Throwable) {
-                        a_2.a(error, "fetchEventsAround")
+                        Timber.e(error, "fetchEventsAround")
                         // Fall back to the cached rankings
                         readCachedRankings(challengeId)
                     }
@@ -68,7 +68,7 @@ class SponsorRankingsRepository(
                     { realm.close() },
                     {
                         realm.close()
-                        a_2.a(it, "cacheSponsorRankings")
+                        Timber.e(it, "cacheSponsorRankings")
                     }
             )
         }
@@ -97,7 +97,7 @@ class SponsorRankingsRepository(
                     },
                     {
                         realm.close()
-                        a_2.a(it,"fetchSponsorRankings Cache")
+                        Timber.e(it,"fetchSponsorRankings Cache")
                     }
             )
         }

@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import com.github.aurae.retrofit2.LoganSquareConverterFactory
-import j.a.a_2
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import org.joda.time.Duration
 import org.joda.time.LocalDateTime
@@ -117,7 +117,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onError = {
-                                a_2.a(it, "fetchEventsAround")
+                                Timber.e(it, "fetchEventsAround")
                             },
                             onSuccess = {
                                 saveWeather(it)
@@ -141,7 +141,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                     { realm.close() },
                     {
                         realm.close()
-                        a_2.a(it, "fetchCache")
+                        Timber.e(it, "fetchCache")
                     }
             )
         }
@@ -162,7 +162,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                             { realm.close() },
                             {
                                 realm.close()
-                                a_2.a(it, "cache")
+                                Timber.e(it, "cache")
                             }
                     )
                 }

@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
+import timber.log.Timber
 import org.joda.time.DateTime
 import java.util.Calendar
 import java.util.Date
@@ -103,7 +103,7 @@ class StepsSyncManager(private val context: Context,
                 .observeOn(Schedulers.io())
                 .subscribeBy(
                         onError = { throwable ->
-                            a_2.a(throwable, "init3")
+                            Timber.e(throwable, "init3")
                         },
                         onNext = { (isFinal, steps) ->
                             // Step count at the last sync
@@ -157,11 +157,11 @@ class StepsSyncManager(private val context: Context,
                                         }
 
                                         override fun onNoData(message: String) {
-                                            a_2.a(Exception("onNoDataFound"), "init")
+                                            Timber.e(Exception("onNoDataFound"), "init")
                                         }
 
                                         override fun onError(throwable: Throwable) {
-                                            a_2.a(throwable, "init2")
+                                            Timber.e(throwable, "init2")
                                         }
                                     })
                                 }
@@ -214,7 +214,7 @@ class StepsSyncManager(private val context: Context,
                 realm.close()
             }, { error ->
                 // On error, close the realm
-                a_2.a(error, "removeLocalSteps")
+                Timber.e(error, "removeLocalSteps")
 
                 realm.close()
             })
@@ -435,7 +435,7 @@ class StepsSyncManager(private val context: Context,
                         }
 
                         override fun onError(e: Throwable) {
-                            a_2.a(e, "sendDailyStepsRequest")
+                            Timber.e(e, "sendDailyStepsRequest")
 
                             stepsListener.onError(e)
                             UiHelper.disposeQuietly(disposable)

@@ -14,13 +14,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class TrackerServices {
 
-    public StravaService$StravaHTTP stravaHttp;
+    public StravaService.StravaHTTP stravaHttp;
     public RunkeeperService.RunkeeperHTTP runkeeperHttp;
     public RunkeeperService.OAuthUrls runkeeperHelper;
-    public MapMyRunService$MapMyRunHTTP mapMyRunHttp;
+    public MapMyRunService.MapMyRunHTTP mapMyRunHttp;
     public MapMyRunUrls mapMyRunUrls;
-    public SRTrackerService$SRTrackerHTTP srTrackerHttp;
-    public FitBitService$FitBitHTTP fitBitHttp;
+    public SRTrackerService.SRTrackerHTTP srTrackerHttp;
+    public FitBitService.FitBitHTTP fitBitHttp;
     public FitBitUrls fitBitUrls;
 
     private static TrackerServices instance;
@@ -51,7 +51,7 @@ public class TrackerServices {
         return instance;
     }
 
-    private FitBitService$FitBitHTTP createFitBitHttp() {
+    private FitBitService.FitBitHTTP createFitBitHttp() {
 
         // Retrofit asks converter factories in the order they were added. Gson stays last because
         // it accepts any type and would shadow anything added after it.
@@ -62,10 +62,10 @@ public class TrackerServices {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return retrofit.create(FitBitService$FitBitHTTP.class);
+        return retrofit.create(FitBitService.FitBitHTTP.class);
     }
 
-    private MapMyRunService$MapMyRunHTTP createMapMyRunHttp() {
+    private MapMyRunService.MapMyRunHTTP createMapMyRunHttp() {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.ua.com")
@@ -74,7 +74,7 @@ public class TrackerServices {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return retrofit.create(MapMyRunService$MapMyRunHTTP.class);
+        return retrofit.create(MapMyRunService.MapMyRunHTTP.class);
     }
 
     private RunkeeperService.RunkeeperHTTP createRunkeeperHttp() {
@@ -90,7 +90,7 @@ public class TrackerServices {
         return retrofit.create(RunkeeperService.RunkeeperHTTP.class);
     }
 
-    private SRTrackerService$SRTrackerHTTP createSrTrackerHttp() {
+    private SRTrackerService.SRTrackerHTTP createSrTrackerHttp() {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.partner-club.example")
@@ -99,10 +99,10 @@ public class TrackerServices {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return retrofit.create(SRTrackerService$SRTrackerHTTP.class);
+        return retrofit.create(SRTrackerService.SRTrackerHTTP.class);
     }
 
-    private StravaService$StravaHTTP createStravaHttp() {
+    private StravaService.StravaHTTP createStravaHttp() {
 
         // Only Strava is given an explicit OkHttpClient. It is built with default builder
         // settings, so no interceptors or custom timeouts are added.
@@ -117,7 +117,7 @@ public class TrackerServices {
 
         Retrofit retrofit = builder.client(httpClientBuilder.build()).build();
 
-        return retrofit.create(StravaService$StravaHTTP.class);
+        return retrofit.create(StravaService.StravaHTTP.class);
     }
 
 }

@@ -1,7 +1,7 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
-import com.google.gson.i_2;
-import com.google.gson.n;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -10,17 +10,19 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-/**
- * The {tracker} path segment selects which tracker the shared login and sync endpoints act on.
- */
-public interface SRTrackerService$SRTrackerHTTP {
+public class SRTrackerService {
+
+    /**
+     * The {tracker} path segment selects which tracker the shared login and sync endpoints act on.
+     */
+    public interface SRTrackerHTTP {
         /**
          * Retrofit URL-encodes the tracker value, so a slash in it cannot add a path segment.
          * Email and password are sent in the form body.
          */
         @FormUrlEncoded
         @POST("/api/v3/{tracker}/login")
-        Call<n> loadAccessToken(@Path("tracker") String tracker,
+        Call<JsonObject> loadAccessToken(@Path("tracker") String tracker,
                                 @Header("web-api-key") String api_key,
                                 @Header("Authorization") String access_token,
                                 @Field("user_id") String user_id,
@@ -35,9 +37,10 @@ public interface SRTrackerService$SRTrackerHTTP {
          */
         @FormUrlEncoded
         @POST("/api/v3/{tracker}/synchronize")
-        Call<i_2> getActivities(@Path("tracker") String tracker,
+        Call<JsonArray> getActivities(@Path("tracker") String tracker,
                                       @Header("web-api-key") String api_key,
                                       @Header("Authorization") String access_token,
                                       @Field("user_id") String user_id,
                                       @Field("device") String device);
     }
+}

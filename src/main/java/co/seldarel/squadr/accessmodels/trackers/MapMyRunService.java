@@ -1,6 +1,6 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -11,10 +11,12 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-/**
- * Retrofit endpoints for MapMyRun, built in TrackerServices against its base URL.
- */
-public interface MapMyRunService$MapMyRunHTTP {
+public class MapMyRunService {
+
+    /**
+     * Retrofit endpoints for MapMyRun, built in TrackerServices against its base URL.
+     */
+    public interface MapMyRunHTTP {
 
 
     /**
@@ -22,7 +24,7 @@ public interface MapMyRunService$MapMyRunHTTP {
      * array is empty.
      */
     @GET("/v7.1/workout/")
-    Call<n> getActivities(@Header("api-key") String api_key,
+    Call<JsonObject> getActivities(@Header("api-key") String api_key,
                                  @Header("Authorization") String access_token,
                                  @Query("started_after") String start_date,
                                  @Query("user") String user,
@@ -30,11 +32,11 @@ public interface MapMyRunService$MapMyRunHTTP {
                                  @Query("activity_type") String... type_ids);
 
     @GET("/v7.1/activity_type/")
-    Call<n> getActivityTypes(@Header("api-key") String api_key,
+    Call<JsonObject> getActivityTypes(@Header("api-key") String api_key,
                                     @Header("Authorization") String access_token);
 
     @GET("/v7.1/workout/{id}")
-    Call<n> getRun(@Header("api-key") String api_key,
+    Call<JsonObject> getRun(@Header("api-key") String api_key,
                           @Header("Authorization") String access_token,
                           @Path("id") String run_id,
                           @Query("field_set") String field_set);
@@ -45,12 +47,12 @@ public interface MapMyRunService$MapMyRunHTTP {
      */
     @FormUrlEncoded
     @POST("https://www.mapmyfitness.com/v7.1/oauth2/access_token/")
-    Call<n> loadAccessToken(@Field("grant_type") String grant_type,
+    Call<JsonObject> loadAccessToken(@Field("grant_type") String grant_type,
                                    @Field("code") String code,
                                    @Field("client_id") String client_id,
                                    @Field("client_secret") String client_secret);
 
     @POST("oauth/deauthorize")
-    Call<n> invalidateToken(@Header("Authorization") String access_token);
-
+    Call<JsonObject> invalidateToken(@Header("Authorization") String access_token);
+    }
 }

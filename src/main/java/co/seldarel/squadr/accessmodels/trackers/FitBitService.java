@@ -1,7 +1,7 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
-import com.google.gson.i_2;
-import com.google.gson.n;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -12,18 +12,20 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-/**
- * Retrofit endpoints for Fitbit, built in TrackerServices against its base URL. Paths with a
- * leading slash replace any path in the base URL.
- */
-public interface FitBitService$FitBitHTTP {
+public class FitBitService {
+
+    /**
+     * Retrofit endpoints for Fitbit, built in TrackerServices against its base URL. Paths with a
+     * leading slash replace any path in the base URL.
+     */
+    public interface FitBitHTTP {
 
         /**
          * Unlike the MapMyRun version, the start date comes first here, so callers must pass
          * arguments in this order.
          */
         @GET("/v7.1/workout/")
-        Call<n> getActivities(
+        Call<JsonObject> getActivities(
                 @Query("started_after") String start_date,
                 @Header("api-key") String api_key,
                 @Header("Authorization") String access_token,
@@ -31,7 +33,7 @@ public interface FitBitService$FitBitHTTP {
                 @Query("field_set") String field_set);
 
         @GET("/v7.1/workout/{id}")
-        Call<n> getRun(@Header("api-key") String api_key,
+        Call<JsonObject> getRun(@Header("api-key") String api_key,
                               @Header("Authorization") String access_token,
                               @Path("id") String run_id,
                               @Query("field_set") String field_set);
@@ -42,7 +44,7 @@ public interface FitBitService$FitBitHTTP {
          */
         @FormUrlEncoded
         @POST("oauth2/token")
-        Call<n> loadAccessToken(
+        Call<JsonObject> loadAccessToken(
                 @Header("Authorization") String auth,
                 @Field("grant_type") String grant_type,
                 @Field("code") String code,
@@ -51,7 +53,7 @@ public interface FitBitService$FitBitHTTP {
 
         @FormUrlEncoded
         @POST("oauth/revoke")
-        Call<n> invalidateToken(@Header("Authorization") String access_token,
+        Call<JsonObject> invalidateToken(@Header("Authorization") String access_token,
                                 @Field("token") String token);
 
         /**
@@ -59,10 +61,10 @@ public interface FitBitService$FitBitHTTP {
          */
         @FormUrlEncoded
         @POST("https://dev.backend-staging.example/api/v1/fitbit/synchronize/")
-        Call<i_2> test(@Field("user_id") String username);
+        Call<JsonArray> test(@Field("user_id") String username);
 
         @GET("https://api.partner-club.example/api/v2/fitbitCallback2")
-        Call<n> test2(@Query("code") String code,
+        Call<JsonObject> test2(@Query("code") String code,
                   @Query("state") String state);
-
     }
+}

@@ -2,10 +2,10 @@ package co.seldarel.squadr.accessmodels.trackers;
 
 import co.seldarel.squadr.models.trackers.StravaRun;
 
-import com.google.gson.i_2;
-import com.google.gson.n;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import e.a.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface StravaService$StravaHTTP {
+public class StravaService {
+
+    public interface StravaHTTP {
 
         /**
          * Superseded by getActivitiesBetween, which also limits the time range. Pagination works
@@ -24,14 +26,14 @@ public interface StravaService$StravaHTTP {
          */
         @Deprecated
         @GET("/api/v3/athlete/activities")
-        w<List<StravaRun>> getActivities(@Header("Authorization") String access_token, @Query("page") int page, @Query("per_page") int per_page);
+        Single<List<StravaRun>> getActivities(@Header("Authorization") String access_token, @Query("page") int page, @Query("per_page") int per_page);
 
         /**
          * The after and before bounds are sent as plain integers alongside the page and per_page
          * paging values.
          */
         @GET("/api/v3/athlete/activities")
-        w<List<StravaRun>> getActivitiesBetween(
+        Single<List<StravaRun>> getActivitiesBetween(
                 @Header("Authorization") String access_token,
                 @Query("after") int after,
                 @Query("before") int before,
@@ -44,23 +46,23 @@ public interface StravaService$StravaHTTP {
          * as code, despite its name.
          */
         @POST("oauth/token?client_id=YOUR_STRAVA_CLIENT_ID&client_secret=YOUR_STRAVA_CLIENT_SECRET&grant_type=authorization_code")
-        Call<n> loadAccessToken(@Query("code") String access_token);
+        Call<JsonObject> loadAccessToken(@Query("code") String access_token);
 
         /**
          * Uses the same fixed parameters with grant_type refresh_token. Only the refresh token
          * varies.
          */
         @POST("oauth/token?client_id=YOUR_STRAVA_CLIENT_ID&client_secret=YOUR_STRAVA_CLIENT_SECRET&grant_type=refresh_token")
-        Call<n> refreshToken(@Query("refresh_token")String refresh_token);
+        Call<JsonObject> refreshToken(@Query("refresh_token")String refresh_token);
 
         @POST("oauth/deauthorize")
-        Call<n> invalidateToken(@Header("Authorization") String access_token);
+        Call<JsonObject> invalidateToken(@Header("Authorization") String access_token);
 
         /**
          * The stream types are fixed in the path; only the activity id changes per call.
          */
         @GET("/api/v3/activities/{activity_id}/streams/latlng,distance,time,altitude")
-        Call<i_2> getRunStreams(@Path("activity_id") String activity_id,
+        Call<JsonArray> getRunStreams(@Path("activity_id") String activity_id,
                                 @Header("Authorization") String access_token);
-
     }
+}
