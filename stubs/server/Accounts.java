@@ -151,6 +151,17 @@ final class Accounts {
             user.add("~profiles", kept);
             return userJson(s, id(user));
         });
+        s.route("POST", "images/runner", false, c -> {
+            JsonObject profile = profile(self(s, c), c.need("company_id"));
+            if (profile == null || c.file == null || c.file.length == 0) {
+                throw new SquadrServer.HttpError(400, "NoImage", "A picture and a challenge are needed");
+            }
+            JsonObject image = new JsonObject();
+            image.addProperty("imageid", SquadrServer.newId());
+            s.images.put(image.get("imageid").getAsString(), c.file);
+            profile.add("image", image);
+            return image;
+        });
         s.route("GET", "search/runners", false, c -> searchRunners(s, c.str("search_text"), c.str("company_id")));
     }
 

@@ -44,6 +44,7 @@ public final class SquadrServer {
         public final JsonObject p = new JsonObject();
         public final Map<String, String> vars = new LinkedHashMap<>();
         public JsonElement body;
+        public byte[] file;
         public String userId;
 
         Call(String method) {
@@ -119,6 +120,7 @@ public final class SquadrServer {
     public final Map<String, JsonObject> subscriptions = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> posts = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> referentials = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
     final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
@@ -292,9 +294,32 @@ public final class SquadrServer {
             addForm(call.p, text);
             return;
         }
+        if (type != null && type.startsWith("multipart/form-data")) {
+            readParts(call, raw, type.substring(type.indexOf("boundary=") + 9));
+            return;
+        }
         call.body = JsonParser.parseString(text);
         if (call.body.isJsonObject()) {
             call.body.getAsJsonObject().entrySet().forEach(e -> call.p.add(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** Text parts become parameters; a part with a filename is the call's file. */
+    private static void readParts(Call call, byte[] raw, String boundary) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (headers.contains("filename=")) {
+                call.file = content.getBytes(StandardCharsets.ISO_8859_1);
+            } else if (name.find()) {
+                call.p.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -135,6 +135,18 @@ final class Squads {
             Social.notify(s, c.need("invited_user_id"), c.str("company_id"), "invitation", c.userId);
             return message;
         });
+        s.route("POST", "images/squad", false, c -> {
+            JsonObject squad = squad(s, c.need("squad_id"));
+            captainOnly(s, c, squad);
+            if (c.file == null || c.file.length == 0) {
+                throw new SquadrServer.HttpError(400, "NoImage", "A picture is needed");
+            }
+            JsonObject image = new JsonObject();
+            image.addProperty("imageid", SquadrServer.newId());
+            s.images.put(image.get("imageid").getAsString(), c.file);
+            squad.add("image", image);
+            return image;
+        });
         s.route("GET", "squads/members", false, c -> {
             String squadId = squadOf(s, c);
             JsonObject out = new JsonObject();

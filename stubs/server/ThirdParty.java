@@ -1,7 +1,7 @@
 /*
- * Stand-in backend, outside APIs the app calls: the DarkSky forecast (weather card and run
- * screen). The weather is made up but steady: it follows from the place and the day. Part of the
- * REST stand-in started by SquadrServer.
+ * Stand-in backend, outside APIs the app calls: the DarkSky forecast and the AirVisual
+ * nearest-city reading (weather and air cards, run screen). The values are made up but steady:
+ * they follow from the place and the day. Part of the REST stand-in started by SquadrServer.
  */
 package server;
 
@@ -43,6 +43,24 @@ final class ThirdParty {
             out.add("daily", daily);
             return out;
         });
+        s.route("GET", "v2/nearest_city", true, c -> {
+            JsonObject pollution = new JsonObject();
+            pollution.addProperty("aqius", airQualityIndex(Double.parseDouble(c.need("lat")), Double.parseDouble(c.need("lon")),
+                    System.currentTimeMillis() / 86_400_000L));
+            JsonObject current = new JsonObject();
+            current.add("pollution", pollution);
+            JsonObject data = new JsonObject();
+            data.add("current", current);
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "success");
+            out.add("data", data);
+            return out;
+        });
+    }
+
+    /** US AQI, 10 to 150, higher in the latitudes of the big cities. */
+    private static int airQualityIndex(double lat, double lon, long day) {
+        return (int) (10 + Math.abs((Math.round(lat * 13 + lon * 5) + day * 7) % 140));
     }
 
     /** Fahrenheit, warmer near the equator and in mid-year. */

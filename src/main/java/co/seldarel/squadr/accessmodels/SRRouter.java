@@ -5,6 +5,7 @@ import java.util.Map;
 
 import co.seldarel.squadr.accessmodels.bodyrequests.Params;
 import co.seldarel.squadr.accessmodels.bodyrequests.ParamsRunner;
+import co.seldarel.squadr.data.models.ImageInfo;
 import co.seldarel.squadr.data.models.combined.ActivationMailResponse;
 import co.seldarel.squadr.data.models.combined.CheckMailResponse;
 import co.seldarel.squadr.data.models.event.Event;
@@ -42,13 +43,17 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
@@ -178,6 +183,16 @@ public interface SRRouter {
 
     @GET("squads/members/page")
     Single<List<User>> getSquadMembers(@QueryMap Map<String, Object> params);
+
+    // Pictures (SRServiceMultiPart): the image file as the "image" part
+
+    @Multipart
+    @POST("images/runner")
+    Single<ImageInfo> uploadUserImage(@Part("user_id") RequestBody userId, @Part("company_id") RequestBody companyId, @Part MultipartBody.Part image);
+
+    @Multipart
+    @POST("images/squad")
+    Single<ImageInfo> uploadSquadImage(@Part("squad_id") RequestBody squadId, @Part MultipartBody.Part image);
 
     // Runs and steps
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.accessmodels.SquadMembersFetcher
+import co.seldarel.squadr.accessmodels.SquadMembersRepository
 import co.seldarel.squadr.popups2.BoostThanksDialog
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
@@ -37,7 +37,7 @@ class BoostPresenter(
      * construction.
      */
     private val squadMembersFetcher by lazy {
-        SquadMembersFetcher(appContext, loggedUserProvider, srRouter, realmConnection, resourceManager)
+        SquadMembersRepository(appContext, loggedUserProvider, srRouter, realmConnection, resourceManager)
     }
 
     private val compositeDisposable: CompositeDisposable by lazy {

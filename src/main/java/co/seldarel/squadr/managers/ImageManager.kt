@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.Toast
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.accessmodels.ImageUploads
+import co.seldarel.squadr.accessmodels.SRServiceMultiPart
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.data.models.ImageInfo
 import co.seldarel.squadr.databinding.PopUpImageChooserFragmentBinding
@@ -56,14 +56,14 @@ class ImageManager(
         }
 
         val uploadSingle = if (forUser) {
-            ImageUploads.uploadUserImage(
+            SRServiceMultiPart.upload(
                 srRouter,
                 uri,
                 loggedUserProvider.user,
                 loggedUserProvider.currentProfile
             )
         } else {
-            ImageUploads.uploadSquadImage(
+            SRServiceMultiPart.sendImage(
                 srRouter,
                 uri,
                 loggedUserProvider.currentProfile?.squad,

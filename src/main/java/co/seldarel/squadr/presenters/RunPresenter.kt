@@ -203,7 +203,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = InitErrorLogger2, onNext = { quality ->
-                quality?.data?.current?.pollution?.index?.let { view.showAirQualityIndex(it.toInt()) }
+                quality?.data?.current?.pollution?.airQualityIndexUS?.let { view.showAirQualityIndex(it.toInt()) }
             })
             .addTo(disposables)
     }

@@ -114,7 +114,7 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 })
                 .addTo(disposables)
 
-        airQualityFetcher.behaviorSubject2
+        airQualityFetcher.behaviorSubject
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { e -> a_2.a(e, "constructor3") }, onNext = { quality ->

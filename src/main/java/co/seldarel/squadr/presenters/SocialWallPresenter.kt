@@ -3,7 +3,7 @@ package co.seldarel.squadr.presenters
 import android.content.Context
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.accessmodels.SocialWallFetcher
+import co.seldarel.squadr.accessmodels.SocialWallRepository
 import co.seldarel.squadr.adapters.SocialWallAdapter
 import co.seldarel.squadr.adapters.SocialWallTeamPostAdapter
 import co.seldarel.squadr.managers.ResourceResolver
@@ -50,7 +50,7 @@ class SocialWallPresenter constructor(
     private var postCount = 0
 
     private val socialWallFetcher by lazy {
-        SocialWallFetcher(loggedUserProvider, srRouter, realmConnection)
+        SocialWallRepository(loggedUserProvider, srRouter, realmConnection)
     }
     private val compositeDisposable by lazy {
         CompositeDisposable()

@@ -25,7 +25,7 @@ import co.seldarel.squadr.models.runner.Squad
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -195,10 +195,8 @@ class TeamCreationPresenter(
         val uri = photoUri
         val user = loggedUserProvider.currentProfile
         if (uri != null && user != null) {
-            val photoObserver = object : DisposableObserver<ImageInfo>() {
-                override fun onComplete() {}
-
-                override fun onNext(t: ImageInfo) {
+            val photoObserver = object : DisposableSingleObserver<ImageInfo>() {
+                override fun onSuccess(t: ImageInfo) {
                     view.setTeamPhoto(uri)
                     if (fragment.isAdded && fragment.activity != null) {
                         authInitializer.connectIfReady()

@@ -6,7 +6,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.accessmodels.SquadMembersFetcher
+import co.seldarel.squadr.accessmodels.SquadMembersRepository
 import co.seldarel.squadr.data.models.referentials.Medal
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
@@ -42,7 +42,7 @@ class SquadMembersPresenter(private val view: TeamFragment,
                             private val analyticsManager: AnalyticsHelper) : SquadMembersContract {
 
     private val fetcher by lazy {
-        SquadMembersFetcher(appContext, loggedUserProvider, srRouter, realmConnection, resourceManager)
+        SquadMembersRepository(appContext, loggedUserProvider, srRouter, realmConnection, resourceManager)
     }
 
     val compositeDisposable by lazy { CompositeDisposable() }
