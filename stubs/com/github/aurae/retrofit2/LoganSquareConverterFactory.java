@@ -1,18 +1,20 @@
-// Stand-in for retrofit2-logansquare (com.github.aurae.retrofit2:converter-logansquare), which no
-// registry serves: the Retrofit converter that reads and writes bodies with the models' LoganSquare
-// mappers (one model, a List of models or a Map of models by name). A type with no mapper is
-// declined, so the next factory in the builder (Gson in the app) takes it.
+/*
+ * Stand-in for com.github.aurae.retrofit2:converter-logansquare (LoganSquareConverterFactory),
+ * which no registry here serves. Only create() is called (NetworkModule, TrackerServices,
+ * WeatherFetcher). It converts bodies whose type is a LoganSquare model, or a List or String-keyed
+ * Map of one, through that model's $$JsonObjectMapper; for any other type it declines, so the
+ * converter added after it (Gson) takes the type.
+ */
 package com.github.aurae.retrofit2;
 
-import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import java.io.ByteArrayOutputStream;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.WildcardType;
 import java.util.List;
 import java.util.Map;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -20,75 +22,89 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public final class LoganSquareConverterFactory extends Converter.Factory {
-  private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
 
-  public static LoganSquareConverterFactory create() {
-    return new LoganSquareConverterFactory();
-  }
+    private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
 
-  private LoganSquareConverterFactory() {
-  }
-
-  @Override
-  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-    Shape shape = Shape.of(type);
-    if (shape == null) return null;
-    return body -> {
-      try {
-        if (shape.kind == List.class) return shape.mapper.parseList(body.byteStream());
-        if (shape.kind == Map.class) return shape.mapper.parseMap(body.byteStream());
-        return shape.mapper.parse(body.byteStream());
-      } finally {
-        body.close();
-      }
-    };
-  }
-
-  @Override
-  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, Retrofit retrofit) {
-    Shape shape = Shape.of(type);
-    if (shape == null) return null;
-    return value -> {
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      if (shape.kind == List.class) shape.mapper.serialize((List) value, out);
-      else if (shape.kind == Map.class) shape.mapper.serialize((Map) value, out);
-      else shape.mapper.serialize(value, out);
-      return RequestBody.create(JSON, out.toByteArray());
-    };
-  }
-
-  /** A model class with a mapper, alone or as the element of a List or the value of a String-keyed Map. */
-  private static final class Shape {
-    final Class<?> kind;
-    final JsonMapper mapper;
-
-    private Shape(Class<?> kind, JsonMapper mapper) {
-      this.kind = kind;
-      this.mapper = mapper;
+    public static LoganSquareConverterFactory create() {
+        return new LoganSquareConverterFactory();
     }
 
-    static Shape of(Type type) {
-      if (type instanceof Class) {
-        Class<?> cls = (Class<?>) type;
-        return modelClass(cls) ? new Shape(cls, LoganSquare.mapperFor(cls)) : null;
-      }
-      if (!(type instanceof ParameterizedType)) return null;
-      ParameterizedType p = (ParameterizedType) type;
-      Type[] args = p.getActualTypeArguments();
-      Type last = args[args.length - 1];
-      // Kotlin declares List<Run> as List<? extends Run>
-      if (last instanceof WildcardType) last = ((WildcardType) last).getUpperBounds()[0];
-      if (!(last instanceof Class) || !modelClass((Class<?>) last)) return null;
-      if (p.getRawType() == List.class) return new Shape(List.class, LoganSquare.mapperFor((Class<?>) last));
-      if (p.getRawType() == Map.class && args[0] == String.class) {
-        return new Shape(Map.class, LoganSquare.mapperFor((Class<?>) last));
-      }
-      return null;
+    private LoganSquareConverterFactory() {
     }
 
-    private static boolean modelClass(Class<?> cls) {
-      return !cls.isPrimitive() && !cls.getName().startsWith("java.") && LoganSquare.supports(cls);
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Class<?> model = modelOf(type);
+        if (model == null) {
+            return null;
+        }
+        Class<?> raw = rawOf(type);
+        return body -> {
+            try {
+                if (raw == List.class) {
+                    return LoganSquare.parseList(body.byteStream(), model);
+                } else if (raw == Map.class) {
+                    return LoganSquare.parseMap(body.byteStream(), model);
+                }
+                return LoganSquare.parse(body.byteStream(), model);
+            } finally {
+                body.close();
+            }
+        };
     }
-  }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        Class model = modelOf(type);
+        if (model == null) {
+            return null;
+        }
+        Class<?> raw = rawOf(type);
+        return value -> {
+            String json;
+            if (raw == List.class) {
+                json = LoganSquare.serialize((List) value, model);
+            } else if (raw == Map.class) {
+                json = LoganSquare.serialize((Map) value, model);
+            } else {
+                json = LoganSquare.serialize(value);
+            }
+            return RequestBody.create(JSON, json);
+        };
+    }
+
+    /** The model class of T, List<T> or Map<String, T> when T has a generated mapper, else null. */
+    private static Class<?> modelOf(Type type) {
+        Type element = type;
+        if (type instanceof ParameterizedType) {
+            Class<?> raw = rawOf(type);
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            if (raw == List.class) {
+                element = args[0];
+            } else if (raw == Map.class && args[0] == String.class) {
+                element = args[1];
+            } else {
+                return null;
+            }
+        }
+        if (!(element instanceof Class)) {
+            return null;
+        }
+        Class<?> cls = (Class<?>) element;
+        try {
+            Class.forName(cls.getName() + "$$JsonObjectMapper", false, cls.getClassLoader());
+            return cls;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static Class<?> rawOf(Type type) {
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        }
+        return (Class<?>) type;
+    }
 }
