@@ -9,7 +9,11 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import static server.Accounts.id;
@@ -110,24 +114,25 @@ final class Content {
             JsonArray out = new JsonArray();
             s.events.values().stream()
                     .filter(e -> c.str("company_id") == null || c.str("company_id").equals(str(e, "company_id")))
-                    .filter(e -> km(lat, lon, e.get("latitude").getAsDouble(), e.get("longitude").getAsDouble()) <= radiusKm)
-                    .forEach(out::add);
+                    .filter(e -> km(lat, lon, coordinate(e, 0), coordinate(e, 1)) <= radiusKm)
+                    .forEach(e -> out.add(eventJson(s, e)));
             return out;
         });
         s.route("GET", "events/dates", false, c -> {
+            SimpleDateFormat month = new SimpleDateFormat("MM-yyyy", Locale.ROOT);
             Map<String, Long> byMonth = s.events.values().stream()
                     .filter(e -> c.need("company_id").equals(str(e, "company_id")))
-                    .collect(Collectors.groupingBy(e -> str(e, "month"), Collectors.counting()));
+                    .collect(Collectors.groupingBy(e -> month.format(new Date(e.get("date").getAsLong())), TreeMap::new, Collectors.counting()));
             JsonArray out = new JsonArray();
-            byMonth.forEach((month, count) -> {
+            byMonth.forEach((key, count) -> {
                 JsonObject o = new JsonObject();
-                o.addProperty("date", month);
-                o.addProperty("count", count);
+                o.addProperty("date", key);
+                o.addProperty("nbEvents", count);
                 out.add(o);
             });
             return out;
         });
-        s.route("GET", "events/detail", false, c -> event(s, c.need("_id")));
+        s.route("GET", "events/detail", false, c -> eventJson(s, event(s, c.need("_id"))));
         s.route("GET", "events/subscriptions", false, c -> subscriptions(s, null, c.need("email")));
         s.route("GET", "events/subscription", false, c -> {
             JsonArray found = subscriptions(s, c.need("event_id"), c.need("email"));
@@ -150,7 +155,7 @@ final class Content {
                 throw new SquadrServer.HttpError(409, "USER_EXIST", email);
             }
             long count = s.subscriptions.values().stream().filter(x -> id(event).equals(str(x, "~event"))).count();
-            if (event.has("max_users") && count >= event.get("max_users").getAsInt()) {
+            if (event.has("max_participants") && count >= event.get("max_participants").getAsInt()) {
                 throw new SquadrServer.HttpError(409, "USER_MAX_REACH", id(event));
             }
             JsonObject sub = new JsonObject();
@@ -249,8 +254,19 @@ final class Content {
     private static JsonObject subscriptionJson(SquadrServer s, JsonObject sub) {
         JsonObject out = new JsonObject();
         sub.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
-        out.add("event_id", s.events.get(str(sub, "~event")));
+        out.add("event_id", eventJson(s, s.events.get(str(sub, "~event"))));
         return out;
+    }
+
+    /** The event with its current number of sign-ups. */
+    private static JsonObject eventJson(SquadrServer s, JsonObject event) {
+        JsonObject out = event.deepCopy();
+        out.addProperty("participants", s.subscriptions.values().stream().filter(x -> id(event).equals(str(x, "~event"))).count());
+        return out;
+    }
+
+    private static double coordinate(JsonObject event, int index) {
+        return event.getAsJsonObject("location").getAsJsonArray("coordinates").get(index).getAsDouble();
     }
 
     private static double km(double lat1, double lon1, double lat2, double lon2) {

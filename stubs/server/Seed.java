@@ -66,8 +66,10 @@ final class Seed {
         s.quizzes.put("quiz-1", obj("{_id:'quiz-1', company_id:'challenge-demo', bonus:20, good_answer:'B',"
                 + " question:" + tr("How long is a marathon?") + ", answerA:" + tr("21.1 km") + ", answerB:" + tr("42.195 km") + ","
                 + " answerC:" + tr("50 km") + ", answerD:" + tr("100 km") + "}"));
-        s.events.put("event-1", obj("{_id:'event-1', company_id:'challenge-demo', name:'Seine riverside run', month:'202606',"
-                + " date:1781942400000, latitude:48.8566, longitude:2.3522, address:'Quai de la Tournelle, Paris', max_users:50}"));
+        s.events.put("event-1", obj("{_id:'event-1', company_id:'challenge-demo', title:'Seine riverside ride', date:1781942400000,"
+                + " description:'A 40 km group ride along the river', location:{type:'Point', coordinates:[48.8566, 2.3522]},"
+                + " address:{name:'Seine riverside ride', street:'Quai de la Tournelle', city:'Paris'}, bike_types:['road', 'city'],"
+                + " goal_distance:40, duration:2.5, max_participants:50}"));
     }
 
     private static String squad(SquadrServer s, String id, String name) {
