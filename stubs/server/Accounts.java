@@ -98,11 +98,13 @@ final class Accounts {
                 return message("KO");
             }
             user.addProperty("~reset_code", randomText(8));
+            mail(user, "password reset code " + str(user, "~reset_code"));
             return message("OK");
         });
         s.route("POST", "auth/activation-mail", true, c -> {
             JsonObject user = user(s, c.need("user_id"));
             user.addProperty("~activation_code", randomDigits(6));
+            mail(user, "activation code " + str(user, "~activation_code"));
             JsonObject out = new JsonObject();
             out.addProperty("status", true);
             return out;
@@ -329,6 +331,11 @@ final class Accounts {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The stand-in sends no mail: what the mail would carry goes to standard output. */
+    private static void mail(JsonObject user, String text) {
+        System.out.println("[squadr server] mail to " + str(user, "email") + ": " + text);
     }
 
     static JsonObject message(String message) {

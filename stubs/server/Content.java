@@ -91,6 +91,9 @@ final class Content {
             }
             JsonObject from = Accounts.user(s, c.userId);
             JsonObject to = Accounts.user(s, c.need("to_user_id"));
+            if (id(to).equals(c.userId)) {
+                throw new SquadrServer.HttpError(409, "selfBoost", c.userId);
+            }
             String companyId = c.need("company_id");
             JsonObject fromProfile = Accounts.profile(from, companyId);
             JsonObject toProfile = Accounts.profile(to, companyId);
