@@ -158,7 +158,7 @@ final class Content {
                 throw new SquadrServer.HttpError(409, "USER_EXIST", email);
             }
             long count = s.subscriptions.values().stream().filter(x -> id(event).equals(str(x, "~event"))).count();
-            if (event.has("max_participants") && count >= event.get("max_participants").getAsInt()) {
+            if (event.has("max_users") && count >= event.get("max_users").getAsInt()) {
                 throw new SquadrServer.HttpError(409, "USER_MAX_REACH", id(event));
             }
             JsonObject sub = new JsonObject();
@@ -264,7 +264,7 @@ final class Content {
     /** The event with its current number of sign-ups. */
     private static JsonObject eventJson(SquadrServer s, JsonObject event) {
         JsonObject out = event.deepCopy();
-        out.addProperty("participants", s.subscriptions.values().stream().filter(x -> id(event).equals(str(x, "~event"))).count());
+        out.addProperty("nb_users", s.subscriptions.values().stream().filter(x -> id(event).equals(str(x, "~event"))).count());
         return out;
     }
 

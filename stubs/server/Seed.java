@@ -68,8 +68,8 @@ final class Seed {
                 + " answerC:" + tr("50 km") + ", answerD:" + tr("100 km") + "}"));
         s.events.put("event-1", obj("{_id:'event-1', company_id:'challenge-demo', title:'Seine riverside ride', date:1781942400000,"
                 + " description:'A 40 km group ride along the river', location:{type:'Point', coordinates:[48.8566, 2.3522]},"
-                + " address:{name:'Seine riverside ride', street:'Quai de la Tournelle', city:'Paris'}, bike_types:['road', 'city'],"
-                + " goal_distance:40, duration:2.5, max_participants:50}"));
+                + " address:{name:'Seine riverside ride', street:'Quai de la Tournelle', address_line:'Quai de la Tournelle, Paris', city:'Paris'},"
+                + " bike_types:['road', 'city'], distance:40, duration:2.5, max_users:50}"));
     }
 
     private static String squad(SquadrServer s, String id, String name) {

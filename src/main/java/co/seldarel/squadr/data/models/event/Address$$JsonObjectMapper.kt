@@ -30,6 +30,7 @@ class `Address$$JsonObjectMapper` : JsonMapper<Address>() {
         when (fieldName) {
             "name" -> instance.name = parser.getValueAsString(null)
             "street" -> instance.street = parser.getValueAsString(null)
+            "address_line" -> instance.addressLine = parser.getValueAsString(null)
             "city" -> instance.city = parser.getValueAsString(null)
         }
     }
@@ -40,6 +41,7 @@ class `Address$$JsonObjectMapper` : JsonMapper<Address>() {
         }
         obj.name?.let { generator.writeStringField("name", it) }
         obj.street?.let { generator.writeStringField("street", it) }
+        obj.addressLine?.let { generator.writeStringField("address_line", it) }
         obj.city?.let { generator.writeStringField("city", it) }
         if (writeStartAndEnd) {
             generator.writeEndObject()

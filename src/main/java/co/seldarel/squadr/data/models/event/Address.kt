@@ -5,14 +5,12 @@ import com.bluelinelabs.logansquare.annotation.JsonObject
 import java.io.Serializable
 
 /**
- * Where an event takes place. addressLine is the street and city on one line, for the cards.
+ * Where an event takes place: a place name, the street line shown on the cards and the city.
  */
 @JsonObject
 data class Address(
     @JsonField var name: String? = null,
     @JsonField var street: String? = null,
+    @JsonField(name = ["address_line"]) var addressLine: String? = null,
     @JsonField var city: String? = null
-) : Serializable {
-    val addressLine: String
-        get() = listOfNotNull(street, city).joinToString(", ")
-}
+) : Serializable

@@ -12,6 +12,9 @@ import com.fasterxml.jackson.core.JsonToken
 // LoganSquare finds the mapper by the "$$JsonObjectMapper" class name
 class `Event$$JsonObjectMapper` : JsonMapper<Event>() {
     companion object {
+        private val imageInfoMapper = LoganSquare.mapperFor(ImageInfo::class.java)
+        private val addressMapper = LoganSquare.mapperFor(Address::class.java)
+        private val pointMapper = LoganSquare.mapperFor(Point::class.java)
         private val dateConverter = DateConverter()
     }
 
@@ -43,21 +46,20 @@ class `Event$$JsonObjectMapper` : JsonMapper<Event>() {
             "subtitle" -> instance.subtitle = parser.getValueAsString(null)
             "label" -> instance.label = parser.getValueAsString(null)
             "description" -> instance.description = parser.getValueAsString(null)
-            "kind" -> instance.kind = parser.getValueAsString(null)
             "note" -> instance.note = parser.getValueAsString(null)
-            "image" -> instance.image = LoganSquare.mapperFor(ImageInfo::class.java).parse(parser)
-            "address" -> instance.address = LoganSquare.mapperFor(Address::class.java).parse(parser)
-            "location" -> instance.location = LoganSquare.mapperFor(Point::class.java).parse(parser)
+            "kind" -> instance.kind = parser.getValueAsString(null)
+            "image" -> instance.image = imageInfoMapper.parse(parser)
+            "address" -> instance.address = addressMapper.parse(parser)
+            "location" -> instance.location = pointMapper.parse(parser)
             "tags" -> instance.tags = strings(parser)
             "bike_types" -> instance.bikeTypes = strings(parser)
             "date" -> instance.date = if (isNull) null else dateConverter.parse(parser)
             "start_date" -> instance.startDate = if (isNull) null else dateConverter.parse(parser)
             "end_date" -> instance.endDate = if (isNull) null else dateConverter.parse(parser)
-            "distance" -> instance.distance = if (isNull) null else parser.valueAsInt
             "duration" -> instance.duration = if (isNull) null else parser.valueAsDouble
-            "goal_distance" -> instance.goalDistance = if (isNull) null else parser.valueAsDouble
-            "max_participants" -> instance.maxParticipants = if (isNull) null else parser.valueAsDouble
-            "participants" -> instance.participants = if (isNull) null else parser.valueAsDouble
+            "distance" -> instance.distance = if (isNull) null else parser.valueAsInt
+            "max_users" -> instance.maxParticipants = if (isNull) null else parser.valueAsInt
+            "nb_users" -> instance.participants = if (isNull) null else parser.valueAsInt
             "score" -> instance.score = if (isNull) null else parser.valueAsInt
             "position" -> instance.position = if (isNull) null else parser.valueAsInt
             "rank" -> instance.rank = if (isNull) null else parser.valueAsInt
@@ -67,12 +69,10 @@ class `Event$$JsonObjectMapper` : JsonMapper<Event>() {
         }
     }
 
-    /** A JSON array of strings; null for JSON null or a non-array. */
+    /** A JSON array of strings; any other value gives null. */
     private fun strings(parser: JsonParser): MutableList<String>? {
-        if (parser.currentToken != JsonToken.START_ARRAY) {
-            return null
-        }
-        val list = mutableListOf<String>()
+        if (parser.currentToken != JsonToken.START_ARRAY) return null
+        val list = ArrayList<String>()
         while (parser.nextToken() != JsonToken.END_ARRAY) {
             parser.getValueAsString(null)?.let { list.add(it) }
         }
@@ -83,40 +83,42 @@ class `Event$$JsonObjectMapper` : JsonMapper<Event>() {
         if (writeStartAndEnd) {
             generator.writeStartObject()
         }
-        val texts = listOf("_id" to obj.id, "company_id" to obj.companyId, "code" to obj.code, "title" to obj.title,
-                "subtitle" to obj.subtitle, "label" to obj.label, "description" to obj.description, "kind" to obj.kind,
-                "note" to obj.note)
-        texts.forEach { (name, value) -> value?.let { generator.writeStringField(name, it) } }
-        obj.image?.let {
-            generator.writeFieldName("image")
-            LoganSquare.mapperFor(ImageInfo::class.java).serialize(it, generator, true)
-        }
-        obj.address?.let {
-            generator.writeFieldName("address")
-            LoganSquare.mapperFor(Address::class.java).serialize(it, generator, true)
-        }
-        obj.location?.let {
-            generator.writeFieldName("location")
-            LoganSquare.mapperFor(Point::class.java).serialize(it, generator, true)
-        }
-        listOf("tags" to obj.tags, "bike_types" to obj.bikeTypes).forEach { (name, values) ->
-            values?.let {
-                generator.writeArrayFieldStart(name)
-                it.forEach { value -> generator.writeString(value) }
-                generator.writeEndArray()
-            }
-        }
-        listOf("date" to obj.date, "start_date" to obj.startDate, "end_date" to obj.endDate).forEach { (name, value) ->
-            value?.let { dateConverter.serialize(it, name, true, generator) }
-        }
-        listOf("distance" to obj.distance, "score" to obj.score, "position" to obj.position, "rank" to obj.rank,
-                "count" to obj.count).forEach { (name, value) -> value?.let { generator.writeNumberField(name, it) } }
-        listOf("duration" to obj.duration, "goal_distance" to obj.goalDistance, "max_participants" to obj.maxParticipants,
-                "participants" to obj.participants).forEach { (name, value) -> value?.let { generator.writeNumberField(name, it) } }
+        obj.id?.let { generator.writeStringField("_id", it) }
+        obj.companyId?.let { generator.writeStringField("company_id", it) }
+        obj.code?.let { generator.writeStringField("code", it) }
+        obj.title?.let { generator.writeStringField("title", it) }
+        obj.subtitle?.let { generator.writeStringField("subtitle", it) }
+        obj.label?.let { generator.writeStringField("label", it) }
+        obj.description?.let { generator.writeStringField("description", it) }
+        obj.note?.let { generator.writeStringField("note", it) }
+        obj.kind?.let { generator.writeStringField("kind", it) }
+        obj.image?.let { generator.writeFieldName("image"); imageInfoMapper.serialize(it, generator, true) }
+        obj.address?.let { generator.writeFieldName("address"); addressMapper.serialize(it, generator, true) }
+        obj.location?.let { generator.writeFieldName("location"); pointMapper.serialize(it, generator, true) }
+        obj.tags?.let { writeStrings(generator, "tags", it) }
+        obj.bikeTypes?.let { writeStrings(generator, "bike_types", it) }
+        obj.date?.let { dateConverter.serialize(it, "date", true, generator) }
+        obj.startDate?.let { dateConverter.serialize(it, "start_date", true, generator) }
+        obj.endDate?.let { dateConverter.serialize(it, "end_date", true, generator) }
+        obj.duration?.let { generator.writeNumberField("duration", it) }
+        obj.distance?.let { generator.writeNumberField("distance", it) }
+        obj.maxParticipants?.let { generator.writeNumberField("max_users", it) }
+        obj.participants?.let { generator.writeNumberField("nb_users", it) }
+        obj.score?.let { generator.writeNumberField("score", it) }
+        obj.position?.let { generator.writeNumberField("position", it) }
+        obj.rank?.let { generator.writeNumberField("rank", it) }
+        obj.count?.let { generator.writeNumberField("count", it) }
         obj.isEnabled?.let { generator.writeBooleanField("is_enabled", it) }
         obj.isActive?.let { generator.writeBooleanField("is_active", it) }
         if (writeStartAndEnd) {
             generator.writeEndObject()
         }
+    }
+
+    private fun writeStrings(generator: JsonGenerator, name: String, values: List<String>) {
+        generator.writeFieldName(name)
+        generator.writeStartArray()
+        values.forEach { generator.writeString(it) }
+        generator.writeEndArray()
     }
 }

@@ -9,9 +9,9 @@ import java.io.Serializable
 import java.util.Date
 
 /**
- * An event of a challenge (a group ride, a race) shown on the map and the cards, with its
- * sign-up limits. Dates are epoch milliseconds. point and participantsCount are the names some
- * screens use for location and participants.
+ * A ride or run organised for a challenge, shown on the events map and list. location is a GeoJSON
+ * point ([latitude, longitude]), duration is in hours and distance the goal in km. Dates are
+ * timestamps, read through DateConverter like the other *_timestamp fields.
  */
 @JsonObject
 data class Event(
@@ -22,8 +22,8 @@ data class Event(
     @JsonField var subtitle: String? = null,
     @JsonField var label: String? = null,
     @JsonField var description: String? = null,
-    @JsonField var kind: String? = null,
     @JsonField var note: String? = null,
+    @JsonField var kind: String? = null,
     @JsonField var image: ImageInfo? = null,
     @JsonField var address: Address? = null,
     @JsonField var location: Point? = null,
@@ -32,21 +32,14 @@ data class Event(
     @JsonField(typeConverter = DateConverter::class) var date: Date? = null,
     @JsonField(name = ["start_date"], typeConverter = DateConverter::class) var startDate: Date? = null,
     @JsonField(name = ["end_date"], typeConverter = DateConverter::class) var endDate: Date? = null,
-    @JsonField var distance: Int? = null,
     @JsonField var duration: Double? = null,
-    @JsonField(name = ["goal_distance"]) var goalDistance: Double? = null,
-    @JsonField(name = ["max_participants"]) var maxParticipants: Double? = null,
-    @JsonField var participants: Double? = null,
+    @JsonField var distance: Int? = null,
+    @JsonField(name = ["max_users"]) var maxParticipants: Int? = null,
+    @JsonField(name = ["nb_users"]) var participants: Int? = null,
     @JsonField var score: Int? = null,
     @JsonField var position: Int? = null,
     @JsonField var rank: Int? = null,
     @JsonField var count: Int? = null,
     @JsonField(name = ["is_enabled"]) var isEnabled: Boolean? = null,
     @JsonField(name = ["is_active"]) var isActive: Boolean? = null
-) : Serializable {
-    val point: Point?
-        get() = location
-
-    val participantsCount: Int?
-        get() = participants?.toInt()
-}
+) : Serializable

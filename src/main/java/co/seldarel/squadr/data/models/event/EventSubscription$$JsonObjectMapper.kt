@@ -8,6 +8,9 @@ import com.fasterxml.jackson.core.JsonToken
 
 // LoganSquare finds the mapper by the "$$JsonObjectMapper" class name
 class `EventSubscription$$JsonObjectMapper` : JsonMapper<EventSubscription>() {
+    companion object {
+        private val eventMapper = LoganSquare.mapperFor(Event::class.java)
+    }
 
     override fun parse(parser: JsonParser): EventSubscription? {
         val instance = EventSubscription()
@@ -35,7 +38,7 @@ class `EventSubscription$$JsonObjectMapper` : JsonMapper<EventSubscription>() {
             "email" -> instance.email = parser.getValueAsString(null)
             "birthDate" -> instance.birthDate = parser.getValueAsString(null)
             "phoneNumber" -> instance.phoneNumber = parser.getValueAsString(null)
-            "event_id" -> instance.event = LoganSquare.mapperFor(Event::class.java).parse(parser)
+            "event_id" -> instance.event = eventMapper.parse(parser)
         }
     }
 
@@ -43,13 +46,13 @@ class `EventSubscription$$JsonObjectMapper` : JsonMapper<EventSubscription>() {
         if (writeStartAndEnd) {
             generator.writeStartObject()
         }
-        listOf("_id" to obj.id, "firstName" to obj.firstName, "lastName" to obj.lastName, "email" to obj.email,
-                "birthDate" to obj.birthDate, "phoneNumber" to obj.phoneNumber)
-                .forEach { (name, value) -> value?.let { generator.writeStringField(name, it) } }
-        obj.event?.let {
-            generator.writeFieldName("event_id")
-            LoganSquare.mapperFor(Event::class.java).serialize(it, generator, true)
-        }
+        obj.id?.let { generator.writeStringField("_id", it) }
+        obj.firstName?.let { generator.writeStringField("firstName", it) }
+        obj.lastName?.let { generator.writeStringField("lastName", it) }
+        obj.email?.let { generator.writeStringField("email", it) }
+        obj.birthDate?.let { generator.writeStringField("birthDate", it) }
+        obj.phoneNumber?.let { generator.writeStringField("phoneNumber", it) }
+        obj.event?.let { generator.writeFieldName("event_id"); eventMapper.serialize(it, generator, true) }
         if (writeStartAndEnd) {
             generator.writeEndObject()
         }
