@@ -3,6 +3,7 @@ package co.seldarel.squadr.auth;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.UUID;
 
 import co.seldarel.squadr.accessmodels.SRRouter;
@@ -70,7 +71,7 @@ public class SessionInitializer {
     public void requestSession(SessionCallback callback) {
         String stored = preferences.getString("device_id");
         String deviceId = TextUtils.isEmpty(stored) ? UUID.randomUUID().toString() : stored;
-        disposables.add(router.getSession(deviceId)
+        disposables.add(router.getSession(Collections.<String, Object>singletonMap("device_id", deviceId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(session -> {

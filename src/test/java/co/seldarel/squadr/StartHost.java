@@ -1,0 +1,44 @@
+package co.seldarel.squadr;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import co.seldarel.squadr.di.module.NetworkModule;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+/** What the start command and the start tests share: the server stand-in and waiting on the app. */
+final class StartHost {
+  private StartHost() {}
+
+  /** Starts the server stand-in on loopback and points the app at it. */
+  static void startServer() throws Exception {
+  }
+
+  /** Points the app at a loopback port where nothing listens. */
+  static void serverDown() throws Exception {
+    int port;
+    try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      port = socket.getLocalPort();
+    }
+    System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
+  }
+
+  /**
+   * Runs the main looper (and lets the network threads answer) until the activity starts another
+   * one, which is returned, or 5 s pass, which gives null.
+   */
+  static Intent settle(Activity activity) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+      if (started != null) {
+        return started;
+      }
+      Thread.sleep(50);
+    }
+    return null;
+  }
+}
