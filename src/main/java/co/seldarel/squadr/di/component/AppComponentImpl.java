@@ -14,6 +14,8 @@ import co.seldarel.squadr.ChallengeEndActivity;
 import co.seldarel.squadr.GlobalApplication;
 import co.seldarel.squadr.LoginActivity;
 import co.seldarel.squadr.Splashscreen;
+import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
+import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
@@ -34,18 +36,25 @@ import co.seldarel.squadr.di.module.login.FeedSubcomponent;
 import co.seldarel.squadr.di.module.login.LoginPresenterModule;
 import co.seldarel.squadr.di.module.login.PresenterFactory;
 import co.seldarel.squadr.di.module.login.SearchSubcomponent;
+import co.seldarel.squadr.injection.ContactSubcomponent;
 import co.seldarel.squadr.injection.TrophySubcomponent;
+import co.seldarel.squadr.injection.services.ControllerFactory;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.login.LoginAccountPresenter;
 import co.seldarel.squadr.managers.ChallengeManagerFactory;
+import co.seldarel.squadr.managers.ContextManagerFactory;
 import co.seldarel.squadr.managers.ResourceResolver;
+import co.seldarel.squadr.managers.ViewPagerNavigator;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.ChallengeProfile_Factory;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.ui.points.PointsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
+import co.seldarel.squadr.util2.DefaultInstanceFactory;
 import co.seldarel.squadr.util2.PreferencesHelper;
+import co.seldarel.squadr.util2.RealmSessionManager;
 import co.seldarel.squadr.util2.SessionStoreFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -70,6 +79,9 @@ public final class AppComponentImpl {
   private final Provider<ResourceResolver> resourceResolverProvider;
   private final Provider<SRRouter> routerProvider;
   private final Provider<AnalyticsHelper> analyticsProvider;
+  private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
+  private final Provider<ReferentialsAccessModel> referentialsProvider;
+  private final Provider<ViewPagerNavigator> navigatorProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
 
   private AppComponentImpl(Builder builder) {
@@ -86,6 +98,8 @@ public final class AppComponentImpl {
             DoubleCheck.provider(ApiClientFactory.create(networkModule,
                 DoubleCheck.provider(HttpClientFactory.create(networkModule, contextProvider)), loggedUserProvider))))));
     analyticsProvider = SessionStoreFactory.create(contextProvider);
+    referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
+    navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -93,6 +107,7 @@ public final class AppComponentImpl {
         (ChallengeEndActivitySubcomponent.Builder) a -> (ChallengeEndActivitySubcomponent) this::injectChallengeEndActivity);
     bind(LoginScreenFragment.class, (SearchSubcomponent.Builder) f -> (SearchSubcomponent) this::injectLoginScreenFragment);
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
+    bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
   }
 
@@ -165,6 +180,11 @@ public final class AppComponentImpl {
         loggedUserProvider.get(), routerProvider.get(), preferencesProvider.get(),
         sessionInitializer((LoginActivity) fragment.requireActivity()), analyticsProvider.get(),
         resourceResolverProvider.get());
+  }
+
+  private void injectTeamFragment(TeamFragment fragment) {
+    fragment.presenter = ControllerFactory.create(() -> fragment, contextProvider, loggedUserProvider, challengeProfileProvider,
+        resourceResolverProvider, realmProvider, routerProvider, referentialsProvider, navigatorProvider, analyticsProvider).get();
   }
 
   private void injectPointsFragment(PointsFragment fragment) {
