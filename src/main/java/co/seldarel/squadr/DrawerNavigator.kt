@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import j.a.a_2
 
-import org.jetbrains.anko.p
+import org.jetbrains.anko.backgroundColor
 import org.json.JSONObject
 
 class DrawerNavigator(private val activity: MainActivity,
@@ -421,11 +421,11 @@ class DrawerNavigator(private val activity: MainActivity,
         val logo = tabCustomView.findViewById<ImageView>(R.id.logo)
 
         if (challengeProfile.isChallengeALM) {
-            p.a(tabCustomView, brownALM)
+            tabCustomView.backgroundColor = brownALM
             titleText.setTextColor(Color.WHITE)
             logo.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         } else {
-            p.a(tabCustomView, Color.WHITE)
+            tabCustomView.backgroundColor = Color.WHITE
             titleText?.let {
                 it.setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.sr_grey6))
             }
@@ -454,7 +454,7 @@ class DrawerNavigator(private val activity: MainActivity,
         val titleText: TextView = tabCustomView.findViewById(R.id.title)
         val logo: ImageView = tabCustomView.findViewById(R.id.logo)
         if (challengeProfile.isChallengeALM) {
-            p.a(tabCustomView, Color.WHITE)
+            tabCustomView.backgroundColor = Color.WHITE
 
             titleText.setTextColor(brownALM)
             logo.setColorFilter(brownALM, PorterDuff.Mode.SRC_ATOP)
@@ -530,7 +530,7 @@ class DrawerNavigator(private val activity: MainActivity,
             val tabTitle5 = activity.getString(R.string.settings_help_team_title)
             addTab(binding.bottomMenu, drawableResId5, tabTitle5, 4)
 
-            p.a(binding.bottomMenu, brownALM)
+            binding.bottomMenu.backgroundColor = brownALM
         } else if (hasChallengeOptions) {
             val drawableResId = R.drawable.sr_menu_todo
             val tabTitle = activity.getString(R.string.bottomMenu_home)

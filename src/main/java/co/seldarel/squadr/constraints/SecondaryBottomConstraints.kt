@@ -12,10 +12,10 @@ class SecondaryBottomConstraints(private val builder: ConstraintSetBuilder) {
             // Places the view in the area left of the divider, from below startBikeIconId down to
             // the parent bottom.
             builder.connect(
-                Side.TOP to Side.BOTTOM of EventDetailUi.VIEW_IDS.startBikeIconId,
+                Side.TOP to Side.BOTTOM of EventDetailUi.VIEW_IDS.startBikeIcon,
                 Side.BOTTOM to Side.BOTTOM of 0,
                 Side.START to Side.START of 0,
-                Side.END to Side.START of EventDetailUi.VIEW_IDS.dividerId
+                Side.END to Side.START of EventDetailUi.VIEW_IDS.divider
             )
         }
     }

@@ -13,9 +13,9 @@ class SecondaryScreenConstraints(private val builder: ConstraintSetBuilder) {
             // bikeTypeId.
             builder.connect(
                 Side.TOP to Side.TOP of 0,
-                Side.BOTTOM to Side.TOP of EventDetailUi.VIEW_IDS.bikeTypeId,
+                Side.BOTTOM to Side.TOP of EventDetailUi.VIEW_IDS.bikeType,
                 Side.START to Side.START of 0,
-                Side.END to Side.START of EventDetailUi.VIEW_IDS.dividerId
+                Side.END to Side.START of EventDetailUi.VIEW_IDS.divider
             )
         }
     }

@@ -1,21 +1,21 @@
 package co.seldarel.squadr.constraints2
 
-import org.jetbrains.anko.l0.a.d_2
-import org.jetbrains.anko.l0.a.d_2.b_2
-import org.jetbrains.anko.l0.a.f_2
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
+import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder
 
 // Anchors both vertical edges of a view to the frame's bottom, spanning the full width.
-internal class ContentFifthAnchors(private val f: d_2) : (f_2) -> Unit {
-  fun configure(receiver: f_2) {
+internal class ContentFifthAnchors(private val f: ConstraintSetBuilder) : (ViewConstraintBuilder) -> Unit {
+  fun configure(receiver: ViewConstraintBuilder) = with(receiver) {
     // Top and bottom both target the frame's bottom, so the anchors leave no vertical span between
     // them.
-    f.a(
-            receiver.a(b_2.TOP to b_2.BOTTOM, ScreenLayout.frameId),
-            receiver.a(b_2.BOTTOM to b_2.BOTTOM, ScreenLayout.frameId),
-            receiver.a(b_2.START to b_2.START, 0),
-            receiver.a(b_2.END to b_2.END, 0)
+    f.connect(
+            Side.TOP to Side.BOTTOM of GlobalMissionUi.frameId,
+            Side.BOTTOM to Side.BOTTOM of GlobalMissionUi.frameId,
+            Side.START to Side.START of 0,
+            Side.END to Side.END of 0
     )
   }
 
-  override fun invoke(receiver: f_2) = configure(receiver)
+  override fun invoke(receiver: ViewConstraintBuilder) = configure(receiver)
 }

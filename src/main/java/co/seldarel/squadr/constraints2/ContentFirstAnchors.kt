@@ -1,21 +1,21 @@
 package co.seldarel.squadr.constraints2
 
-import org.jetbrains.anko.l0.a.d_2
-import org.jetbrains.anko.l0.a.d_2.b_2
-import org.jetbrains.anko.l0.a.f_2
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
+import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder
 
 // Places a view between the card and the pager container, spanning the full width.
-internal class ContentFirstAnchors(private val f: d_2) : (f_2) -> Unit {
-  fun configure(receiver: f_2) {
+internal class ContentFirstAnchors(private val f: ConstraintSetBuilder) : (ViewConstraintBuilder) -> Unit {
+  fun configure(receiver: ViewConstraintBuilder) = with(receiver) {
     // The card's bottom and the pager container's top bound the vertical span, so moving either
     // view shifts these edges.
-    f.a(
-            receiver.a(b_2.TOP to b_2.BOTTOM, ScreenLayout.cardId),
-            receiver.a(b_2.BOTTOM to b_2.TOP, ScreenLayout.pagerContainerId),
-            receiver.a(b_2.START to b_2.START, 0),
-            receiver.a(b_2.END to b_2.END, 0)
+    f.connect(
+            Side.TOP to Side.BOTTOM of GlobalMissionUi.cardId,
+            Side.BOTTOM to Side.TOP of GlobalMissionUi.pagerContainerId,
+            Side.START to Side.START of 0,
+            Side.END to Side.END of 0
     )
   }
 
-  override fun invoke(receiver: f_2) = configure(receiver)
+  override fun invoke(receiver: ViewConstraintBuilder) = configure(receiver)
 }

@@ -1,20 +1,20 @@
 package co.seldarel.squadr.constraints2
 
-import org.jetbrains.anko.l0.a.d_2
-import org.jetbrains.anko.l0.a.d_2.b_2
-import org.jetbrains.anko.l0.a.f_2
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
+import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder
 
 // Places a view below the frame, between the parent's start and the circle mask.
-internal class ContentSeventhAnchors(private val f: d_2) : (f_2) -> Unit {
-  fun configure(receiver: f_2) {
+internal class ContentSeventhAnchors(private val f: ConstraintSetBuilder) : (ViewConstraintBuilder) -> Unit {
+  fun configure(receiver: ViewConstraintBuilder) = with(receiver) {
     // No bottom anchor is set; the end stops at the circle mask's start, mirroring
     // ContentTenthAnchors.
-    f.a(
-            receiver.a(b_2.TOP to b_2.BOTTOM, ScreenLayout.frameId),
-            receiver.a(b_2.START to b_2.START, 0),
-            receiver.a(b_2.END to b_2.START, ScreenLayout.circleMaskId)
+    f.connect(
+            Side.TOP to Side.BOTTOM of GlobalMissionUi.frameId,
+            Side.START to Side.START of 0,
+            Side.END to Side.START of GlobalMissionUi.circleMaskId
     )
   }
 
-  override fun invoke(receiver: f_2) = configure(receiver)
+  override fun invoke(receiver: ViewConstraintBuilder) = configure(receiver)
 }

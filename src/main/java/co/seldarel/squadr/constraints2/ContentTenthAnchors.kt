@@ -1,19 +1,19 @@
 package co.seldarel.squadr.constraints2
 
-import org.jetbrains.anko.l0.a.d_2
-import org.jetbrains.anko.l0.a.d_2.b_2
-import org.jetbrains.anko.l0.a.f_2
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
+import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder
 
 // Places a view below the frame, between the circle mask and the parent's end.
-internal class ContentTenthAnchors(private val f: d_2) : (f_2) -> Unit {
-  fun configure(receiver: f_2) {
+internal class ContentTenthAnchors(private val f: ConstraintSetBuilder) : (ViewConstraintBuilder) -> Unit {
+  fun configure(receiver: ViewConstraintBuilder) = with(receiver) {
     // Starts at the circle mask's end, opposite ContentSeventhAnchors, and sets no bottom anchor.
-    f.a(
-            receiver.a(b_2.TOP to b_2.BOTTOM, ScreenLayout.frameId),
-            receiver.a(b_2.START to b_2.END, ScreenLayout.circleMaskId),
-            receiver.a(b_2.END to b_2.END, 0)
+    f.connect(
+            Side.TOP to Side.BOTTOM of GlobalMissionUi.frameId,
+            Side.START to Side.END of GlobalMissionUi.circleMaskId,
+            Side.END to Side.END of 0
     )
   }
 
-  override fun invoke(receiver: f_2) = configure(receiver)
+  override fun invoke(receiver: ViewConstraintBuilder) = configure(receiver)
 }

@@ -1,20 +1,20 @@
 package co.seldarel.squadr.constraints2
 
-import org.jetbrains.anko.l0.a.d_2
-import org.jetbrains.anko.l0.a.d_2.b_2
-import org.jetbrains.anko.l0.a.f_2
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
+import org.jetbrains.anko.constraint.layout.ViewConstraintBuilder
 
 // Fills the space below the pager container down to the parent's bottom.
-internal class ContentThirdAnchors(private val f: d_2) : (f_2) -> Unit {
-  fun configure(receiver: f_2) {
+internal class ContentThirdAnchors(private val f: ConstraintSetBuilder) : (ViewConstraintBuilder) -> Unit {
+  fun configure(receiver: ViewConstraintBuilder) = with(receiver) {
     // Only the top follows another view; the bottom targets 0, as the start and end edges do.
-    f.a(
-            receiver.a(b_2.TOP to b_2.BOTTOM, ScreenLayout.pagerContainerId),
-            receiver.a(b_2.BOTTOM to b_2.BOTTOM, 0),
-            receiver.a(b_2.START to b_2.START, 0),
-            receiver.a(b_2.END to b_2.END, 0)
+    f.connect(
+            Side.TOP to Side.BOTTOM of GlobalMissionUi.pagerContainerId,
+            Side.BOTTOM to Side.BOTTOM of 0,
+            Side.START to Side.START of 0,
+            Side.END to Side.END of 0
     )
   }
 
-  override fun invoke(receiver: f_2) = configure(receiver)
+  override fun invoke(receiver: ViewConstraintBuilder) = configure(receiver)
 }

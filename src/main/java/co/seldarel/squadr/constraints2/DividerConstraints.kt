@@ -1,181 +1,86 @@
 package co.seldarel.squadr.constraints2
 
 import co.seldarel.SquadR.skema.R
-import org.jetbrains.anko.l0.a.d_2
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
 
 internal object DividerConstraints {
   // An anchor id of 0 refers to the parent layout.
-  fun applyConstraints(builder: d_2) {
+  fun applyConstraints(builder: ConstraintSetBuilder) = with(builder) {
     // The distance text, divider and reward progress text form one row. Each END pairs with the
     // next id's START, and each START with the previous id's END, so renaming one id affects both
     // neighbours.
-    builder.a(GlobalMissionUi.ids.getDistanceTextId()) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.TOP,
-          0
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          GlobalMissionUi.ids.getDataValueTextId()
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.START,
-          0
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.START,
-          R.id.divider
-        )
+    GlobalMissionUi.distanceTextId {
+      connect(
+        Side.TOP to Side.TOP of 0,
+        Side.BOTTOM to Side.TOP of GlobalMissionUi.dataValueTextId,
+        Side.START to Side.START of 0,
+        Side.END to Side.START of R.id.divider
       )
     }
     // The divider's BOTTOM pairs with divider2's TOP, and divider2's TOP pairs back with the
     // divider's BOTTOM. These two-way pairs continue down to the km text.
-    builder.a(R.id.divider) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.TOP,
-          0
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          R.id.divider2
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.END,
-          GlobalMissionUi.ids.getDistanceTextId()
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.START,
-          GlobalMissionUi.ids.getRewardProgressTextId()
-        )
+    R.id.divider {
+      connect(
+        Side.TOP to Side.TOP of 0,
+        Side.BOTTOM to Side.TOP of R.id.divider2,
+        Side.START to Side.END of GlobalMissionUi.distanceTextId,
+        Side.END to Side.START of GlobalMissionUi.rewardProgressTextId
       )
     }
-    builder.a(GlobalMissionUi.ids.getRewardProgressTextId()) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.TOP,
-          0
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          GlobalMissionUi.ids.getDataValueDone2Id()
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.END,
-          R.id.divider
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.END,
-          0
-        )
+    GlobalMissionUi.rewardProgressTextId {
+      connect(
+        Side.TOP to Side.TOP of 0,
+        Side.BOTTOM to Side.TOP of GlobalMissionUi.dataValueDone2Id,
+        Side.START to Side.END of R.id.divider,
+        Side.END to Side.END of 0
       )
     }
     // START and END both come from the distance text, keeping this text in the distance text's
     // column. The done2 text does the same under the reward progress text.
-    builder.a(GlobalMissionUi.ids.getDataValueTextId()) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.BOTTOM,
-          GlobalMissionUi.ids.getDistanceTextId()
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          R.id.divider2
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.START,
-          GlobalMissionUi.ids.getDistanceTextId()
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.END,
-          GlobalMissionUi.ids.getDistanceTextId()
-        )
+    GlobalMissionUi.dataValueTextId {
+      connect(
+        Side.TOP to Side.BOTTOM of GlobalMissionUi.distanceTextId,
+        Side.BOTTOM to Side.TOP of R.id.divider2,
+        Side.START to Side.START of GlobalMissionUi.distanceTextId,
+        Side.END to Side.END of GlobalMissionUi.distanceTextId
       )
     }
-    builder.a(GlobalMissionUi.ids.getDataValueDone2Id()) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.BOTTOM,
-          GlobalMissionUi.ids.getRewardProgressTextId()
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          R.id.divider2
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.START,
-          GlobalMissionUi.ids.getRewardProgressTextId()
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.END,
-          GlobalMissionUi.ids.getRewardProgressTextId()
-        )
+    GlobalMissionUi.dataValueDone2Id {
+      connect(
+        Side.TOP to Side.BOTTOM of GlobalMissionUi.rewardProgressTextId,
+        Side.BOTTOM to Side.TOP of R.id.divider2,
+        Side.START to Side.START of GlobalMissionUi.rewardProgressTextId,
+        Side.END to Side.END of GlobalMissionUi.rewardProgressTextId
       )
     }
     // TOP comes only from the divider. The data value texts pair their BOTTOM with this TOP but
     // are not used as its anchor.
-    builder.a(R.id.divider2) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.BOTTOM,
-          R.id.divider
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          GlobalMissionUi.ids.getPersonalContributionTextId()
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.START,
-          0
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.END,
-          0
-        )
+    R.id.divider2 {
+      connect(
+        Side.TOP to Side.BOTTOM of R.id.divider,
+        Side.BOTTOM to Side.TOP of GlobalMissionUi.personalContributionTextId,
+        Side.START to Side.START of 0,
+        Side.END to Side.END of 0
       )
     }
-    builder.a(GlobalMissionUi.ids.getPersonalContributionTextId()) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.BOTTOM,
-          R.id.divider2
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.TOP,
-          GlobalMissionUi.ids.getKmTextId()
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.START,
-          0
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.END,
-          0
-        )
+    GlobalMissionUi.personalContributionTextId {
+      connect(
+        Side.TOP to Side.BOTTOM of R.id.divider2,
+        Side.BOTTOM to Side.TOP of GlobalMissionUi.kmTextId,
+        Side.START to Side.START of 0,
+        Side.END to Side.END of 0
       )
     }
 
     // The BOTTOM pairs with the parent's BOTTOM, closing the vertical sequence that starts with
     // the top row's TOP-to-parent pairs.
-    builder.a(GlobalMissionUi.ids.getKmTextId()) {
-      builder.a(
-        a(
-          d_2.b_2.TOP to d_2.b_2.BOTTOM,
-          GlobalMissionUi.ids.getPersonalContributionTextId()
-        ),
-        a(
-          d_2.b_2.BOTTOM to d_2.b_2.BOTTOM,
-          0
-        ),
-        a(
-          d_2.b_2.START to d_2.b_2.START,
-          0
-        ),
-        a(
-          d_2.b_2.END to d_2.b_2.END,
-          0
-        )
+    GlobalMissionUi.kmTextId {
+      connect(
+        Side.TOP to Side.BOTTOM of GlobalMissionUi.personalContributionTextId,
+        Side.BOTTOM to Side.BOTTOM of 0,
+        Side.START to Side.START of 0,
+        Side.END to Side.END of 0
       )
     }
   }

@@ -233,7 +233,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             if (presenter.challengeProfile.isChallengeALM) {
                 val layoutParams = binding.btnConfirm.layoutParams as ViewGroup.LayoutParams
                 layoutParams.width = UiHelper.dpToPx(binding.btnConfirm.context, 136f).toInt()
-                layoutParams.height = org.jetbrains.anko.l.b()
+                layoutParams.height = org.jetbrains.anko.wrapContent
                 binding.btnConfirm.layoutParams = layoutParams
             }
             binding.btnConfirm.text = presenter.resourceManager(R.string.confirm_confirm)
@@ -273,7 +273,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             if (presenter.challengeProfile.isChallengeALM) {
                 val layoutParams = shareButton.layoutParams as ViewGroup.LayoutParams
                 layoutParams.width = UiHelper.dpToPx(binding.btnConfirm.context, 136f).toInt()
-                layoutParams.height = org.jetbrains.anko.l.b()
+                layoutParams.height = org.jetbrains.anko.wrapContent
                 shareButton.layoutParams = layoutParams
             }
             shareButton.isEnabled = true
@@ -356,7 +356,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                             if (presenter.challengeProfile.isChallengeALM) {
                                 val layoutParams = seeResultButton.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width = UiHelper.dpToPx(seeResultButton.context, 136f).toInt()
-                                layoutParams.height = org.jetbrains.anko.l.b()
+                                layoutParams.height = org.jetbrains.anko.wrapContent
                                 seeResultButton.layoutParams = layoutParams
                             }
                             seeResultButton.textSize = 11f

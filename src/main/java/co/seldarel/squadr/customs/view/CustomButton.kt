@@ -20,7 +20,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.Styleable
 import co.seldarel.squadr.databinding.ImageLayoutBinding
 
-import org.jetbrains.anko.p
+import org.jetbrains.anko.textColor
 
 /**
  * Label-and-icons button whose look depends on its enabled flag and challenge name; changing
@@ -158,7 +158,7 @@ class CustomButton @JvmOverloads constructor(context: Context,
 	}
 
 	fun setTextColor(color: Int) {
-		p.c(binding.label, color)
+		binding.label.textColor = color
 	}
 
 	fun setTextSize(size: Float) {

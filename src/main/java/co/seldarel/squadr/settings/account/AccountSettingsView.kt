@@ -14,7 +14,7 @@ import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.units.SettingKey
 import co.seldarel.squadr.util2.PreferencesHelper
-import org.jetbrains.anko.p
+import org.jetbrains.anko.textColor
 
 /**
  * Binds a User into the account settings layout. Each toggle pair keeps one choice highlighted and
@@ -91,14 +91,14 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         // This uses the same precedence as the toggles: ALM, then MMH, then no extra styling. Only
         // ALM recolours the images.
         if (presenter.challengeProfile.isChallengeALM) {
-            p.c(binding.trackersConnexion, blackColor)
+            binding.trackersConnexion.textColor = blackColor
             binding.trackersConnexion.setTypeface(binding.trackersConnexion.getTypeface(), Typeface.BOLD)
             // SRC_ATOP paints the colour only over the image's own opaque pixels, so the icon
             // keeps its shape and turns black.
             binding.badge.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
             TypefaceManager.applyToView(binding.trackersConnexion)
 
-            p.c(binding.languageChoice, blackColor)
+            binding.languageChoice.textColor = blackColor
             binding.languageChoice.setTypeface(binding.languageChoice.getTypeface(), Typeface.BOLD)
             binding.cover.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
             TypefaceManager.applyToView(binding.languageChoice)

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.presenter.factory.injection
 
-import android.support.constraint.ConstraintSet.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import co.seldarel.SquadR.skema.R
 import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder
 import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side.*
@@ -14,13 +14,13 @@ object LayoutConfigurer : (ConstraintSetBuilder) -> Unit {
                 R.id.topBar {
                     connect(
                         TOP to TOP of PARENT_ID,
-                        BOTTOM to TOP of ProfileEditView.endId(),
+                        BOTTOM to TOP of ProfileEditView.gradientToolbarId,
                         START to START of PARENT_ID,
                         END to END of PARENT_ID
                     )
                 }
                 // Has no bottom constraint, so its height comes from its own size, not the parent.
-                ProfileEditView.endId {
+                ProfileEditView.gradientToolbarId {
                     connect(
                         TOP to BOTTOM of R.id.topBar,
                         START to START of PARENT_ID,
@@ -29,7 +29,7 @@ object LayoutConfigurer : (ConstraintSetBuilder) -> Unit {
                 }
                 // Spans from below the top bar to the parent's bottom, so it shares its top edge
                 // with the end view.
-                ProfileEditView.bottomId {
+                ProfileEditView.scrollViewId {
                     connect(
                         TOP to BOTTOM of R.id.topBar,
                         BOTTOM to BOTTOM of PARENT_ID,
