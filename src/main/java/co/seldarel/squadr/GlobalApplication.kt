@@ -19,6 +19,7 @@ import dagger.android.HasActivityInjector
 import dagger.android.HasServiceInjector
 import io.fabric.sdk.android.Fabric
 import io.realm.Realm
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -46,7 +47,7 @@ class GlobalApplication : androidx.multidex.MultiDexApplication(), HasActivityIn
   var challengeManager: LocaleManager? = null
     private set
 
-  private lateinit var assetConfig: b.d.a.a_2
+  private lateinit var assetConfig: com.norbsoft.typefacehelper.TypefaceCollection
 
   override fun activityInjector(): AndroidInjector<Activity> {
     return activityDispatchingAndroidInjector
@@ -66,20 +67,20 @@ class GlobalApplication : androidx.multidex.MultiDexApplication(), HasActivityIn
     // Crash reporting is set up first, so the later startup steps run with it active.
     val core = CrashlyticsCore.Builder().disabled(false).build()
     Fabric.with(this, Crashlytics.Builder().core(core).build())
-    j.a.a_2.a(CrashlyticsTree())
+    Timber.plant(CrashlyticsTree())
     // Realm has to be initialised before any Realm instance is opened, including by injected
     // objects.
     Realm.init(this)
     // This fills the lateinit fields. challengeProfile and resourceManager are read below, so
     // injection must come first.
-    AppComponentImpl.builder().inject(this).inject(this)
+    AppComponentImpl.builder().application(this).build().inject(this)
     // Data-binding layouts get resourceManager through this default component.
     DataBindingUtil.setDefaultComponent(ResourceBindingAdapter(resourceManager))
     challengeManager = LocaleManager(this)
     challengeManager?.applyLanguage(this, challengeProfile)
     registerActivityLifecycleCallbacks(ActivityLocaleListener())
     assetConfig =  resourceManager.createTypefaces(assets)
-    b.d.a.b_2.a(assetConfig)
+    com.norbsoft.typefacehelper.TypefaceHelper.init(assetConfig)
   }
 
 }

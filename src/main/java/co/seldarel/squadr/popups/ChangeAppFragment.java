@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.databinding.f_2;
 
-import app.typeface.b_2;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.ToggleButtonsBinding;
@@ -23,7 +23,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * Confirmation popup for switching tracking apps. setAppSelection must be called before the view
  * is built, because a() reads appSelection straight away.
  */
-public class ChangeAppFragment extends dagger.android.h.d_2 {
+public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragment {
     PreferencesHelper preferences;
     GoogleFitTracker tracker;
     ResourceResolver stringProvider;
@@ -61,7 +61,7 @@ public class ChangeAppFragment extends dagger.android.h.d_2 {
             appSelection.connectTracker();
             r0();
         });
-        b_2.a(binding.c());
+        TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 

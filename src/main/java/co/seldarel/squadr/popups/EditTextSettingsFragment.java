@@ -12,13 +12,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.f_2;
 
-import app.typeface.b_2;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.EditFieldBinding;
 import co.seldarel.squadr.units.SettingKey;
 
-public class EditTextSettingsFragment extends dagger.android.h.d_2 {
+public class EditTextSettingsFragment extends dagger.android.support.DaggerDialogFragment {
     private View.OnClickListener positiveListener;
     private View.OnClickListener negativeListener;
     public EditFieldBinding binding;
@@ -109,7 +109,7 @@ public class EditTextSettingsFragment extends dagger.android.h.d_2 {
             }
         }, 50L);
 
-        b_2.a(binding.c());
+        TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.f_2;
 
-import app.typeface.b_2;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.EditProfileBinding;
@@ -19,7 +19,7 @@ import co.seldarel.squadr.trackers.EndomondoRuntasticTracker;
 import co.seldarel.squadr.util2.Base64Encryptor;
 import co.seldarel.squadr.util2.PreferencesHelper;
 
-public class EndomondoLoginFragment extends dagger.android.h.d_2 {
+public class EndomondoLoginFragment extends dagger.android.support.DaggerDialogFragment {
     PreferencesHelper preferences;
 
     private EndomondoRuntasticTracker loginListener;
@@ -95,7 +95,7 @@ public class EndomondoLoginFragment extends dagger.android.h.d_2 {
             binding.progressBar.setVisibility(View.INVISIBLE);
         });
 
-        b_2.a(binding.c());
+        TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 

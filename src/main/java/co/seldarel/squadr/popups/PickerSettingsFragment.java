@@ -37,7 +37,7 @@ import java.util.Locale;
  * referentialService and replace the picker's contents. The ok and cancel listeners must be set
  * before the view is built.
  */
-public class PickerSettingsFragment extends dagger.android.h.d_2 {
+public class PickerSettingsFragment extends dagger.android.support.DaggerDialogFragment {
     ReferentialsAccessModel referentialService;
     LoggedUserProvider userProvider;
     ChallengeProfile challengeProfile;
@@ -342,7 +342,7 @@ public class PickerSettingsFragment extends dagger.android.h.d_2 {
         binding.cancelButton.setText(a(R.string.button_cancel));
         binding.cancelButton.setOnClickListener(cancelListener);
 
-        b.d.a.b_2.a(binding.c());
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.c());
         return binding.c();
     }
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 
-import app.typeface.TypefaceManager
+import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.Styleable
 import co.seldarel.squadr.databinding.ImageLayoutBinding
 
-import org.jetbrains.anko.p
+import org.jetbrains.anko.textColor
 
 /**
  * Label-and-icons button whose look depends on its enabled flag and challenge name; changing
@@ -158,7 +158,7 @@ class CustomButton @JvmOverloads constructor(context: Context,
 	}
 
 	fun setTextColor(color: Int) {
-		p.c(binding.label, color)
+		binding.label.textColor = color
 	}
 
 	fun setTextSize(size: Float) {
@@ -170,7 +170,7 @@ class CustomButton @JvmOverloads constructor(context: Context,
 	 */
 	fun setTypeface(style: Int) {
 		binding.label.setTypeface(binding.label.typeface, style)
-		TypefaceManager.applyToView(binding.label)
+		TypefaceHelper.typeface(binding.label)
 	}
 
 	fun setVisibilityIconLeft(visibility: Int) {
