@@ -8,13 +8,17 @@ import android.os.Looper;
 import co.seldarel.squadr.di.module.NetworkModule;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import server.SquadrServer;
 
 /** What the start command and the start tests share: the server stand-in and waiting on the app. */
 final class StartHost {
   private StartHost() {}
 
-  /** Starts the server stand-in on loopback and points the app at it. */
-  static void startServer() throws Exception {
+  /** Starts the server stand-in on a free loopback port and points the app at it. */
+  static SquadrServer startServer() throws Exception {
+    SquadrServer server = SquadrServer.start(0);
+    System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
+    return server;
   }
 
   /** Points the app at a loopback port where nothing listens. */

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import server.SquadrServer;
 
 /** Job 1: start the app and restore the session, from the Application and the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +37,11 @@ public class StartTest {
 
   @Test
   public void startOpensSessionAndReachesLogin() throws Exception {
-    StartHost.startServer();
+    SquadrServer server = StartHost.startServer();
     startToLogin();
-    assertFalse(preferences.getString("device_id").isEmpty());
-    assertFalse(preferences.getString("salt").isEmpty());
+    String deviceId = preferences.getString("device_id");
+    assertFalse(deviceId.isEmpty());
+    assertEquals(server.salts.get(deviceId), preferences.getString("salt"));
     assertNull(ShadowToast.getLatestToast());
   }
 
