@@ -151,7 +151,7 @@ class LoginActivity : BaseActivity() {
     setTheme(R.style.LightTheme)
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_login)
-    UiHelper.init(this)
+    UiHelper.setStatusBarStyle(this)
 
     val logo = findViewById<ProgressBar>(R.id.progress_bar)
     statusBarHeight = 0

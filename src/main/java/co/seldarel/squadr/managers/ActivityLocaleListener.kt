@@ -14,7 +14,7 @@ class ActivityLocaleListener : Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         (activity.application as? GlobalApplication)?.also { app ->
-            app.challengeManager?.applyLanguage(activity, app.getChallengeProfile())
+            app.challengeManager?.applyLanguage(activity, app.challengeProfile)
         }
     }
 
