@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
+import timber.log.Timber
 import org.joda.time.DateTime
 import java.util.Calendar
 import java.util.Date
@@ -103,7 +103,7 @@ class StepsSyncManager(private val context: Context,
                 .observeOn(Schedulers.io())
                 .subscribeBy(
                         onError = { throwable ->
-                            a_2.a(throwable, "init3")
+                            Timber.e(throwable, "init3")
                         },
                         onNext = { (isFinal, steps) ->
                             // Step count at the last sync
@@ -157,11 +157,11 @@ class StepsSyncManager(private val context: Context,
                                         }
 
                                         override fun onNoData(message: String) {
-                                            a_2.a(Exception("onNoDataFound"), "init")
+                                            Timber.e(Exception("onNoDataFound"), "init")
                                         }
 
                                         override fun onError(throwable: Throwable) {
-                                            a_2.a(throwable, "init2")
+                                            Timber.e(throwable, "init2")
                                         }
                                     })
                                 }
@@ -214,7 +214,7 @@ class StepsSyncManager(private val context: Context,
                 realm.close()
             }, { error ->
                 // On error, close the realm
-                a_2.a(error, "removeLocalSteps")
+                Timber.e(error, "removeLocalSteps")
 
                 realm.close()
             })
@@ -396,9 +396,9 @@ class StepsSyncManager(private val context: Context,
             val params = Params()
 
             var entries = stepsEntries
-            params.e = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-            params.b = userId
-            params.t = ArrayList()
+            params.device_id = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            params.user_id = userId
+            params.days = ArrayList()
             
             // Keep this user's non-zero entries and format data for server
             for(entry in entries)
@@ -406,7 +406,7 @@ class StepsSyncManager(private val context: Context,
                 // the request is still sent with an empty list.
                 if(entry.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
                     // groupId is the day's start in milliseconds. Entries without it are not sent.
-                    entry.groupId?.let { groupId -> params.t.add(ServerDateSteps(Date(groupId), entry.count)) }
+                    entry.groupId?.let { groupId -> params.days.add(ServerDateSteps(Date(groupId), entry.count)) }
 
             // Make API request to update server
             srRouter.insertDaysSteps(params)
@@ -435,7 +435,7 @@ class StepsSyncManager(private val context: Context,
                         }
 
                         override fun onError(e: Throwable) {
-                            a_2.a(e, "sendDailyStepsRequest")
+                            Timber.e(e, "sendDailyStepsRequest")
 
                             stepsListener.onError(e)
                             UiHelper.disposeQuietly(disposable)

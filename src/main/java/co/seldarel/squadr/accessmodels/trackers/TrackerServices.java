@@ -1,5 +1,7 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
+import com.github.aurae.retrofit2.LoganSquareConverterFactory;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -12,13 +14,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class TrackerServices {
 
-    public StravaService$StravaHTTP stravaHttp;
+    public StravaService.StravaHTTP stravaHttp;
     public RunkeeperService.RunkeeperHTTP runkeeperHttp;
     public RunkeeperService.OAuthUrls runkeeperHelper;
-    public MapMyRunService$MapMyRunHTTP mapMyRunHttp;
+    public MapMyRunService.MapMyRunHTTP mapMyRunHttp;
     public MapMyRunUrls mapMyRunUrls;
-    public SRTrackerService$SRTrackerHTTP srTrackerHttp;
-    public FitBitService$FitBitHTTP fitBitHttp;
+    public SRTrackerService.SRTrackerHTTP srTrackerHttp;
+    public FitBitService.FitBitHTTP fitBitHttp;
     public FitBitUrls fitBitUrls;
 
     private static TrackerServices instance;
@@ -49,30 +51,30 @@ public class TrackerServices {
         return instance;
     }
 
-    private FitBitService$FitBitHTTP createFitBitHttp() {
+    private FitBitService.FitBitHTTP createFitBitHttp() {
 
         // Retrofit asks converter factories in the order they were added. Gson stays last because
         // it accepts any type and would shadow anything added after it.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.fitbit.com")
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return retrofit.create(FitBitService$FitBitHTTP.class);
+        return retrofit.create(FitBitService.FitBitHTTP.class);
     }
 
-    private MapMyRunService$MapMyRunHTTP createMapMyRunHttp() {
+    private MapMyRunService.MapMyRunHTTP createMapMyRunHttp() {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.ua.com")
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return retrofit.create(MapMyRunService$MapMyRunHTTP.class);
+        return retrofit.create(MapMyRunService.MapMyRunHTTP.class);
     }
 
     private RunkeeperService.RunkeeperHTTP createRunkeeperHttp() {
@@ -80,7 +82,7 @@ public class TrackerServices {
         // Runkeeper takes its base URL from RunkeeperService.urls instead of a literal string.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(RunkeeperService.urls.getBaseUrl())
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -88,19 +90,19 @@ public class TrackerServices {
         return retrofit.create(RunkeeperService.RunkeeperHTTP.class);
     }
 
-    private SRTrackerService$SRTrackerHTTP createSrTrackerHttp() {
+    private SRTrackerService.SRTrackerHTTP createSrTrackerHttp() {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.partner-club.example")
-                .addConverterFactory(b.a.a.a.a_2.create())
+                .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        return retrofit.create(SRTrackerService$SRTrackerHTTP.class);
+        return retrofit.create(SRTrackerService.SRTrackerHTTP.class);
     }
 
-    private StravaService$StravaHTTP createStravaHttp() {
+    private StravaService.StravaHTTP createStravaHttp() {
 
         // Only Strava is given an explicit OkHttpClient. It is built with default builder
         // settings, so no interceptors or custom timeouts are added.
@@ -109,13 +111,13 @@ public class TrackerServices {
         Retrofit.Builder builder =
                 new Retrofit.Builder()
                         .baseUrl("https://www.strava.com")
-                        .addConverterFactory(b.a.a.a.a_2.create())
+                        .addConverterFactory(LoganSquareConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         Retrofit retrofit = builder.client(httpClientBuilder.build()).build();
 
-        return retrofit.create(StravaService$StravaHTTP.class);
+        return retrofit.create(StravaService.StravaHTTP.class);
     }
 
 }
