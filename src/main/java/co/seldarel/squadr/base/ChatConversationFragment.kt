@@ -62,7 +62,7 @@ class ChatConversationFragment : ChatBaseFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater,R.layout.chat_conversation_private,container,false)
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_chat_conversation_private,container,false)
         com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.container)
         return binding.root
     }
