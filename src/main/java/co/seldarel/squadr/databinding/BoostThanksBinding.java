@@ -61,7 +61,17 @@ public abstract class BoostThanksBinding extends ViewDataBinding {
     }
 
     public abstract void setMessage(String message);
+
+    @androidx.annotation.Nullable
+    public String getMessage() {
+        return mMessage;
+    }
     public abstract void setImageId(String imageUrl);
+
+    @androidx.annotation.Nullable
+    public String getImageId() {
+        return mImageId;
+    }
     /**
      * Inflates with the app-wide default component from DataBindingUtil.
      */

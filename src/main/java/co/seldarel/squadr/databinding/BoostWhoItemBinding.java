@@ -61,7 +61,17 @@ public abstract class BoostWhoItemBinding extends ViewDataBinding {
    */
   public abstract void setUser(@Nullable UserProfile user);
 
+  @androidx.annotation.Nullable
+  public UserProfile getUser() {
+      return user;
+  }
+
   public abstract void setName(@Nullable String name);
+
+  @androidx.annotation.Nullable
+  public String getName() {
+      return name;
+  }
 
   @NonNull
   public static BoostWhoItemBinding inflate(@NonNull LayoutInflater inflater,

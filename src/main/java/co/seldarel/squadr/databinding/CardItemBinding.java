@@ -25,4 +25,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
    }
 
    public abstract void setEnabled(Boolean enabled);
+
+   @androidx.annotation.Nullable
+   public Boolean getEnabled() {
+       return enabled;
+   }
 }

@@ -99,7 +99,17 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
 
     public abstract void setIsOnline(Boolean isOnline);
 
+    @androidx.annotation.Nullable
+    public Boolean getIsOnline() {
+        return mIsOnline;
+    }
+
     public abstract void setChatName(String chatName);
+
+    @androidx.annotation.Nullable
+    public String getChatName() {
+        return mChatName;
+    }
 
     public abstract void setChatId(String chatId);
 

@@ -61,8 +61,23 @@ public abstract class FragmentMapEventsBinding extends ViewDataBinding {
     }
 
     public abstract void setChallenge(Company challenge);
+
+    @androidx.annotation.Nullable
+    public Company getChallenge() {
+        return mChallenge;
+    }
     public abstract void setSquad(Squad squad);
+
+    @androidx.annotation.Nullable
+    public Squad getSquad() {
+        return mSquad;
+    }
     public abstract void setTitle(String title);
+
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return mTitle;
+    }
     /**
      * Inflates with the app-wide default component from DataBindingUtil.
      */

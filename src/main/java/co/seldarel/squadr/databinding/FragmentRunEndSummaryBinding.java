@@ -64,7 +64,17 @@ public abstract class FragmentRunEndSummaryBinding extends ViewDataBinding {
    */
   public abstract void setExpanded(Boolean expanded);
 
+  @androidx.annotation.Nullable
+  public Boolean getExpanded() {
+      return expanded;
+  }
+
   public abstract void setRun(Run run);
+
+  @androidx.annotation.Nullable
+  public Run getRun() {
+      return run;
+  }
 
   public abstract void setChallenge(String challenge);
 

@@ -21,4 +21,9 @@ public abstract class ImageColorBinding extends ViewDataBinding {
 
     public abstract void setImageId(String imageId);
 
+    @androidx.annotation.Nullable
+    public String getImageId() {
+        return imageId;
+    }
+
 }

@@ -114,6 +114,11 @@ public abstract class ItemChildLeaderboardRankBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
+    @androidx.annotation.Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
 
     public abstract void setBronze(MedalAmount bronze);
 }

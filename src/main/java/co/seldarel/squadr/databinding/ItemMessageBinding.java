@@ -33,6 +33,16 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
 
     public abstract void setLiked(Boolean liked);
 
+    @androidx.annotation.Nullable
+    public Boolean getLiked() {
+        return mLiked;
+    }
+
     public abstract void setMessage(Message message);
+
+    @androidx.annotation.Nullable
+    public Message getMessage() {
+        return mMessage;
+    }
 
 }

@@ -53,6 +53,11 @@ public abstract class ItemRunEndBoostBinding extends ViewDataBinding {
 
     public abstract void setImageId(String imageId);
 
+    @androidx.annotation.Nullable
+    public String getImageId() {
+        return mImageId;
+    }
+
     public abstract void setTitle(String title);
 
 }

@@ -98,11 +98,36 @@ public abstract class ItemSettingsChallengeBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+    @androidx.annotation.Nullable
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setDescription(String description);
+
+    @androidx.annotation.Nullable
+    public String getDescription() {
+        return description;
+    }
 
     public abstract void setDate(String date);
 
+    @androidx.annotation.Nullable
+    public String getDate() {
+        return date;
+    }
+
     public abstract void setStatus(String status);
 
+    @androidx.annotation.Nullable
+    public String getStatus() {
+        return status;
+    }
+
     public abstract void setLabel(String label);
+
+    @androidx.annotation.Nullable
+    public String getLabel() {
+        return label;
+    }
 }

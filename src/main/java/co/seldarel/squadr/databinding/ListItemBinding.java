@@ -72,7 +72,22 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
 
     public abstract void setTeamName(String teamName);
+
+    @androidx.annotation.Nullable
+    public String getTeamName() {
+        return mTeamName;
+    }
     public abstract void setPointsText(String pointsText);
+
+    @androidx.annotation.Nullable
+    public String getPointsText() {
+        return mPointsText;
+    }
     public abstract void setDateText(String dateText);
+
+    @androidx.annotation.Nullable
+    public String getDateText() {
+        return mDateText;
+    }
     public abstract void setImageId(String imageUrl);
 }

@@ -113,4 +113,8 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
     public abstract void setLoading(final boolean p0);
     
     public abstract void setVisible(final boolean p0);
+
+    public boolean getVisible() {
+        return visible;
+    }
 }

@@ -51,6 +51,21 @@ public abstract class MessageItemBinding2 extends ViewDataBinding {
      * All three setters accept null.
      */
     public abstract void setMessage(@Nullable Message message);
+
+    @androidx.annotation.Nullable
+    public Message getMessage() {
+        return message;
+    }
     public abstract void setText(@Nullable String text);
+
+    @androidx.annotation.Nullable
+    public String getText() {
+        return text;
+    }
     public abstract void setRounded(@Nullable Boolean rounded);
+
+    @androidx.annotation.Nullable
+    public Boolean getRounded() {
+        return rounded;
+    }
 }

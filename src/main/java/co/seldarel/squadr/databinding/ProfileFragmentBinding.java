@@ -193,7 +193,17 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   public abstract void setWebsite(@Nullable String website);
 
+  @androidx.annotation.Nullable
+  public String getWebsite() {
+      return website;
+  }
+
   public abstract void setAvatarUrl(@Nullable String avatarUrl);
+
+  @androidx.annotation.Nullable
+  public String getAvatarUrl() {
+      return avatarUrl;
+  }
 
   @NonNull
   public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater,

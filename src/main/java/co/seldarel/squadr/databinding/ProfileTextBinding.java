@@ -37,9 +37,19 @@ public abstract class ProfileTextBinding extends ViewDataBinding {
      * Subclasses store the value in mName and schedule a rebind. null is a valid value.
      */
     public abstract void setName(java.lang.String name);
+
+    @androidx.annotation.Nullable
+    public java.lang.String getName() {
+        return mName;
+    }
     /**
      * Subclasses store the value in mDescription and schedule a rebind.
      */
     public abstract void setDescription(java.lang.String description);
+
+    @androidx.annotation.Nullable
+    public java.lang.String getDescription() {
+        return mDescription;
+    }
 
 }

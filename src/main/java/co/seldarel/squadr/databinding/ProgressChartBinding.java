@@ -44,4 +44,9 @@ public abstract class ProgressChartBinding extends ViewDataBinding {
     }
     
     public abstract void setProfile(final UserProfile p0);
+
+    @androidx.annotation.Nullable
+    public UserProfile getProfile() {
+        return profile;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class RankingItemBinding extends ViewDataBinding {
    * title may be null.
    */
   public abstract void setTitle(@Nullable String title);
+
+  @androidx.annotation.Nullable
+  public String getTitle() {
+      return title;
+  }
 }

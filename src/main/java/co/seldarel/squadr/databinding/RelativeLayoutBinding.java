@@ -50,4 +50,8 @@ public abstract class RelativeLayoutBinding extends ViewDataBinding {
      */
     public abstract void setFlag(boolean flag);
 
+    public boolean getFlag() {
+        return mFlag;
+    }
+
 }

@@ -88,7 +88,21 @@ public abstract class RunStatisticsBinding extends ViewDataBinding {
         this.runDescription = runDescription;
     }
     public abstract void setRun(co.seldarel.squadr.models.run.Run Run);
+
+    @androidx.annotation.Nullable
+    public co.seldarel.squadr.models.run.Run getRun() {
+        return run;
+    }
     public abstract void setRunProfile(co.seldarel.squadr.models.run.RunProfile RunProfile);
+
+    @androidx.annotation.Nullable
+    public co.seldarel.squadr.models.run.RunProfile getRunProfile() {
+        return runProfile;
+    }
     public abstract void setLoading(boolean loading);
+
+    public boolean getLoading() {
+        return loading;
+    }
 
 }

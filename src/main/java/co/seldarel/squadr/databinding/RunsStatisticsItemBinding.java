@@ -148,10 +148,20 @@ public abstract class RunsStatisticsItemBinding extends ViewDataBinding {
    */
   public abstract void setRun(@Nullable Run run);
 
+  @androidx.annotation.Nullable
+  public Run getRun() {
+      return run;
+  }
+
   /**
    * Accepts null, like run.
    */
   public abstract void setRunProfile(@Nullable RunProfile runProfile);
+
+  @androidx.annotation.Nullable
+  public RunProfile getRunProfile() {
+      return runProfile;
+  }
 
   @NonNull
   public static RunsStatisticsItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,5 +27,15 @@ public abstract class SearchResultItemBinding extends ViewDataBinding {
 
    public abstract void setResult(SearchResult result);
 
+   @androidx.annotation.Nullable
+   public SearchResult getResult() {
+       return result;
+   }
+
    public abstract void setLabel(String label);
+
+   @androidx.annotation.Nullable
+   public String getLabel() {
+       return label;
+   }
 }

@@ -86,5 +86,10 @@ public abstract class SectionLeaderboardBinding extends ViewDataBinding {
      * Both setters accept null.
      */
     public abstract void setMedal(@Nullable Medal medal);
+
+    @androidx.annotation.Nullable
+    public Medal getMedal() {
+        return medal;
+    }
     public abstract void setHighlighted(@Nullable Boolean highlighted);
 }

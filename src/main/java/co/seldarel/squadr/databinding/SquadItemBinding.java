@@ -45,4 +45,9 @@ public abstract class SquadItemBinding extends ViewDataBinding {
     }
     public abstract void setSquad(@Nullable Squad squad);
 
+    @androidx.annotation.Nullable
+    public Squad getSquad() {
+        return mSquad;
+    }
+
 }

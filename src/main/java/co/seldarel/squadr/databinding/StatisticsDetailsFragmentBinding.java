@@ -64,6 +64,11 @@ public abstract class StatisticsDetailsFragmentBinding extends ViewDataBinding {
 
   public abstract void setRunProfile(@Nullable RunProfile runProfile);
 
+  @androidx.annotation.Nullable
+  public RunProfile getRunProfile() {
+      return runProfile;
+  }
+
   @NonNull
   public static StatisticsDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -89,6 +89,11 @@ public abstract class TodoItemBinding extends ViewDataBinding {
      * Subclasses store the value in mTitle and schedule a rebind.
      */
     public abstract void setTitle(java.lang.String title);
+
+    @androidx.annotation.Nullable
+    public java.lang.String getTitle() {
+        return mTitle;
+    }
     /**
      * Uses the default component from DataBindingUtil, which may be null.
      */
