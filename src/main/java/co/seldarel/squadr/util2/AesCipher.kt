@@ -1,6 +1,6 @@
 package co.seldarel.squadr.util2
 
-import j.a.a_2
+import timber.log.Timber
 
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -78,7 +78,7 @@ class AesCipher {
                 return aesCipher.doFinal(original)
 
             } catch (e: Exception) {
-                a_2.a(e, "aesEncrypt")
+                Timber.e(e, "aesEncrypt")
             }
             return null
         }
@@ -111,7 +111,7 @@ class AesCipher {
                 return aesCipher.doFinal(encrypted)
 
             } catch (e: Exception) {
-                a_2.a(e, "aesDecrypt")
+                Timber.e(e, "aesDecrypt")
             }
             return null
         }

@@ -2,7 +2,7 @@ package co.seldarel.squadr.util2
 
 import android.util.Base64
 
-import j.a.a_2
+import timber.log.Timber
 
 import java.io.UnsupportedEncodingException
 
@@ -26,7 +26,7 @@ class Base64Encryptor(private val _key: String?) {
             } else Base64.encodeToString(encrypt, Base64.DEFAULT)
 
         } catch (e: UnsupportedEncodingException) {
-            a_2.a(e, "encrypt")
+            Timber.e(e, "encrypt")
             return null
         }
     }

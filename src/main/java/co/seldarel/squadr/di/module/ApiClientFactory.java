@@ -6,17 +6,17 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
  * Both inputs are fetched on each get, so the new client is built from whatever the two sources
  * return at that moment.
  */
-public final class ApiClientFactory implements c.c.c_2<g.x> {
+public final class ApiClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final f.a.a_2<g.c_2> httpClientProvider;
+  private final javax.inject.Provider<okhttp3.Cache> httpClientProvider;
 
-  private final f.a.a_2<LoggedUserProvider> loggedUserProvider;
+  private final javax.inject.Provider<LoggedUserProvider> loggedUserProvider;
 
   public ApiClientFactory(
       NetworkModule module,
-      f.a.a_2<g.c_2> httpClientProvider,
-      f.a.a_2<LoggedUserProvider> loggedUserProvider) {
+      javax.inject.Provider<okhttp3.Cache> httpClientProvider,
+      javax.inject.Provider<LoggedUserProvider> loggedUserProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.loggedUserProvider = loggedUserProvider;
@@ -24,8 +24,8 @@ public final class ApiClientFactory implements c.c.c_2<g.x> {
 
   public static ApiClientFactory create(
       NetworkModule module,
-      f.a.a_2<g.c_2> httpClientProvider,
-      f.a.a_2<LoggedUserProvider> loggedUserProvider) {
+      javax.inject.Provider<okhttp3.Cache> httpClientProvider,
+      javax.inject.Provider<LoggedUserProvider> loggedUserProvider) {
     return new ApiClientFactory(module, httpClientProvider, loggedUserProvider);
   }
 
@@ -33,15 +33,15 @@ public final class ApiClientFactory implements c.c.c_2<g.x> {
    * The arguments keep the order of the module's provideOkHttpClient: the http client value first,
    * then the logged user provider.
    */
-  public static g.x provideApiClient(
-      NetworkModule instance, g.c_2 httpClient, LoggedUserProvider loggedUserProvider) {
-    g.x apiClient = instance.provideOkHttpClient(httpClient, loggedUserProvider);
-    c.c.f_2.a(apiClient, "Cannot return null from a non-@Nullable @Provides method");
+  public static okhttp3.OkHttpClient provideApiClient(
+      NetworkModule instance, okhttp3.Cache httpClient, LoggedUserProvider loggedUserProvider) {
+    okhttp3.OkHttpClient apiClient = instance.provideOkHttpClient(httpClient, loggedUserProvider);
+    dagger.internal.Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable @Provides method");
     return apiClient;
   }
 
   @Override
-  public g.x get() {
+  public okhttp3.OkHttpClient get() {
     return provideApiClient(module, httpClientProvider.get(), loggedUserProvider.get());
   }
 }

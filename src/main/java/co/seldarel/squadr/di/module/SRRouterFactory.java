@@ -7,17 +7,17 @@ import retrofit2.Retrofit;
  * This is the last link of the network chain. The chain runs from Context to the http client, then
  * the api client, then Retrofit, and ends with the SRRouter built here.
  */
-public final class SRRouterFactory implements c.c.c_2<SRRouter> {
+public final class SRRouterFactory implements dagger.internal.Factory<SRRouter> {
   private final NetworkModule module;
 
-  private final f.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public SRRouterFactory(NetworkModule module, f.a.a_2<Retrofit> retrofitProvider) {
+  public SRRouterFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static SRRouterFactory create(NetworkModule module, f.a.a_2<Retrofit> retrofitProvider) {
+  public static SRRouterFactory create(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new SRRouterFactory(module, retrofitProvider);
   }
 
@@ -26,7 +26,7 @@ public final class SRRouterFactory implements c.c.c_2<SRRouter> {
    */
   public static SRRouter provideRouter(NetworkModule instance, Retrofit retrofit) {
     SRRouter router = instance.provideSRRouter(retrofit);
-    c.c.f_2.a(router, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
     return router;
   }
 
