@@ -1,6 +1,6 @@
 package co.seldarel.squadr.accessmodels
 
-import androidx.fragment.app.g_2
+import androidx.fragment.app.FragmentActivity
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.util2.PreferencesHelper
 import java.util.Stack
@@ -17,10 +17,10 @@ class AccessController(
 
     private var activeAccessModel = AccessModel.NONE
 
-    fun checkAccess(activity: g_2){
+    fun checkAccess(activity: FragmentActivity){
     }
 
-    fun resetAccess(activity: g_2){
+    fun resetAccess(activity: FragmentActivity){
         activeAccessModel = AccessModel.NONE
         checkAccess(activity)
     }

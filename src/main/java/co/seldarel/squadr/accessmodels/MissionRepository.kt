@@ -140,7 +140,7 @@ class MissionRepository(
         runObservable
                 .subscribeBy(
                         onError = { Timber.e(it,"fetchMission") },
-                        onNext = { _run: Run -> cacheMission(_run.mission2, safeUserId, safeCompanyId) }
+                        onSuccess = { _run: Run -> cacheMission(_run.mission2, safeUserId, safeCompanyId) }
                 )
                 .addTo(networkCompositeDisposable)
     }

@@ -117,10 +117,10 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                         for (i in 0 until results.size) {
                             val notification = results[i]
                             val resultIndexOf = Notification.indexOf(cachedNotifications, notification)
-                            if (resultIndexOf.found()) {
-                                cachedNotifications[resultIndexOf.index()] = notification
+                            if (resultIndexOf.found) {
+                                cachedNotifications[resultIndexOf.index] = notification
                             } else
-                                cachedNotifications.add(resultIndexOf.index(), notification)
+                                cachedNotifications.add(resultIndexOf.index, notification)
 
                         }
                         this.behaviorSubject.onNext(Optional<List<Notification>>(cachedNotifications!!))
@@ -148,15 +148,15 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
             val cachedNotifications = this.behaviorSubject.value?.value as? MutableList<Notification>
             if (cachedNotifications != null) {
                 val resultIndexOf = Notification.indexOf(cachedNotifications, notificationReceived)
-                if (resultIndexOf.found()) {
+                if (resultIndexOf.found) {
                     // A pushed private_chat may arrive without "to"; the value from the matching
                     // cached item is kept.
                     if (notificationReceived.type == "private_chat" && notificationReceived.to == null) {
-                        notificationReceived.to = cachedNotifications[resultIndexOf.index()].to
+                        notificationReceived.to = cachedNotifications[resultIndexOf.index].to
                     }
-                    cachedNotifications[resultIndexOf.index()] = notificationReceived
+                    cachedNotifications[resultIndexOf.index] = notificationReceived
                 } else {
-                    cachedNotifications.add(resultIndexOf.index(), notificationReceived)
+                    cachedNotifications.add(resultIndexOf.index, notificationReceived)
                 }
                 // Re-sorts after the insert or replace so the list keeps the same order as fetched
                 // results.
