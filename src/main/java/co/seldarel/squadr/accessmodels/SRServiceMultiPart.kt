@@ -21,14 +21,14 @@ object SRServiceMultiPart {
     private val IMAGE = MediaType.parse("image/jpeg")
 
     /** The runner's picture in the profile's challenge. */
-    fun upload(srRouter: SRRouter, uri: Uri, user: User?, profile: UserProfile): Single<ImageInfo> =
+    fun upload(srRouter: SRRouter, uri: Uri, user: User?, profile: UserProfile?): Single<ImageInfo> =
         Single.defer {
-            srRouter.uploadUserImage(text(user?.id), text(profile.challenge?.company_id), imagePart(uri))
+            srRouter.uploadUserImage(text(user?.id), text(profile?.challenge?.company_id), imagePart(uri))
         }
 
     /** The squad's picture, sent by its captain. */
-    fun sendImage(srRouter: SRRouter, uri: Uri, squad: Squad, profile: UserProfile?): Single<ImageInfo> =
-        Single.defer { srRouter.uploadSquadImage(text(squad.squad_id), imagePart(uri)) }
+    fun sendImage(srRouter: SRRouter, uri: Uri, squad: Squad?, profile: UserProfile?): Single<ImageInfo> =
+        Single.defer { srRouter.uploadSquadImage(text(squad?.squad_id), imagePart(uri)) }
 
     private fun text(value: String?): RequestBody = RequestBody.create(TEXT, value ?: "")
 
