@@ -46,9 +46,14 @@ public final class SquadrServer {
         public JsonElement body;
         public byte[] file;
         public String userId;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Call(String method) {
             this.method = method;
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
         }
 
         public String str(String key) {
@@ -227,6 +232,7 @@ public final class SquadrServer {
                 throw new HttpError(404, "NotFound", call.method + " " + path);
             }
             readParams(call, exchange);
+            exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) {
                 call.userId = checkToken(auth.substring(7).trim());

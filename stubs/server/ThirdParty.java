@@ -1,12 +1,22 @@
 /*
  * Stand-in backend, outside APIs the app calls: the DarkSky forecast and the AirVisual
- * nearest-city reading (weather and air cards, run screen). The values are made up but steady:
- * they follow from the place and the day. Part of the REST stand-in started by SquadrServer.
+ * nearest-city reading (weather and air cards, run screen), made up but steady (they follow from
+ * the place and the day); and the trackers the app imports runs from (Strava, Runkeeper, the
+ * Endomondo/Runtastic bridge): an authorization code or login gives a token, and each token's
+ * account holds two recent runs with their GPS streams. Part of the REST stand-in started by
+ * SquadrServer.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ThirdParty {
 
@@ -43,6 +53,96 @@ final class ThirdParty {
             out.add("daily", daily);
             return out;
         });
+        Map<String, String> trackerTokens = new ConcurrentHashMap<>();
+        s.route("POST", "oauth/token", true, c -> {
+            String code = c.str("code") != null ? c.str("code") : c.need("refresh_token");
+            JsonObject out = new JsonObject();
+            String token = SquadrServer.newId();
+            trackerTokens.put(token, Accounts.hash(code).substring(0, 12));
+            out.addProperty("access_token", token);
+            out.addProperty("refresh_token", code);
+            out.addProperty("expires_at", System.currentTimeMillis() / 1000 + 6 * 3600);
+            return out;
+        });
+        s.route("POST", "oauth/deauthorize", true, c -> new JsonObject());
+        s.route("GET", "api/v3/athlete/activities", true, c -> {
+            tracker(trackerTokens, c);
+            JsonArray out = new JsonArray();
+            if (c.num("page", 1) == 1) {
+                for (int i = 0; i < 2; i++) {
+                    JsonObject run = new JsonObject();
+                    run.addProperty("id", "strava-" + i);
+                    run.addProperty("type", "Run");
+                    run.addProperty("distance", 5000.0 + i * 2500);
+                    run.addProperty("moving_time", 1800 + i * 900);
+                    run.addProperty("total_elevation_gain", 20);
+                    run.addProperty("manual", false);
+                    run.addProperty("start_date_local", iso(System.currentTimeMillis() - (i + 1) * 86_400_000L));
+                    out.add(run);
+                }
+            }
+            return out;
+        });
+        s.route("GET", "api/v3/activities/{id}/streams/{types}", true, c -> {
+            tracker(trackerTokens, c);
+            JsonArray latlng = new JsonArray();
+            JsonArray distance = new JsonArray();
+            JsonArray time = new JsonArray();
+            JsonArray altitude = new JsonArray();
+            for (int i = 0; i <= 10; i++) {
+                JsonArray point = new JsonArray();
+                point.add(48.8566 + i * 0.004);
+                point.add(2.3522 + i * 0.002);
+                latlng.add(point);
+                distance.add(i * 500.0);
+                time.add(i * 180);
+                altitude.add(35 + i % 3);
+            }
+            JsonArray out = new JsonArray();
+            out.add(stream("latlng", latlng));
+            out.add(stream("distance", distance));
+            out.add(stream("time", time));
+            out.add(stream("altitude", altitude));
+            return out;
+        });
+        s.route("GET", "fitnessActivities", true, c -> {
+            tracker(trackerTokens, c);
+            JsonArray items = new JsonArray();
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "Running");
+            item.addProperty("has_path", true);
+            item.addProperty("uri", "/fitnessActivities/1");
+            items.add(item);
+            JsonObject out = new JsonObject();
+            out.add("items", items);
+            out.addProperty("next", "");
+            return out;
+        });
+        s.route("GET", "fitnessActivities/{id}", true, c -> {
+            tracker(trackerTokens, c);
+            JsonObject out = new JsonObject();
+            out.addProperty("type", "Running");
+            out.addProperty("total_distance", 6000.0);
+            out.addProperty("duration", 2100);
+            out.addProperty("climb", 15);
+            out.addProperty("utc_offset", 0);
+            out.addProperty("start_time", new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L)));
+            out.add("path", new JsonArray());
+            return out;
+        });
+        s.route("POST", "api/v3/{tracker}/login", true, c -> {
+            c.need("email");
+            JsonObject out = new JsonObject();
+            String token = SquadrServer.newId();
+            trackerTokens.put(token, Accounts.hash(c.vars.get("tracker") + c.need("email")).substring(0, 12));
+            out.addProperty("token", token);
+            out.addProperty("access_token", token);
+            return out;
+        });
+        s.route("POST", "api/v3/{tracker}/synchronize", true, c -> {
+            tracker(trackerTokens, c);
+            return new JsonArray();
+        });
         s.route("GET", "v2/nearest_city", true, c -> {
             JsonObject pollution = new JsonObject();
             pollution.addProperty("aqius", airQualityIndex(Double.parseDouble(c.need("lat")), Double.parseDouble(c.need("lon")),
@@ -56,6 +156,29 @@ final class ThirdParty {
             out.add("data", data);
             return out;
         });
+    }
+
+    /** The tracker account of the token the request carries (Authorization, with or without "Bearer "). */
+    private static String tracker(Map<String, String> tokens, SquadrServer.Call c) {
+        String token = c.header("Authorization");
+        String account = token == null ? null : tokens.get(token.replaceFirst("^Bearer ", "").trim());
+        if (account == null) {
+            throw new SquadrServer.HttpError(401, "Authorization Error", "Unknown tracker token");
+        }
+        return account;
+    }
+
+    private static JsonObject stream(String type, JsonArray data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("type", type);
+        out.add("data", data);
+        return out;
+    }
+
+    private static String iso(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
     }
 
     /** US AQI, 10 to 150, higher in the latitudes of the big cities. */

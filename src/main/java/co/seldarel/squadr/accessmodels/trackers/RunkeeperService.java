@@ -1,5 +1,6 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
+import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.models.trackers.RunKeeperRun;
 
 import com.google.gson.JsonObject;
@@ -52,7 +53,7 @@ public class RunkeeperService {
     public static class OAuthUrls {
 
         public String getBaseUrl() {
-            return "https://api.runkeeper.com";
+            return NetworkModule.baseUrl("https://api.runkeeper.com");
         }
 
         public String getDeauthorizeUrl() {

@@ -1,5 +1,6 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
+import co.seldarel.squadr.di.module.NetworkModule;
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
 
 import okhttp3.OkHttpClient;
@@ -56,7 +57,7 @@ public class TrackerServices {
         // Retrofit asks converter factories in the order they were added. Gson stays last because
         // it accepts any type and would shadow anything added after it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.fitbit.com")
+                .baseUrl(NetworkModule.baseUrl("https://api.fitbit.com"))
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -68,7 +69,7 @@ public class TrackerServices {
     private MapMyRunService.MapMyRunHTTP createMapMyRunHttp() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.ua.com")
+                .baseUrl(NetworkModule.baseUrl("https://api.ua.com"))
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -93,7 +94,7 @@ public class TrackerServices {
     private SRTrackerService.SRTrackerHTTP createSrTrackerHttp() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.partner-club.example")
+                .baseUrl(NetworkModule.baseUrl("https://api.partner-club.example"))
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -110,7 +111,7 @@ public class TrackerServices {
 
         Retrofit.Builder builder =
                 new Retrofit.Builder()
-                        .baseUrl("https://www.strava.com")
+                        .baseUrl(NetworkModule.baseUrl("https://www.strava.com"))
                         .addConverterFactory(LoganSquareConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
