@@ -1,6 +1,6 @@
 package co.seldarel.squadr.models
 
-import co.seldarel.squadr.data.models.quiz.Quiz
+import co.seldarel.squadr.models.run.Run
 import com.fasterxml.jackson.core.JsonParseException
 import com.github.aurae.retrofit2.LoganSquareConverterFactory
 import okhttp3.MediaType
@@ -24,31 +24,34 @@ class JsonModelsTest {
             .build()
     private val json = MediaType.get("application/json")
 
-    private fun readQuiz(body: String): Quiz =
-            retrofit.responseBodyConverter<Quiz>(Quiz::class.java, arrayOf()).convert(ResponseBody.create(json, body))!!
+    private fun readRun(body: String): Run =
+            retrofit.responseBodyConverter<Run>(Run::class.java, arrayOf()).convert(ResponseBody.create(json, body))!!
+
+    private fun send(run: Run): String = Buffer().also {
+        retrofit.requestBodyConverter<Run>(Run::class.java, arrayOf(), arrayOf()).convert(run)!!.writeTo(it)
+    }.readUtf8()
 
     @Test
-    fun quizWithNestedObjectsListsAndDatesIsReadAndSentBack() {
-        val quiz = readQuiz("""{"_id":"q1","company_id":"c9","image":{"imageid":"img7"},"code":"Q-1",
-            "question":[{"_id":"t1","language":"fr","name":"Quelle distance ?"},{"_id":"t2","language":"en","name":"How far?"}],
-            "good_answer":"B","bonus":20,"start_date":"2020-09-13T12:26:40.000Z","end_date":"2020-09-14T14:26:40.000+0200",
-            "sponsor":{"is_sponsored":true,"sponsor_name":"Acme","sponsor_desc":[{"language":"en","name":"Runs"}]},
-            "unknown":{"nested":[1,2]}}""")
+    fun runWithPathQuizAnswerAndTimestampsIsReadAndSentBack() {
+        val run = readRun("""{"_id":"r1","user_id":"u1","activity_type":"running","distance":5012.5,"duration":1800,
+            "start_time_timestamp":1600000000,"end_time_timestamp":1600001800000,
+            "path":[{"latitude":48.85,"longitude":2.35},{"latitude":48.86,"longitude":2.36}],
+            "quizz_runner":{"_id":"qr1","good_answer":true,"reward_gained":50},
+            "achievements":[{"code":"first_run","points":10}],"image":{"imageid":"img7"},"unknown":{"nested":[1,2]}}""")
 
-        assertEquals("img7", quiz.image?.imageId)
-        assertEquals(listOf("Quelle distance ?", "How far?"), quiz.question?.map { it.name })
-        assertEquals("Acme", quiz.sponsor?.name)
-        // ISO dates in any offset are instants
-        assertEquals(1600000000000L, quiz.startDate?.time)
-        assertEquals(86400000L, quiz.endDate!!.time - quiz.startDate!!.time)
+        assertEquals(listOf(48.85, 48.86), run.path.map { it.latitude })
+        assertEquals(50, run.quizRunner.rewardGained)
+        assertEquals("img7", run.image.imageId)
+        // A timestamp in seconds and one in milliseconds are both read as instants
+        assertEquals(1600000000000L, run.start_time_timestamp.time)
+        assertEquals(1800000L, run.end_time_timestamp.time - run.start_time_timestamp.time)
 
-        val sent = Buffer()
-        retrofit.requestBodyConverter<Quiz>(Quiz::class.java, arrayOf(), arrayOf()).convert(quiz)!!.writeTo(sent)
-        assertEquals(quiz, readQuiz(sent.readUtf8()))
+        val sent = send(run)
+        assertEquals(sent, send(readRun(sent)))
     }
 
     @Test(expected = JsonParseException::class)
     fun truncatedDocumentFailsTheCall() {
-        readQuiz("""{"_id":"q1","question":[{"_id":"t1",""")
+        readRun("""{"_id":"r1","path":[{"latitude":48.85,""")
     }
 }
