@@ -241,7 +241,7 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
                         // A run already present replaces the entry at the returned index. A new
                         // run is inserted there instead.
                         val getResult = Run.indexOf(currentRuns, run)
-                        if (getResult.isFound) {
+                        if (getResult.found) {
                             currentRuns[getResult.index] = run
                         } else { // not in the current list yet: insert it at the returned index
                             currentRuns.add(getResult.index, run)

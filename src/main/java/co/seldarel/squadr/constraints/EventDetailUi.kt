@@ -274,7 +274,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
                     durationLabel.context.getString(R.string.mission_min)
         }
         // Distance goal
-        event.goalDistance?.also { goalDistance ->
+        event.distance?.also { goalDistance ->
             var distance = goalDistance.toInt()
             // Only the METERS preference shows kilometres. Any other value converts to miles
             // through UiHelper. goalDistance 42.7 is truncated to 42 before either branch.

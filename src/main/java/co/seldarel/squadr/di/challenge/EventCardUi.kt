@@ -350,7 +350,7 @@ class EventCardUi(private val presenter: EventsMapPresenter): AnkoComponent<View
             durationLabel.text = "${durationHours.toInt()}${durationLabel.context.getString(R.string.mission_hours)} $decimalPart${durationLabel.context.getString(R.string.mission_min)}"
         }
 
-        item.goalDistance?.let {
+        item.distance?.let {
             // Only a unit preference equal to the METERS value shows the raw goal distance with a
             // "km" suffix. Any other value shows it converted by computeMiles.
             goalDistanceLabel.text = if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) "$it km" else "${UiHelper.computeMiles(it)} mi"
@@ -371,7 +371,7 @@ class EventCardUi(private val presenter: EventsMapPresenter): AnkoComponent<View
         item.maxParticipants?.let {
             val seats = it
             val participants =
-                    item.participantsCount?.let {"${it}/${seats}"}?: "0/$seats"
+                    item.participants?.let {"${it}/${seats}"}?: "0/$seats"
             // The resource string is expected to hold one placeholder that takes the "taken/seats"
             // text.
             contributorLabel.text = contributorLabel.context.getString(R.string.event_participants).format(participants)

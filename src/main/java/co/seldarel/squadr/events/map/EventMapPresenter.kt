@@ -178,7 +178,7 @@ class EventMapPresenter(
                 it.forEach {
                     // Index 0 is used as latitude and index 1 as longitude. Events missing either
                     // get no marker.
-                    UiHelper.ifBothNotNull(it.point?.coordinates?.get(0), it.point?.coordinates?.get(1)) {
+                    UiHelper.ifBothNotNull(it.location?.coordinates?.get(0), it.location?.coordinates?.get(1)) {
                         latitude, longitude -> run {
                             val marker = googleMap?.addMarker(
                                 MarkerOptions()
