@@ -125,7 +125,17 @@ class PreferencesHelper(private val context: Context) {
     companion object {
 
         var speedUnit: String? = "speed"
+            @JvmName("speedUnit") get
+            @JvmName("speedUnit") set
         var distanceUnit = "meters"
+            @JvmName("distanceUnit") get
+            @JvmName("distanceUnit") set
+
+        // Callers also read and write the two through Java-style accessors, from Kotlin and Java.
+        fun getSpeedUnit(): String? = speedUnit
+        fun setSpeedUnit(unit: String?) { speedUnit = unit }
+        fun getDistanceUnit(): String = distanceUnit
+        fun setDistanceUnit(unit: String) { distanceUnit = unit }
         var noneOption: String? = "no"
         var optionIndex: Int = 0
     }
