@@ -9,7 +9,7 @@ import co.seldarel.squadr.models.socialwall.SocialWallTeamPost
 import co.seldarel.squadr.realmmodels.socialwall.RealmSocialWallPost
 import co.seldarel.squadr.realmmodels.socialwall.RealmSocialWallTeamPost
 import co.seldarel.squadr.util2.RealmSessionManager
-import co.seldarel.squadr.util2.helpers.safeLet
+import co.seldarel.squadr.util.NullSafe.safeLet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -13,7 +13,7 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.company.Company
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.chart.ChartFragment
-import co.seldarel.squadr.util.extensions.safeLet
+import co.seldarel.squadr.util.NullSafe.safeLet
 import e.a.j0.b_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

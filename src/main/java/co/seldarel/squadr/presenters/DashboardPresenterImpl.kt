@@ -64,7 +64,7 @@ import co.seldarel.squadr.team.TeamFragment
 import co.seldarel.squadr.todo.DashboardPresenter
 import co.seldarel.squadr.todo.TodoFragment
 import co.seldarel.squadr.util2.NetworkChecker
-import co.seldarel.squadr.util.extensions.safeLet
+import co.seldarel.squadr.util.NullSafe.safeLet
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.gms.location.FusedLocationProviderClient
 import co.seldarel.squadr.location.LocationCallback
