@@ -283,7 +283,7 @@ final class Accounts {
         return userJson(s, id(user));
     }
 
-    private static JsonArray searchRunners(SquadrServer s, String text, String companyId) {
+    static JsonArray searchRunners(SquadrServer s, String text, String companyId) {
         JsonArray out = new JsonArray();
         String needle = text == null ? "" : text.toLowerCase();
         for (JsonObject user : s.users.values()) {

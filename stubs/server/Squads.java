@@ -54,16 +54,16 @@ final class Squads {
                     .filter(q -> str(q, "name").toLowerCase().contains(text))
                     .sorted(Comparator.comparing(q -> str(q, "name")))
                     .skip(c.num("offset", 0)).limit(c.num("limit", 20))
-                    .forEach(q -> {
-                        JsonObject r = new JsonObject();
-                        r.addProperty("result_id", id(q));
-                        r.addProperty("result_type", "squad");
-                        r.addProperty("name", str(q, "name"));
-                        r.addProperty("is_open", q.get("is_open").getAsBoolean());
-                        r.addProperty("members_count", members(s, id(q)).size());
-                        r.addProperty("members_slots", SLOTS);
-                        out.add(r);
-                    });
+                    .forEach(q -> out.add(searchResult(s, q)));
+            return out;
+        });
+        s.route("GET", "search", false, c -> {
+            JsonArray out = Accounts.searchRunners(s, c.str("search_text"), c.str("company_id"));
+            String text = c.str("search_text") == null ? "" : c.str("search_text").toLowerCase();
+            s.squads.values().stream()
+                    .filter(q -> c.str("company_id") == null || c.str("company_id").equals(str(q, "~company")))
+                    .filter(q -> str(q, "name").toLowerCase().contains(text))
+                    .forEach(q -> out.add(searchResult(s, q)));
             return out;
         });
         s.route("POST", "squads", false, c -> {
@@ -168,6 +168,18 @@ final class Squads {
             }
             return out;
         });
+    }
+
+    /** A squad as a search result (SearchResult's wire names). */
+    private static JsonObject searchResult(SquadrServer s, JsonObject q) {
+        JsonObject r = new JsonObject();
+        r.addProperty("result_id", id(q));
+        r.addProperty("result_type", "squad");
+        r.addProperty("name", str(q, "name"));
+        r.addProperty("is_open", q.get("is_open").getAsBoolean());
+        r.addProperty("members_count", members(s, id(q)).size());
+        r.addProperty("members_slots", SLOTS);
+        return r;
     }
 
     static JsonObject squad(SquadrServer s, String id) {
