@@ -79,7 +79,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     public void setTeamName(String TeamName) {
         // The value lands in date, which is the first argument for the arrow image, so it sets bit
         // 0x2.
-        this.date = TeamName;
+        this.mTeamName = TeamName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     }
     @Override
     public void setPointsText(String PointsText) {
-        this.points = PointsText;
+        this.mPointsText = PointsText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,7 +99,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     public void setDateText(String DateText) {
         // The value lands in label, which both the arrow and check images read, so bit 0x1 is in
         // both of their masks.
-        this.label = DateText;
+        this.mDateText = DateText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     @Override
     public void setImageId(String ImageId) {
         // The value lands in teamName, the icon's source, under bit 0x8.
-        this.teamName = ImageId;
+        this.mImageId = ImageId;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,10 +147,10 @@ public class BoostItemBindingImpl extends ListItemBinding  {
         }
         // Each field is read once, so every use in this pass sees the same value even if a setter
         // runs meanwhile.
-        java.lang.String dateTextJavaLangObjectNull = label;
-        java.lang.String nameJavaLangObjectNull = date;
-        java.lang.String pointsTextJavaLangObjectNull = points;
-        java.lang.String imageIdJavaLangObjectNull = teamName;
+        java.lang.String dateTextJavaLangObjectNull = mDateText;
+        java.lang.String nameJavaLangObjectNull = mTeamName;
+        java.lang.String pointsTextJavaLangObjectNull = mPointsText;
+        java.lang.String imageIdJavaLangObjectNull = mImageId;
 
         long dirtyFlagsFinal = dirtyFlags;
 
@@ -161,7 +161,7 @@ public class BoostItemBindingImpl extends ListItemBinding  {
         // The points label depends on no variable, so only a full rebind writes it.
         if ((dirtyFlagsFinal & 0x10L) != 0) {
             // text is looked up by key
-            mBindingComponent.a().setTranslatedText(this.pointsView, "statistics_details_points");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.pointsView, "statistics_details_points");
         }
         // 0x13 is 0x10, plus 0x2 for date, plus 0x1 for label, because the arrow reads both
         // fields.
@@ -181,4 +181,24 @@ public class BoostItemBindingImpl extends ListItemBinding  {
     }
     // all flags are dirty until the first binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (105 == variableId) {
+            setTeamName((String) variable);
+        }
+        else if (52 == variableId) {
+            setPointsText((String) variable);
+        }
+        else if (50 == variableId) {
+            setDateText((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

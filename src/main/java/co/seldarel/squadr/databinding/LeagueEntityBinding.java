@@ -72,7 +72,7 @@ public class LeagueEntityBinding extends ItemRankingEntityBinding {
         // The observer moves to the new result at local field 0, so its changes reach
         // onChangeResult.
         updateRegistration(0, Entity);
-        this.mResult = Entity;
+        this.entity = Entity;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class LeagueEntityBinding extends ItemRankingEntityBinding {
         java.lang.String entityName = null;
         java.lang.String resultGetTotalPointsLeagueAsString = null;
         java.lang.Integer resultGetRank = null;
-        co.seldarel.squadr.data.models.league.EntityResult result = mResult;
+        co.seldarel.squadr.data.models.league.EntityResult result = entity;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
@@ -140,11 +140,22 @@ public class LeagueEntityBinding extends ItemRankingEntityBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.m.c_2.a(this.rankText, entityName);
-            androidx.databinding.m.c_2.a(this.pointsText, resultGetRankToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, entityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, resultGetRankToString);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.m.c_2.a(this.nameText, resultGetTotalPointsLeagueAsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, resultGetTotalPointsLeagueAsString);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setEntity((EntityResult) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }
