@@ -40,10 +40,10 @@ open class RealmSponsorRankings: RealmObject() {
             model.id = challengeId
             // The stored names differ from the model's: sponsorName goes to name and sponsorLogoId
             // goes to logoId.
-            model.name = rankings?.sponsorName
+            model.name = rankings?.name
             model.startDate = rankings?.startDate
             model.endDate = rankings?.endDate
-            model.logoId = rankings?.sponsorLogoId
+            model.logoId = rankings?.logoId
             model.primaryLogoId = rankings?.primaryLogoId
             model.secondaryLogoId = rankings?.secondaryLogoId
             // Each translation list is always set, even if empty, and keeps the source order.
@@ -88,10 +88,10 @@ open class RealmSponsorRankings: RealmObject() {
         fun transformToSponsorRankings(rankings: RealmSponsorRankings?): SponsorRankings{
             val model = SponsorRankings()
 
-            model.sponsorName = rankings?.name
+            model.name = rankings?.name
             model.startDate = rankings?.startDate
             model.endDate = rankings?.endDate
-            model.sponsorLogoId = rankings?.logoId
+            model.logoId = rankings?.logoId
             model.primaryLogoId = rankings?.primaryLogoId
             model.secondaryLogoId = rankings?.secondaryLogoId
             val titleList = arrayListOf<Translation>()

@@ -16,7 +16,7 @@ open class RealmLocalSteps : RealmObject(){
         fun tranformToLocalSteps(realmLocalSteps: RealmLocalSteps?): UserCountStore{
             val userCountStore = UserCountStore()
 
-            val entries = ArrayList<UserCount>()
+            val entries = ArrayList<UserCount?>()
 
 
             // Null entries are skipped. A null holder or list logs an error and yields a store

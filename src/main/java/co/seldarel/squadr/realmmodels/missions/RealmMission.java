@@ -79,7 +79,7 @@ public class RealmMission extends RealmObject {
 		realmMission.setProgress_label(mission.getProgressLabel());
 
 		// A null template leaves the field null; the other mapper is never called with null.
-		if(mission.getMissionTemplate() != null) realmMission.setMissionTemplate(RealmMissionTemplate.MAPPER.createFromMissionTemplate(realm, mission.getMissionTemplate()));
+		if(mission.getMissionTemplate() != null) realmMission.setMissionTemplate(RealmMissionTemplate.Companion.fromMissionTemplate(realm, mission.getMissionTemplate()));
 
 		// Called even when the image is null, unlike the template and the lists.
 		realmMission.setImage(RealmImageInfo.Companion.createFromImageInfo(realm, mission.getImage()));
@@ -144,7 +144,7 @@ public class RealmMission extends RealmObject {
 		mission.setValueLabel(realmMission.getValue_label());
 		mission.setProgressLabel(realmMission.getProgress_label());
 
-		if(realmMission.getMissionTemplate() != null) mission.setMissionTemplate(RealmMissionTemplate.MAPPER.transformToMissionTemplate(realmMission.getMissionTemplate()));
+		if(realmMission.getMissionTemplate() != null) mission.setMissionTemplate(RealmMissionTemplate.Companion.toMissionTemplate(realmMission.getMissionTemplate()));
 
 		mission.setImage(RealmImageInfo.Companion.transformToImageInfo(realmMission.getImage()));
 

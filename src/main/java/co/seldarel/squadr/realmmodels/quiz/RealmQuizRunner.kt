@@ -29,9 +29,9 @@ open class RealmQuizRunner(
          */
         fun createFromQuizRunner(realm: Realm, quizRunner: QuizRunner, challengeId: String): RealmQuizRunner {
             val temp = RealmQuizRunner()
-            temp.key = quizRunner.key
+            temp.key = quizRunner.id
             temp.challengeId = challengeId
-            val quiz = quizRunner.quiz
+            val quiz = quizRunner.quizz
             if (quiz != null)
                 temp.quiz = RealmQuiz.createFromQuiz(realm, quiz)
             temp.userId = quizRunner.userId
@@ -49,8 +49,8 @@ open class RealmQuizRunner(
         fun transformToQuizRunner(realmQuizRunner: RealmQuizRunner): QuizRunner {
             val quizRunner = QuizRunner()
             val quiz = realmQuizRunner.quiz
-            if (quiz != null) quizRunner.quiz = RealmQuiz.transformToQuiz(quiz)
-            quizRunner.key = realmQuizRunner.key
+            if (quiz != null) quizRunner.quizz = RealmQuiz.transformToQuiz(quiz)
+            quizRunner.id = realmQuizRunner.key
             quizRunner.userId = realmQuizRunner.userId
             quizRunner.dateAnswered = realmQuizRunner.dateAnswered
             quizRunner.answer = realmQuizRunner.answer

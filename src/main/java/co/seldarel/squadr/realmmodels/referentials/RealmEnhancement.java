@@ -33,7 +33,7 @@ public class RealmEnhancement extends RealmObject {
             realmEnhancement.setCost(enhancement.getCost());
         }
 
-        realmEnhancement.setEnhancement_id(enhancement.getId());
+        realmEnhancement.setEnhancement_id(enhancement.getEnhancementId());
 
         if (enhancement.getQuantity() != null) {
             realmEnhancement.setQuantity(enhancement.getQuantity());
@@ -60,7 +60,7 @@ public class RealmEnhancement extends RealmObject {
     public static Enhancement transformToEnhancement(RealmEnhancement realmEnhancement) {
         Enhancement enhancement = new Enhancement();
 
-        enhancement.setId(realmEnhancement.getEnhancement_id());
+        enhancement.setEnhancementId(realmEnhancement.getEnhancement_id());
         enhancement.setCode(realmEnhancement.getCode());
         enhancement.setCost(realmEnhancement.getCost());
         enhancement.setQuantity(realmEnhancement.getQuantity());

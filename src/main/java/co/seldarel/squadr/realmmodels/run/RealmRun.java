@@ -202,7 +202,7 @@ public class RealmRun extends RealmObject {
         }
 
         if(realmRun.getAchievements() != null){
-            List<RunAchievement> achievements = new ArrayList<>();
+            ArrayList<RunAchievement> achievements = new ArrayList<>();
             for(RealmRunAchievement realmAchievement : realmRun.getAchievements()){
                 achievements.add(RealmRunAchievement.transformToRunAchievement(realmAchievement));
             }

@@ -19,7 +19,7 @@ open class RealmMedalAmount : RealmObject() {
             // Medal code "gold" and key "r9" give "goldr9"; with no medal the key starts with
             // "null".
             realmMedalAmount.key = medalAmount.medal?.code + key
-            medalAmount.medal?.let { realmMedalAmount.medal = RealmMedal.MAPPER.createMedal(realm, it) }
+            medalAmount.medal?.let { realmMedalAmount.medal = RealmMedal.createMedal(realm, it) }
             realmMedalAmount.nbMedals = medalAmount.nbMedals
             realm.insertOrUpdate(realmMedalAmount)
             return realmMedalAmount
@@ -28,7 +28,7 @@ open class RealmMedalAmount : RealmObject() {
         fun transformToMedalAmount(realmMedalAmount: RealmMedalAmount): MedalAmount {
             val medalAmount = MedalAmount()
             // Without a stored medal, the result keeps MedalAmount's default medal.
-            realmMedalAmount.medal?.let { medalAmount.medal = RealmMedal.MAPPER.toMedal(it) }
+            realmMedalAmount.medal?.let { medalAmount.medal = RealmMedal.toMedal(it) }
             medalAmount.nbMedals = realmMedalAmount.nbMedals
             return medalAmount
         }

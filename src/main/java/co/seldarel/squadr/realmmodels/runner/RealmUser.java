@@ -205,7 +205,7 @@ public class RealmUser extends RealmObject {
         // Null statistics leave the field null instead of creating an empty stats record. The
         // user's id is passed along with the stats.
         if (user.statistics != null)
-            model.setStatistics(UserStatsRealm.FACTORY.createFromUserStats(realm, user.statistics, user.user_id));
+            model.setStatistics(UserStatsRealm.Factory.createRealm(realm, user.statistics, user.user_id));
 
         // A null friends list leaves the field unset, while an empty one stores an empty list.
         // Order and duplicates are kept as given.
@@ -258,7 +258,7 @@ public class RealmUser extends RealmObject {
         user.image = RealmImageInfo.Companion.transformToImageInfo(realmUser.getImage());
         // Statistics are converted only when present; otherwise user.statistics keeps its default.
         if (realmUser.getStatistics() != null)
-            user.statistics = UserStatsRealm.FACTORY.transformToUserStats(realmUser.getStatistics());
+            user.statistics = UserStatsRealm.Factory.toUserStats(realmUser.getStatistics());
 
         if (realmUser.getFacebookFriends() != null) {
             ArrayList<FacebookFriend> friends = new ArrayList<>();

@@ -18,12 +18,12 @@ data class GlobalMission(
         @JsonField(name = ["secondary_logo_id"]) var secondaryLogoId: String? = null,
         @JsonField var value: Int? = null,
         @JsonField(name = ["value_type"]) var valueType: String? = null,
-        @JsonField(name = ["activities_type"]) var activitiesType: List<String>? = null,
-        @JsonField var title: List<Translation>? = mutableListOf(),
-        @JsonField var desc: List<Translation>? = mutableListOf(),
-        @JsonField var goal: List<Translation>? = mutableListOf(),
-        @JsonField(name = ["you_win"]) var youWin: List<Translation>? = mutableListOf(),
-        @JsonField(name = ["you_loose"]) var youLose: List<Translation>? = mutableListOf(),
+        @JsonField(name = ["activities_type"]) var activitiesType: MutableList<String>? = null,
+        @JsonField var title: MutableList<Translation>? = mutableListOf(),
+        @JsonField var desc: MutableList<Translation>? = mutableListOf(),
+        @JsonField var goal: MutableList<Translation>? = mutableListOf(),
+        @JsonField(name = ["you_win"]) var youWin: MutableList<Translation>? = mutableListOf(),
+        @JsonField(name = ["you_loose"]) var youLose: MutableList<Translation>? = mutableListOf(),
         @JsonField var progress: Int? = null,
         @JsonField(name = ["nb_users"]) var nbUsers: Int? = null,
         @JsonField var offset: Int? = null,
@@ -33,7 +33,7 @@ data class GlobalMission(
         @JsonField(name = ["reward_progress_percent"]) var rewardProgressPercent: Int? = null,
         @JsonField(name = ["number_levels"]) var levelsCount: Int? = null,
         @JsonField(name = ["current_level"]) var currentLevel: Int? = null,
-        @JsonField var levels: List<GlobalMissionLevel> = mutableListOf(),
+        @JsonField var levels: MutableList<GlobalMissionLevel> = mutableListOf(),
         @JsonField(name = ["progress_user"]) var userContribution: Int? = null
 ) : Serializable {
     companion object

@@ -20,20 +20,20 @@ data class Quiz(
     @JsonField(name = ["company_id"]) var companyId: String? = null,
     @JsonField var image: ImageInfo? = null,
     @JsonField var code: String? = null,
-    @JsonField var question: List<Translation>? = mutableListOf(),
-    @JsonField var answerA: List<Translation>? = mutableListOf(),
-    @JsonField var answerB: List<Translation>? = mutableListOf(),
-    @JsonField var answerC: List<Translation>? = mutableListOf(),
-    @JsonField var answerD: List<Translation>? = mutableListOf(),
-    @JsonField var answer: List<Translation>? = mutableListOf(),
+    @JsonField var question: MutableList<Translation>? = mutableListOf(),
+    @JsonField var answerA: MutableList<Translation>? = mutableListOf(),
+    @JsonField var answerB: MutableList<Translation>? = mutableListOf(),
+    @JsonField var answerC: MutableList<Translation>? = mutableListOf(),
+    @JsonField var answerD: MutableList<Translation>? = mutableListOf(),
+    @JsonField var answer: MutableList<Translation>? = mutableListOf(),
     @JsonField(name = ["good_answer"]) var goodAnswer: String? = null,
     @JsonField var bonus: Int? = 0,
-    @JsonField(name = ["extra_bonus"]) var extraBonus: List<Translation>? = mutableListOf(),
+    @JsonField(name = ["extra_bonus"]) var extraBonus: MutableList<Translation>? = mutableListOf(),
     @JsonField(name = ["start_date"]) var startDate: Date? = null,
     @JsonField(name = ["end_date"]) var endDate: Date? = null,
     @JsonField var sponsor: Sponsor? = null,
-    @JsonField(name = ["you_win"]) var winMsg: List<Translation>? = mutableListOf(),
-    @JsonField(name = ["you_loose"]) var loseMsg: List<Translation>? = mutableListOf()
+    @JsonField(name = ["you_win"]) var winMsg: MutableList<Translation>? = mutableListOf(),
+    @JsonField(name = ["you_loose"]) var loseMsg: MutableList<Translation>? = mutableListOf()
 ) : Serializable, Comparable<Quiz> {
 
     // A missing start date on either side makes this quiz compare as smaller

@@ -8,7 +8,7 @@ import java.io.Serializable
 @JsonObject
 data class Option(
         @JsonField var key: String? = null,
-        @JsonField var name: List<Translation>? = ArrayList(),
+        @JsonField var name: MutableList<Translation>? = ArrayList(),
         @JsonField var group: String? = null
 ) : Serializable, Comparable<Option?> {
     /**

@@ -49,7 +49,7 @@ open class RealmEvent(
             eventRealm.code = event.code
             eventRealm.startDate = event.startDate
             eventRealm.endDate = event.endDate
-            eventRealm.category = AddressRealm.mapper.fromAddress(realm, event.address)
+            eventRealm.category = AddressRealm.createFromModel(realm, event.address)
             // The point's coordinates are stored as [latitude, longitude]
             eventRealm.latitude = event.location?.coordinates?.get(0)
             eventRealm.longitude = event.location?.coordinates?.get(1)
@@ -91,7 +91,7 @@ open class RealmEvent(
             event.code = realmEvent.code
             event.startDate = realmEvent.startDate
             event.endDate = realmEvent.endDate
-            event.address = AddressRealm.mapper.toAddress(realmEvent.category)
+            event.address = AddressRealm.toModel(realmEvent.category)
             realmEvent.latitude?.let { latitude ->
                 realmEvent.longitude?.let { longitude ->
                     val point = Point()

@@ -52,7 +52,7 @@ open class RealmGlobalMission(
             // end.
             val realmGlobalMission = RealmGlobalMission().apply {
                 // missionId becomes the primary key.
-                this.id = globalMission.missionId
+                this.id = globalMission.id
                 this.userId = userId
                 this.companyId = globalMission.companyId
                 this.startDate = globalMission.startDate
@@ -86,7 +86,7 @@ open class RealmGlobalMission(
                 }
             }
 
-            globalMission.description?.takeIf { it.isNotEmpty() }?.let {
+            globalMission.desc?.takeIf { it.isNotEmpty() }?.let {
                 it.forEach { description ->
                     realmGlobalMission.desc?.add(RealmTranslation.createFromTranslation(realm, description))
                 }
@@ -127,7 +127,7 @@ open class RealmGlobalMission(
          */
         fun toGlobalMission(realmGlobalMission: RealmGlobalMission): GlobalMission {
             return GlobalMission().apply {
-                this.missionId = realmGlobalMission.id
+                this.id = realmGlobalMission.id
                 this.companyId = realmGlobalMission.companyId
                 this.startDate = realmGlobalMission.startDate
                 this.endDate = realmGlobalMission.endDate
@@ -160,7 +160,7 @@ open class RealmGlobalMission(
                 // The stored desc list maps back to description.
                 realmGlobalMission.desc?.takeIf { it.isNotEmpty() }?.let { list ->
                     list.forEach { description ->
-                        this.description?.add(RealmTranslation.transformToTranslation(description))
+                        this.desc?.add(RealmTranslation.transformToTranslation(description))
                     }
                 }
 
