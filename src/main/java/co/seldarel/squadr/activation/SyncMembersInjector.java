@@ -1,6 +1,6 @@
 package co.seldarel.squadr.activation;
 
-public final class SyncMembersInjector implements dagger.MembersInjector<ActivationFragment> {
+public final class SyncMembersInjector {
 
     /**
      * Goes through setPresenter rather than a field, so any logic in that setter runs.

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.boost;
 
-public final class ChallengeEndMembersInjector implements dagger.MembersInjector<SquadMembersDialog> {
+public final class ChallengeEndMembersInjector {
   /**
    * Writes the presenter field directly, so that field must stay visible to this package.
    */

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Stores the MissionPopupPresenter into MissionDetailFragment.presenter as given, with no checks.
  */
-public final class NotificationMembersInjector implements MembersInjector<MissionDetailFragment> {
+public final class NotificationMembersInjector {
   public static void injectPresenter(MissionDetailFragment instance,
       MissionPopupPresenter presenter) {
     instance.presenter = presenter;

@@ -2,7 +2,7 @@ package co.seldarel.squadr.challenge;
 
 import dagger.MembersInjector;
 
-public final class ServiceInjector implements MembersInjector<WhoFragment> {
+public final class ServiceInjector {
     /**
      * Assigns the presenter field directly, so that field must stay accessible from this package.
      */

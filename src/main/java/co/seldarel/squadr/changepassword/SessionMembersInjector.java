@@ -2,7 +2,7 @@ package co.seldarel.squadr.changepassword;
 
 import co.seldarel.squadr.util2.AnalyticsHelper;
 
-public final class SessionMembersInjector implements dagger.MembersInjector<SettingsPasswordFragment> {
+public final class SessionMembersInjector {
 
     /**
      * Writes straight into the fragment's field, so that field must stay visible to this package.

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.chart;
 
-public final class NetworkServiceMembersInjector implements dagger.MembersInjector<ChartFragment> {
+public final class NetworkServiceMembersInjector {
 
     /**
      * Sets the field directly, and a null presenter is stored without complaint.

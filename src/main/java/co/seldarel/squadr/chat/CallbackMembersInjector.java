@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Calls setPresenter rather than writing a field, so whatever that setter does runs on injection.
  */
-public final class CallbackMembersInjector implements MembersInjector<ChatFragment> {
+public final class CallbackMembersInjector {
   public static void injectCallback(ChatFragment instance, ChallengeProfilePresenter callback) {
     instance.setPresenter(callback);
   }

@@ -2,7 +2,7 @@ package co.seldarel.squadr.constraints;
 
 import dagger.MembersInjector;
 
-public final class ChatViewMembersInjector implements MembersInjector<EventFragment> {
+public final class ChatViewMembersInjector {
   public ChatViewMembersInjector() {
   }
 

@@ -3,7 +3,7 @@ package co.seldarel.squadr.constraints2;
 /**
  * Only sets presenter. With a null argument the fragment has none.
  */
-public final class SessionMembersInjector implements dagger.MembersInjector<LevelGlobalMissionFragment> {
+public final class SessionMembersInjector {
 
 
     public static void injectSessionProvider(LevelGlobalMissionFragment instance, LevelGlobalMissionPresenter presenter) {

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.createaccount;
 
-public final class RetrofitServiceMembersInjector implements dagger.MembersInjector<CreateAccountFragment> {
+public final class RetrofitServiceMembersInjector {
 
     /**
      * Writes the field directly with no null check, so the field must stay package-visible.

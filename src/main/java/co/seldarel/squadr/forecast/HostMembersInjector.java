@@ -1,6 +1,6 @@
 package co.seldarel.squadr.forecast;
 
-public final class HostMembersInjector implements dagger.MembersInjector<WeatherFragment> {
+public final class HostMembersInjector {
   /**
    * Overwrites any presenter already set; a null argument is stored as is.
    */

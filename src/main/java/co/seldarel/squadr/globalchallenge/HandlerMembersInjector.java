@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * The argument named handler is stored in the presenter field as given, null included.
  */
-public final class HandlerMembersInjector implements MembersInjector<GlobalMissionFragment> {
+public final class HandlerMembersInjector {
   public static void injectHandler(GlobalMissionFragment instance, GlobalMissionPresenter handler) {
     instance.presenter = handler;
   }

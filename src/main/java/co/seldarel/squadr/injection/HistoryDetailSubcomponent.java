@@ -1,6 +1,6 @@
 package co.seldarel.squadr.injection;
 
-import co.seldarel.squadr.base.statistics.RunMapFragment;
+import co.seldarel.squadr.injection.session.RunMapFragment;
 import dagger.android.AndroidInjector;
 
 /**

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.joinchallenge;
 
-public final class StorageMembersInjector implements dagger.MembersInjector<JoinChallengeFragment> {
+public final class StorageMembersInjector {
 
     /**
      * Stores the presenter as given, null included, with no further setup.

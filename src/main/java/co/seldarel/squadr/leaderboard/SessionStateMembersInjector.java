@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Takes the concrete LeaderboardPresenterImpl type, so the field must accept that class.
  */
-public final class SessionStateMembersInjector implements MembersInjector<LeaderboardFragment> {
+public final class SessionStateMembersInjector {
   public static void injectPresenter(LeaderboardFragment instance, LeaderboardPresenterImpl presenter) {
     instance.presenter = presenter;
   }

@@ -2,7 +2,7 @@ package co.seldarel.squadr.managers;
 
 import dagger.MembersInjector;
 
-public final class ImageChooserMembersInjector implements MembersInjector<ImageChooser> {
+public final class ImageChooserMembersInjector {
   /**
    * This writes the field directly, so imageManager must stay visible to this package. No null
    * check is made.

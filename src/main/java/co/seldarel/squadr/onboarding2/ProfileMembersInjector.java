@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Targets the onboarding2 OnboardingFragment from this package. Onboarding3 has its own injector
  * for its own class.
  */
-public final class ProfileMembersInjector implements MembersInjector<OnboardingFragment> {
+public final class ProfileMembersInjector {
   public static void injectChallengeProfile(OnboardingFragment instance,
       ChallengeProfile challengeProfile) {
     instance.challengeProfile = challengeProfile;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets OnboardingPageFragment.challengeProfile. Each call overwrites any earlier value.
  */
-public final class ChallengeMembersInjector implements MembersInjector<OnboardingPageFragment> {
+public final class ChallengeMembersInjector {
   public static void injectChallengeProfile(OnboardingPageFragment instance,
       ChallengeProfile challengeProfile) {
     instance.challengeProfile = challengeProfile;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Resolves to onboarding3's OnboardingFragment, not the onboarding2 class with the same simple
  * name.
  */
-public final class ChallengeStateMembersInjector implements MembersInjector<OnboardingFragment> {
+public final class ChallengeStateMembersInjector {
   public static void injectChallengeProfile(OnboardingFragment instance,
       ChallengeProfile challengeProfile) {
     instance.challengeProfile = challengeProfile;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Stores the RunSharePresenter into PhotoFragment.presenter as given.
  */
-public final class RoutesMembersInjector implements MembersInjector<PhotoFragment> {
+public final class RoutesMembersInjector {
   public static void injectPresenter(PhotoFragment instance, RunSharePresenter presenter) {
     instance.presenter = presenter;
   }

@@ -10,7 +10,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
  * These static setters write the fragment's package-private fields directly, so those fields carry
  * no private modifier and must stay in this package.
  */
-public final class ChangeAppFragment_MembersInjector implements MembersInjector<ChangeAppFragment> {
+public final class ChangeAppFragment_MembersInjector {
     public static void injectPreferences(ChangeAppFragment instance, PreferencesHelper preferences) {
         instance.preferences = preferences;
     }

@@ -7,7 +7,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 /**
  * Writes the package-private preferences field directly.
  */
-public final class EndomondoLoginFragment_MembersInjector implements MembersInjector<EndomondoLoginFragment> {
+public final class EndomondoLoginFragment_MembersInjector {
     public static void injectPreferences(EndomondoLoginFragment instance, PreferencesHelper preferences) {
         instance.preferences = preferences;
     }

@@ -10,7 +10,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
  * These static setters assign the package-private fields that a() reads, so all three must be set
  * before the fragment's view is built.
  */
-public final class PickerSettingsFragment_MembersInjector implements MembersInjector<PickerSettingsFragment> {
+public final class PickerSettingsFragment_MembersInjector {
     public static void injectReferentialService(PickerSettingsFragment instance, ReferentialsAccessModel referentialService) {
         instance.referentialService = referentialService;
     }

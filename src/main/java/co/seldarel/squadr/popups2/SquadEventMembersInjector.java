@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * The argument named state is stored as the dialog's presenter.
  */
-public final class SquadEventMembersInjector implements MembersInjector<TeamManagementDialog> {
+public final class SquadEventMembersInjector {
   public static void injectState(TeamManagementDialog instance, TeamManagementPresenter state) {
     instance.presenter = state;
   }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Four setters for BoostThanksDialog. Each writes a different field, so call order has no effect.
  */
-public final class SquadMembersInjector implements MembersInjector<BoostThanksDialog> {
+public final class SquadMembersInjector {
   public static void injectLoggedUserProvider(BoostThanksDialog instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * OkDialog receives only challengeProfile here, stored as given.
  */
-public final class SquadStateMembersInjector implements MembersInjector<OkDialog> {
+public final class SquadStateMembersInjector {
   public static void injectChallengeProfile(OkDialog instance, ChallengeProfile challengeProfile) {
     instance.challengeProfile = challengeProfile;
   }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Only loggedUserProvider is set on ContributorsDialog through this injector.
  */
-public final class SquadUserMembersInjector implements MembersInjector<ContributorsDialog> {
+public final class SquadUserMembersInjector {
   public static void injectLoggedUserProvider(ContributorsDialog instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Stores a SquadProfilePresenter into UserProfileFragment.presenter with no checks.
  */
-public final class RequestMembersInjector implements MembersInjector<UserProfileFragment> {
+public final class RequestMembersInjector {
   public static void injectPresenter(UserProfileFragment instance, SquadProfilePresenter presenter) {
     instance.presenter = presenter;
   }

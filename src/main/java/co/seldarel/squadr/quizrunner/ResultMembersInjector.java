@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the QuizPresenter directly, so the field must remain visible within this package.
  */
-public final class ResultMembersInjector implements MembersInjector<QuizRunnerFragment> {
+public final class ResultMembersInjector {
   public static void injectPresenter(QuizRunnerFragment instance, QuizPresenter presenter) {
     instance.presenter = presenter;
   }

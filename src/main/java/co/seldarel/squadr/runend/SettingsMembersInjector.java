@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Five setters for RunMapFragment. Each writes its own field and none reads another, so they may
  * run in any order.
  */
-public final class SettingsMembersInjector implements MembersInjector<RunMapFragment> {
+public final class SettingsMembersInjector {
   public static void injectLoggedUserProvider(RunMapFragment instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

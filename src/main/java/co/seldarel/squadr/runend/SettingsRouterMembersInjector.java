@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * RunEndView gets five independent field writes. None reads another, so order is free.
  */
-public final class SettingsRouterMembersInjector implements MembersInjector<RunEndView> {
+public final class SettingsRouterMembersInjector {
   public static void injectLoggedUserProvider(RunEndView instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Four independent setters for SearchFragment, so the order of calls does not matter.
  */
-public final class RoutingMembersInjector implements MembersInjector<SearchFragment> {
+public final class RoutingMembersInjector {
   public static void injectLoggedUserProvider(SearchFragment instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Three setters for RunPointsFragment. Each touches only one field.
  */
-public final class AuthMembersInjector implements MembersInjector<RunPointsFragment> {
+public final class AuthMembersInjector {
   public static void injectLoggedUserProvider(RunPointsFragment instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

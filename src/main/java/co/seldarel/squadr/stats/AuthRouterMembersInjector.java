@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Five independent setters for RunDetailFragment, so call order has no effect.
  */
-public final class AuthRouterMembersInjector implements MembersInjector<RunDetailFragment> {
+public final class AuthRouterMembersInjector {
   public static void injectLoggedUserProvider(RunDetailFragment instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Three independent setters for StatsTabsFragment. Each writes a different field.
  */
-public final class AuthStateMembersInjector implements MembersInjector<StatsTabsFragment> {
+public final class AuthStateMembersInjector {
   public static void injectLoggedUserProvider(StatsTabsFragment instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

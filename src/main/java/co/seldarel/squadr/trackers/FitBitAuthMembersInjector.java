@@ -8,7 +8,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 /**
  * Static setters for FitBitAuth fields. The preferences helper is stored in trackerCallback.
  */
-public final class FitBitAuthMembersInjector implements MembersInjector<FitBit.FitBitAuth> {
+public final class FitBitAuthMembersInjector {
 
   public static void injectUser(FitBit.FitBitAuth instance, LoggedUserProvider loggedUserProvider) {
     instance.userProvider = loggedUserProvider;

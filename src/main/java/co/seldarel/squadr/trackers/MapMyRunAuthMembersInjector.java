@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import co.seldarel.squadr.util2.PreferencesHelper;
 
-public final class MapMyRunAuthMembersInjector implements MembersInjector<MapMyRun.MapMyRunAuth> {
+public final class MapMyRunAuthMembersInjector {
   /**
    * The preferences helper goes into the activity's trackerCallback field.
    */

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import co.seldarel.squadr.util2.PreferencesHelper;
 
-public final class RunkeeperAuthMembersInjector implements MembersInjector<Runkeeper.RunkeeperAuth> {
+public final class RunkeeperAuthMembersInjector {
   /**
    * Sets callbackHandler, which RunkeeperAuth.onCreate reads to load the stored token.
    */

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.analytics.factory;
 
-public final class AnalyticsMembersInjector implements dagger.MembersInjector<LoginFragment> {
+public final class AnalyticsMembersInjector {
 
     /**
      * The LoginFragment field receives a ProfilePresenter, stored directly without checks.

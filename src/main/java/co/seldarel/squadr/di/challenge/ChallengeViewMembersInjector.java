@@ -2,7 +2,7 @@ package co.seldarel.squadr.di.challenge;
 
 import dagger.MembersInjector;
 
-public final class ChallengeViewMembersInjector implements MembersInjector<EventsFragment> {
+public final class ChallengeViewMembersInjector {
   public ChallengeViewMembersInjector() {
   }
 

@@ -33,9 +33,12 @@ import co.seldarel.squadr.di.module.SessionModule;
 import co.seldarel.squadr.di.module.SplashscreenSubcomponent;
 import co.seldarel.squadr.di.module.StorageFactory;
 import co.seldarel.squadr.di.module.login.FeedSubcomponent;
+import co.seldarel.squadr.di.module.login.GroupSubcomponent;
 import co.seldarel.squadr.di.module.login.LoginPresenterModule;
+import co.seldarel.squadr.di.module.login.MessageSubcomponent;
 import co.seldarel.squadr.di.module.login.PresenterFactory;
 import co.seldarel.squadr.di.module.login.SearchSubcomponent;
+import co.seldarel.squadr.di.module.login.SettingsSubcomponent;
 import co.seldarel.squadr.injection.ContactSubcomponent;
 import co.seldarel.squadr.injection.TrophySubcomponent;
 import co.seldarel.squadr.injection.services.ControllerFactory;
@@ -49,6 +52,11 @@ import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.ChallengeProfile_Factory;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.onboarding2.ProfileMembersInjector;
+import co.seldarel.squadr.onboarding3.ChallengeMembersInjector;
+import co.seldarel.squadr.onboarding3.ChallengeStateMembersInjector;
+import co.seldarel.squadr.onboarding3.OnboardingFragment;
+import co.seldarel.squadr.onboarding3.OnboardingPageFragment;
 import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.ui.points.PointsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
@@ -105,6 +113,10 @@ public final class AppComponentImpl {
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
     bind(ChallengeEndActivity.class,
         (ChallengeEndActivitySubcomponent.Builder) a -> (ChallengeEndActivitySubcomponent) this::injectChallengeEndActivity);
+    bind(OnboardingFragment.class, (MessageSubcomponent.Builder) f -> (MessageSubcomponent) this::injectOnboardingFragment);
+    bind(OnboardingPageFragment.class, (GroupSubcomponent.Builder) f -> (GroupSubcomponent) this::injectOnboardingPageFragment);
+    bind(co.seldarel.squadr.onboarding2.OnboardingFragment.class,
+        (SettingsSubcomponent.Builder) f -> (SettingsSubcomponent) this::injectWelcomeFragment);
     bind(LoginScreenFragment.class, (SearchSubcomponent.Builder) f -> (SearchSubcomponent) this::injectLoginScreenFragment);
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
@@ -163,6 +175,19 @@ public final class AppComponentImpl {
     activity.loggedUserProvider = loggedUserProvider.get();
     activity.challengeProfile = challengeProfileProvider.get();
     activity.resourceManager = resourceResolverProvider.get();
+  }
+
+  private void injectOnboardingFragment(OnboardingFragment fragment) {
+    ChallengeStateMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectOnboardingPageFragment(OnboardingPageFragment fragment) {
+    ChallengeMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectWelcomeFragment(co.seldarel.squadr.onboarding2.OnboardingFragment fragment) {
+    ProfileMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    ProfileMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
   }
 
   private void injectLoginScreenFragment(LoginScreenFragment fragment) {

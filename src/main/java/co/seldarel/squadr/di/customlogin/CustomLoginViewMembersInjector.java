@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.customlogin;
 
-public final class CustomLoginViewMembersInjector implements dagger.MembersInjector<TeamSelectionFragment>  {
+public final class CustomLoginViewMembersInjector  {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.facebooklogin;
 
-public final class FacebookLoginViewMembersInjector implements dagger.MembersInjector<TeamCreationFragment> {
+public final class FacebookLoginViewMembersInjector {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

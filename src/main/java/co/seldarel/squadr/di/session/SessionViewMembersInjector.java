@@ -2,7 +2,7 @@ package co.seldarel.squadr.di.session;
 
 import dagger.MembersInjector;
 
-public final class SessionViewMembersInjector implements MembersInjector<EventSignupDialog> {
+public final class SessionViewMembersInjector {
   public SessionViewMembersInjector() {
   }
 

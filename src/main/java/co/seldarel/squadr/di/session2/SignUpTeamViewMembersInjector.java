@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.session2;
 
-public final class SignUpTeamViewMembersInjector implements dagger.MembersInjector<SignUpTeamFragment> {
+public final class SignUpTeamViewMembersInjector {
 
   /**
    * Writes the field directly, so presenter must stay non-private.

@@ -11,7 +11,7 @@ import co.seldarel.squadr.util2.AnalyticsHelper;
  * Static setters for RunMapFragment's fields. Each one only assigns, so a null argument leaves
  * that field null. Nothing here checks that every setter ran before the fragment uses the fields.
  */
-public final class SessionProfileMembersInjector implements dagger.MembersInjector<RunMapFragment> {
+public final class SessionProfileMembersInjector {
 
     public static void injectLoggedUserProvider(RunMapFragment instance, LoggedUserProvider loggedUserProvider) {
         instance.loggedUserProvider = loggedUserProvider;

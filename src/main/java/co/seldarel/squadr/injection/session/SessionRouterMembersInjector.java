@@ -10,7 +10,7 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Static setters for the five fields StatisticsDetailsFragment reads, realmConnection among them.
  * They only assign: a second call keeps the last value, and a skipped call leaves that field null.
  */
-public final class SessionRouterMembersInjector implements dagger.MembersInjector<StatisticsDetailsFragment> {
+public final class SessionRouterMembersInjector {
 
     public static void injectLoggedUserProvider(StatisticsDetailsFragment instance, LoggedUserProvider loggedUserProvider) {
         instance.loggedUserProvider = loggedUserProvider;

@@ -9,7 +9,7 @@ import co.seldarel.squadr.util2.AnalyticsHelper;
  * Four static setters for StatsProgressionFragment. Each is a plain assignment with no null check,
  * so the fragment sees whatever was last passed in.
  */
-public final class SessionRouterProfileMembersInjector implements dagger.MembersInjector<StatsProgressionFragment> {
+public final class SessionRouterProfileMembersInjector {
 
 
     public static void injectLoggedUserProvider(StatsProgressionFragment instance, LoggedUserProvider loggedUserProvider) {

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.presenter.factory;
 
-public final class ChallengePresenterMembersInjector implements dagger.MembersInjector<SettingsChallengesFragment> {
+public final class ChallengePresenterMembersInjector {
 
     /**
      * There is no null check, so a null presenter is stored as given.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Three setters for RatingDialogFragment. Each writes a distinct field, so call order has no
  * effect.
  */
-public final class SquadMemberMembersInjector implements MembersInjector<RatingDialogFragment> {
+public final class SquadMemberMembersInjector {
   public static void injectLoggedUserProvider(RatingDialogFragment instance,
       LoggedUserProvider loggedUserProvider) {
     instance.loggedUserProvider = loggedUserProvider;

@@ -9,7 +9,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
  * Sets the two fields the messaging service reads. These are plain assignments, so a null argument
  * is stored as is.
  */
-public final class PushServiceMembersInjector implements MembersInjector<MSRFirebaseMessagingService> {
+public final class PushServiceMembersInjector {
 
     public static void injectLoggedUserProvider(MSRFirebaseMessagingService instance, LoggedUserProvider loggedUserProvider) {
         instance.loggedUserProvider = loggedUserProvider;

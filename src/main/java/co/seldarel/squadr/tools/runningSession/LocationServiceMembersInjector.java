@@ -12,7 +12,7 @@ import co.seldarel.squadr.util2.RealmSessionManager;
  * Static setters for LocationService's five fields. Each is a bare assignment: there is no null
  * check and no required order, and a later call overwrites an earlier one.
  */
-public final class LocationServiceMembersInjector implements MembersInjector<LocationService> {
+public final class LocationServiceMembersInjector {
 
     public static void injectLoggedUserProvider(LocationService instance, LoggedUserProvider loggedUserProvider) {
         instance.loggedUserProvider = loggedUserProvider;

@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.module.login;
 
-import co.seldarel.squadr.home.onboarding.OnboardingFragment;
+import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import dagger.android.AndroidInjector;
 
 /**

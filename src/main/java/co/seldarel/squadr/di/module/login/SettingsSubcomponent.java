@@ -1,6 +1,6 @@
 package co.seldarel.squadr.di.module.login;
 
-import co.seldarel.squadr.home.intro.OnboardingFragment;
+import co.seldarel.squadr.onboarding2.OnboardingFragment;
 import dagger.android.AndroidInjector;
 
 /**

@@ -2,7 +2,7 @@ package co.seldarel.squadr.presenter.factory.binding;
 
 import co.seldarel.squadr.util2.AnalyticsHelper;
 
-public final class SettingsMembersInjector implements dagger.MembersInjector<TeamSettingsFragment> {
+public final class SettingsMembersInjector {
 
     /**
      * The two methods write separate fields, so neither depends on the other having run. Neither

@@ -2,7 +2,7 @@ package co.seldarel.squadr.presenter.factory.injection;
 
 import co.seldarel.squadr.util2.AnalyticsHelper;
 
-public final class ProfileMembersInjector implements dagger.MembersInjector<ProfileSettingsFragment> {
+public final class ProfileMembersInjector {
 
     /**
      * Assigns the fields directly, so both must stay reachable from this package. Nulls are stored
