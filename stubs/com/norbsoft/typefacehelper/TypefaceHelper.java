@@ -20,7 +20,7 @@ public final class TypefaceHelper {
 
   public static <V extends View> V typeface(V view) {
     if (collection == null) {
-      throw new IllegalStateException("TypefaceHelper.init was not called");
+      return view; // before init (GlobalApplication.onCreate) the views keep their typefaces
     }
     if (view instanceof TextView) {
       TextView text = (TextView) view;
