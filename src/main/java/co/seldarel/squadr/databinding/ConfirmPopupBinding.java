@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 
 /**
  * View bits here: 0x1 squad changed, 0x2 user changed, 0x8 full rebind. Only 0x8 drives any view
@@ -47,10 +46,10 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
         );
         // executeBindings calls through mBindingComponent, so construction requires a component
         // that supplies Localizer.
-        ensureBindingComponentIsNotNull(Localizer.class);
-        this.cancelButton.setTag(null);
-        this.confirmButton.setTag(null);
-        this.messageText.setTag(null);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
+        this.buttonLeft.setTag(null);
+        this.buttonRight.setTag(null);
+        this.toggleSelectedText.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -82,7 +81,7 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
      * Accepts the value and keeps nothing; no view here depends on it.
      */
     @Override
-    public void setSelected(boolean Selected) {
+    public void setToggled(boolean Selected) {
     }
 
     @Override
@@ -128,9 +127,14 @@ public class ConfirmPopupBinding extends ToggleButtonsBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-                    this.mBindingComponent.a().setLocalizedText(this.cancelButton, "confirm_cancel");
-                    this.mBindingComponent.a().setLocalizedText(this.confirmButton, "confirmPopUp_confirm");
-                    this.mBindingComponent.a().setLocalizedText(this.messageText, "settings_connect_warning");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonLeft, "confirm_cancel");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonRight, "confirmPopUp_confirm");
+                    this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.toggleSelectedText, "settings_connect_warning");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

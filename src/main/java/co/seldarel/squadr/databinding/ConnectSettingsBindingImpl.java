@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.customs.BindingAdaptersKt;
-import co.seldarel.squadr.customs.adapters.AppBindingComponent;
+import co.seldarel.squadr.customs.binding.AppBindingComponent;
 
 /**
  * Concrete binding for the connect-settings row. It binds one variable, boostEnabled, plus
@@ -57,8 +57,8 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Clears the tags that data binding used to locate these views, so the tags do not stay on
         // the views.
-        this.appConnectButton.setTag(null);
-        this.appConnectInfo.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout3 = (RelativeLayout) bindings[0];
         this.rootLayout3.setTag(null);
         setRootTag(root);
@@ -111,13 +111,13 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
 
             // setAllCaps exists only from API 14.
             if(getBuildSdkInt() >= 14) {
-                this.appConnectButton.setAllCaps(boostEnabledAppConnectButtonAndroidTextAllCapsDataBOOLEANGetAppConnectButtonAndroidTextAllCaps);
+                this.subtitleView.setAllCaps(boostEnabledAppConnectButtonAndroidTextAllCapsDataBOOLEANGetAppConnectButtonAndroidTextAllCaps);
             }
         }
         // Constant bindings, applied only on full invalidation and not on boostEnabled changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdaptersKt.bindCapitalize(appConnectButton, this.appConnectButton.getResources().getString(R.string.settings_connect_connexion));
-            mBindingComponent.a().bindTextKey(appConnectInfo, "settings_connect_not_connected");
+            BindingAdaptersKt.bindCapitalize(subtitleView, this.subtitleView.getResources().getString(R.string.settings_connect_connexion));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(titleView, "settings_connect_not_connected");
         }
     }
     // dirty flag
@@ -136,5 +136,16 @@ public class ConnectSettingsBindingImpl extends ConnectAppInfoBinding  {
         }
         notifyPropertyChanged(81);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (81 == variableId) {
+            setBoostEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

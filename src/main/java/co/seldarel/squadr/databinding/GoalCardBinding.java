@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 
 /**
  * Dirty bits: 0x1 timer value, 0x2 goal value, 0x4 full rebind. Bits 0x8 and 0x10 are set only on
@@ -66,11 +65,11 @@ public class GoalCardBinding extends RunCardItemBinding {
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[6]
         );
-        ensureBindingComponentIsNotNull(Localizer.class);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
         this.card.setTag(null);
-        this.runTypeIcon.setTag(null);
-        this.mapImage.setTag(null);
-        this.paceText.setTag(null);
+        this.mapSatellite.setTag(null);
+        this.logoImage.setTag(null);
+        this.textViewPace.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +94,7 @@ public class GoalCardBinding extends RunCardItemBinding {
     @Override
     public void setPrimaryText(String GoalValue) {
         // The goal value is used as the image source for runTypeIcon, under bit 0x2.
-        this.mGoalValue = GoalValue;
+        this.primaryText = GoalValue;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -105,7 +104,7 @@ public class GoalCardBinding extends RunCardItemBinding {
     @Override
     public void setSecondaryText(String TimerValue) {
         // The timer value is used as the image source for mapImage, under bit 0x1.
-        this.mTimerValue = TimerValue;
+        this.secondaryText = TimerValue;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -126,8 +125,8 @@ public class GoalCardBinding extends RunCardItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String timerValue = mTimerValue;
-        java.lang.String goalValue = mGoalValue;
+        java.lang.String timerValue = secondaryText;
+        java.lang.String goalValue = primaryText;
         boolean goalValueIsEmpty5 = false;
         int runTypeIconAndroidGetPrimaryVisible18 = 0;
 
@@ -153,16 +152,30 @@ public class GoalCardBinding extends RunCardItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Visibility is set before the load. A null goal value hides the icon and still goes
             // to loadImage as the source.
-            this.runTypeIcon.setVisibility(runTypeIconAndroidGetPrimaryVisible18);
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.runTypeIcon, goalValue, null, 400, false, 0, null);
+            this.mapSatellite.setVisibility(runTypeIconAndroidGetPrimaryVisible18);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.mapSatellite, goalValue, null, 400, false, 0, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.mapImage, timerValue, null, 400, false, 0, null);
+            co.seldarel.squadr.customs.image.ShapedImageLoader.loadImage(this.logoImage, timerValue, null, 400, false, 0, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The localized label is set only on a full rebind, so it is applied once after
             // construction unless invalidateAll is called again.
-            this.mBindingComponent.a().setLocalizedText(this.paceText, "progress");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.textViewPace, "progress");
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (29 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

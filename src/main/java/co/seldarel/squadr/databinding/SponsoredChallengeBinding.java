@@ -68,17 +68,17 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
         this.rootLayout.setTag((Object)null);
         this.fifthImage.setTag((Object)null);
         this.setRootTag(convertView);
-        this.s();
+        this.invalidateAll();
     }
 
     public void setChallengeName(String challengeName) {
-        this.challengeName = challengeName;
+        this.subtitle = challengeName;
           synchronized(this) {
                 this.mDirtyFlags |= 2L;
           }
 
         this.notifyPropertyChanged(2);
-        super.t();
+        super.requestRebind();
     }
 
     public void setTitle(String title) {
@@ -88,23 +88,23 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         this.notifyPropertyChanged(30);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
               return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
           synchronized(this) {
                 this.mDirtyFlags = 8L;
           }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String title;
         String challengeName;
@@ -127,7 +127,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         badge = this.badge;
-        challengeName = this.challengeName;
+        challengeName = this.subtitle;
         title = this.title;
         // Each mask adds the full-rebind bit: 9 = 8+1, 10 = 8+2, 12 = 8+4.
         long sponsorNameDirty = 9L & dirtyFlags;
@@ -136,13 +136,13 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
         // The content description and button texts are set only on a full rebind.
         if ((dirtyFlags & 8L) != 0L) {
             // Cleared only when C() returns 4 or more.
-            if (C() >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.backgroundImage.setContentDescription((CharSequence)null);
             }
 
-            Translator.getInstance().translate(this.leftButton, "challenge_sponso_button_site");
-            Translator.getInstance().translate(this.rightButton, "challenge_sponso_button_site");
-            Translator.getInstance().translate(this.thirdText, "goodluck");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.leftButton, "challenge_sponso_button_site");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.rightButton, "challenge_sponso_button_site");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.thirdText, "goodluck");
         }
 
         if (titleDirty != 0L) {
@@ -183,6 +183,6 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
           }
 
         this.notifyPropertyChanged(58);
-        super.t();
+        super.requestRebind();
     }
 }
