@@ -4,19 +4,19 @@ import android.util.Log
 
 import com.crashlytics.android.Crashlytics
 
-import j.a.a_2
+import timber.log.Timber
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.NoSuchElementException
 
-class CrashlyticsTree: a_2.b_2() {
+class CrashlyticsTree: Timber.Tree() {
 
     private val priorityKey = "priority"
     private val tagKey = "tag"
     private val messageKey = "message"
 
-    override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
 
         if(priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
             return

@@ -62,7 +62,7 @@ import java.util.Locale
 class UiHelper {
 
 
-    companion object {
+    companion object Instance {
 
         fun isSdkAtLeast(apiLevel: Int): Boolean {
             return Build.VERSION.SDK_INT >= apiLevel
