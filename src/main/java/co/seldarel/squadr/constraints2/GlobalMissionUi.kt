@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.customs.image.ShapedImageLoader
+import co.seldarel.squadr.customs.image.loadImage
 import co.seldarel.squadr.customs.pager.IndefinitePagerIndicator
 import co.seldarel.squadr.data.models.globalmissions.GlobalMission
 import co.seldarel.squadr.units.DistanceUnit
@@ -626,8 +626,8 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
             presenter.fragment.activity?.onBackPressed()
         }
 
-        ShapedImageLoader.loadImage(primaryLogoImageView, globalMission.primaryLogoId, null, 300, false, 0, null)
-        ShapedImageLoader.loadImage(secondaryLogoImageView, globalMission.secondaryLogoId, null, 600, false, 0, null)
+        primaryLogoImageView.loadImage(globalMission.primaryLogoId, null, 300, false, 0, null)
+        secondaryLogoImageView.loadImage(globalMission.secondaryLogoId, null, 600, false, 0, null)
 
         globalMission.endDate?.apply {
             val formattedDays = UiHelper.formatCountdown(presenter.resourceManager, time)

@@ -12,7 +12,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.tint.AlphaBinding
 import co.seldarel.squadr.customs.tint.TextBinding
 import co.seldarel.squadr.customs.tint.TextColorBinding
-import co.seldarel.squadr.customs.image.ShapedImageLoader
+import co.seldarel.squadr.customs.image.loadImage
 import co.seldarel.squadr.data.models.referentials.Medal
 import co.seldarel.squadr.data.models.team.MedalAmount
 import org.jetbrains.anko.AnkoComponent
@@ -131,7 +131,7 @@ class MedalListItem() : AnkoComponent<ViewGroup> {
         if(available)
         {
             alpha.value = 1f
-            ShapedImageLoader.loadImage(medalImageView, item.imageId, "", 150, false, 0, null)
+            medalImageView.loadImage(item.imageId, "", 150, false, 0, null)
             primaryColor.value = color
             secondaryColor.value = color
             tertiaryColor.value = color
@@ -141,7 +141,7 @@ class MedalListItem() : AnkoComponent<ViewGroup> {
         else
         {
             alpha.value = 0.5f
-            ShapedImageLoader.loadImage(medalImageView, item.imageDisableId, "", 150, false, 0, null)
+            medalImageView.loadImage(item.imageDisableId, "", 150, false, 0, null)
             primaryColor.value = disableColor
             secondaryColor.value = disableColor
             tertiaryColor.value = disableColor

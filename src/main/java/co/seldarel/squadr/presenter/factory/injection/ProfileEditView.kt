@@ -31,7 +31,7 @@ import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.bindings.TextBinding2
 import co.seldarel.squadr.customs.bindings.TextColorBinding
-import co.seldarel.squadr.customs.image.ShapedImageLoader
+import co.seldarel.squadr.customs.image.loadImage
 import co.seldarel.squadr.customs.view.HintSpinner
 import co.seldarel.squadr.data.models.referentials.Option
 import co.seldarel.squadr.models.runner.UserProfile
@@ -224,7 +224,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
 
     override fun setPhoto(photo: String?) {
         // This uses a fixed "circle" shape, while showProfile asks the presenter for the shape.
-        ShapedImageLoader.loadImage(photoImageView, photo, "circle", 100, false, 0, null)
+        photoImageView.loadImage(photo, "circle", 100, false, 0, null)
     }
 
     //</editor-fold>
@@ -324,13 +324,13 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
 
         // With no challenge, the logo keeps its default drawable and the title stays empty.
         profile.challenge?.let {
-            ShapedImageLoader.loadImage(imageChallengeImageView, it.logoid, "rounded_corners", 100, false, 0, null)
+            imageChallengeImageView.loadImage(it.logoid, "rounded_corners", 100, false, 0, null)
             it.descriptionName?.let {
                 challengeName.current = it
             }
         }
 
-        ShapedImageLoader.loadImage(photoImageView, profile.image?.imageId, presenter.challengeProfile.getImageShape(true), 100, false, 0, null)
+        photoImageView.loadImage(profile.image?.imageId, presenter.challengeProfile.getImageShape(true), 100, false, 0, null)
 
         //<editor-fold desc="Edittexts">
         val fieldChangeListener = object: TextWatcher{
