@@ -2,6 +2,7 @@ package co.seldarel.squadr.accessmodels
 
 import co.seldarel.squadr.data.models.weather.Weather
 import co.seldarel.squadr.data.realmmodels.weather.WeatherRealm
+import co.seldarel.squadr.di.module.NetworkModule
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.RealmSessionManager
 import io.reactivex.Single
@@ -11,7 +12,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
+import com.github.aurae.retrofit2.LoganSquareConverterFactory
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import org.joda.time.Duration
 import org.joda.time.LocalDateTime
@@ -76,8 +78,8 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
     }
 
     private val weatherService: WeatherService = Retrofit.Builder()
-            .baseUrl("https://api.darksky.net/")
-            .addConverterFactory(b.a.a.a.a_2.create())
+            .baseUrl(NetworkModule.baseUrl("https://api.darksky.net/"))
+            .addConverterFactory(LoganSquareConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(OkHttpClient.Builder().build())
             .build()
@@ -115,7 +117,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onError = {
-                                a_2.a(it, "fetchEventsAround")
+                                Timber.e(it, "fetchEventsAround")
                             },
                             onSuccess = {
                                 saveWeather(it)
@@ -139,7 +141,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                     { realm.close() },
                     {
                         realm.close()
-                        a_2.a(it, "fetchCache")
+                        Timber.e(it, "fetchCache")
                     }
             )
         }
@@ -160,7 +162,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                             { realm.close() },
                             {
                                 realm.close()
-                                a_2.a(it, "cache")
+                                Timber.e(it, "cache")
                             }
                     )
                 }

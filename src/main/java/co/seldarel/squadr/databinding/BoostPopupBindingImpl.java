@@ -65,7 +65,7 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
 
     @Override
     public void setMessage(String Message) {
-        this.imageId = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
 
     @Override
     public void setImageId(String ImageId) {
-        this.message = ImageId;
+        this.mImageId = ImageId;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,8 +109,8 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String userImageUrlJavaLangObjectNull = message;
-        java.lang.String boostTextJavaLangObjectNull = imageId;
+        java.lang.String userImageUrlJavaLangObjectNull = mImageId;
+        java.lang.String boostTextJavaLangObjectNull = mMessage;
 
         long dirtyFlagsFinal = dirtyFlags;
 
@@ -122,13 +122,13 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
         // These texts depend on no variable, so only a full rebind writes them.
         if ((dirtyFlagsFinal & 0x4L) != 0) {
             // texts are looked up by key
-            mBindingComponent.a().setTranslatedText(this.titleText, "stronger_boost");
-            mBindingComponent.a().setTranslatedText(this.bodyText, "thanks_boost");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.titleText, "stronger_boost");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.bodyText, "thanks_boost");
         }
         // 0x6 is imageId's bit 0x2 plus the full-rebind bit. The subtitle shows the value given to
         // setMessage.
         if ((dirtyFlagsFinal & 0x6L) != 0) {
-            TextViewBindingAdapter.a(this.subtitleText, boostTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.subtitleText, boostTextJavaLangObjectNull);
         }
     }
 
@@ -138,4 +138,18 @@ public class BoostPopupBindingImpl extends BoostThanksBinding  {
     }
     // all flags are dirty until the first binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -64,6 +64,8 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
 
     protected String mChatImageUrl;
 
+    protected String chatName;
+
     /**
      * Argument order must match the subclass's super call. Only the views assigned below get
      * fields.
@@ -97,9 +99,21 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
 
     public abstract void setIsOnline(Boolean isOnline);
 
+    @androidx.annotation.Nullable
+    public Boolean getIsOnline() {
+        return mIsOnline;
+    }
+
     public abstract void setChatName(String chatName);
 
+    @androidx.annotation.Nullable
+    public String getChatName() {
+        return mChatName;
+    }
+
     public abstract void setChatId(String chatId);
+
+    public abstract void setChatImageUrl(String chatImageUrl);
 
     /**
      * Uses the default component set through DataBindingUtil; if none was set, it is null.

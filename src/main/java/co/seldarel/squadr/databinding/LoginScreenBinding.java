@@ -46,6 +46,7 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
     protected Boolean checked;
     protected boolean enabled;
     protected boolean loading;
+    protected boolean visible;
     
     protected LoginScreenBinding(final Object bindingComponent, final View root, final int localFieldCount,
             final ImageView logoView, final Guideline topGuideline, final ProfileHeaderBinding headerBinding,
@@ -112,4 +113,8 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
     public abstract void setLoading(final boolean p0);
     
     public abstract void setVisible(final boolean p0);
+
+    public boolean getVisible() {
+        return visible;
+    }
 }

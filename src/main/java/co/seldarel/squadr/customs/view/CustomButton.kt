@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.norbsoft.typefacehelper.TypefaceHelper
 
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.Styleable
+import co.seldarel.SquadR.skema.R.styleable as Styleable
 import co.seldarel.squadr.databinding.ImageLayoutBinding
 
 import org.jetbrains.anko.textColor
@@ -154,7 +154,7 @@ class CustomButton @JvmOverloads constructor(context: Context,
 
 	fun setText(text: String) {
 		binding.label.text = text
-		binding.b()
+		binding.executePendingBindings()
 	}
 
 	fun setTextColor(color: Int) {
