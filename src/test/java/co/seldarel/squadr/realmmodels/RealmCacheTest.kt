@@ -1,12 +1,21 @@
 package co.seldarel.squadr.realmmodels
 
+import co.seldarel.squadr.accessmodels.CacheRunsTransaction
+import co.seldarel.squadr.accessmodels.CloseOnError
 import co.seldarel.squadr.accessmodels.CloseOnSuccess
-import co.seldarel.squadr.models.runner.FacebookFriend
-import co.seldarel.squadr.realmmodels.runner.RealmFacebookFriend
+import co.seldarel.squadr.accessmodels.CloseOnSuccessRemove
+import co.seldarel.squadr.accessmodels.RemoveRunErrorHandler
+import co.seldarel.squadr.accessmodels.RemoveRunTransaction
+import co.seldarel.squadr.models.run.Run
+import co.seldarel.squadr.models.run.RunLocation
+import co.seldarel.squadr.models.runner.User
+import co.seldarel.squadr.realmmodels.run.RealmRun
+import co.seldarel.squadr.realmmodels.runner.RealmUser
+import co.seldarel.squadr.util2.RealmSessionManager
 import io.realm.Realm
-import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,26 +24,53 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RealmCacheTest {
 
-    private fun realm(name: String): Realm {
+    private lateinit var realmConnection: RealmSessionManager
+
+    @Before
+    fun setUp() {
         Realm.init(RuntimeEnvironment.getApplication())
-        return Realm.getInstance(RealmConfiguration.Builder().name(name).build())
+        realmConnection = RealmSessionManager()
+        Realm.deleteRealm(realmConnection.mainConfiguration)
+    }
+
+    private fun run(runId: String) = Run().apply { user_id = "u1"; run_id = runId; distance = 5230.0 }
+
+    private fun cachedRuns(): List<RealmRun> = realmConnection.defaultRealm.use { it.where(RealmRun::class.java).findAll().toList() }
+
+    @Test
+    fun loggedUserIsStoredAndReadBack() {
+        val user = User().apply { user_id = "u1"; email = "ana@example.com" }
+        realmConnection.defaultRealm.use { realm -> realm.executeTransaction { RealmUser.createFromUser(it, user) } }
+
+        val read = realmConnection.defaultRealm.use {
+            RealmUser.transformToUser(it.where(RealmUser::class.java).equalTo("user_id", "u1").findFirst()!!)
+        }
+        assertEquals("ana@example.com", read.email)
     }
 
     @Test
-    fun savingAgainUnderTheSamePrimaryKeyDoesNotDuplicate() {
-        val realm = realm("pk.realm")
-        val friend = FacebookFriend().apply { facebookID = "fb-1" }
-        realm.executeTransactionAsync({ RealmFacebookFriend.createFromFriend(it, friend) }, CloseOnSuccess(realm), null)
-        assertTrue(realm.isClosed)
-
-        realm("pk.realm").use {
-            it.executeTransaction { r -> RealmFacebookFriend.createFromFriend(r, friend) }
-            assertEquals(1, it.where(RealmFacebookFriend::class.java).equalTo("facebookID", "fb-1").count())
+    fun runCachedTwiceIsOneRowUntilRemoved() {
+        repeat(2) {
+            val realm = realmConnection.defaultRealm
+            realm.executeTransactionAsync(CacheRunsTransaction(listOf(run("r7"))), CloseOnSuccess(realm), CloseOnError(realm))
+            assertTrue(realm.isClosed)
         }
+        assertEquals(listOf("u1r7"), cachedRuns().map { it.key })
+        assertEquals(5230.0, RealmRun.transformToRun(cachedRuns()[0]).distance, 0.0)
+
+        val realm = realmConnection.defaultRealm
+        realm.executeTransactionAsync(RemoveRunTransaction("r7"), CloseOnSuccessRemove(realm), RemoveRunErrorHandler(realm))
+        assertTrue(realm.isClosed)
+        assertTrue(cachedRuns().isEmpty())
     }
 
-    @Test(expected = IllegalStateException::class)
-    fun writingOutsideATransactionIsRefused() {
-        realm("no-tx.realm").use { RealmFacebookFriend.createFromFriend(it, FacebookFriend()) }
+    @Test
+    fun failedBatchCachesNoRunAndClosesTheRealm() {
+        val broken = run("r8").apply { path = arrayListOf<RunLocation?>(null) }
+        val realm = realmConnection.defaultRealm
+        realm.executeTransactionAsync(CacheRunsTransaction(listOf(run("r7"), broken)), CloseOnSuccess(realm), CloseOnError(realm))
+
+        assertTrue(realm.isClosed)
+        assertTrue(cachedRuns().isEmpty())
     }
 }
