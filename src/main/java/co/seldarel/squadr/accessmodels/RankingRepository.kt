@@ -186,7 +186,7 @@ class RankingRepository(
     realmConnection.realm?.use {
       it.executeTransaction { realmSafe2 ->
         results.forEach { result ->
-          RealmRanking.MAPPER.createFromResult(realmSafe2, result, companyId)
+          RealmRanking.createFromResult(realmSafe2, result, companyId)
         }
       }
     } ?: ErrorLogger.log(Exception("NullPointerException"), "cacheEntitiesResults")
@@ -196,7 +196,7 @@ class RankingRepository(
     realmConnection.realm?.use {
       it.executeTransaction { realmSafe2 ->
         sections.forEach { section ->
-          RealmMedal.MAPPER.createMedal(realmSafe2, section, companyId, true)
+          RealmMedal.createMedal(realmSafe2, section, companyId, true)
         }
       }
     } ?: ErrorLogger.log(Exception("NullPointerException"), "cacheSections")
@@ -212,7 +212,7 @@ class RankingRepository(
         val cachedSections = r.where<RealmMedal>()
           .equalTo("isRankingSection", true)
           .findAll()
-          ?.map { RealmMedal.MAPPER.toMedal(it) }
+          ?.map { RealmMedal.toMedal(it) }
           ?.toMutableList()
         if (cachedSections != null) {
           sections.onNext(Optional(cachedSections))
@@ -232,7 +232,7 @@ class RankingRepository(
         val items = r.where<RealmRanking>()
           .equalTo("companyId", competitionId)
           .findAll()
-          ?.map { RealmRanking.MAPPER.toEntityResult(it) }
+          ?.map { RealmRanking.toEntityResult(it) }
           ?.toMutableList()
         if (items != null) {
           rankEntitiesResults.onNext(Optional(items))

@@ -73,7 +73,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         if (results == null || results.isEmpty()) {
                             return@Transaction
                         }
-                        bikeTypesSubject.onNext(results.map { RealmOption.MAPPER.toOption(it) })
+                        bikeTypesSubject.onNext(results.map { RealmOption.toOption(it) })
                     },
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
@@ -98,7 +98,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         if (results == null || results.isEmpty()) {
                             return@Transaction
                         }
-                        categoriesSubject.onNext(results.map { RealmOption.MAPPER.toOption(it) })
+                        categoriesSubject.onNext(results.map { RealmOption.toOption(it) })
                     },
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
@@ -123,7 +123,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         if (results == null || results.isEmpty()) {
                             return@Transaction
                         }
-                        countriesSubject.onNext(results.map { RealmOption.MAPPER.toOption(it) })
+                        countriesSubject.onNext(results.map { RealmOption.toOption(it) })
                     },
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
@@ -173,7 +173,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         if (results == null || results.isEmpty()) {
                             return@Transaction
                         }
-                        entitiesSubject.onNext(results.map { RealmOption.MAPPER.toOption(it) })
+                        entitiesSubject.onNext(results.map { RealmOption.toOption(it) })
                     },
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
@@ -196,7 +196,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                         if (results == null || results.isEmpty()) {
                             return@Transaction
                         }
-                        medalsSubject.onNext(results.map { RealmMedal.MAPPER.toMedal(it) })
+                        medalsSubject.onNext(results.map { RealmMedal.toMedal(it) })
                     },
                     Realm.Transaction.OnSuccess { realm.close() },
                     Realm.Transaction.OnError { error ->
@@ -372,7 +372,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
             realm.executeTransaction {
                 it.delete(RealmOption::class.java)
                 for (option in options) {
-                    RealmOption.MAPPER.createOption(it, option, type)
+                    RealmOption.createOption(it, option, type)
                 }
             }
         }
@@ -392,7 +392,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
                 for (medal in medals) {
                     // Each medal is stored through createMedalWithDefaults rather than a plain
                     // copy.
-                    RealmMedal.MAPPER.createMedalWithDefaults(it, medal)
+                    RealmMedal.createMedal(it, medal)
                 }
             }
         }

@@ -1,6 +1,11 @@
 package co.seldarel.squadr.accessmodels
 
 /**
- * Marker type with no members; it declares nothing to implement.
+ * What ReferentialsAccessModel offers the screens that need the boosts (enhancements) of the
+ * squad's members.
  */
-interface SquadMembersAccessModel
+interface SquadMembersAccessModel {
+    fun fetchEnhancements()
+
+    fun clear()
+}

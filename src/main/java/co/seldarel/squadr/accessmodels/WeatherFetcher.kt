@@ -135,7 +135,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                         // the async transaction, off the main thread.
                         val result = it.where(WeatherRealm::class.java).findFirst()
                         if(result != null) {
-                            behaviorSubject.onNext(WeatherRealm.FACTORY.toWeather(result))
+                            behaviorSubject.onNext(WeatherRealm.toWeather(result))
                         }
                     },
                     { realm.close() },
@@ -157,7 +157,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                     realm.executeTransactionAsync(
                             {
                                 // Every save passes the same id "0".
-                                WeatherRealm.FACTORY.createRealm(it, weather,"0")
+                                WeatherRealm.createRealm(it, weather,"0")
                             },
                             { realm.close() },
                             {

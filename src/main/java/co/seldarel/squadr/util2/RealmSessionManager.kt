@@ -37,11 +37,21 @@ class RealmSessionManager {
         this.sessionConfiguration = sessionBuilder.build()
     }
 
+    @get:JvmName("openDefaultRealm")
     val defaultRealm: Realm
         get() = Realm.getDefaultInstance()
 
+    @get:JvmName("openSessionRealm")
     val sessionRealm: Realm
         get() = Realm.getInstance(sessionConfiguration)
+
+    /** The default Realm under the names the repositories use; null-checked there. */
+    val realm: Realm?
+        get() = defaultRealm
+
+    fun getDefaultRealm(): Realm? = defaultRealm
+
+    fun getSessionRealm(): Realm? = sessionRealm
 
     /**
      * A null userId does nothing. Failures are caught and passed to a_2.a with the "logOut" tag.
