@@ -162,9 +162,9 @@ final class Runs {
         s.route("GET", "rankings/sponsor", false, c -> {
             JsonObject company = s.companies.get(c.need("company_id"));
             JsonObject out = new JsonObject();
-            out.addProperty("title", str(company, "description"));
+            out.add("title", translation(str(company, "description")));
             out.addProperty("sponsor_name", "Squadr");
-            out.addProperty("explanation", "Points earned in runs since the challenge started");
+            out.add("explanation", translation("Points earned in runs since the challenge started"));
             return out;
         });
         s.route("POST", "runners/stats", false, c -> {
@@ -307,6 +307,16 @@ final class Runs {
     private static JsonObject publicRun(JsonObject run) {
         JsonObject out = new JsonObject();
         run.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
+        return out;
+    }
+
+    /** An English-only translation list, the form the models' text lists take. */
+    private static JsonArray translation(String text) {
+        JsonObject t = new JsonObject();
+        t.addProperty("language", "en");
+        t.addProperty("name", text);
+        JsonArray out = new JsonArray();
+        out.add(t);
         return out;
     }
 

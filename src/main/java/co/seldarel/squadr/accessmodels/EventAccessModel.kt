@@ -237,7 +237,7 @@ class EventAccessModel(
                 if (s != null && !s.isEmpty()) {
                     // Emitted from inside the async transaction, so observers run on Realm's
                     // background thread.
-                    eventsByEmailBehaviorSubject.onNext(Optional(s.map { RealmEventSubscription.convert(it) }))
+                    eventsByEmailBehaviorSubject.onNext(Optional(s.map { RealmEventSubscription.toSubscription(it) }))
                 }
             }
             realm.executeTransactionAsync(protocol, Realm.Transaction.OnSuccess {
@@ -257,8 +257,8 @@ class EventAccessModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    val error = ErrorMapper.map(it)
-                    if (error.code() == "NO_RESULT") {
+                    val error = ErrorMapper.toErrorModel(it)
+                    if (error.message == "NO_RESULT") {
                         userSubscription.onNext(Optional(null))
                         Timber.e(it, "fetchSubscriptionByEmail")
                     }
@@ -281,7 +281,7 @@ class EventAccessModel(
     fun cacheEventSubscriptions(eventSubscriptions: List<EventSubscription>) {
         realmConnection.defaultRealm?.use { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
-                eventSubscriptions.forEach { ev -> RealmEventSubscription.copyToRealm(it, ev) }
+                eventSubscriptions.forEach { ev -> RealmEventSubscription.fromSubscription(it, ev) }
             }
             realm.executeTransactionAsync(protocol, Realm.Transaction.OnSuccess {
                 realm.close()
@@ -308,7 +308,7 @@ class EventAccessModel(
                 query.equalTo("id", id)
                 val event: RealmEvent? = query.findFirst()
                 if (event != null) {
-                    eventBehaviorSubject.onNext(Optional(RealmEvent.convert(event)))
+                    eventBehaviorSubject.onNext(Optional(RealmEvent.toEvent(event)))
                 }
             }
             realm.executeTransactionAsync(protocol, Realm.Transaction.OnSuccess {
@@ -325,7 +325,7 @@ class EventAccessModel(
             val protocol: Realm.Transaction = Realm.Transaction {
                 // The update variant means an event already stored under the same key is
                 // overwritten, not duplicated.
-                RealmEvent.copyToRealmOrUpdate(it, event)
+                RealmEvent.fromEvent(it, event)
             }
             realm.executeTransactionAsync(protocol, Realm.Transaction.OnSuccess {
                 realm.close()
@@ -342,7 +342,7 @@ class EventAccessModel(
             val protocol: Realm.Transaction = Realm.Transaction {
                 // All events go in one transaction. If one write fails, the whole batch is rolled
                 // back and reported under the "cache" tag.
-                events.forEach { ev -> RealmEvent.copyToRealmOrUpdate(it, ev) }
+                events.forEach { ev -> RealmEvent.fromEvent(it, ev) }
             }
             realm.executeTransactionAsync(protocol, Realm.Transaction.OnSuccess {
                 realm.close()

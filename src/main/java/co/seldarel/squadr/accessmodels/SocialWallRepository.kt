@@ -9,7 +9,7 @@ import co.seldarel.squadr.models.socialwall.SocialWallTeamPost
 import co.seldarel.squadr.realmmodels.socialwall.RealmSocialWallPost
 import co.seldarel.squadr.realmmodels.socialwall.RealmSocialWallTeamPost
 import co.seldarel.squadr.util2.RealmSessionManager
-import co.seldarel.squadr.util2.helpers.safeLet
+import co.seldarel.squadr.util.NullSafe.safeLet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -47,12 +47,12 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.id
         if (!companyId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {
             realmConnection.getDefaultRealm()?.use {
-                it.a({ w ->
-                    val results = w.c(RealmSocialWallPost::class.java)
+                it.executeTransactionAsync({ w ->
+                    val results = w.where(RealmSocialWallPost::class.java)
                     // The key is the two ids joined with no separator, e.g. "c1" and "s9" give
                     // "c1s9".
-                    results.a("queryId",companyId+squadId)
-                    val posts: RealmResults<RealmSocialWallPost>? = results.b()
+                    results.equalTo("queryId",companyId+squadId)
+                    val posts: RealmResults<RealmSocialWallPost>? = results.findAll()
                     if(posts != null && !posts.isEmpty()) {
                         val list = arrayListOf<SocialWallPost>()
                         for(post in posts) {
@@ -80,10 +80,10 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.id
         if (!companyId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {
             realmConnection.getDefaultRealm()?.use {
-                it.a({ w ->
-                    val results = w.c(RealmSocialWallTeamPost::class.java)
-                    results.a("queryId",companyId+squadId)
-                    val posts: RealmResults<RealmSocialWallTeamPost>? = results.b()
+                it.executeTransactionAsync({ w ->
+                    val results = w.where(RealmSocialWallTeamPost::class.java)
+                    results.equalTo("queryId",companyId+squadId)
+                    val posts: RealmResults<RealmSocialWallTeamPost>? = results.findAll()
                     if(posts != null && !posts.isEmpty()) {
                         val list = arrayListOf<SocialWallTeamPost>()
                         for(post in posts) {
@@ -106,7 +106,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         realmConnection.getDefaultRealm()?.use {
             // The profile is read inside the transaction block. Without both ids, nothing is
             // written.
-            it.a({ w ->
+            it.executeTransactionAsync({ w ->
                 val companyId : String? = loggedUserProvider.getCurrentProfile()?.challenge?.company_id
                 val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.id
                 if (!companyId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {
@@ -127,7 +127,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         realmConnection.getDefaultRealm()?.use {
             // The profile is read inside the transaction block. Without both ids, nothing is
             // written.
-            it.a({ w ->
+            it.executeTransactionAsync({ w ->
                 val companyId : String? = loggedUserProvider.getCurrentProfile()?.challenge?.company_id
                 val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.id
                 if (!companyId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {

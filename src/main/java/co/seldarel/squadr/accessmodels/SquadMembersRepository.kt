@@ -99,7 +99,7 @@ class SquadMembersRepository(private val context: Context,
                             it.log("fetchSquadMembers")
                             Toast.makeText(
                                     context,
-                                    resourceManager.getString2(R.string.noInternet_noint),
+                                    resourceManager.getString(R.string.noInternet_noint),
                                     Toast.LENGTH_SHORT)
                                     .show()
                         },
@@ -145,7 +145,7 @@ class SquadMembersRepository(private val context: Context,
                             it.log("fetchSquadMembersWithOffset")
                             Toast.makeText(
                                     context,
-                                    resourceManager.getString2(R.string.noInternet_noint),
+                                    resourceManager.getString(R.string.noInternet_noint),
                                     Toast.LENGTH_SHORT)
                                     .show()
                         })
