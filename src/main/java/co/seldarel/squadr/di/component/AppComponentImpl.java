@@ -74,8 +74,9 @@ import javax.inject.Provider;
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
  * factories, and one AndroidInjector.Factory per activity, fragment and service, keyed by class,
- * behind the dispatching injectors that GlobalApplication and DaggerAppCompatActivity hand out.
- * A screen is added with one bind(...) line in the constructor and one inject method.
+ * behind the dispatching injectors that GlobalApplication and DaggerAppCompatActivity hand out
+ * (one map serves them all: each looks up its instance's own class). A screen is added with one
+ * bind(...) line in the constructor and one inject method.
  */
 public final class AppComponentImpl {
   private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new HashMap<>();
