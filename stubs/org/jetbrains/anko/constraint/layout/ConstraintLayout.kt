@@ -14,6 +14,20 @@ import org.jetbrains.anko.wrapContent
 const val matchConstraint: Int = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
 
 open class _ConstraintLayout(ctx: Context) : ConstraintLayout(ctx) {
+    /**
+     * The UIs give some children id 0 (`id = progress` on a new progress bar) and key that child's
+     * constraints by 0, while 0 in a connection means the parent (PARENT_ID). ConstraintLayout 2
+     * looks target ids up among the children first, so such a child would stand in for the parent.
+     * By the first measure its own constraints are in its layout params; it then gets an id of its own.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.id == ConstraintSet.PARENT_ID) child.id = View.generateViewId()
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
     fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent,
                              init: ConstraintLayout.LayoutParams.() -> Unit = {}): T {
         layoutParams = ConstraintLayout.LayoutParams(width, height).apply(init)
