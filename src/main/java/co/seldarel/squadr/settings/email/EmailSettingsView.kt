@@ -54,7 +54,7 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
     private lateinit var topBarView : ViewGroup
 
     /* VIEWS CREATION */
-    override fun createView(parameters: ViewGroup?): View? {
+    fun createViewIn(parameters: ViewGroup?): View? {
 
         // A null container gives a null view. Fonts are applied only after the whole tree is
         // built, so every child gets them.
@@ -278,7 +278,7 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
         //Styles
         //with a custom background, the bar turns brown and its button and title white
         if(backgroundByUser) {
-            topBarView.setBackgroundColor(ContextCompat.getColor(presenter.getContext(), R.color.brown_alm))
+            topBarView.setBackgroundColor(ContextCompat.getColor(presenter.appContext, R.color.brown_alm))
             val backButton = topBarView.findViewById<ImageView>(R.id.topBarButton)
             backButton.setColorFilter(Color.WHITE)
             val title = topBarView.findViewById<TextView>(R.id.topBarTextTitle)
@@ -325,7 +325,7 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
             //action done on the keyboard
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 //hides the keyboard
-                val imm = presenter.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
+                val imm = presenter.appContext.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
                 // Flag 0 requests no special hide behaviour.
                 imm?.hideSoftInputFromWindow(v.windowToken, 0)
 
@@ -348,7 +348,7 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
     // Reset email
     fun resetEmailInput(currentEmail: String){
 
-        val imm = presenter.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
+        val imm = presenter.appContext.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(emailEditText.windowToken, 0)
         emailEditText.clearFocus()
 
@@ -369,9 +369,9 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
                 if(presenter.challengeProfile.isChallengeALM())
                     saveButton.setTextColor(Color.WHITE)
                 else
-                    saveButton.setTextColor(ContextCompat.getColor(presenter.getContext(), R.color.colorAccent))
+                    saveButton.setTextColor(ContextCompat.getColor(presenter.appContext, R.color.colorAccent))
             }else{
-                saveButton.setTextColor(ContextCompat.getColor(presenter.getContext(), R.color.secondary_two_grey))
+                saveButton.setTextColor(ContextCompat.getColor(presenter.appContext, R.color.secondary_two_grey))
             }
 
         }

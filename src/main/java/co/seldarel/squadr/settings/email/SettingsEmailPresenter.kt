@@ -31,7 +31,7 @@ class SettingsEmailPresenter(
 	 * Created on first access, which is from createView or showCurrentEmail. The view holds a
 	 * reference back to this presenter.
 	 */
-	val view: SettingsEmailView by lazy { SettingsEmailView(this) }
+	val view: EmailSettingsView by lazy { EmailSettingsView(this) }
 
 	/**
 	 * Once dispose() has run, a CompositeDisposable disposes anything added to it straight away,
@@ -74,7 +74,7 @@ class SettingsEmailPresenter(
 		return false
 	}
 
-	private fun saveEmail(newEmail: String) {
+	fun saveEmail(newEmail: String) {
 		val user = loggedUserProvider.user
 		val userId = user?.id
 		// This checks the text field, not newEmail, so if the field was edited back to the stored
@@ -92,22 +92,22 @@ class SettingsEmailPresenter(
 				.subscribeBy(
 					onError = {
 						ErrorLogger.log(it, "save")
-						if (fragment.M()) {
+						if (fragment.isAdded) {
 							val toast = Toast.makeText(
 								appContext,
-								resourceManager.getString2(R.string.alert_nointernet_desc),
+								resourceManager.getString(R.string.alert_nointernet_desc),
 								Toast.LENGTH_SHORT
 							)
 							toast.show()
 						}
 					},
-					onNext = { newUser ->
+					onSuccess = { newUser ->
 						view.resetEmailInput(newEmail)
 						loggedUserProvider.userBehaviorSubject.onNext(newUser)
-						if (fragment.M()) {
+						if (fragment.isAdded) {
 							val toast = Toast.makeText(
 								appContext,
-								resourceManager.getString2(R.string.settings_email_updated),
+								resourceManager.getString(R.string.settings_email_updated),
 								Toast.LENGTH_SHORT
 							)
 							toast.show()
@@ -122,7 +122,7 @@ class SettingsEmailPresenter(
 		if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 			val toast = Toast.makeText(
 				appContext,
-				resourceManager.getString2(R.string.login_email_not_found),
+				resourceManager.getString(R.string.login_email_not_found),
 				Toast.LENGTH_SHORT
 			)
 			toast.show()
@@ -139,11 +139,11 @@ class SettingsEmailPresenter(
 			.subscribeBy(
 				onError = {
 					ErrorLogger.log(it, "checkMail")
-					if (fragment.M()) {
+					if (fragment.isAdded) {
 						view.setProgressVisibility(View.INVISIBLE)
 						val toast = Toast.makeText(
 							appContext,
-							resourceManager.getString2(R.string.alert_nointernet_desc),
+							resourceManager.getString(R.string.alert_nointernet_desc),
 							Toast.LENGTH_SHORT
 						)
 						toast.show()
@@ -163,14 +163,14 @@ class SettingsEmailPresenter(
 							else -> R.string.login_email_not_found
 						}
 						// Any reason not listed falls back to the not-found message.
-						val str = resourceManager.getString2(reason)
+						val str = resourceManager.getString(reason)
 						val toast = Toast.makeText(appContext, str, Toast.LENGTH_SHORT)
 						toast.show()
 					}
 					view.setProgressVisibility(View.INVISIBLE)
 				},
 				onComplete = {
-					if (fragment.M())
+					if (fragment.isAdded)
 						view.setProgressVisibility(View.INVISIBLE)
 				}
 			).addTo(networkCompositeDisposable)
