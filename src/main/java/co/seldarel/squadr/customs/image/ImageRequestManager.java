@@ -20,19 +20,20 @@ public class ImageRequestManager extends RequestManager {
 
     @Override
     public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
-        // Every builder made through as() is an ImageRequestBuilder. The casts in d(), e() and the
-        // load helpers below throw ClassCastException if super hands back any other builder.
+        // Every builder made through as() is an ImageRequestBuilder. The casts in asBitmap(),
+        // asDrawable() and the load helpers below throw ClassCastException if super hands back any
+        // other builder.
         return new ImageRequestBuilder<>(this.glide, this, resourceType, this.context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> d() {
-        return (ImageRequestBuilder) super.d();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> e() {
-        return (ImageRequestBuilder) super.e();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     /**
@@ -52,13 +53,13 @@ public class ImageRequestManager extends RequestManager {
 
     // plain options are wrapped so the base class always gets ImageRequestOptions
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof ImageRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // Copies the plain options onto a fresh ImageRequestOptions instead of passing the
             // caller's object on.
-            super.a(new ImageRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().apply(requestOptions));
         }
     }
 }

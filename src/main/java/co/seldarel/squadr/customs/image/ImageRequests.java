@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 public final class ImageRequests {
 
     public static ImageRequestManager with(Context context) {
-        return (ImageRequestManager) Glide.e(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     public static ImageRequestManager with(View view) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.BaseActivity;
+import co.seldarel.squadr.di.module.NetworkModule;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -39,7 +40,7 @@ public class ShapedImageLoader {
                 context = ((ContextWrapper) context).getBaseContext();
             }
         }catch(Exception e){
-            j.a.a_2.a(e,"roundImageViewModel");
+            timber.log.Timber.e(e,"roundImageViewModel");
         }
 
         // A ratio of 0 adds nothing. With ratio 2 and img_url "abc", the URL ends in
@@ -49,7 +50,7 @@ public class ShapedImageLoader {
         ImageRequestBuilder<Drawable> imageBuilder;
 
         if(img_url != null && img_url.length() > 0) {
-            String url = "https://api.imagehost.example/api/v3/images/" + type + "/" + img_url + ratioStr;
+            String url = NetworkModule.baseUrl("https://api.imagehost.example/") + "api/v3/images/" + type + "/" + img_url + ratioStr;
             imageBuilder = ImageRequests.with(context).loadUrl(url);
         } else if(defaultUri != null && defaultUri.toString().length() > 0){
             // The fixed 480x360 size applies only to the Uri fallback.
@@ -60,32 +61,32 @@ public class ShapedImageLoader {
 
         RequestOptions options = new RequestOptions();
         if(placeholder != 0) {
-            options = options.a(R.drawable.sr_def_avatar);
+            options = options.placeholder(R.drawable.sr_def_avatar);
         }
 
         // A null or unrecognised shape leaves the image untransformed.
         if (shape != null) {
             switch (shape) {
                 case "circle":
-                    options = options.apply(RequestOptions.S()); break;
+                    options = options.apply(RequestOptions.circleCropTransform()); break;
                 case "rounded_corners":
-                    options = options.a(new RoundedCorners(10)); break;
+                    options = options.transform(new RoundedCorners(10)); break;
                 case "square":
-                    options = options.a(new SquareCropTransformation(context)); break;
+                    options = options.transform(new SquareCropTransformation(context)); break;
                 case "grayscale":
-                    options = options.a(new ImageTransform()); break;
+                    options = options.transform(new ImageTransform()); break;
             }
         }
 
 
         // This disk cache strategy is set only for remote URLs, never for Uri or resource loads.
         if(img_url != null && img_url.length() > 0) {
-            options = options.diskCacheStrategy(DiskCacheStrategy.c);
+            options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
 
         // Options and the transition must be set before into(), which starts the load.
         imageBuilder.apply(options);
-        imageBuilder.transition(DrawableTransitionOptions.h());
+        imageBuilder.transition(DrawableTransitionOptions.withCrossFade());
         imageBuilder.into(imageView);
 
 
