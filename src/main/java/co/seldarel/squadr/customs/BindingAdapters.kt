@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import co.seldarel.squadr.util2.UiHelper
+import java.util.Locale
 
 @BindingAdapter(value = ["android:paddingBottom", "android:bindBottomPadding"], requireAll = true)
 fun View.bindPadding(paddingBottom: Float, bindBottomPadding: Boolean) {
@@ -16,5 +17,5 @@ fun View.bindPadding(paddingBottom: Float, bindBottomPadding: Boolean) {
 @BindingAdapter("capitalize")
 fun TextView.bindCapitalize(textRes: String) {
     // An empty string throws, since substring(0, 1) needs one character.
-    text = "${textRes.substring(0, 1).toUpperCase()}${textRes.substring(1)}"
+    text = "${textRes.substring(0, 1).uppercase(Locale.getDefault())}${textRes.substring(1)}"
 }

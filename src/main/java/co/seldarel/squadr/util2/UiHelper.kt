@@ -40,8 +40,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.LoginActivity
-import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.data.models.Translation
 import co.seldarel.squadr.data.models.referentials.MedalTranslation
 import co.seldarel.squadr.managers.ResourceResolver
@@ -324,15 +322,17 @@ class UiHelper {
             // The light status bar flag needs API 23. Below that only the darker sr_grey4 colour
             // is set, and statusBarColor itself needs API 21. LoginActivity also lays out under
             // the status bar.
+            // The two screens are told apart by class name, so this helper does not need them
+            // (and all they reach) to build.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                when (activity) {
-                    is LoginActivity -> activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    is MainActivity -> activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                when (activity.javaClass.name) {
+                    "co.seldarel.squadr.LoginActivity" -> activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    "co.seldarel.squadr.MainActivity" -> activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
 
                 activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.sr_grey1)
             } else {
-                if (activity is LoginActivity) {
+                if (activity.javaClass.name == "co.seldarel.squadr.LoginActivity") {
                     activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 }
 
