@@ -52,6 +52,12 @@ public abstract class BoostInfoFragmentBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
     public abstract void setFlag(boolean flag);
+
+    protected boolean flag;
+
+    public boolean getFlag() {
+        return flag;
+    }
     /**
      * Uses the default component set through DataBindingUtil. That may be null if the app never
      * set one.

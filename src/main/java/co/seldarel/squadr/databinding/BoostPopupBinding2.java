@@ -52,6 +52,7 @@ public class BoostPopupBinding2 extends BoostInfoFragmentBinding {
      */
     @Override
     public void setFlag(boolean Flag) {
+        this.flag = Flag;
     }
 
     public boolean hasPendingBindings() {

@@ -135,4 +135,10 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
     }
 
     public abstract void setImageId(String imageId);
+
+    /** setImageId stores the id in mChatName (see ChatLayoutBindingImpl). */
+    @androidx.annotation.Nullable
+    public String getImageId() {
+        return mChatName;
+    }
 }

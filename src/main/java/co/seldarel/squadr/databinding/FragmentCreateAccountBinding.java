@@ -76,6 +76,11 @@ public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
    */
   public abstract void setChallenge(String challenge);
 
+  @androidx.annotation.Nullable
+  public String getChallenge() {
+      return challengeName;
+  }
+
   protected String challengeName;
 
   /**

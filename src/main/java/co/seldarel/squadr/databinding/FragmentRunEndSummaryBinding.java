@@ -78,6 +78,11 @@ public abstract class FragmentRunEndSummaryBinding extends ViewDataBinding {
 
   public abstract void setChallenge(String challenge);
 
+  @androidx.annotation.Nullable
+  public String getChallenge() {
+      return title;
+  }
+
   protected Run run;
 
   protected Boolean expanded;

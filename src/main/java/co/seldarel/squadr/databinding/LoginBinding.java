@@ -319,7 +319,7 @@ public class LoginBinding extends LoginScreenBinding {
             this.loginButton.setChallengeName(challenge);
         }
         if ((136 & dirtyFlags) != 0) {
-            this.loginButton.setSelected(checked);
+            this.loginButton.setSelected(checkedJavaLangBoolean);
             this.footerBinding.setChecked(checked);
             this.socialLayout.setVisibility(emailViewVisiblity);
         }

@@ -58,4 +58,10 @@ public abstract class PopUpImageChooserFragmentBinding extends ViewDataBinding {
      * showProgress is a primitive boolean, so callers cannot pass null.
      */
     public abstract void setShowProgress(boolean showProgress);
+
+    protected boolean showProgress;
+
+    public boolean getShowProgress() {
+        return showProgress;
+    }
 }

@@ -99,6 +99,7 @@ public class PopUpImageChooserFragmentBindingImpl extends PopUpImageChooserFragm
     }
     @Override
     public void setShowProgress(boolean showProgress) {
+        this.showProgress = showProgress;
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {

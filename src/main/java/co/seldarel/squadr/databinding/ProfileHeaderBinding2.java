@@ -185,7 +185,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
                     image = profile.getImage();
                 }
                 if (image != null) {
-                    avatarImageId = image.getId();
+                    avatarImageId = image.getImageId();
                 }
             }
             // 0x103 = 1|2|256. A challenge change, or a new profile that may carry another
@@ -215,7 +215,7 @@ public class ProfileHeaderBinding2 extends ItemSettingsChallengeBinding {
                     image = squad.image;
                 }
                 if (image != null) {
-                    squadImageId = image.getId();
+                    squadImageId = image.getImageId();
                 }
             }
         }

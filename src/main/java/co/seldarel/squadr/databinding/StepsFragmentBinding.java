@@ -197,7 +197,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
    @Override
    public void setChallenge(Company Challenge) {
       // Slot 0 here matches case 0 at 195, which routes to onChangeChallenge.
-      a(0, Challenge);
+      updateRegistration(0, Challenge);
       this.challenge = Challenge;
       synchronized (this) {
          this.mDirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
    @Override
    public void setSquad(Squad Squad) {
       // Slot 1 matches case 1 at 197, which routes to onChangeSquad.
-      a(1, Squad);
+      updateRegistration(1, Squad);
       this.squad = Squad;
       synchronized (this) {
          this.mDirtyFlags |= 0x2L;
