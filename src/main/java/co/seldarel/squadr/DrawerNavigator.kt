@@ -39,8 +39,9 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
-import j.a.a_2
+import timber.log.Timber
 
 import org.jetbrains.anko.backgroundColor
 import org.json.JSONObject
@@ -89,9 +90,9 @@ class DrawerNavigator(private val activity: MainActivity,
             loggedUserProvider.user?.user_id?.run {
                 this.let { id ->
                     navigationManager.showFragment(UserProfileFragment.newInstance(id))
-                    binding.drawerLayout.a(GravityCompat.START)
+                    binding.drawerLayout.closeDrawer(GravityCompat.START)
                     // Leaves challenge-list editing whenever the drawer navigates away.
-                    challengesAdapter?.editing = false
+                    challengesAdapter?.setEditing(false)
                 }
             }
         }
@@ -125,8 +126,8 @@ class DrawerNavigator(private val activity: MainActivity,
 
         binding.drawerMenu.containerSettings.setOnClickListener {
             navigationManager.showFragment(SettingsFragment.newInstance(8))
-            binding.drawerLayout.a(GravityCompat.START)
-            challengesAdapter?.editing = false
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            challengesAdapter?.setEditing(false)
         }
 
         if (challengeProfile.ratings) {
@@ -195,7 +196,7 @@ class DrawerNavigator(private val activity: MainActivity,
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_aboutus_contactus)))
                 }
             } catch (e: PackageManager.NameNotFoundException) {
-                a_2.a(e, "onCreateView")
+                Timber.e(e, "onCreateView")
             }
         }
 
@@ -203,7 +204,7 @@ class DrawerNavigator(private val activity: MainActivity,
             binding.drawerMenu.containerAboutUsWho.visibility = View.VISIBLE
             binding.drawerMenu.containerAboutUsWho.setOnClickListener {
                 navigationManager.showFragment(WhoFragment())
-                binding.drawerLayout.a(GravityCompat.START)
+                binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
         } else {
             binding.drawerMenu.containerAboutUsWho.visibility = View.GONE
@@ -228,7 +229,7 @@ class DrawerNavigator(private val activity: MainActivity,
 
             binding.drawerMenu.apply {
                 textCancel.setOnClickListener {
-                    challengesAdapter?.editing = false
+                    challengesAdapter?.setEditing(false)
                     setEditMode(false)
                 }
                 btnModify.setOnClickListener { v ->
@@ -236,11 +237,11 @@ class DrawerNavigator(private val activity: MainActivity,
                     popup.menuInflater.inflate(R.menu.menu_drawer_modify, popup.menu)
                     // Any item in the popup enters edit mode. Returning true consumes the click.
                     popup.setOnMenuItemClickListener { _ ->
-                        challengesAdapter?.editing = true
+                        challengesAdapter?.setEditing(true)
                         setEditMode(true)
                         true
                     }
-                    popup.c()
+                    popup.show()
                 }
             }
 
@@ -256,7 +257,7 @@ class DrawerNavigator(private val activity: MainActivity,
         // the main thread because they touch views.
         loggedUserProvider.currentUserProfileBehaviorSubject
                 .skip(1)
-                .subscribeOn(e.a.j0.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = InitErrorLogger, onNext = { profile ->
 
@@ -271,7 +272,7 @@ class DrawerNavigator(private val activity: MainActivity,
                     } else {
                         // This iterates the adapter's full count even when only four tabs exist.
                         // getPage returning null for a missing page is tolerated by ?.
-                        for (i in 0 until BottomMenuPagerAdapter.count) {
+                        for (i in 0 until BottomMenuPagerAdapter.pageCount) {
                             navigationManager.getPage(i)?.showProfile(profile)
                         }
                     }
@@ -291,18 +292,18 @@ class DrawerNavigator(private val activity: MainActivity,
     }
 
     fun isDrawerOpen(): Boolean {
-        return binding.drawerLayout.e(GravityCompat.START)
+        return binding.drawerLayout.isDrawerOpen(GravityCompat.START)
     }
 
     fun unsubscribeMessagesCount() {
         // Skipped while the activity is finishing.
-        activity.getSocket()?.takeIf { !activity.isFinishing }?.a("messagesCount")
+        activity.getSocket()?.takeIf { !activity.isFinishing }?.off("messagesCount")
     }
 
     fun subscribeMessagesCount() {
         if (!activity.isFinishing) {
             activity.getSocket()?.run {
-                b("messagesCount") { args ->
+                on("messagesCount") { args ->
                     activity.runOnUiThread(Runnable {
                         val data: JSONObject
                         try {
@@ -311,9 +312,9 @@ class DrawerNavigator(private val activity: MainActivity,
                             data = args[0] as JSONObject
                         } catch (e: Exception) {
                             if (e is ClassCastException) {
-                                a_2.a(e, "onResume : socket value = %s", args[0] as String)
+                                Timber.e(e, "onResume : socket value = %s", args[0] as String)
                             } else {
-                                a_2.a(e, "onResume2")
+                                Timber.e(e, "onResume2")
                             }
                             return@Runnable
                         }
@@ -360,9 +361,9 @@ class DrawerNavigator(private val activity: MainActivity,
 
     fun toggleDrawer(action: Boolean) {
         if (action)
-            binding.drawerLayout.f(GravityCompat.START)
+            binding.drawerLayout.openDrawer(GravityCompat.START)
         else
-            binding.drawerLayout.a(GravityCompat.START)
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     fun setEditMode(editing: Boolean) {
@@ -385,7 +386,7 @@ class DrawerNavigator(private val activity: MainActivity,
      * challenge list exists.
      */
     fun dispose() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
         challengesAdapter?.clearDisposables()
     }
 
@@ -477,23 +478,23 @@ class DrawerNavigator(private val activity: MainActivity,
 
         viewPager.adapter = pagerAdapter
         // Swiping is disabled, so pages change only through tab taps or setCurrentPage.
-        viewPager.setPagingEnabled(false)
+        viewPager.pagingEnabled = false
         // A limit of 4 keeps the current page plus four more alive, so all five pages stay
         // resident.
         viewPager.offscreenPageLimit = 4
 
         // Must run before addTab, which looks up the tabs this call creates.
         binding.bottomMenu.setupWithViewPager(viewPager)
-        binding.bottomMenu.a(object : TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        binding.bottomMenu.addOnTabSelectedListener(object : TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             // Restyles the tab as unselected.
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.let { view ->
                     styleUnselectedTab(view, tab.position)
                 }
             }
 
             // Restyles the tab as selected and resets the navigator's back-press flag.
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     styleSelectedTab(it, tab.position)
                 }
@@ -501,7 +502,7 @@ class DrawerNavigator(private val activity: MainActivity,
             }
 
             // Marks that page inactive on the navigator.
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 tab?.let { navigationManager.setPageActive(it.position, false) }
             }
         })

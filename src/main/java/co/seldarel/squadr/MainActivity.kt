@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
     }
   }
 
-  fun getDelegate(): MainPresenter? {
+  fun getMainDelegate(): MainPresenter? {
     return mainDelegate
   }
 

@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val loggedUserProvider: LoggedUserProvider, private val mainNavigation: DrawerNavigator, private val challengeManager: ViewPagerNavigator?, private val srRouter: SRRouter, private val challengeProfile: ChallengeProfile): androidx.recyclerview.widget.RecyclerView.Adapter<ChallengeListAdapter.ItemHolder>() {
     private val items: ArrayList<RankedProfile> by lazy { ArrayList<RankedProfile>() }
@@ -119,7 +120,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
             val joinBinding = DataBindingUtil.getBinding<ItemJoinChallengeBinding>(holder.view)
             joinBinding?.joinLayout?.setOnClickListener (object: View.OnClickListener {
                 override fun onClick(v: View) {
-                    challengeManager?.launchLogin(mainNavigation.activity, false, "join_challenge")
+                    challengeManager?.launchLogin(mainNavigation.getActivity(), false, "join_challenge")
                 }
             })
         }
@@ -206,7 +207,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
     }
 
     private fun showRemoveChallengePopup(binding: ItemChallengeBinding, company: Company, position: Int) {
-        val dialog = Dialog(mainNavigation.activity)
+        val dialog = Dialog(mainNavigation.getActivity())
 
         val view = binding.root
         var layoutInflater = LayoutInflater.from(view!!.context)
@@ -278,7 +279,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                         // the dialog closes.
                                         override fun onError(e: Throwable) {
                                             popupBinding.btnAction.c()
-                                            j.a.a.a(e, "removeChallenge")
+                                            Timber.e(e, "removeChallenge")
                                             dialog?.dismiss()
                                         }
 
@@ -286,14 +287,14 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                         // leaves the list unchanged.
                                         override fun onComplete() {
                                             popupBinding.btnAction.c()
-                                            j.a.a.a(Exception("Maybe onComplete"), "removeChallenge")
+                                            Timber.e(Exception("Maybe onComplete"), "removeChallenge")
                                             dialog?.dismiss()
                                         }
                                     })
                     )
                 }else{
                     var error = Exception("NullPointerException")
-                    j.a.a.a(error, "launchPopup")
+                    Timber.e(error, "launchPopup")
                 }
             }
         })

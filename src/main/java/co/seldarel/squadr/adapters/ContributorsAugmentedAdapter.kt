@@ -111,7 +111,7 @@ class ContributorsAugmentedAdapter(
                     s = "${"%d".format(v.roundToLong())} ${binding?.root?.resources?.getString(R.string.steps)} |"
                 }
                 "distance" -> {
-                    if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) {
+                    if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
                         // Divides by 1000, reading v as metres: 12345 gives "12.35km". The decimal
                         // separator follows the default locale.
                         s = "${"%.2f".format(v/1000)}km |"

@@ -48,7 +48,7 @@ class GlobalMissionLevelPagerAdapter(
         if (levels.isNotEmpty()) {
             val level = levels[position]
             var rewardMessage =
-                String.format(resourceManager.getString2(R.string.globalchallenge_level), level.level.toString())
+                String.format(resourceManager.getString(R.string.globalchallenge_level), level.level.toString())
             // The reward is formatted with the unit label and then followed by a euro sign.
             rewardMessage += " : " + UiHelper.Instance.formatValue(
                 unitLabel,
@@ -107,7 +107,7 @@ class GlobalMissionLevelPagerAdapter(
                         val percentage = round(progress / value.toFloat() * 100).toInt()
                         unlockedBinding.progressBarLevel.progress = percentage
                         unlockedBinding.textPercentageLevel.text = String.format(
-                            resourceManager.getString2(R.string.globalchallenge_level_percentage),
+                            resourceManager.getString(R.string.globalchallenge_level_percentage),
                             "${percentage}%"
                         )
                     }

@@ -13,10 +13,12 @@ import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.home.HomeFragment
 import co.seldarel.squadr.views.activity.ActivityView
-import co.seldarel.squadr.views.chat.ChatView
-import co.seldarel.squadr.views.socialwall.SocialWallView
-import co.seldarel.squadr.views.team.TeamView
-import co.seldarel.squadr.views.todo.TodoView
+import co.seldarel.squadr.chat.ChatFragment
+import co.seldarel.squadr.socialwall.SocialWallFragment
+import co.seldarel.squadr.team.TeamFragment
+import co.seldarel.squadr.team.TeamView
+import co.seldarel.squadr.todo.TodoFragment
+import co.seldarel.squadr.todo.TodoView
 import logging.errors.ErrorLogger
 
 /**
@@ -42,7 +44,7 @@ class HostFragment : ChatBaseFragment() {
       // Only id 0 is built as soon as the view exists; the other ids wait for
       // setUserVisibleHint(true).
       if (viewId == 0) {
-        hostedFragment = TodoView()
+        hostedFragment = TodoFragment()
         replaceFragment(hostedFragment as Fragment)
       }
     }
@@ -110,11 +112,11 @@ class HostFragment : ChatBaseFragment() {
         // Id 6 or any unknown id gives null, and id 1 gives null without a squad id; nothing is
         // added then.
         hostedFragment = when(viewId) {
-          0 -> TodoView()
+          0 -> TodoFragment()
           1 -> createTeamFragment()
           2 -> ActivityView()
-          3 -> SocialWallView()
-          4 -> ChatView()
+          3 -> SocialWallFragment()
+          4 -> ChatFragment()
           5 -> HomeFragment.newInstance(5)
           7 -> EventsFragment()
           else -> null
@@ -151,24 +153,26 @@ class HostFragment : ChatBaseFragment() {
       }
       3 -> {
         hostedFragment?.let {
-          (it as SocialWallView).showProfile(profile, false)
+          (it as SocialWallFragment).showProfile(profile, false)
         }
       }
       4 -> {
         hostedFragment?.let {
-          (it as ChatView).bindProfile(profile)
+          (it as ChatFragment).bindProfile(profile)
         }
       }
     }
   }
 
-  private fun createTeamFragment(): TeamView? {
+  private fun createTeamFragment(): TeamFragment? {
     // Null if there is no current profile, squad or squad id.
     loggedUserProvider.getCurrentProfile()?.squad?.id?.let {
-      return TeamView.newInstance(it, true)
+      return TeamFragment.newInstance(it, true)
     }
     return null
   }
+
+  object factory { fun create(viewId: Int) = newInstance(viewId) }
 
   companion object {
     fun newInstance(viewId: Int) : HostFragment {

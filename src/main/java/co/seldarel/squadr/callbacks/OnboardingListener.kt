@@ -1,6 +1,16 @@
 package co.seldarel.squadr.callbacks
 
+import android.graphics.Bitmap
+import co.seldarel.squadr.models.missions.Mission
+
 /**
- * Declares no members, so it is used only as a type.
+ * What MissionDetailFragment asks of its presenter (MissionPopupPresenter).
  */
-interface OnboardingListener
+interface OnboardingListener {
+    fun onDetach()
+    fun showMissionProgress()
+    fun trackMissionPage(mission: Mission?)
+    fun shareMissionImage(bitmap: Bitmap)
+    fun loadMission(missionId: String, shouldRefresh: Boolean)
+    fun subscribeToMission(missionId: String?)
+}

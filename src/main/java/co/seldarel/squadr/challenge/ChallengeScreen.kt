@@ -45,7 +45,7 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 		if (UiHelper.Instance.isSdkAtLeast(VERSION_CODES.LOLLIPOP)) {
 			// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS only exists from API 21, hence the version check.
 			// A null anywhere in the chain skips the flag.
-			presenter.fragment.h()?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+			presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 		}
 
 		// A null parent returns null without building anything. The typeface pass runs once on the
@@ -204,7 +204,7 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 		}
 
 		topBarView.findViewById<ImageView>(R.id.topBarButton)?.setOnClickListener {
-			presenter.fragment.h()?.onBackPressed()
+			presenter.fragment.activity?.onBackPressed()
 		}
 
 		// Bind challenge description

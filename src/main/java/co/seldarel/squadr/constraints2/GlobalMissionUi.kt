@@ -460,7 +460,7 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
 
                     levelsViewPager = viewPager {
                         id = viewPagerId
-                        adapter = presenter.listAdapter2
+                        adapter = presenter.listAdapter
                         clipChildren = false
                     }.lparams(width = dip(340), height = dip(150)) {
                         setMargins(0, 0, 0, 0)
@@ -655,7 +655,7 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
             this.toInt().apply {
                 val progressUnit = missionValueUnit.capitalize()
                 // Any stored distance unit other than the meters value is shown through kmToMiles.
-                if(!PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)){
+                if(!PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)){
                     val kmToMiles = UiHelper.formatNumber(language, UiHelper.kmToMiles(this).toString())+" $progressUnit"
                     dataValueDoneTextView.setSpannedValue(kmToMiles, progressUnit)
                 } else {
@@ -675,7 +675,7 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
             this.toInt().apply {
                 // Same unit rule as the distance above, but this value is not passed through
                 // formatNumber.
-                if(!PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)){
+                if(!PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)){
                     val kmToMiles = UiHelper.kmToMiles(this).toString()+" $missionValueUnit"
                     contributionValueTextView.text = kmToMiles
                 } else {

@@ -13,9 +13,9 @@ class LevelGlobalMissionFragment : dagger.android.support.DaggerFragment() {
     /**
      * Clears presenter subscriptions before handing over to the superclass.
      */
-    override fun X() {
+    override fun onDestroyView() {
         presenter.clearDisposables()
-        super.X()
+        super.onDestroyView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess
-import co.seldarel.squadr.adapters.GlobalMissionLevelAdapter
+import co.seldarel.squadr.adapters.GlobalMissionLevelPagerAdapter
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
@@ -14,6 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
 
 class LevelGlobalMissionPresenter(
         val appContext: Context,
@@ -27,11 +29,11 @@ class LevelGlobalMissionPresenter(
      * Created on first access, either by createView or by the first bound update.
      */
     val view by lazy {
-        LevelGlobalMissionView(this)
+        GlobalMissionUi(this)
     }
     val listAdapter by lazy {
         // The language is read once, on first access; it is null when no user is logged in.
-        GlobalMissionLevelAdapter(resourceManager, loggedUserProvider.user?.language)
+        GlobalMissionLevelPagerAdapter(resourceManager, loggedUserProvider.user?.language)
     }
     private val compositeDisposable by lazy { CompositeDisposable() }
 
@@ -41,11 +43,11 @@ class LevelGlobalMissionPresenter(
     init {
 
         // The first emitted value is skipped; only later updates are shown
-        val missions = fetcher.behaviorSubject.skip(1).subscribeOn(e.a.j0.b_2.b()).observeOn(AndroidSchedulers.mainThread())
+        val missions = fetcher.behaviorSubject.skip(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         // An error is logged and ends this subscription, so no later mission values are shown.
         missions.subscribeBy(onError = {
-            j.a.a_2.a(it, "init")
+            Timber.e(it, "init")
         }) {
             // Falls back to "en" when there is no user or the user has no language.
             val lang = loggedUserProvider.user?.language ?: "en"
@@ -59,7 +61,7 @@ class LevelGlobalMissionPresenter(
                     "points" -> " " + resourceManager.getString(co.seldarel.SquadR.skema.R.string.home_points_label)
                     "steps" -> " " + resourceManager.getString(co.seldarel.SquadR.skema.R.string.steps)
                     "distance" -> {
-                        val unit = PreferencesHelper.shouldShowRating
+                        val unit = PreferencesHelper.distanceUnit
                         // Only the meters setting gives "km"; any other stored value gives "mi".
                         if (unit.contentEquals(DistanceUnit.METERS.value)) "km" else "mi"
                     }
@@ -69,7 +71,7 @@ class LevelGlobalMissionPresenter(
                 listAdapter.setCurrentLevel(count.currentLevel)
                 listAdapter.setLevels(count.levels, suffix)
             }
-        } addTo compositeDisposable
+        }.addTo(compositeDisposable)
     }
 
     fun clearDisposables() {

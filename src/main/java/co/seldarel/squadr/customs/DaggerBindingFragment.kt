@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.norbsoft.typefacehelper.TypefaceHelper
-import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerDialogFragment
 
 abstract class DaggerBindingFragment<B: ViewDataBinding>(
     private val layoutId: Int
-) : DaggerFragment() {
+) : DaggerDialogFragment() {
     protected var binding: B? = null
 
     override fun onDestroyView() {

@@ -108,7 +108,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
         when (globalMission.valueType) {
             "points" -> unit = " " + getString(R.string.home_points_label)
             "steps" -> unit = " " + getString(R.string.steps)
-            "distance" -> unit = if (PreferencesHelper.getDistanceUnit()
+            "distance" -> unit = if (PreferencesHelper.distanceUnit
                     .contentEquals(DistanceUnit.METERS.value)
             ) " km" else " mi"
         }
@@ -132,7 +132,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
             var progressStr = progress.toString()
 
             if (globalMission.valueType != null && globalMission.valueType.contentEquals("distance")) {
-                if (!PreferencesHelper.getDistanceUnit()
+                if (!PreferencesHelper.distanceUnit
                         .contentEquals(DistanceUnit.METERS.value)
                 ) {
                     // Both numbers are converted together, so the ratio shown stays in one unit.
@@ -181,7 +181,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
 
         globalMission.value?.toString()?.let { valueStr ->
             if (globalMission.valueType != null && globalMission.valueType.contentEquals("distance")
-                && !PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)
+                && !PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)
             ) {
                 // The goal is shown in miles only for distance missions when the preferred unit is
                 // not meters.

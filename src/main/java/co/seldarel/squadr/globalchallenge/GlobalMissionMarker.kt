@@ -1,7 +1,11 @@
 package co.seldarel.squadr.globalchallenge
 
 /**
- * Marker type with no members.
+ * What GlobalMissionFragment asks of GlobalMissionPresenter.
  */
 interface GlobalMissionMarker {
+    fun onMissionClick()
+    fun onRefresh()
+    fun onPause()
+    fun showAlm()
 }

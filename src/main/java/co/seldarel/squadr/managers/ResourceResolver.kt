@@ -46,6 +46,9 @@ class ResourceResolver(
         return  appContext.resources.getString(getResourceId(resName))
     }
 
+    /** The name about fifty callers use for getString. */
+    fun getString2(resId: Int): String = getString(resId)
+
     /** Builds the per-challenge typeface collection. */
     fun createTypefaces(assets: AssetManager): TypefaceCollection = when {
         // The first matching flag wins: ALM, then RFV, then MMH, else the default set. Each branch

@@ -103,7 +103,7 @@ class ViewPagerNavigator(
     fun showFragment(fragment: Fragment, position: Int = 0, toLeft: Boolean = true) {
         val page = currentPage() ?: return
         // Nothing is shown when the current page is not attached.
-        if (page.isAdded) page.showFragment(fragment, position, toLeft)
+        if (page.isAdded) page.replaceFragment(fragment, position)
     }
 
     fun showDialog(dialogFragment: DialogFragment, tag: String = "", activityTarget: Fragment? = null, requestCode: Int = 0) {

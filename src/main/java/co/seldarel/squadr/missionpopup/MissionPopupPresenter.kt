@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 
 import java.util.Date
 
@@ -149,21 +149,21 @@ val resourceManager: ResourceResolver
             // toInt drops any fraction, and a null reward skips the headline entirely.
             val reward = mission?.reward?.toInt()
             reward?.apply {
-                var contratulations = resourceManager.getString2(R.string.congratulations)
-                var result = resourceManager.getString2(R.string.popup_mission_success_description)
+                var contratulations = resourceManager.getString(R.string.congratulations)
+                var result = resourceManager.getString(R.string.popup_mission_success_description)
                 result = contratulations + " " + String.format(result, reward)
                 // In team mode the solo headline is replaced entirely with the team title, still
                 // prefixed with the congratulations text.
                 if (mission?.missionTemplate?.mode == "team") {
-                    contratulations = resourceManager.getString2(R.string.congratulations)
-                    result = resourceManager.getString2(R.string.mission_team_win_title)
+                    contratulations = resourceManager.getString(R.string.congratulations)
+                    result = resourceManager.getString(R.string.mission_team_win_title)
                     result = String.format(result, reward.toString())
                     result = contratulations + " " + result
                 }
 
                 // With a reward of 50 this is "50 " plus the lowercased points title, so the
                 // translated success strings must contain that exact text.
-                val pointsText = reward.toString()  + " " + resourceManager.getString2(R.string.settings_help_points_title).toLowerCase()
+                val pointsText = reward.toString()  + " " + resourceManager.getString(R.string.settings_help_points_title).toLowerCase()
 
                 val spannable = SpannableString(result)
                 // indexOf finds the points only if pointsText appears verbatim in the formatted
@@ -185,7 +185,7 @@ val resourceManager: ResourceResolver
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 } catch (ex: IndexOutOfBoundsException) {
-                    a_2.a(ex, "initAnswerView")
+                    Timber.e(ex, "initAnswerView")
                 }
                 view.setHeadline(spannableB)
             }
@@ -203,8 +203,8 @@ val resourceManager: ResourceResolver
             analyticsManager.trackScreen(view.getHostActivity(), "mission_popup_failure")
 
             view.hideDetailsBlock()
-            view.setTagline(resourceManager.getString2(R.string.too_bad))
-            val failedHeadline = SpannableString(resourceManager.getString2(R.string.popup_quiz_fail_result))
+            view.setTagline(resourceManager.getString(R.string.too_bad))
+            val failedHeadline = SpannableString(resourceManager.getString(R.string.popup_quiz_fail_result))
             view.setHeadline(failedHeadline)
 
             // bind result texts
@@ -242,12 +242,12 @@ val resourceManager: ResourceResolver
                             i.putExtra(Intent.EXTRA_STREAM, uri)
                             // The shared stream is declared as JPEG.
                             i.type = "image/jpeg"
-                            view.openIntent(Intent.createChooser(i, resourceManager.getString2(R.string.settings_aboutus_share)))
+                            view.openIntent(Intent.createChooser(i, resourceManager.getString(R.string.settings_aboutus_share)))
                         }
                     }
                 })
         if (share == null) {
-            if (view.isViewAttached()) Toast.makeText(view.getViewContext(), resourceManager.getString2(R.string.error_occurred), Toast.LENGTH_SHORT).show()
+            if (view.isViewAttached()) Toast.makeText(view.getViewContext(), resourceManager.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -285,7 +285,7 @@ val resourceManager: ResourceResolver
                             showPendingPopup(optionalMission.value)
                     }
                 }, { th ->
-                    a_2.a(th, "initMissionPresenter")
+                    Timber.e(th, "initMissionPresenter")
                 }).addTo(compositeDisposable)
         if (shouldRefresh)
             missionsFetcher.fetchMission(missionId)
@@ -325,7 +325,7 @@ val resourceManager: ResourceResolver
                         showAcceptedPopup(mission)
                     }
                 }, { throwable ->
-                    a_2.a(throwable, "participateMission")
+                    Timber.e(throwable, "participateMission")
                     // Every failure, not only a lost connection, shows the no-internet toast.
                     view.showNoInternetToast()
                 }).addTo(networkCompositeDisposable)

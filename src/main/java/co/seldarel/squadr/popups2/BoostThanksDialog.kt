@@ -39,10 +39,10 @@ class BoostThanksDialog : DaggerDialogFragment() {
         val binding = PopupBoostThanksBinding.inflate(inflater, container, false)
 
         // remove top title bar
-        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
         // make root view transparent
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val args = arguments
         if (args != null) {

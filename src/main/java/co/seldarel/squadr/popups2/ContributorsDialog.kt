@@ -27,8 +27,8 @@ class ContributorsDialog : DaggerDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The title feature must be requested before the dialog's content is set.
-        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE) //no title
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //transparent background
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE) //no title
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //transparent background
 
         val binding = FragmentPopUpContributorsBinding.inflate(inflater, container, false)
 

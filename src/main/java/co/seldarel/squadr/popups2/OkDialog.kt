@@ -18,7 +18,7 @@ class OkDialog : DaggerBindingFragment<ChallengeDialogBinding>(R.layout.fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE) //no title
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE) //no title
         binding?.let { b ->
             // check which theme we are in
             b.dialogVisible = getString(R.string.THEME) == "dark"

@@ -67,7 +67,7 @@ import co.seldarel.squadr.util2.NetworkChecker
 import co.seldarel.squadr.util.extensions.safeLet
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.gms.location.FusedLocationProviderClient
-import co.seldarel.squadr.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -158,7 +158,7 @@ class DashboardPresenterImpl(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { e: Throwable ->
-                            view.showGlobalMissionError()
+                            view.showGlobalMission(null, loggedUserProvider.user)
                             ErrorLogger.log(e, "init4") },
                         onNext = { result: Optional<GlobalMission> ->
                             view.showGlobalMission(result.value, loggedUserProvider.user)
@@ -192,7 +192,7 @@ class DashboardPresenterImpl(
                 .subscribeBy(
                         onError = { t: Throwable -> ErrorLogger.log(t, "init7") },
                         onNext = { result: Optional<List<EventSubscription>> ->
-                            result.value?.let { view.showEventSubscriptions(it) }
+                            result.value?.let { view.showEvents(it) }
                         }
                 )
                 .addTo(compositeDisposable)
@@ -330,9 +330,9 @@ class DashboardPresenterImpl(
                 == PackageManager.PERMISSION_GRANTED) {
 
             val locationRequest = LocationRequest.create()
-            locationRequest.j(5000L)
-            locationRequest.i(4000L)
-            locationRequest.m(104)
+            locationRequest.setInterval(5000L)
+            locationRequest.setFastestInterval(4000L)
+            locationRequest.setPriority(104)
 
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
@@ -573,12 +573,12 @@ class DashboardPresenterImpl(
 
         // The loading state is shown after the fetches start. The fetch calls themselves do not
         // wait for the view.
-        view.showLoading()
+        view.setRefreshing(true)
 
         //FETCH EVENT SUBSCRIPTIONS
         eventsFetcher.fetchEventSubscriptionsByEmail(loggedUserProvider.user?.email)
 
-        (view.activity as MainActivity).delegate?.challengeAddedSubject
+        (view.activity as MainActivity).getMainDelegate()?.challengeAddedSubject
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeBy(
                         onError = { e: Throwable ->  ErrorLogger.log(e, "initSubscriptions2") },
@@ -608,9 +608,9 @@ class DashboardPresenterImpl(
                     name)
             // Each section is hidden with GONE rather than INVISIBLE when its option is off in the
             // profile, so it takes no layout space.
-            view.setMissionsVisibility(if (UserProfile.isMissionOptionEnabled(it)) View.VISIBLE else View.GONE)
-            view.setQuizVisibility(if (UserProfile.isQuizOptionEnabled(it)) View.VISIBLE else View.GONE)
-            view.setBoostVisibility(
+            view.setMissionSectionVisibility(if (UserProfile.isMissionOptionEnabled(it)) View.VISIBLE else View.GONE)
+            view.setQuizSectionVisibility(if (UserProfile.isQuizOptionEnabled(it)) View.VISIBLE else View.GONE)
+            view.showBoost(
                     if (UserProfile.isBoostOptionEnabled(it)) View.VISIBLE else View.GONE,
                     it,
                     challengeProfile.isChallengeALM)
@@ -656,7 +656,7 @@ class DashboardPresenterImpl(
     override fun showWelcomeDialog(isNewUser: Boolean) {
         // The members dialog is shown only to returning users. New users get nothing here.
         if (view.isAdded && !isNewUser) {
-            navigationManager.showDialog(SquadMembersDialog(), targetFragment = view)
+            navigationManager.showDialog(SquadMembersDialog(), activityTarget = view)
         }
     }
 
@@ -689,7 +689,7 @@ class DashboardPresenterImpl(
     }
 
     override fun stopRefreshing() {
-        (view.activity as? MainActivity)?.delegate?.homeController?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     override fun loadRunner() {
@@ -724,8 +724,8 @@ class DashboardPresenterImpl(
     }
 
     override fun onPause(){
-        compositeDisposable.a()
-        networkCompositeDisposable.a()
+        compositeDisposable.clear()
+        networkCompositeDisposable.clear()
 
         // On pause only the quiz and mission fetchers are released. The global mission and event
         // fetchers are kept until onDestroy.
@@ -739,8 +739,8 @@ class DashboardPresenterImpl(
         // On destroy, location updates are removed first, before the disposables and all four
         // fetchers are released.
         removeLocationUpdates()
-        compositeDisposable.a()
-        networkCompositeDisposable.a()
+        compositeDisposable.clear()
+        networkCompositeDisposable.clear()
 
         quizFetcher.clearDisposables()
 

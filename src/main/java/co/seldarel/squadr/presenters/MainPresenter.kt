@@ -43,7 +43,9 @@ import co.seldarel.squadr.util2.NetworkChecker
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.RealmSessionManager
 import co.seldarel.squadr.util2.UiHelper
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.iid.FirebaseInstanceId
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -53,6 +55,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private val activity: MainActivity,
                            private val appContext: Context, private val srRouter: SRRouter,
@@ -83,7 +86,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
      * BehaviorSubject replays the latest unread state to each new subscriber.
      */
     val notificationMessages: BehaviorSubject<Optional<Boolean>> by lazy { BehaviorSubject.create<Optional<Boolean>>() }
-    private val disposables = e.a.c0.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun setCallbacks(handler: Handler, runnable: Runnable) {
         this.handler = handler
@@ -122,7 +125,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             try {
                 FirebaseInstanceId.getInstance().deleteInstanceId()
             } catch (e: IOException) {
-                j.a.a_2.a(e, "logOut")
+                Timber.e(e, "logOut")
             }
         }
         localStepsFetcher.clearLocalSteps()
@@ -146,7 +149,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         // Drops any pending post of the runnable given through setCallbacks, so it does not run
         // after cleanup.
         UiHelper.applyCallback(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.removeCallbacks(runnableSafe) }
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onPause() {
@@ -159,7 +162,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         // cannot be cancelled blocks the screen, and the socket and tracker steps below are
         // skipped.
         if (loggedUserProvider.user == null || loggedUserProvider.user?.user_id == null) {
-            j.a.a_2.a(Exception("NullPointerException"), "onResume loggedUserProvider")
+            Timber.e(Exception("NullPointerException"), "onResume loggedUserProvider")
             val dialog = Dialog(activity)
             val dialogBinding = DataBindingUtil.inflate<PopUpBasicBinding>(LayoutInflater.from(activity), R.layout.fragment_pop_up_basic, null, false)
             dialog.setCancelable(false)
@@ -172,11 +175,11 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         }
 
         // 1, 2 and 3: Play services missing, out of date or disabled
-        val resultCode = com.google.android.gms.common.c_2.a().c(appContext)
+        val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
         // Returning here also skips the message-count subscription, the socket and the tracker
         // import until Play services is usable.
         if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
-            Toast.makeText(activity, com.google.android.gms.common.c_2.a().b(resultCode), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, GoogleApiAvailability.getInstance().getErrorString(resultCode), Toast.LENGTH_LONG).show()
             return
         }
 
@@ -191,7 +194,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                     `object`.put("user_id", id)
                     socket?.emit("messagesCount", `object`)
                 } catch (e: JSONException) {
-                    j.a.a_2.a(e, "onResume")
+                    Timber.e(e, "onResume")
                 }
             }
         }
@@ -209,9 +212,9 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                     jsonObject = args[0] as JSONObject
                 } catch (e: Exception) {
                     if (e is ClassCastException) {
-                        j.a.a_2.a(e, "onResume : socket value = %s", args[0] as String)
+                        Timber.e(e, "onResume : socket value = %s", args[0] as String)
                     } else {
-                        j.a.a_2.a(e, "onResume2")
+                        Timber.e(e, "onResume2")
                     }
                     return@runOnUiThread
                 }
@@ -287,7 +290,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                 PreferencesHelper.statsPrivacy = it.stats_privacy
             }
         } catch (e: IOException) {
-            j.a.a_2.a(e, "onCreate")
+            Timber.e(e, "onCreate")
         }
 
         try {
@@ -296,7 +299,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             socket = IO.socket("https://api.challenge-server.example")
             socket?.connect()
         } catch (e: URISyntaxException) {
-            j.a.a_2.a(e, "onCreate")
+            Timber.e(e, "onCreate")
         }
 
         homeController = DrawerNavigator(activity, binding, loggedUserProvider, navigationManager, challengeProfile, resourceManager, srRouter)
@@ -309,7 +312,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 3) {
-            (navigationManager.getHostedFragment() as? TodoFragment)?.presenter?.refreshAfterResult()
+            (navigationManager.currentHostedFragment() as? TodoFragment)?.presenter?.refreshLocationData()
         } else {
             if (resultCode == Activity.RESULT_OK) {
                 googleFit.handleSignInResult(localStepsFetcher, requestCode, data)
@@ -323,11 +326,11 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             // Codes 2 and 3 count as handled even when the hosted fragment is of another type and
             // nothing is forwarded.
             2 -> {
-                (navigationManager.getHostedFragment() as? PhotoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                (navigationManager.currentHostedFragment() as? PhotoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 return true
             }
             3 -> {
-                (navigationManager.getHostedFragment() as? TodoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                (navigationManager.currentHostedFragment() as? TodoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 return true
             }
             else -> return false

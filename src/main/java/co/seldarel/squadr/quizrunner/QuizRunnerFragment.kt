@@ -28,6 +28,7 @@ import co.seldarel.squadr.databinding.QuizBinding
 import co.seldarel.squadr.injection.presenters.QuizPresenter
 import co.seldarel.squadr.util2.UiHelper
 import javax.inject.Inject
+import timber.log.Timber
 
 class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
 
@@ -193,7 +194,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
 
                 } catch (e: IndexOutOfBoundsException) {
                     // the sponsor name is not part of the description
-                    j.a.a_2.a(e, "setSponsorDescription")
+                    Timber.e(e, "setSponsorDescription")
                 }
 
                 // Replaces the plain text set above with the copy that may carry the bold span.
@@ -236,7 +237,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                 layoutParams.height = org.jetbrains.anko.wrapContent
                 binding.btnConfirm.layoutParams = layoutParams
             }
-            binding.btnConfirm.text = presenter.resourceManager(R.string.confirm_confirm)
+            binding.btnConfirm.text = presenter.resourceManager.getString(R.string.confirm_confirm)
             binding.btnConfirm.textSize = 11f
             // Stays disabled until highlightAnswer runs after an option is picked.
             binding.btnConfirm.isEnabled = false
@@ -269,7 +270,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             }
 
             val shareButton = binding.answerButton3
-            shareButton.text = presenter.resourceManager(R.string.settings_aboutus_share)
+            shareButton.text = presenter.resourceManager.getString(R.string.settings_aboutus_share)
             if (presenter.challengeProfile.isChallengeALM) {
                 val layoutParams = shareButton.layoutParams as ViewGroup.LayoutParams
                 layoutParams.width = UiHelper.dpToPx(binding.btnConfirm.context, 136f).toInt()
@@ -352,7 +353,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                         if (quiz.sponsor?.url.isNullOrEmpty()) {
                             seeResultButton.visibility = View.GONE
                         } else {
-                            seeResultButton.text = presenter.resourceManager(R.string.challenge_sponso_button_site)
+                            seeResultButton.text = presenter.resourceManager.getString(R.string.challenge_sponso_button_site)
                             if (presenter.challengeProfile.isChallengeALM) {
                                 val layoutParams = seeResultButton.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width = UiHelper.dpToPx(seeResultButton.context, 136f).toInt()
@@ -378,7 +379,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                                     }
                                 } ?: Toast.makeText(
                                     it.context,
-                                    presenter.resourceManager(R.string.error_occurred),
+                                    presenter.resourceManager.getString(R.string.error_occurred),
                                     Toast.LENGTH_SHORT
                                 ).show()
 

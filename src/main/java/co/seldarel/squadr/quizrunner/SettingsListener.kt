@@ -1,6 +1,13 @@
 package co.seldarel.squadr.quizrunner
 
+import android.graphics.Bitmap
+
 /**
- * Declares no methods; serves purely as a type tag for implementers.
+ * What QuizRunnerFragment asks of its presenter (QuizPresenter).
  */
-interface SettingsListener
+interface SettingsListener {
+    fun trackSeeWebsite()
+    fun onViewResumed()
+    fun loadQuiz(quizRunnerId: String, firstQuizFetch: Boolean)
+    fun shareResult(screenshot: Bitmap)
+}

@@ -111,7 +111,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
 
         // Data is reloaded after the adapters are attached, so results delivered through the view
         // callbacks have lists to fill.
-        presenter.onReloadData()
+        presenter.reloadData()
     }
 
     override fun onStart() {
@@ -141,14 +141,14 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
         // A non-empty "category" extra on the host activity's intent marks this launch as coming
         // from a category. A missing or empty extra leaves the flag untouched.
         activity?.intent?.extras?.getString("category", "")?.let {
-            if (it.isNotEmpty()) presenter.setLaunchedFromCategory(true)
+            if (it.isNotEmpty()) presenter.launchedFromCategory = true
         }
 
         // The launch intent is handled once, and then the flag is reset so a later attach does not
         // replay it. The presenter must already be assigned before onAttach, since it is lateinit.
         if (presenter.launchedFromCategory) {
             presenter.handleLaunchIntent()
-            presenter.setLaunchedFromCategory(false)
+            presenter.launchedFromCategory = false
         }
     }
 
@@ -445,14 +445,14 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                         containerBoostAlm.nbBoostInfoAlm.text = boostText
                     }
                     textBoostDescriptionAlm.text = text
-                    boostInfoAlm.setOnClickListener { presenter.openFriendsList() }
+                    boostInfoAlm.setOnClickListener { presenter.openCastSpell() }
                 } else {
                     containerBoostAlm.containerAlm.visibility = View.GONE
                     containerBoostAlm.containerDefault.visibility = View.VISIBLE
                     containerBoostDefault.nbBoostInfo.text = boostText
                     textBoostDescription.text = text
-                    containerBoostDefault.root.setOnClickListener { presenter.openFriendsList() }
-                    textBoostDescription.setOnClickListener { presenter.openFriendsList() }
+                    containerBoostDefault.root.setOnClickListener { presenter.openCastSpell() }
+                    textBoostDescription.setOnClickListener { presenter.openCastSpell() }
                 }
             }
         }

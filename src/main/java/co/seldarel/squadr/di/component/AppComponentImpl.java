@@ -11,6 +11,72 @@ import java.util.HashMap;
 import java.util.Map;
 
 import co.seldarel.squadr.ChallengeEndActivity;
+import co.seldarel.squadr.MainActivity;
+import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
+import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
+import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
+import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
+import co.seldarel.squadr.accessmodels.MissionRepository;
+import co.seldarel.squadr.accessmodels.QuizRepository;
+import co.seldarel.squadr.accessmodels.RouterSessionFactory;
+import co.seldarel.squadr.accessmodels.RouterUserFactory;
+import co.seldarel.squadr.accessmodels.RunAccessModel;
+import co.seldarel.squadr.accessmodels.SessionHostFactory;
+import co.seldarel.squadr.accessmodels.WeatherFetcherFactory;
+import co.seldarel.squadr.accessmodels.trackers.StepsSyncManager;
+import co.seldarel.squadr.accessmodels.trackers.TrackerManagerFactory;
+import co.seldarel.squadr.base.FragmentMembersInjector;
+import co.seldarel.squadr.base.HostFragment;
+import co.seldarel.squadr.callbacks.MissionDetailFragment;
+import co.seldarel.squadr.callbacks.NotificationMembersInjector;
+import co.seldarel.squadr.challenge.ServiceInjector;
+import co.seldarel.squadr.challenge.ServiceProviderFactory;
+import co.seldarel.squadr.challenge.WhoFragment;
+import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
+import co.seldarel.squadr.constraints2.SessionFactory;
+import co.seldarel.squadr.constraints2.SessionMembersInjector;
+import co.seldarel.squadr.di.module.MainActivitySubcomponent;
+import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
+import co.seldarel.squadr.globalchallenge.HandlerMembersInjector;
+import co.seldarel.squadr.home.HomeFragment;
+import co.seldarel.squadr.home.ManagerMembersInjector;
+import co.seldarel.squadr.injection.CardSubcomponent;
+import co.seldarel.squadr.injection.DetailSubcomponent;
+import co.seldarel.squadr.injection.FilterSubcomponent;
+import co.seldarel.squadr.injection.InviteSubcomponent;
+import co.seldarel.squadr.injection.LeaderboardSubcomponent;
+import co.seldarel.squadr.injection.NewsSubcomponent;
+import co.seldarel.squadr.injection.OnboardingSubcomponent;
+import co.seldarel.squadr.injection.PhotoSubcomponent;
+import co.seldarel.squadr.injection.ReportSubcomponent;
+import co.seldarel.squadr.injection.ShareSubcomponent;
+import co.seldarel.squadr.injection.ShopSubcomponent;
+import co.seldarel.squadr.injection.VideoSubcomponent;
+import co.seldarel.squadr.managers.ChatManagerFactory;
+import co.seldarel.squadr.managers.ImageManager;
+import co.seldarel.squadr.managers.SessionManagerFactory;
+import co.seldarel.squadr.missionpopup.MissionPopupPresenter;
+import co.seldarel.squadr.popups2.BoostThanksDialog;
+import co.seldarel.squadr.popups2.ContributorsDialog;
+import co.seldarel.squadr.popups2.OkDialog;
+import co.seldarel.squadr.popups2.SquadMembersInjector;
+import co.seldarel.squadr.popups2.SquadStateMembersInjector;
+import co.seldarel.squadr.popups2.SquadUserMembersInjector;
+import co.seldarel.squadr.presenters.DashboardPresenterImpl;
+import co.seldarel.squadr.presenters.GlobalMissionPresenter;
+import co.seldarel.squadr.presenters.MainPresenterFactory;
+import co.seldarel.squadr.quizrunner.QuizRunnerFragment;
+import co.seldarel.squadr.quizrunner.ResultMembersInjector;
+import co.seldarel.squadr.rating.dialog.RatingDialogFragment;
+import co.seldarel.squadr.rating.dialog.SquadMemberMembersInjector;
+import co.seldarel.squadr.todo.TodoFragment;
+import co.seldarel.squadr.trackers.GoogleFitTracker;
+import co.seldarel.squadr.trackers.RunTrackerState;
+import co.seldarel.squadr.trackers.TrackerFactory;
+import co.seldarel.squadr.trackers.TrackerImporter;
+import co.seldarel.squadr.trackers.TrackerStateFactory;
+import co.seldarel.squadr.trackers.TrackerSyncFactory;
+import retrofit2.Retrofit;
 import co.seldarel.squadr.GlobalApplication;
 import co.seldarel.squadr.LoginActivity;
 import co.seldarel.squadr.Splashscreen;
@@ -82,7 +148,17 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
+  private final Provider<GoogleFitTracker> googleFitProvider;
+  private final Provider<StepsSyncManager> stepsProvider;
+  private final Provider<RunAccessModel> runsProvider;
+  private final Provider<TrackerImporter> trackerImporterProvider;
+  private final Provider<ImageManager> imageManagerProvider;
+  private final Provider<MissionRepository> missionsProvider;
+  private final Provider<QuizRepository> quizzesProvider;
+  private final Provider<GlobalMissionAccess> globalMissionProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
 
   private AppComponentImpl(Builder builder) {
     Provider<GlobalApplication> applicationProvider = () -> builder.application;
@@ -93,13 +169,26 @@ public final class AppComponentImpl {
     resourceResolverProvider = DoubleCheck.provider(
         ChallengeManagerFactory.create(contextProvider, loggedUserProvider, challengeProfileProvider));
     NetworkModule networkModule = builder.networkModule;
-    routerProvider = DoubleCheck.provider(SRRouterFactory.create(networkModule,
-        DoubleCheck.provider(RetrofitFactory.create(networkModule,
+    retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule,
             DoubleCheck.provider(ApiClientFactory.create(networkModule,
-                DoubleCheck.provider(HttpClientFactory.create(networkModule, contextProvider)), loggedUserProvider))))));
+                DoubleCheck.provider(HttpClientFactory.create(networkModule, contextProvider)), loggedUserProvider))));
+    routerProvider = DoubleCheck.provider(SRRouterFactory.create(networkModule, retrofitProvider));
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
+    googleFitProvider = DoubleCheck.provider(TrackerSyncFactory.create(contextProvider, loggedUserProvider, preferencesProvider,
+        routerProvider, runTrackerStateProvider));
+    stepsProvider = DoubleCheck.provider(TrackerManagerFactory.create(contextProvider, routerProvider, loggedUserProvider,
+        realmProvider, preferencesProvider, googleFitProvider));
+    runsProvider = DoubleCheck.provider(ContextRouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider,
+        runTrackerStateProvider));
+    trackerImporterProvider = DoubleCheck.provider(TrackerFactory.create(loggedUserProvider, retrofitProvider, preferencesProvider,
+        runsProvider, runTrackerStateProvider, challengeProfileProvider, resourceResolverProvider));
+    imageManagerProvider = DoubleCheck.provider(ChatManagerFactory.create(contextProvider, loggedUserProvider, routerProvider,
+        resourceResolverProvider));
+    missionsProvider = DoubleCheck.provider(RouterUserFactory.create(loggedUserProvider, routerProvider, realmProvider));
+    quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
+    globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -109,6 +198,19 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
+    bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
+    bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
+    bind(MissionDetailFragment.class, (DetailSubcomponent.Builder) f -> (DetailSubcomponent) this::injectMissionDetailFragment);
+    bind(ContributorsDialog.class, (NewsSubcomponent.Builder) f -> (NewsSubcomponent) this::injectContributorsDialog);
+    bind(RatingDialogFragment.class, (OnboardingSubcomponent.Builder) f -> (OnboardingSubcomponent) this::injectRatingDialogFragment);
+    bind(GlobalMissionFragment.class, (LeaderboardSubcomponent.Builder) f -> (LeaderboardSubcomponent) this::injectGlobalMissionFragment);
+    bind(LevelGlobalMissionFragment.class, (InviteSubcomponent.Builder) f -> (InviteSubcomponent) this::injectLevelGlobalMissionFragment);
+    bind(QuizRunnerFragment.class, (FilterSubcomponent.Builder) f -> (FilterSubcomponent) this::injectQuizRunnerFragment);
+    bind(OkDialog.class, (PhotoSubcomponent.Builder) f -> (PhotoSubcomponent) this::injectOkDialog);
+    bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
+    bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
+    bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
   }
 
   public static Builder builder() {
@@ -189,6 +291,81 @@ public final class AppComponentImpl {
 
   private void injectPointsFragment(PointsFragment fragment) {
     fragment.loggedUserProvider = loggedUserProvider.get();
+  }
+
+  /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
+  private void injectMainActivity(MainActivity activity) {
+    injectDaggerActivity(activity);
+    activity.setDelegate(MainPresenterFactory.create(loggedUserProvider, () -> activity, contextProvider, routerProvider,
+        realmProvider, preferencesProvider, navigatorProvider, challengeProfileProvider, referentialsProvider, googleFitProvider,
+        stepsProvider, runsProvider, trackerImporterProvider, runTrackerStateProvider, imageManagerProvider,
+        resourceResolverProvider, SessionManagerFactory.create()).get());
+  }
+
+  private void injectHostFragment(HostFragment fragment) {
+    FragmentMembersInjector.create(loggedUserProvider, challengeProfileProvider).injectMembers(fragment);
+  }
+
+  private void injectTodoFragment(TodoFragment fragment) {
+    fragment.presenter = new DashboardPresenterImpl(challengeProfileProvider.get(), resourceResolverProvider.get(),
+        contextProvider.get(), fragment, loggedUserProvider.get(), routerProvider.get(), navigatorProvider.get(),
+        quizzesProvider.get(), missionsProvider.get(), globalMissionProvider.get(),
+        WeatherFetcherFactory.create(realmProvider, preferencesProvider).get(),
+        AirQualityFetcherFactory.create(realmProvider, preferencesProvider).get(),
+        LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider).get());
+  }
+
+  private void injectMissionDetailFragment(MissionDetailFragment fragment) {
+    NotificationMembersInjector.injectPresenter(fragment, new MissionPopupPresenter(fragment, loggedUserProvider.get(),
+        routerProvider.get(), preferencesProvider.get(), navigatorProvider.get(), missionsProvider.get(),
+        analyticsProvider.get(), challengeProfileProvider.get(), resourceResolverProvider.get()));
+  }
+
+  private void injectContributorsDialog(ContributorsDialog fragment) {
+    SquadUserMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+  }
+
+  private void injectRatingDialogFragment(RatingDialogFragment fragment) {
+    SquadMemberMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SquadMemberMembersInjector.injectService(fragment, preferencesProvider.get());
+    SquadMemberMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectGlobalMissionFragment(GlobalMissionFragment fragment) {
+    HandlerMembersInjector.injectHandler(fragment, new GlobalMissionPresenter(resourceResolverProvider.get(), fragment,
+        loggedUserProvider.get(), globalMissionProvider.get(), challengeProfileProvider.get(), navigatorProvider.get()));
+  }
+
+  private void injectLevelGlobalMissionFragment(LevelGlobalMissionFragment fragment) {
+    SessionMembersInjector.injectSessionProvider(fragment, SessionFactory.create(contextProvider, () -> fragment,
+        loggedUserProvider, challengeProfileProvider, resourceResolverProvider, globalMissionProvider).get());
+  }
+
+  private void injectQuizRunnerFragment(QuizRunnerFragment fragment) {
+    ResultMembersInjector.injectPresenter(fragment, co.seldarel.squadr.injection.presenters.PresenterFactory.create(() -> fragment, loggedUserProvider,
+        routerProvider, challengeProfileProvider, resourceResolverProvider, preferencesProvider, quizzesProvider,
+        analyticsProvider, navigatorProvider).get());
+  }
+
+  private void injectOkDialog(OkDialog fragment) {
+    SquadStateMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectBoostThanksDialog(BoostThanksDialog fragment) {
+    SquadMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SquadMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SquadMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SquadMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectHomeFragment(HomeFragment fragment) {
+    ManagerMembersInjector.injectCallback(fragment, navigatorProvider.get());
+    ManagerMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectWhoFragment(WhoFragment fragment) {
+    ServiceInjector.injectService(fragment, ServiceProviderFactory.create(contextProvider, () -> fragment,
+        resourceResolverProvider, challengeProfileProvider).get());
   }
 
   public static final class Builder {

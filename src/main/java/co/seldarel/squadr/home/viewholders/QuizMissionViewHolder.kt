@@ -153,7 +153,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         // In the answered branch this text is replaced below by the result line.
                         // In the unanswered branch it stays.
                         textGift.text = builder.append(" " + presenter.getString(R.string.foryoursquad_word).toLowerCase())
-                        val translationQuestion = UiHelper.findTranslation(quiz.question, presenter.userLanguage)
+                        val translationQuestion = UiHelper.findTranslation(quiz.question, presenter.getLanguage())
                         binding.textQuestion.text = translationQuestion
 
                         // dateAnswered may be null, in which case a null time is passed on.
@@ -217,7 +217,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                 setRewardText(
                                     binding.textGift,
                                     quiz.bonus.toString(),
-                                    UiHelper.findTranslation(quiz.extraBonus, presenter.userLanguage),
+                                    UiHelper.findTranslation(quiz.extraBonus, presenter.getLanguage()),
                                     true
                                 )
                             } else {
@@ -249,7 +249,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                             binding.textInfoNew.text = presenter.getString(R.string.todo_new_quiz)
 
                             showNewState(binding)
-                            setRewardText(binding.textReward, quiz.bonus.toString(), UiHelper.findTranslation(quiz.extraBonus, presenter.userLanguage), false)
+                            setRewardText(binding.textReward, quiz.bonus.toString(), UiHelper.findTranslation(quiz.extraBonus, presenter.getLanguage()), false)
                             val image = quiz.image
                             ShapedImageLoader.loadImage(binding.image, image?.imageId, null, 500, false, 0, null)
                             binding.root.context?.let { it ->
@@ -318,7 +318,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         grayscale = false
                         showProgressState(binding)
                         val reward_text = quizObject.reward.toString()
-                        setRewardText(binding.textGift, reward_text, UiHelper.findTranslation(quizObject.extraBonus, presenter.userLanguage), true)
+                        setRewardText(binding.textGift, reward_text, UiHelper.findTranslation(quizObject.extraBonus, presenter.getLanguage()), true)
                         var progressBarDrawable: Drawable
                         if( presenter.challengeProfile.isChallengeMMH()) {
                             progressBarDrawable = UiHelper.createProgressDrawable(
@@ -432,7 +432,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         showNewState(binding)
                         setRewardText(binding.textReward,
                             quizObject.reward.toString(),
-                            UiHelper.findTranslation(quizObject.extraBonus, presenter.userLanguage),
+                            UiHelper.findTranslation(quizObject.extraBonus, presenter.getLanguage()),
                             false
                         )
                         binding.root.context?.let { context ->

@@ -32,6 +32,7 @@ import io.reactivex.observers.DisposableMaybeObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class QuizPresenter constructor(
   private val view:QuizRunnerFragment,
@@ -136,7 +137,7 @@ class QuizPresenter constructor(
           }
         },
         onError = { throwable ->
-          j.a.a_2.a(throwable, "initViewPresenter")
+          Timber.e(throwable, "initViewPresenter")
         }
       )
       .addTo(subscriptions)
@@ -145,7 +146,7 @@ class QuizPresenter constructor(
     // The observer above is attached before get() is called, so the result of this first fetch is
     // not missed. Later calls only re-subscribe and rely on quizBehaviorSubject emitting again.
     if (firstQuizFetch) {
-      quizFetcher.get(quizRunnerId)
+      quizFetcher.fetchQuiz(quizRunnerId)
       analyticsManager.trackScreen(
         view.activity,
         "quiz_popup_page_activities"
@@ -212,13 +213,13 @@ class QuizPresenter constructor(
       view.activity,
       "quiz_popup_choices"
     )
-    view.bindTranslation(
+    view.setTranslatedText(
       lang,
       view.binding?.option1Button,
       quizRunner.quizz?.answerA
     )
 
-    view.bindTranslation(
+    view.setTranslatedText(
       lang,
       view.binding?.option2Button,
       quizRunner.quizz?.answerB
@@ -232,13 +233,13 @@ class QuizPresenter constructor(
     ) {
       view.hideSponsorLayout()
     } else {
-      view.bindTranslation(
+      view.setTranslatedText(
         lang,
         view.binding?.option3Button,
         quizRunner.quizz?.answerC
       )
 
-      view.bindTranslation(
+      view.setTranslatedText(
         lang,
         view.binding?.option4Button,
         quizRunner.quizz?.answerD
@@ -278,12 +279,12 @@ class QuizPresenter constructor(
               // An empty Maybe gives no result to show. In every outcome the loading state is
               // replaced by content.
               override fun onComplete() {
-                j.a.a_2.a(Exception("Maybe onComplete"), "initQuestionView")
+                Timber.e(Exception("Maybe onComplete"), "initQuestionView")
                 view.showContent()
               }
 
               override fun onError(error: Throwable) {
-                j.a.a_2.a(error, "initQuestionView2")
+                Timber.e(error, "initQuestionView2")
                 view.showContent()
               }
             })
@@ -337,7 +338,7 @@ class QuizPresenter constructor(
               Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
           } catch (e: IndexOutOfBoundsException) {
-            j.a.a_2.a(e, "initAnswerView")
+            Timber.e(e, "initAnswerView")
           }
           view.setTitle(sofar)
 
@@ -395,7 +396,7 @@ class QuizPresenter constructor(
       }
     }
 
-    view.setFooterText(
+    view.setDescription(
       UiHelper.findTranslation(
         quizRunner.quizz?.answer, lang
       )

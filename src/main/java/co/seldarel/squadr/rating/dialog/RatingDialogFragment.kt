@@ -21,7 +21,7 @@ import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
 import com.norbsoft.typefacehelper.TypefaceHelper
 import dagger.android.support.DaggerDialogFragment
-import j.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -40,10 +40,10 @@ class RatingDialogFragment : DaggerDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Window features must be requested before content is added, so this runs before the
         // layout is inflated.
-        dialog.window?.requestFeature(1)
+        dialog?.window?.requestFeature(1)
         // A transparent window background lets the layout's own shape show in place of the default
         // dialog frame.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = PopupRatingBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -102,7 +102,7 @@ class RatingDialogFragment : DaggerDialogFragment() {
                         try {
                             fragment.startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
-                            a_2.a(e, "onViewCreated")
+                            Timber.e(e, "onViewCreated")
                             // No store app installed: open the store page in a browser instead
                             fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${it.packageName}")))
                         }
@@ -153,7 +153,7 @@ class RatingDialogFragment : DaggerDialogFragment() {
                             }
                         }
                     } catch (e: PackageManager.NameNotFoundException) {
-                        a_2.a(e, "onCreateView")
+                        Timber.e(e, "onCreateView")
                     }
                 }
             }
