@@ -101,7 +101,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         this.mDirtyFlags = -1L;
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Drops the binding marker tags that mapBindings used to locate these views.
-        this.boostContainer.setTag((Object)null);
+        this.statsContainer.setTag((Object)null);
         this.nameText.setTag((Object)null);
         this.rootLayout = (RelativeLayout)varArgs[0];
         this.rootLayout.setTag((Object)null);
@@ -116,13 +116,13 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         this.rankLabel = (TextView)varArgs[9];
         this.rankLabel.setTag((Object)null);
         this.distanceText.setTag((Object)null);
-        this.medalText.setTag((Object)null);
+        this.speedText.setTag((Object)null);
         this.timeText.setTag((Object)null);
         this.elevationText.setTag((Object)null);
         this.heightText.setTag((Object)null);
         this.setRootTag(convertView);
         // Must stay last, after every view field is assigned, because it schedules a full rebind.
-        this.s();
+        this.invalidateAll();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(49);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(81);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(28);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(52);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(50);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -192,14 +192,14 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
               if(this.mDirtyFlags != 0L) {
                     return true;
             }
         }
 
-        return this.tabsLayout.r()?true:this.headerInfo.r();
+        return this.tabsLayout.hasPendingBindings()?true:this.headerInfo.hasPendingBindings();
     }
 
     @Override
@@ -211,20 +211,20 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
           }
 
         this.notifyPropertyChanged(35);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
           // 256 is the bit that forces the one-time bindings to run again
           synchronized(this) {
                 this.mDirtyFlags = 256L;
           }
 
         // Children are reset as well, so a full rebind also reaches the included layouts.
-        this.tabsLayout.s();
-        this.headerInfo.s();
-        this.t();
+        this.tabsLayout.invalidateAll();
+        this.headerInfo.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String location;
         String username;
@@ -303,11 +303,11 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         }
 
         // setAllCaps is applied only when C() returns 14 or more.
-        if (ownProfileDirty != 0L && C() >= 14) {
+        if (ownProfileDirty != 0L && getBuildSdkInt() >= 14) {
             nameText.setAllCaps(ownProfileGet);
             this.pointsLabel.setAllCaps(ownProfileGet);
             this.rankLabel.setAllCaps(ownProfileGet);
-            this.medalText.setAllCaps(ownProfileGet);
+            this.speedText.setAllCaps(ownProfileGet);
             this.timeText.setAllCaps(ownProfileGet);
             this.elevationText.setAllCaps(ownProfileGet);
         }
@@ -315,15 +315,15 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         // Translations and the top bar subtitle and icons are set only on a full rebind, never on
         // a single setter change.
         if ((256L & dirtyFlags) != 0L) {
-            Translator.getInstance().translate(this.pointsLabel, "statistics_details_points");
-            Translator.getInstance().translate(this.rankLabel, "rank_word");
-            Translator.getInstance().translate(this.distanceText, "team_close");
-            Translator.getInstance().translate(this.timeText, "signin_squad_team_title");
-            Translator.getInstance().translate(this.elevationText, "monthly_statistics");
-            Translator.getInstance().translate(this.heightText, "statistics_runs_none_otheruser");
-            this.tabsLayout.setSubtitle(c().getResources().getString(R.string.settings_profile));
-            this.tabsLayout.setLeftIcon(b(c(), R.drawable.sr_back_button));
-            this.tabsLayout.setRightIcon(b(c(), R.drawable.sr_kickout_user_squad));
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.pointsLabel, "statistics_details_points");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.rankLabel, "rank_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.distanceText, "team_close");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.timeText, "signin_squad_team_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.elevationText, "monthly_statistics");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.heightText, "statistics_runs_none_otheruser");
+            this.tabsLayout.setSubtitle(getRoot().getResources().getString(R.string.settings_profile));
+            this.tabsLayout.setLeftIcon(getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            this.tabsLayout.setRightIcon(getDrawableFromResource(getRoot(), R.drawable.sr_kickout_user_squad));
         }
 
         if (avatarImageDirty != 0L) {
@@ -341,5 +341,31 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         // The children are executed on every pass, whatever bits were set here.
         executeBindingsOn(this.tabsLayout);
         executeBindingsOn(this.headerInfo);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setUsername((String) variable);
+        }
+        else if (81 == variableId) {
+            setOwnProfile((Boolean) variable);
+        }
+        else if (28 == variableId) {
+            setLocation((String) variable);
+        }
+        else if (52 == variableId) {
+            setWebsite((String) variable);
+        }
+        else if (50 == variableId) {
+            setAvatarUrl((String) variable);
+        }
+        else if (35 == variableId) {
+            setBiography((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -113,7 +113,7 @@ public class RunStatsBinding extends RunStatisticsBinding {
         this.elevationValue.setTag((Object) null);
         this.dateText.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.hourValue.setTag((Object) null);
+        this.paceLabel.setTag((Object) null);
         this.statLabel.setTag((Object) null);
         this.statValue.setTag((Object) null);
         this.userName.setTag((Object) null);
@@ -368,10 +368,10 @@ public class RunStatsBinding extends RunStatisticsBinding {
         }
         // 0x200 is only set on a full rebind: apply the translated labels once
         if ((dirtyFlags & 0x200L) != 0x0L) {
-            this.mBindingComponent.a().setTranslatedText((View) this.distanceFilter, "statistics_details_statistics_altitude");
-            this.mBindingComponent.a().setTranslatedText((View) this.timeFilter, "statistics_details_statistics_split");
-            this.mBindingComponent.a().setTranslatedText((View) this.paceFilter, "statistics_progression_speed");
-            this.mBindingComponent.a().setTranslatedText((View) this.statValue, "home_points_label");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.distanceFilter, "statistics_details_statistics_altitude");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.timeFilter, "statistics_details_statistics_split");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.paceFilter, "statistics_progression_speed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.statValue, "home_points_label");
         }
         // Uses the drawables chosen above under the same 0x204 mask, so the filter backgrounds are
         // only rewritten when they were recomputed.
@@ -398,7 +398,7 @@ public class RunStatsBinding extends RunStatisticsBinding {
             TextViewBindingAdapter.setText(this.titleText, runUnit);
         }
         if ((dirtyFlags & 0x211L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.hourValue, runHour);
+            TextViewBindingAdapter.setText(this.paceLabel, runHour);
         }
         if ((dirtyFlags & 0x302L) != 0x0L) {
             TextViewBindingAdapter.setText(this.statLabel, profileTotalPoints);
@@ -424,5 +424,22 @@ public class RunStatsBinding extends RunStatisticsBinding {
             mDirtyFlags = 512L;
         }
         this.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setRun((Run) variable);
+        }
+        else if (18 == variableId) {
+            setRunProfile((RunProfile) variable);
+        }
+        else if (54 == variableId) {
+            setLoading((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

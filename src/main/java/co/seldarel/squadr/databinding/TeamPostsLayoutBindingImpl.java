@@ -84,7 +84,7 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
     public void setChallenge(final Company challenge) {
         // Slot 0 observes the Company. Passing null removes the listener from the previous object.
         this.updateRegistration(0, challenge);
-        super.mChallenge = challenge;
+        super.mCompany = challenge;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -185,13 +185,13 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
             // bits for the next pass.
             this.mDirtyFlags = 0L;
         }
-        final Company mChallenge = super.mChallenge;
+        final Company mChallenge = super.mCompany;
         final String mFilter = super.mFilter;
         final Squad mSquad = super.mSquad;
         // Filter texts and the search icon are set only on a full refresh (0x10).
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            DrawerProfileBindingImpl.getInstance().applyText(this.allFilterButton, "flux_title");
-            DrawerProfileBindingImpl.getInstance().applyText(this.mineFilterButton, "home_mysquad");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.allFilterButton, "flux_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.mineFilterButton, "home_mysquad");
             this.includedToolbar.setIcon(ViewDataBinding.getDrawableFromResource(this.getRoot(), R.drawable.sr_search_2));
         }
         // Runs when the squad (0x2) changes or on a full refresh.
@@ -210,5 +210,22 @@ public class TeamPostsLayoutBindingImpl extends SocialWallBinding {
         // Always runs, even when no bit above was set, so the toolbar's own pending changes are
         // applied with this binding.
         ViewDataBinding.executeBindingsOn(this.includedToolbar);
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setFilter((String) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((Company) variable);
+        }
+        else if (79 == variableId) {
+            setSquad((Squad) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }
