@@ -18,18 +18,18 @@ public abstract class DrawerProfileBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final TextView nameText;
+  public final TextView profileName;
 
   public final TextView linkText;
 
   protected DrawerProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarImage, ImageView backgroundImage, ConstraintLayout container, TextView nameText,
+      ImageView avatarImage, ImageView backgroundImage, ConstraintLayout container, TextView profileName,
       TextView linkText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.backgroundImage = backgroundImage;
     this.container = container;
-    this.nameText = nameText;
+    this.profileName = profileName;
     this.linkText = linkText;
   }
 

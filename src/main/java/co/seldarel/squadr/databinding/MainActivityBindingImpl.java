@@ -62,8 +62,8 @@ public class MainActivityBindingImpl extends MainDrawerBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The children get the same owner, so their own observers follow the same lifecycle as
         // this binding.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.navDrawer.setLifecycleOwner(lifecycleOwner);
+        this.drawerHeader.setLifecycleOwner(lifecycleOwner);
+        this.drawerMenu.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class MainActivityBindingImpl extends MainDrawerBinding  {
         }
         // A pending change in either child counts, so a caller waiting on this binding also waits
         // for the children.
-        if (toolbar.hasPendingBindings()) {
+        if (drawerHeader.hasPendingBindings()) {
             return true;
         }
-        if (navDrawer.hasPendingBindings()) {
+        if (drawerMenu.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,8 +91,8 @@ public class MainActivityBindingImpl extends MainDrawerBinding  {
             mDirtyFlags = 0x4L;
         }
         // The children are invalidated too, so a full rebind also refreshes their content.
-        toolbar.invalidateAll();
-        navDrawer.invalidateAll();
+        drawerHeader.invalidateAll();
+        drawerMenu.invalidateAll();
         requestRebind();
     }
 
@@ -136,8 +136,8 @@ public class MainActivityBindingImpl extends MainDrawerBinding  {
         }
         // The flags are cleared, but no mask is tested here; both children are executed on every
         // pass.
-        ViewDataBinding.executeBindingsOn(toolbar);
-        ViewDataBinding.executeBindingsOn(navDrawer);
+        ViewDataBinding.executeBindingsOn(drawerHeader);
+        ViewDataBinding.executeBindingsOn(drawerMenu);
     }
     // all flags are dirty until the first binding
     private  long mDirtyFlags = 0xffffffffffffffffL;

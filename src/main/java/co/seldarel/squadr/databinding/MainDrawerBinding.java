@@ -17,27 +17,27 @@ import com.google.android.material.tabs.TabLayout;
  * layout, and the fields are fixed once constructed.
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
-  public final TabLayout tabLayout;
-  public final DrawerProfileBinding toolbar;
+  public final TabLayout bottomMenu;
+  public final DrawerProfileBinding drawerHeader;
   public final DrawerLayout drawerLayout;
-  public final AbstractSettingsBinding navDrawer;
-  public final LinearLayout contentLayout;
+  public final AbstractSettingsBinding drawerMenu;
+  public final LinearLayout menuGradient;
   public final BlockedViewPager viewPager;
   protected MainDrawerBinding(Object bindingComponent, View root_, int localFieldCount,
-      TabLayout tabLayout, DrawerProfileBinding toolbar, DrawerLayout drawerLayout,
-      AbstractSettingsBinding navDrawer, LinearLayout contentLayout, NavigationView navView,
+      TabLayout bottomMenu, DrawerProfileBinding drawerHeader, DrawerLayout drawerLayout,
+      AbstractSettingsBinding drawerMenu, LinearLayout menuGradient, NavigationView navView,
       ProgressBar progressBar, BlockedViewPager viewPager) {
     super(bindingComponent, root_, localFieldCount);
-    this.tabLayout = tabLayout;
-    this.toolbar = toolbar;
+    this.bottomMenu = bottomMenu;
+    this.drawerHeader = drawerHeader;
     // Links the included binding to this one, so a rebind it requests is routed through this
     // binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.drawerHeader);
     this.drawerLayout = drawerLayout;
-    this.navDrawer = navDrawer;
-    // The settings include is linked the same way as the toolbar include.
-    setContainedBinding(this.navDrawer);
-    this.contentLayout = contentLayout;
+    this.drawerMenu = drawerMenu;
+    // The settings include is linked the same way as the drawerHeader include.
+    setContainedBinding(this.drawerMenu);
+    this.menuGradient = menuGradient;
     this.viewPager = viewPager;
   }
 }
