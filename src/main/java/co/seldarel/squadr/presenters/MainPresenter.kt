@@ -233,7 +233,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         // Importing runs needs the trackers option set to true and a live connection. A null
         // profile, challenge or options skips it.
         loggedUserProvider.currentProfile?.challenge?.options?.let {
-            if (it.getTrackers() != true ||
+            if (it.trackers != true ||
             !NetworkChecker.Connectivity.isConnected(activity)) {
                 return@let
             }
@@ -254,7 +254,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
     override fun syncTrackers() {
         loggedUserProvider.currentProfile?.challenge?.let { challenge ->
             challenge.activities?.let { activities ->
-                if (activities.getWalking() == true) {
+                if (activities.walking == true) {
                     // Without a Garmin token, Google Fit is connected if eligible. With one,
                     // Google Fit is only kept connected when it is already enabled.
                     if (!TrackerBase.hasToken(preferences, "garmin")) {
@@ -266,7 +266,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             }
 
             challenge.options?.let { options ->
-                if (options.getTrackers() == true && NetworkChecker.Connectivity.isConnected(appContext)) {
+                if (options.trackers == true && NetworkChecker.Connectivity.isConnected(appContext)) {
                     trackersImporter.initTrackers(activity)
                 }
             }
@@ -285,9 +285,9 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                 // Any unit system other than METERS yields miles, and only a speech value of
                 // exactly 1 yields "on".
                 PreferencesHelper.distanceUnit = if (it.getUnitSystem() == DistanceUnit.METERS.value) "meters" else "miles"
-                PreferencesHelper.speechOn = if (it.getSpeechOn() == 1) "on" else "off"
-                PreferencesHelper.speedStyle = it.getSpeedStyle()
-                PreferencesHelper.statsPrivacy = it.stats_privacy
+                PreferencesHelper.noneOption = if (it.getSpeechOn() == 1) "on" else "off"
+                PreferencesHelper.speedUnit = it.getSpeedStyle()
+                PreferencesHelper.optionIndex = it.stats_privacy
             }
         } catch (e: IOException) {
             Timber.e(e, "onCreate")
