@@ -135,6 +135,6 @@ class ContributorsAugmentedAdapter(
 
     object ProgressComparator : Comparator<MissionProgressMember> {
         override fun compare(first: MissionProgressMember, second: MissionProgressMember)
-            = first.progress.compareTo(second.progress)
+            = (first.progress ?: 0f).compareTo(second.progress ?: 0f)
     }
 }

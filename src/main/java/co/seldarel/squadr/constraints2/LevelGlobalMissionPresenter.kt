@@ -69,7 +69,7 @@ class LevelGlobalMissionPresenter(
                 }
                 view.bind(count, lang, challengeProfile.isChallengeALM, suffix)
                 listAdapter.setCurrentLevel(count.currentLevel)
-                listAdapter.setLevels(count.levels, suffix)
+                listAdapter.setLevels(count.levels.toMutableList(), suffix)
             }
         }.addTo(compositeDisposable)
     }

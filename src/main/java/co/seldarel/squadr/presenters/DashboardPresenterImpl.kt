@@ -166,7 +166,7 @@ class DashboardPresenterImpl(
                 ).addTo(compositeDisposable)
 
         //FETCH CUSTOM MISSIONS
-        missionsFetcher.missionListSubject
+        missionsFetcher.missionListBehaviorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -186,7 +186,7 @@ class DashboardPresenterImpl(
                 .addTo(compositeDisposable)
 
         // EVENT FETCH
-        eventsFetcher.eventsByEmailSubject
+        eventsFetcher.eventsByEmailBehaviorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -290,7 +290,7 @@ class DashboardPresenterImpl(
             // The cached weather and air quality are emitted first, so the view has values before
             // any location fix arrives.
             weatherFetcher.loadCachedWeather()
-            airQualityFetcher.emitCachedQuality()
+            airQualityFetcher.loadCachedAirQuality()
             // Two sources race for a fix: live updates and the last known location below.
             // Whichever delivers first fetches weather and calls removeLocationUpdates.
             startLocationUpdates()
@@ -487,7 +487,7 @@ class DashboardPresenterImpl(
                             // fromRunner holds the sender as JSON. A parse failure raises
                             // IOException and is logged below, and no screen opens.
                             val user = LoganSquare.parse(extras.getString("fromRunner"), ChatUser::class.java)
-                            user.getUser_id()?.let {
+                            user.user_id?.let {
                                 navigationManager.showFragment(
                                         UserProfileFragment.newInstance(it), 0, true)
                             } ?: ErrorLogger.log(Exception("NullPointerException"), "launchFromPush6")
@@ -514,7 +514,7 @@ class DashboardPresenterImpl(
                                 // id with the parsed chat.
                                 if (myChat.type == "private") {
                                     val otherUser = LoganSquare.parse(extras.getString("fromRunner"), ChatUser::class.java)
-                                    otherUser.getUser_id()?.let {
+                                    otherUser.user_id?.let {
                                         conversation = ChatConversationFragment.newInstance(user.id, it, "private_chat")
                                     }
 
@@ -746,7 +746,7 @@ class DashboardPresenterImpl(
 
         missionsFetcher.clearDisposables()
 
-        globalMissionsFetcher.clearDisposables()
+        globalMissionsFetcher.dispose()
 
         eventsFetcher.clearDisposables()
     }

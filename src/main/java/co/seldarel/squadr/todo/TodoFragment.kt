@@ -23,7 +23,7 @@ import co.seldarel.squadr.data.models.globalmissions.GlobalMission
 import co.seldarel.squadr.data.models.quiz.QuizRunner
 import co.seldarel.squadr.data.models.weather.Weather
 import co.seldarel.squadr.databinding.SquadChallengeBinding2
-import co.seldarel.squadr.events.home.EventsAdapter
+import co.seldarel.squadr.eventlist.EventSubscriptionAdapter
 import co.seldarel.squadr.models.missions.Mission
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.models.runner.UserProfile
@@ -44,8 +44,8 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
      * Created on first use and kept for the fragment instance, so the presenter must be set before
      * the events list or its callbacks touch it.
      */
-    private val eventsAdapter: EventsAdapter by lazy {
-        EventsAdapter(presenter)
+    private val eventsAdapter: EventSubscriptionAdapter by lazy {
+        EventSubscriptionAdapter(presenter)
     }
     // endregion
 
@@ -120,7 +120,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
         presenter.onStop()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         presenter.checkCategoryExtra(outState)
     }
@@ -136,7 +136,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
         presenter.handleSquadManagementAction()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // A non-empty "category" extra on the host activity's intent marks this launch as coming
         // from a category. A missing or empty extra leaves the flag untouched.
@@ -525,7 +525,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                 description = profile.squad?.name?.capitalize()
                 topBar.buttonMenu.setOnClickListener {
                     (activity as? MainActivity)?.apply {
-                        mainPresenter?.homeController?.toggleDrawer(true)
+                        getMainDelegate()?.homeController?.toggleDrawer(true)
                     }
                 }
                 topBar.buttonMissions.setOnClickListener { presenter.openMissionList() }
