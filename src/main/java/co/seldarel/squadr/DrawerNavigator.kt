@@ -173,7 +173,7 @@ class DrawerNavigator(private val activity: MainActivity,
                 val versionNumber = pInfo.versionName
                 val version = activity.getString(R.string.version) + " " + versionNumber
 
-                val supportData = UiHelper.instance.buildSupportMessage(activity, resourceManager, loggedUserProvider.currentProfile, version)
+                val supportData = UiHelper.buildDeviceInfo(activity, resourceManager, loggedUserProvider.currentProfile, version)
 
                 // ACTION_SENDTO with a bare mailto: URI limits the chooser to mail apps.
                 val intent = Intent(android.content.Intent.ACTION_SENDTO)

@@ -77,7 +77,7 @@ class MainActivity : BaseActivity() {
       return
     }
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-    UiHelper.init(this)
+    UiHelper.setStatusBarStyle(this)
     val binding: MainDrawerBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
     mainDelegate?.onCreate(savedInstanceState, binding)
     com.norbsoft.typefacehelper.TypefaceHelper.typeface(this@MainActivity)

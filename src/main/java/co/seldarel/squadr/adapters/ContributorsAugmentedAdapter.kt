@@ -118,7 +118,7 @@ class ContributorsAugmentedAdapter(
                     } else {
                         // The kilometre value goes through UiHelper.Instance.convert before it is
                         // labelled in miles.
-                        s = "${"%.2f".format(UiHelper.Instance.convert(v/1000))}mi |"
+                        s = "${"%.2f".format(UiHelper.kmToMilesFloat(v/1000))}mi |"
                     }
 
                 }

@@ -50,7 +50,7 @@ class GlobalMissionLevelPagerAdapter(
             var rewardMessage =
                 String.format(resourceManager.getString(R.string.globalchallenge_level), level.level.toString())
             // The reward is formatted with the unit label and then followed by a euro sign.
-            rewardMessage += " : " + UiHelper.Instance.formatValue(
+            rewardMessage += " : " + UiHelper.formatNumber(
                 unitLabel,
                 level.reward.toString()
             ) + "€"
@@ -63,39 +63,39 @@ class GlobalMissionLevelPagerAdapter(
                         ItemLevelGlobalchallengeBinding.inflate(layoutInflater, parent, false)
                     unlockedBinding.textTitleLevel.text = rewardMessage
                     // Refreshes the value texts, the bar and the percentage whenever progress is reported
-                    UiHelper.Instance.observeProgress(level.value, level.progress) { value, progress ->
+                    UiHelper.ifBothNotNull(level.value, level.progress) { value, progress ->
                         if (PreferencesHelper.Companion.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
                             // setLevels always assigns a non-null suffix, so this fallback to
                             // level.progress and level.value only applies to levels given to the
                             // constructor.
                             val title =
                                 unitSuffix?.let {
-                                    "${UiHelper.Instance.formatValue(unitLabel, progress.toString())} / ${UiHelper.Instance.formatValue(
+                                    "${UiHelper.formatNumber(unitLabel, progress.toString())} / ${UiHelper.formatNumber(
                                         unitLabel,
                                         value.toString()
                                     )}$it"
-                                } ?: "${UiHelper.Instance.formatValue(
+                                } ?: "${UiHelper.formatNumber(
                                     unitLabel,
                                     level.progress.toString()
-                                )} / ${UiHelper.Instance.formatValue(
+                                )} / ${UiHelper.formatNumber(
                                     unitLabel,
                                     level.value.toString()
                                 )}"
 
                             unlockedBinding.textValueLevel.text = title
                         } else {
-                            val progressString = UiHelper.Instance.formatNumber(progress).toString()
-                            val valueString = UiHelper.Instance.formatNumber(value).toString()
+                            val progressString = UiHelper.formatNumber(progress).toString()
+                            val valueString = UiHelper.formatNumber(value).toString()
 
                             val title = unitSuffix?.let {
-                                "${UiHelper.Instance.formatValue(unitLabel, progressString)} / ${UiHelper.Instance.formatValue(
+                                "${UiHelper.formatNumber(unitLabel, progressString)} / ${UiHelper.formatNumber(
                                     unitLabel,
                                     valueString
                                 )}$it"
-                            } ?: "${UiHelper.Instance.formatValue(
+                            } ?: "${UiHelper.formatNumber(
                                 unitLabel,
                                 level.progress.toString()
-                            )} / ${UiHelper.Instance.formatValue(
+                            )} / ${UiHelper.formatNumber(
                                 unitLabel,
                                 level.value.toString()
                             )}"
@@ -113,7 +113,7 @@ class GlobalMissionLevelPagerAdapter(
                     }
                     parent.context?.let {
                         // The same colour is passed for both ends, so the bar is one solid colour.
-                        unlockedBinding.progressBarLevel.progressDrawable = UiHelper.Instance.progressDrawable(
+                        unlockedBinding.progressBarLevel.progressDrawable = UiHelper.createProgressDrawable(
                             it,
                             R.color.challenge_end,
                             R.color.challenge_end

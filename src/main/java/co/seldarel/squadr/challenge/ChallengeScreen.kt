@@ -42,7 +42,7 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 
 	override fun inflateInto(parent: ViewGroup?): View? {
 		// Let the window draw the system bar backgrounds
-		if (UiHelper.Instance.isSdkAtLeast(VERSION_CODES.LOLLIPOP)) {
+		if (UiHelper.isSdkAtLeast(VERSION_CODES.LOLLIPOP)) {
 			// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS only exists from API 21, hence the version check.
 			// A null anywhere in the chain skips the flag.
 			presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -232,6 +232,6 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 					"<p><a href=\"http://www.activo.example/\" target=\"_blank\">www.activo.example</a></p>"
 		}
 
-		UiHelper.Instance.setHtmlText(wDescription, descriptionTextView)
+		UiHelper.setHtmlText(wDescription, descriptionTextView)
 	}
 }

@@ -648,8 +648,8 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
             contributorCountTextView.text = UiHelper.formatNumber(language, this.toString())
         }
 
-        val description = UiHelper.getLocalizedText(globalMission.description, language)
-        UiHelper.applyText(description, descriptionTextView)
+        val description = UiHelper.findTranslation(globalMission.description, language)
+        UiHelper.setHtmlText(description, descriptionTextView)
 
         globalMission.progress?.apply {
             this.toInt().apply {

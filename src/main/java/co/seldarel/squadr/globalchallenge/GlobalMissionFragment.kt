@@ -176,7 +176,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
         }
 
         UiHelper.findTranslation(globalMission.description, language).also {
-            UiHelper.setHtmlText(text = it, textView = binding?.subtitle)
+            UiHelper.setHtmlText(html = it, textView = binding?.subtitle)
         }
 
         globalMission.value?.toString()?.let { valueStr ->

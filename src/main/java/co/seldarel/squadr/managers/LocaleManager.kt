@@ -35,7 +35,7 @@ class LocaleManager(context: Context) {
 
         val resources = context.resources
         val config = Configuration(resources.configuration)
-        if (UiHelper.Instance.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
+        if (UiHelper.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             config.setLocale(locale)
         } else {
             @Suppress("DEPRECATION")

@@ -89,11 +89,11 @@ val resourceManager: ResourceResolver
         // Modes other than solo or team show no points, but the details block is still hidden.
         if (mission?.missionTemplate?.mode == "solo") {
             view.showAlertText(mission?.reward.toString(),
-                    UiHelper.Instance.getTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
+                    UiHelper.findTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
 
         } else if (mission?.missionTemplate?.mode == "team") {
                 view.showTeamPoints(mission?.reward.toString(),
-                        UiHelper.Instance.getTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
+                        UiHelper.findTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
 
         }
         view.hideDetailsBlock()
@@ -105,11 +105,11 @@ val resourceManager: ResourceResolver
         if (mission != null) {
             if (mission.missionTemplate?.mode == "solo") {
                 view.showAlertText(mission.reward.toString(),
-                        UiHelper.Instance.getTranslation(mission.extraBonus, loggedUserProvider.user?.language))
+                        UiHelper.findTranslation(mission.extraBonus, loggedUserProvider.user?.language))
             }
             else if (mission.missionTemplate?.mode == "team") {
                 view.showTeamPoints(mission.reward.toString(),
-                        UiHelper.Instance.getTranslation(mission.extraBonus, loggedUserProvider.user?.language))
+                        UiHelper.findTranslation(mission.extraBonus, loggedUserProvider.user?.language))
 
             }
         }
@@ -124,7 +124,7 @@ val resourceManager: ResourceResolver
             view.setSubtitle(mission?.sponsor?.name)
             loggedUserProvider.user?.language?.apply {
                 view.setSponsorDescription(mission?.sponsor?.name,
-                        UiHelper.Instance.getTranslation(mission?.sponsor?.desc, this))
+                        UiHelper.findTranslation(mission?.sponsor?.desc, this))
             }
         }
 
@@ -191,7 +191,7 @@ val resourceManager: ResourceResolver
             }
 
             // bind result texts
-            val msgRaw = UiHelper.Instance.getTranslation(mission?.winMsg, loggedUserProvider.user?.language)
+            val msgRaw = UiHelper.findTranslation(mission?.winMsg, loggedUserProvider.user?.language)
             // On success the description is cleared when there is no translation, whereas the
             // failure branch below keeps whatever was already shown.
             if (msgRaw != null) {
@@ -208,14 +208,14 @@ val resourceManager: ResourceResolver
             view.setHeadline(failedHeadline)
 
             // bind result texts
-            val msgRaw = UiHelper.Instance.getTranslation(mission?.loseMsg, loggedUserProvider.user?.language)
+            val msgRaw = UiHelper.findTranslation(mission?.loseMsg, loggedUserProvider.user?.language)
             msgRaw?.apply { view.setDescription(this) }
         }
     }
 
     override fun trackMissionPage(mission: Mission?) {
         // log mission page selection, only when the mission states are known
-        UiHelper.Instance.safeLet(mission?.isCompleted, mission?.isAccepted, mission?.isAvailable) { isCompleted, isAccepted, isAvailable ->
+        UiHelper.ifAllNotNull(mission?.isCompleted, mission?.isAccepted, mission?.isAvailable) { isCompleted, isAccepted, isAvailable ->
             when {
                 isCompleted -> analyticsManager.logContentSelection("mission",
                         "See website", "event_mission_page_success", 1)
@@ -232,11 +232,11 @@ val resourceManager: ResourceResolver
     override fun shareMissionImage(bitmap: Bitmap) {
         // A null result, for example from a missing context, reward or squad name, shows the error
         // toast only while the view is attached.
-        val share = UiHelper.Instance.safeLet(view.getViewContext(), mission?.reward?.toString(), loggedUserProvider.currentProfile?.squad?.name,
+        val share = UiHelper.ifAllNotNull(view.getViewContext(), mission?.reward?.toString(), loggedUserProvider.currentProfile?.squad?.name,
                 { context, points, squadName ->
-                    val newBitmap = UiHelper.Instance.createShareBitmap(context, resourceManager, points, squadName, bitmap)
+                    val newBitmap = UiHelper.createSharingImage(context, resourceManager, points, squadName, bitmap)
                     newBitmap?.let {
-                        UiHelper.Instance.getImageUri(context, newBitmap)?.let { uri ->
+                        UiHelper.saveBitmapToUri(context, newBitmap)?.let { uri ->
                             val i = Intent()
                             i.action = Intent.ACTION_SEND
                             i.putExtra(Intent.EXTRA_STREAM, uri)

@@ -148,7 +148,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         googleFit.clearDisposables()
         // Drops any pending post of the runnable given through setCallbacks, so it does not run
         // after cleanup.
-        UiHelper.applyCallback(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.removeCallbacks(runnableSafe) }
+        UiHelper.ifBothNotNull(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.removeCallbacks(runnableSafe) }
         disposables.clear()
     }
 
@@ -317,7 +317,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             if (resultCode == Activity.RESULT_OK) {
                 googleFit.handleSignInResult(localStepsFetcher, requestCode, data)
             }
-            UiHelper.applyCallback(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.post(runnableSafe) }
+            UiHelper.ifBothNotNull(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.post(runnableSafe) }
         }
     }
 

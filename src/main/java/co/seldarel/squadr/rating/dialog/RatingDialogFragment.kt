@@ -135,7 +135,7 @@ class RatingDialogFragment : DaggerDialogFragment() {
                         fragment.activity?.let {
                             val version = it.packageManager.getPackageInfo(it.packageName, 0).versionName
                             var message = fragment.resourceManager.getString(R.string.version) + " " + version
-                            message = UiHelper.Instance.format(it, fragment.resourceManager, fragment.loggedUserProvider.currentProfile, message)
+                            message = UiHelper.buildDeviceInfo(it, fragment.resourceManager, fragment.loggedUserProvider.currentProfile, message)
                             // ACTION_SENDTO with a bare mailto: URI limits matches to email apps.
                             val intent = Intent(Intent.ACTION_SENDTO)
                             intent.data = Uri.parse("mailto:")
