@@ -84,8 +84,8 @@ class GlobalMissionLevelPagerAdapter(
 
                             unlockedBinding.textValueLevel.text = title
                         } else {
-                            val progressString = UiHelper.formatNumber(progress).toString()
-                            val valueString = UiHelper.formatNumber(value).toString()
+                            val progressString = UiHelper.formatNumber(unitLabel, progress.toString())
+                            val valueString = UiHelper.formatNumber(unitLabel, value.toString())
 
                             val title = unitSuffix?.let {
                                 "${UiHelper.formatNumber(unitLabel, progressString)} / ${UiHelper.formatNumber(

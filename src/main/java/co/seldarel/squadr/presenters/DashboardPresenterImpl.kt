@@ -31,7 +31,7 @@ import co.seldarel.squadr.data.models.event.EventSubscription
 import co.seldarel.squadr.data.models.globalmissions.GlobalMission
 import co.seldarel.squadr.data.models.quiz.QuizRunner
 import co.seldarel.squadr.data.models.weather.Weather
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
 import co.seldarel.squadr.constraints.EventFragment
 import co.seldarel.squadr.forecast.WeatherFragment
 import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment
@@ -401,7 +401,7 @@ class DashboardPresenterImpl(
         view.context?.let {
             if (view.isAdded) {
                 val dialog = Dialog(it)
-                val binding = FragmentPopUpBasicBinding.inflate(view.layoutInflater, null, false)
+                val binding = PopUpBasicBinding.inflate(view.layoutInflater, null, false)
                 // The dark styling is chosen by comparing the THEME string resource to "dark".
                 binding.setIsDark((resourceManager.getString(R.string.THEME) == "dark"))
 

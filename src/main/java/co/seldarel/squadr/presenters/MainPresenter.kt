@@ -86,6 +86,9 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
      * BehaviorSubject replays the latest unread state to each new subscriber.
      */
     val notificationMessages: BehaviorSubject<Optional<Boolean>> by lazy { BehaviorSubject.create<Optional<Boolean>>() }
+
+    /** Read by the home dashboard (DashboardPresenterImpl.reloadData); nothing in the app emits on it. */
+    val challengeAddedSubject: BehaviorSubject<Optional<Boolean>> by lazy { BehaviorSubject.create<Optional<Boolean>>() }
     private val disposables = CompositeDisposable()
 
     override fun setCallbacks(handler: Handler, runnable: Runnable) {

@@ -19,7 +19,7 @@ class MissionClickListener(binding: TodoItemBinding,
      * throws.
      */
     override fun onClick(v: View) {
-        holder.presenter.missionsFetcher.selectionSubject.onNext(Optional(item))
+        holder.presenter.missionsFetcher.missionBehaviorSubject.onNext(Optional(item as Mission?))
         holder.presenter.openChatRoom((item as Mission).missionId)
     }
 }

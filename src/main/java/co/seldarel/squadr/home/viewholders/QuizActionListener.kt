@@ -19,7 +19,7 @@ class QuizActionListener(binding: TodoItemBinding,
      * throws.
      */
     override fun onClick(v: View) {
-        holder.presenter.quizFetcher.selectionSubject.onNext(Optional(item))
+        holder.presenter.quizFetcher.quizBehaviorSubject.onNext(Optional(item as QuizRunner?))
         holder.presenter.openSquadDetail((item as QuizRunner).id)
     }
 }
