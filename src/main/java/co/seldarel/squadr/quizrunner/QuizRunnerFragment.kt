@@ -302,7 +302,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
         // makes the view INVISIBLE, keeping its space, and the loop goes on.
         if (!list.isNullOrEmpty()) {
             for (translation in list) {
-                val text = translation.text
+                val text = translation.name
                 if (text == null || TextUtils.isEmpty(text)) {
                     view?.visibility = View.INVISIBLE
                     continue
