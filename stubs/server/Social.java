@@ -72,6 +72,11 @@ final class Social {
                     out.add(id);
                 }
             }
+            if (out.size() > 0) {
+                JsonObject read = new JsonObject();
+                read.add("messages", out);
+                s.sockets.emit("chat:" + str(s.messages.get(out.get(0).getAsString()), "chat_id"), "messageRead", read);
+            }
             return out;
         });
         s.route("POST", "messages", false, c -> {
@@ -84,6 +89,7 @@ final class Social {
             m.addProperty("chat_id", id(chat));
             m.addProperty("type", str(chat, "type"));
             chat.add("lastMessage", m);
+            s.sockets.emit("chat:" + id(chat), "messageReceived", m);
             return m;
         });
         s.route("GET", "notifications", false, c -> notifications(s, c, false));
@@ -149,6 +155,9 @@ final class Social {
         n.addProperty("timestamp", System.currentTimeMillis());
         n.addProperty("~company", companyId);
         s.notifications.put(id(n), n);
+        JsonObject pushed = n.deepCopy();
+        pushed.remove("~company");
+        s.sockets.emit("user:" + userId, "notificationReceived", pushed);
     }
 
     /**

@@ -6,7 +6,8 @@
  * maps here. Nothing is written to disk; a new server starts from the seed data in Seed.
  *
  * Start: SquadrServer.start(port) (0 = a free port), then point the app at url() through the
- * system property squadr.api.url. `java ... server.SquadrServer [port]` runs it alone.
+ * system property squadr.api.url and at socketUrl() (its socket.io side, Sockets) through
+ * squadr.socket.url. `java ... server.SquadrServer [port]` runs it alone.
  */
 package server;
 
@@ -128,6 +129,7 @@ public final class SquadrServer {
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
     final Gson gson = new Gson();
+    Sockets sockets;
     private final List<Route> routes = new ArrayList<>();
     private final byte[] tokenKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private HttpServer http;
@@ -152,13 +154,14 @@ public final class SquadrServer {
             t.setDaemon(true);
             return t;
         }));
+        server.sockets = new Sockets(server);
         server.http.start();
         return server;
     }
 
     public static void main(String[] args) throws IOException {
         SquadrServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("squadr server stand-in at " + server.url());
+        System.out.println("squadr server stand-in at " + server.url() + ", socket.io at " + server.socketUrl());
     }
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/. */
@@ -166,7 +169,13 @@ public final class SquadrServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The socket.io server's URL, for squadr.socket.url. */
+    public String socketUrl() {
+        return sockets.url();
+    }
+
     public void stop() {
+        sockets.stop();
         http.stop(0);
     }
 

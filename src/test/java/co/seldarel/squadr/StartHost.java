@@ -18,6 +18,7 @@ final class StartHost {
   static SquadrServer startServer() throws Exception {
     SquadrServer server = SquadrServer.start(0);
     System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
+    System.setProperty(NetworkModule.SOCKET_URL_PROPERTY, server.socketUrl());
     return server;
   }
 

@@ -19,6 +19,7 @@ import co.seldarel.squadr.DrawerNavigator
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.RunActivity
 import co.seldarel.squadr.ScreenMarker
+import co.seldarel.squadr.di.module.NetworkModule
 import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
@@ -293,7 +294,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         try {
             // IO.socket throws URISyntaxException for a malformed URI. The socket then stays null,
             // and every later use of it is null-safe.
-            socket = IO.socket("https://api.challenge-server.example")
+            socket = IO.socket(NetworkModule.socketUrl())
             socket?.connect()
         } catch (e: URISyntaxException) {
             j.a.a_2.a(e, "onCreate")

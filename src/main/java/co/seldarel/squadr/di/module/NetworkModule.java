@@ -33,6 +33,14 @@ public class NetworkModule {
 
     static final String PRODUCTION_URL = "https://api.challenge-server.example/";
 
+    /** System property holding the chat socket (socket.io) server's URL. */
+    public static final String SOCKET_URL_PROPERTY = "squadr.socket.url";
+
+    /** The socket.io server: its property, else the backend's address (so never production while that is set). */
+    public static String socketUrl() {
+        return System.getProperty(SOCKET_URL_PROPERTY, baseUrl("https://api.challenge-server.example"));
+    }
+
     public static String baseUrl() {
         return baseUrl(PRODUCTION_URL);
     }
