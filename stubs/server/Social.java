@@ -75,7 +75,7 @@ final class Social {
             if (out.size() > 0) {
                 JsonObject read = new JsonObject();
                 read.add("messages", out);
-                s.sockets.emit("chat:" + str(s.messages.get(out.get(0).getAsString()), "chat_id"), "messageRead", read);
+                s.push("chat:" + str(s.messages.get(out.get(0).getAsString()), "chat_id"), "messageRead", read);
             }
             return out;
         });
@@ -89,7 +89,7 @@ final class Social {
             m.addProperty("chat_id", id(chat));
             m.addProperty("type", str(chat, "type"));
             chat.add("lastMessage", m);
-            s.sockets.emit("chat:" + id(chat), "messageReceived", m);
+            s.push("chat:" + id(chat), "messageReceived", m);
             return m;
         });
         s.route("GET", "notifications", false, c -> notifications(s, c, false));
@@ -157,7 +157,7 @@ final class Social {
         s.notifications.put(id(n), n);
         JsonObject pushed = n.deepCopy();
         pushed.remove("~company");
-        s.sockets.emit("user:" + userId, "notificationReceived", pushed);
+        s.push("user:" + userId, "notificationReceived", pushed);
     }
 
     /**

@@ -129,7 +129,7 @@ public final class SquadrServer {
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
     final Gson gson = new Gson();
-    Sockets sockets;
+    private Sockets sockets;
     private final List<Route> routes = new ArrayList<>();
     private final byte[] tokenKey = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private HttpServer http;
@@ -154,7 +154,6 @@ public final class SquadrServer {
             t.setDaemon(true);
             return t;
         }));
-        server.sockets = new Sockets(server);
         server.http.start();
         return server;
     }
@@ -169,13 +168,25 @@ public final class SquadrServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** The socket.io server's URL, for squadr.socket.url. */
-    public String socketUrl() {
+    /** The socket.io server's URL, for squadr.socket.url; the socket server starts on the first call. */
+    public synchronized String socketUrl() throws IOException {
+        if (sockets == null) {
+            sockets = new Sockets(this);
+        }
         return sockets.url();
     }
 
+    /** Pushes an event to a socket room, when the socket server runs. */
+    synchronized void push(String room, String event, JsonElement json) {
+        if (sockets != null) {
+            sockets.emit(room, event, json);
+        }
+    }
+
     public void stop() {
-        sockets.stop();
+        if (sockets != null) {
+            sockets.stop();
+        }
         http.stop(0);
     }
 
