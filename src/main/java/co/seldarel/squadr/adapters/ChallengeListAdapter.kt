@@ -27,7 +27,7 @@ import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableObserver
+import io.reactivex.observers.DisposableMaybeObserver
 import io.reactivex.schedulers.Schedulers
 
 class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val loggedUserProvider: LoggedUserProvider, private val mainNavigation: DrawerNavigator, private val challengeManager: ViewPagerNavigator?, private val srRouter: SRRouter, private val challengeProfile: ChallengeProfile): androidx.recyclerview.widget.RecyclerView.Adapter<ChallengeListAdapter.ItemHolder>() {
@@ -242,8 +242,8 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(
-                                    object : DisposableObserver<User>() {
-                                        override fun onNext(result: User) {
+                                    object : DisposableMaybeObserver<User>() {
+                                        override fun onSuccess(result: User) {
                                             popupBinding.btnAction.c()
 
                                             // The row is removed first, while the position

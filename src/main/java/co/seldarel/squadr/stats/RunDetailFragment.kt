@@ -23,7 +23,7 @@ import co.seldarel.squadr.chat.ChatFragment
 import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableObserver
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -143,7 +143,7 @@ class RunDetailFragment : ChatBaseFragment() {
                 ) { runIdSafe, userIdSafe, challengeIdSafe ->
                     if (runIdSafe.isNotEmpty() && userIdSafe.isNotEmpty() && challengeIdSafe.isNotEmpty()) {
                         // company_id is filled from the logged profile's challenge company id.
-                        val map = HashMap<String?, String?>()
+                        val map = HashMap<String, String?>()
                         map["run_id"] = runIdSafe
                         map["user_id"] = userIdSafe
                         map["company_id"] = challengeIdSafe
@@ -151,8 +151,8 @@ class RunDetailFragment : ChatBaseFragment() {
                         srRouter.getRun(map)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(object : DisposableObserver<Run>() {
-                                override fun onNext(result: Run) {
+                            .subscribeWith(object : DisposableSingleObserver<Run>() {
+                                override fun onSuccess(result: Run) {
                                     // This must be set before the child fragments are shown,
                                     // because RunPointsFragment reads currentRun when its view is
                                     // created.
@@ -171,10 +171,6 @@ class RunDetailFragment : ChatBaseFragment() {
                                 override fun onError(error: Throwable) {
                                     ErrorLogger.log(error, "onResume")
                                     hideProgress()
-                                }
-
-                                override fun onComplete() {
-
                                 }
                             })
                             .addTo(fetchDisposables)

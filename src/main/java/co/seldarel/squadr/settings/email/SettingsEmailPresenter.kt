@@ -101,7 +101,7 @@ class SettingsEmailPresenter(
 							toast.show()
 						}
 					},
-					onNext = { newUser ->
+					onSuccess = { newUser ->
 						view.resetEmailInput(newEmail)
 						loggedUserProvider.userBehaviorSubject.onNext(newUser)
 						if (fragment.M()) {

@@ -444,7 +444,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         val companyId = userProfile?.challenge?.company_id
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty())
         {
-            val parameters: HashMap<String?, String?> = hashMapOf(
+            val parameters: HashMap<String, String?> = hashMapOf(
                     "user_id" to userId,
                     "company_id" to companyId
             )
@@ -495,7 +495,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         val companyId = userProfile?.challenge?.company_id
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty())
         {
-            val parameters: HashMap<String?, String?> = hashMapOf(
+            val parameters: HashMap<String, String?> = hashMapOf(
                     "user_id" to userId,
                     "company_id" to companyId
             )
