@@ -239,7 +239,7 @@ class TeamSelectionPresenter @Inject constructor(
 
                         }
                         view.setProgressVisibility(View.INVISIBLE)
-                    }, onNext = { response ->
+                    }, onSuccess = { response ->
                         when (fragment.activity) {
                             // connectIfReady runs only while the fragment still has an activity.
                             null -> {}
