@@ -235,7 +235,7 @@ public class QuizBinding2 extends QuizBinding {
                 // the next invalidateAll.
                 this.answerButton2.setEnabled(true);
                 this.answerButton3.setEnabled(true);
-                    DrawerProfileBindingImpl.getInstance().setTextFromKey(this.timerText, "quiz_header_state_inprogress");
+                    mBindingComponent.getAppBindingComponent().setLocalizedText(this.timerText, "quiz_header_state_inprogress");
                 // Subtitle and left icon are pushed into the include only on full rebind and are
                 // read from this root view's resources.
                 this.includedToolbar.setSubtitle(getRoot().getResources().getString(co.seldarel.SquadR.skema.R.string.quizz_quizz));
@@ -258,4 +258,21 @@ public class QuizBinding2 extends QuizBinding {
      * The initializer runs before the constructor body, whose invalidateAll narrows this to 0x10.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setBadgeImageId((String) variable);
+        }
+        else if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (20 == variableId) {
+            setImageId((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }
