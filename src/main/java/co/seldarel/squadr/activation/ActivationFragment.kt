@@ -32,7 +32,7 @@ class ActivationFragment : DaggerFragment(), ActivationView {
     }
 
     override fun onPause() {
-        UiHelper.hideKeyboard(activity)
+        UiHelper.hideKeyboard(requireActivity(), requireView())
         super.onPause()
     }
 

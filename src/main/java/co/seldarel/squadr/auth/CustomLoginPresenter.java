@@ -23,9 +23,9 @@ import co.seldarel.squadr.util2.UiHelper;
 import com.auth0.android.jwt.JWT;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.a.y;
+import io.reactivex.SingleObserver;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -68,7 +68,7 @@ public class CustomLoginPresenter extends LoginHandler {
         try {
             return LoganSquare.parse(preferences.getString("user"), User.class);
         } catch (IOException e) {
-            a_2.a(e, "getUserFromPreferences");
+            Timber.e(e, "getUserFromPreferences");
         }
         return null;
     }
@@ -93,11 +93,11 @@ public class CustomLoginPresenter extends LoginHandler {
         // Online with a usable token: the refresh runs asynchronously and true is returned at
         // once. The outcome is handled only in the callbacks.
         if (NetworkChecker.companion.isConnected(getContext()) && canContinue()) {
-            router.refreshSessionToken().b(e.a.j0.b_2.b()).a(e.a.b0.b.a_2.a()).a(new y<LoginResponse>() {
-                e.a.c0.b_2 disposable = null;
+            router.refreshSessionToken().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LoginResponse>() {
+                io.reactivex.disposables.Disposable disposable = null;
 
                 @Override
-                public void c(LoginResponse response) {
+                public void onSuccess(LoginResponse response) {
                     if (response != null) {
                         User user = response.getUser();
                         if (user != null) {
@@ -132,12 +132,12 @@ public class CustomLoginPresenter extends LoginHandler {
                         }
                     }
                     // disposable was set in onSubscribe, before any result arrives.
-                    UiHelper.Instance.dispose(disposable);
+                    UiHelper.Companion.disposeQuietly(disposable);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    a_2.a(e, "logIn");
+                    Timber.e(e, "logIn");
                     User user = needsProfileCompletion();
                     if (user != null) {
                         proceedAfterLogin(activity, user);
@@ -147,11 +147,11 @@ public class CustomLoginPresenter extends LoginHandler {
                             activity.resetLogin();
                         }
                     }
-                    UiHelper.Instance.dispose(disposable);
+                    UiHelper.Companion.disposeQuietly(disposable);
                 }
 
                 @Override
-                public void onSubscribe(e.a.c0.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     disposable = d;
                 }
             });
@@ -194,10 +194,10 @@ public class CustomLoginPresenter extends LoginHandler {
 
                 @Override public void onError(String message) {
                     if (!TextUtils.isEmpty(message)) {
-                        a_2.a(new Exception("CheckCustomLogin"), message);
+                        Timber.e(new Exception("CheckCustomLogin"), message);
                     }
                     else {
-                        a_2.a(new Exception("CheckCustomLogin"));
+                        Timber.e(new Exception("CheckCustomLogin"));
                     }
                     if (activity != null) {
                         // Toast and resetLogin are posted to the UI thread, so the thread this
@@ -223,11 +223,11 @@ public class CustomLoginPresenter extends LoginHandler {
         // with a generic error and makes no request.
         String passwordEnc = new Base64Encryptor(salt).encrypt(password);
         if (passwordEnc != null) {
-            router.getAuth(email, passwordEnc, deviceId).b(e.a.j0.b_2.b()).a(e.a.b0.b.a_2.a()).a(new y<LoginResponse>() {
-                e.a.c0.b_2 disposable = null;
+            router.getAuth(email, passwordEnc, deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LoginResponse>() {
+                io.reactivex.disposables.Disposable disposable = null;
 
                 @Override
-                public void c(LoginResponse response) {
+                public void onSuccess(LoginResponse response) {
                     if (response != null) {
                         if (response.getMessage() == null) {
                             User user = response.getUser();
@@ -277,22 +277,22 @@ public class CustomLoginPresenter extends LoginHandler {
                     // The spinner is hidden on every success-path outcome, including a null
                     // response.
                     loginForm.setLoading(View.INVISIBLE);
-                    UiHelper.Instance.dispose(disposable);
+                    UiHelper.Companion.disposeQuietly(disposable);
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    a_2.a(t, "customLogin");
+                    Timber.e(t, "customLogin");
                     loginForm.setLoading(View.INVISIBLE);
                     Toast.makeText(getContext(),
                         stringsProvider.getString(R.string.alert_nointernet_desc),
                         Toast.LENGTH_SHORT
                     ).show();
-                    UiHelper.Instance.dispose(disposable);
+                    UiHelper.Companion.disposeQuietly(disposable);
                 }
 
                 @Override
-                public void onSubscribe(e.a.c0.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     disposable = d;
                 }
             });

@@ -25,12 +25,14 @@ import co.seldarel.squadr.util2.UiHelper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
-import com.facebook.login.f_2;
-import com.facebook.login.g_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import e.a.y;
+import io.reactivex.SingleObserver;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -50,8 +52,8 @@ public class FacebookLoginPresenter extends LoginHandler {
     private LoggedUserProvider session;
     private SRRouter router;
     private PreferencesHelper preferences;
-    private f_2 loginManager;
-    private com.facebook.d_2 callbackManager;
+    private LoginManager loginManager;
+    private CallbackManager callbackManager;
 
     public FacebookLoginPresenter(Activity activity,
                                   final Fragment fragment,
@@ -71,21 +73,21 @@ public class FacebookLoginPresenter extends LoginHandler {
         this.preferences = preferences;
         this.view = view;
 
-        loginManager = f_2.b();
-        callbackManager = com.facebook.d_2.a_2.a();
+        loginManager = LoginManager.getInstance();
+        callbackManager = CallbackManager.Factory.create();
 
         // The callback is registered on callbackManager, which receives results only through
         // onActivityResult below.
-        loginManager.a(callbackManager, new com.facebook.e_2<g_2>() {
+        loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void c(g_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // loginResult is not read; sendFacebookToken takes the current access token
                 // instead.
                 sendFacebookToken();
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 // Restores the login UI only for the two known fragment types; any other fragment
                 // is left as is.
                 if (fragment instanceof LoginScreenFragment) {
@@ -97,16 +99,16 @@ public class FacebookLoginPresenter extends LoginHandler {
             }
 
             @Override
-            public void a(FacebookException exception) {
-                a_2.a(exception, "facebookCallBack");
+            public void onError(FacebookException exception) {
+                Timber.e(exception, "facebookCallBack");
                 if (fragment instanceof LoginScreenFragment) {
                     ((LoginScreenFragment) fragment).hideLoading();
                 }
                 else if (fragment instanceof LoginAccountFragment) {
                     ((LoginAccountFragment) fragment).showLoginForm();
                 }
-                // The toast is shown only when fragment.M() holds and a context is available.
-                if (fragment.M() && (getContext() != null)) {
+                // The toast is shown only when fragment.isAdded() holds and a context is available.
+                if (fragment.isAdded() && (getContext() != null)) {
                     Toast.makeText(
                             getContext(),
                             resourceResolver.getString(R.string.error_occurred),
@@ -121,7 +123,7 @@ public class FacebookLoginPresenter extends LoginHandler {
     private boolean sendFacebookToken() {
         // Without a current access token nothing is sent and false is returned, which isActive
         // passes on.
-        if (AccessToken.n() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             return false;
         }
         // The connector is registered before any step that can fail, so it stays set even when
@@ -132,7 +134,7 @@ public class FacebookLoginPresenter extends LoginHandler {
         try {
             saltBytes = salt.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            a_2.a(e, "sendToken : Error005.3 : Unsupporting encoding");
+            Timber.e(e, "sendToken : Error005.3 : Unsupporting encoding");
             LoginActivity activity = this.activity;
             if (activity != null) {
                 activity.resetLogin();
@@ -145,10 +147,10 @@ public class FacebookLoginPresenter extends LoginHandler {
             // The prepared token is UTF-8 encoded and encrypted with the salt bytes; the third
             // argument is null.
             keyBytes = AesCipher.companion.encrypt(
-                            AesCipher.companion.prepareToken(AccessToken.n().i())
+                            AesCipher.companion.prepareToken(AccessToken.getCurrentAccessToken().getToken())
                                     .getBytes("UTF-8"), saltBytes, null);
         } catch (UnsupportedEncodingException e) {
-            a_2.a(e, "sendToken : Error005.2 : Unsupporting encoding");
+            Timber.e(e, "sendToken : Error005.2 : Unsupporting encoding");
             LoginActivity activity = this.activity;
             if (activity != null) {
                 activity.resetLogin();
@@ -159,7 +161,7 @@ public class FacebookLoginPresenter extends LoginHandler {
         // A null result from encrypt is handled like an encoding failure: log, reset the login,
         // return false.
         if (keyBytes == null) {
-            a_2.a(new Exception("Error005.1 : Unsupporting encoding"), "sendToken");
+            Timber.e(new Exception("Error005.1 : Unsupporting encoding"), "sendToken");
             LoginActivity activity = this.activity;
             if (activity != null) {
                 activity.resetLogin();
@@ -174,27 +176,27 @@ public class FacebookLoginPresenter extends LoginHandler {
         authentication.put("device_id", preferences.getString("device_id"));
         authentication.put("access_token", tokenAsString);
 
-        router.getAuthFB(authentication).b(e.a.j0.b_2.b()).a(e.a.b0.b.a_2.a()).a(new y<LoginResponse>() {
-            e.a.c0.b_2 disposable = null;
+        router.getAuthFB(authentication).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LoginResponse>() {
+            io.reactivex.disposables.Disposable disposable = null;
 
             @Override
-            public void c(LoginResponse response) {
+            public void onSuccess(LoginResponse response) {
                 if (response != null) {
                     session.setSessionToken(response.getSessionToken());
                     handleSafeLogin(activity, response.getUser());
                 } else {
-                    a_2.a(new Exception("Error002 : No user Facebook"), "sendToken");
+                    Timber.e(new Exception("Error002 : No user Facebook"), "sendToken");
                     LoginActivity loginActivity = activity;
                     if (loginActivity != null) {
                         loginActivity.resetLogin();
                     }
                 }
-                UiHelper.Instance.dispose(disposable);
+                UiHelper.Companion.disposeQuietly(disposable);
             }
 
             @Override
             public void onError(Throwable e) {
-                a_2.a(e,
+                Timber.e(e,
                         "sendToken : Error001 : Error in retrieving user FB, try connect offline");
                 // The offline fallback needs both a current Facebook token and a cached user
                 // string.
@@ -204,7 +206,7 @@ public class FacebookLoginPresenter extends LoginHandler {
                                 User.class);
                         proceedAfterLogin(activity, user);
                     } catch (IOException ex) {
-                        a_2.a(ex,
+                        Timber.e(ex,
                                 "sendToken : Error004 : Facebook User in preference not parsed " +
                                         "correctly");
                         LoginActivity loginActivity = activity;
@@ -213,18 +215,18 @@ public class FacebookLoginPresenter extends LoginHandler {
                         }
                     }
                 } else {
-                    a_2.a(new Exception("Error003 : Facebook not connected"),
+                    Timber.e(new Exception("Error003 : Facebook not connected"),
                             "sendToken");
                     LoginActivity loginActivity = activity;
                     if (loginActivity != null) {
                         loginActivity.resetLogin();
                     }
                 }
-                UiHelper.Instance.dispose(disposable);
+                UiHelper.Companion.disposeQuietly(disposable);
             }
 
             @Override
-            public void onSubscribe(e.a.c0.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposable = d;
             }
         });
@@ -241,25 +243,25 @@ public class FacebookLoginPresenter extends LoginHandler {
     @Override
     public void logout() {
         super.logout();
-        // Runs after the base logout and also calls a() on the shared f_2 instance.
-        f_2.b().a();
+        // Runs after the base logout and also calls a() on the shared LoginManager instance.
+        LoginManager.getInstance().logOut();
     }
 
     public void needsProfileCompletion() {
         // Starts Facebook login with these five permissions; the result returns through
         // onActivityResult.
-        loginManager.b(getActivity(), Arrays.asList("public_profile", "email", "user_friends",
+        loginManager.logInWithReadPermissions(getActivity(), Arrays.asList("public_profile", "email", "user_friends",
                 "user_hometown", "user_location"));
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return callbackManager.a(requestCode, resultCode, data);
+        return callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public boolean canContinue() {
         // Needs both a current Facebook access token and a non-empty cached user.
-        return (AccessToken.n() != null) && !TextUtils.isEmpty(preferences.getString("user"));
+        return (AccessToken.getCurrentAccessToken() != null) && !TextUtils.isEmpty(preferences.getString("user"));
     }
 
 }

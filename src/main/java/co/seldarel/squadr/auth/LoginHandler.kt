@@ -24,14 +24,14 @@ import co.seldarel.squadr.util2.UiHelper
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
-import e.a.SingleObserver
-import e.a.b0.b.AndroidSchedulers
-import e.a.c0.CompositeDisposable
-import e.a.c0.Disposable
-import e.a.i0.addTo
-import e.a.i0.subscribeBy
-import e.a.j0.Schedulers
-import j.a.a_2
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.Locale
 
 abstract class LoginHandler protected constructor(
@@ -162,7 +162,7 @@ abstract class LoginHandler protected constructor(
             }
             // Only an explicit false opens MainActivity. Null or any other value opens
             // RunActivity.
-            val main = if (preferences.get("activity_type") == false) {
+            val main = if (preferences.containsKey("activity_type") == false) {
                 Intent(loginActivity, MainActivity::class.java)
             } else {
                 Intent(loginActivity, RunActivity::class.java)
@@ -178,10 +178,10 @@ abstract class LoginHandler protected constructor(
     }
 
     protected fun handleSafeLogin(loginActivity: LoginActivity?, runnerUser: User?) {
-        val result = UiHelper.Instance.safeLet(loginActivity, runnerUser) { activity: LoginActivity, user: User ->
+        val result = UiHelper.ifBothNotNull(loginActivity, runnerUser) { activity: LoginActivity, user: User ->
             loggedUserProvider.userBehaviorSubject.onNext(user)
             val token = FirebaseInstanceId.getInstance()
-            token.c()
+            token.instanceId
                 .addOnSuccessListener(activity, OnSuccessListener<InstanceIdResult> { instanceIdResult ->
                     val newToken = instanceIdResult.token
                     val userId = user.user_id
@@ -196,7 +196,7 @@ abstract class LoginHandler protected constructor(
             if (checkUserAccess(activity, user)) {
                 saveUserLanguage(user)
 
-                val main = if (preferences.get("activity_type") == false) {
+                val main = if (preferences.containsKey("activity_type") == false) {
                     Intent(loginActivity, MainActivity::class.java)
                 } else {
                     Intent(loginActivity, RunActivity::class.java)
@@ -223,7 +223,7 @@ abstract class LoginHandler protected constructor(
 
     private object TokenErrorLogger : (Throwable) -> Unit {
         override fun invoke(p1:Throwable){
-                a_2.a(p1, "sendToken")
+                Timber.e(p1, "sendToken")
         }
     }
 
@@ -235,7 +235,7 @@ abstract class LoginHandler protected constructor(
             // If the lookup throws, version keeps its initial value and the token is still posted.
             version = context.getPackageManager().getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException){
-            a_2.a(e, "sendTokenToServer")
+            Timber.e(e, "sendTokenToServer")
         }
         // The same token is sent under both "token" and "gcm_token". device_model joins PRODUCT
         // and MODEL with a space.
@@ -248,10 +248,10 @@ abstract class LoginHandler protected constructor(
             "device_os" to Build.VERSION.RELEASE.toString()
         )
 
-        this.disposables.a()
+        this.disposables.clear()
         router.authGCM(arguments)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = TokenErrorLogger)
             .addTo(disposables)
     }
@@ -274,17 +274,17 @@ abstract class LoginHandler protected constructor(
             }
         var userLanguageDisposable: Disposable? = null
         router.setUserLanguage(languageMap)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<User> {
                 override fun onSuccess(runnerUser: User) {
                     loggedUserProvider.onNextUser(runnerUser)
-                    UiHelper.Instance.dispose(userLanguageDisposable)
+                    UiHelper.disposeQuietly(userLanguageDisposable)
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e, "saveUserLanguage")
-                    UiHelper.Instance.dispose(userLanguageDisposable)
+                    Timber.e(e, "saveUserLanguage")
+                    UiHelper.disposeQuietly(userLanguageDisposable)
                 }
 
                 // Captured here so both onSuccess and onError can release it once the call ends.

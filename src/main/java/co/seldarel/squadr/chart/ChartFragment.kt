@@ -24,7 +24,7 @@ class ChartFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The status bar height is null when the host is not a LoginActivity.
-        return presenter.createView(container, (activity as? LoginActivity)?.statusBarHeight)
+        return presenter.createView(container, (activity as? LoginActivity)?.getStatusBarHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -74,7 +74,7 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS only exists from API 21.
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        UiHelper.Instance.configureWindow(presenter.fragment.activity)
+        UiHelper.setStatusBarStyle(presenter.fragment.activity)
         return ui?.let { containerSafe ->
             val root = createView(AnkoContext.create(containerSafe.context, containerSafe))
             // Runs after the whole tree is built, so every child view gets the typeface.
@@ -120,7 +120,7 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
         }
 
         // Goes through the observable so the bound TextViewBinder updates the chart text view.
-        chartContent.setCurrent(SpannableString(styledChart))
+        chartContent.value = SpannableString(styledChart)
 
         btnNext.isEnabled = true
         btnNext.setOnClickListener {
@@ -209,7 +209,7 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
                     textView {
                         id = 2
                         setPadding(dip(10), dip(10), dip(10), dip(10))
-                        text = chartContent.current
+                        text = chartContent.value
                         // The listener is added after the current value is set, so the text view
                         // shows the initial content and then follows later updates.
                         chartContent.addListener(TextBinding2(this))
@@ -253,8 +253,8 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
                 // With theme 0, Anko uses the parent context unwrapped.
                 btnNext = ankoView({ CustomButton(it) }, theme = 0) {
                     id = 3
-                    challengeName = presenter.challengeProfile.name
-                    text = presenter.getString(R.string.next)
+                    setChallengeName(presenter.challengeProfile.name)
+                    setText(presenter.getString(R.string.next))
                 }.lparams(width = 0, height = wrapContent) {
                     // The width is 0, so this weight sets the button's share: 0.476 for ALM
                     // challenges and 0.287 for others.

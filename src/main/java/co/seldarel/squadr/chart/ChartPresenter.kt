@@ -24,7 +24,7 @@ import logging.errors.ErrorLogger
 
 class ChartPresenter @Inject constructor(
     val fragment: ChartFragment,
-    val appContext: Context,
+    val context: Context,
     val challengeProfile: ChallengeProfile,
     private val resourceManager: ResourceResolver,
     private val loggedUserProvider: LoggedUserProvider,
@@ -59,7 +59,7 @@ class ChartPresenter @Inject constructor(
     }
 
     override fun getString(stringResId : Int) : String = resourceManager.getString(stringResId)
-    override fun createView(container: ViewGroup?, statusbarHeight: Int?) : View = view.createPaddedView(container, statusbarHeight)
+    override fun createView(container: ViewGroup?, statusbarHeight: Int?) : View? = view.createPaddedView(container, statusbarHeight)
 
     override fun submitCharterValidation(isAccepted : Boolean) {
         // user_id is left out when no user is logged in; charter_validated is always sent as

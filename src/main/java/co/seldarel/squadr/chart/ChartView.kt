@@ -1,8 +1,17 @@
 package co.seldarel.squadr.chart
 
+import android.view.ViewGroup
+import android.view.View
 import co.seldarel.squadr.presenters.ActivityCallback
 
 /**
- * Marker interface; it adds nothing beyond ActivityCallback.
+ * What the charter page (ChartPageView) asks of its presenter (ChartPresenter).
  */
-interface ChartView: ActivityCallback
+interface ChartView: ActivityCallback {
+    fun showAlternateFragment()
+    fun clearNetworkRequests()
+    fun initView()
+    fun getString(stringResId : Int) : String
+    fun createView(container: ViewGroup?, statusbarHeight: Int?) : View?
+    fun submitCharterValidation(isAccepted : Boolean)
+}

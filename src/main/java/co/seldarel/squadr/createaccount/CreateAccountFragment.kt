@@ -10,21 +10,21 @@ import dagger.android.support.DaggerFragment
 class CreateAccountFragment : DaggerFragment() {
     lateinit var presenter: CreateAccountPresenter
 
-    override fun X() {
+    override fun onDestroyView() {
         // Subscriptions are cleared before the superclass call runs, while the presenter's
         // requests can still be dropped.
         presenter.clearDisposables()
-        super.X()
+        super.onDestroyView()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val loginActivity = h() as? LoginActivity
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val loginActivity = activity as? LoginActivity
         // The height is null when the host is not a LoginActivity.
         return presenter.createView(inflater, container, loginActivity?.getStatusBarHeight())
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         presenter.setupView()
     }
 }

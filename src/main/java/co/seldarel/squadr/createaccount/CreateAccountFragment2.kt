@@ -24,7 +24,7 @@ import co.seldarel.squadr.customs.TypefaceSpan
 import co.seldarel.squadr.databinding.FragmentCreateAccountBinding
 import co.seldarel.squadr.util2.UiHelper
 import com.norbsoft.typefacehelper.TypefaceHelper
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Not a Fragment itself. It builds and wires the create-account layout, and the presenter supplies
@@ -43,8 +43,8 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
         binding = FragmentCreateAccountBinding.inflate(inflater, container, false)
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            presenter.getFragment().activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            presenter.getFragment().activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            presenter.fragment.activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             // A null height leaves the root padding untouched. Otherwise the content is pushed
             // down by exactly the status bar height.
@@ -54,21 +54,21 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
         }
 
 
-        UiHelper.Instance.setupActivity(presenter.getFragment().activity)
+        UiHelper.setStatusBarStyle(presenter.fragment.activity)
         TypefaceHelper.typeface(binding.root)
 
         return binding.root
     }
 
     fun initView() {
-        binding.challenge = presenter.getChallengeProfile().name
+        binding.setChallenge(presenter.challengeProfile.name)
 
-        binding.btnNext.text = presenter.getString(R.string.next)
+        binding.submitButton.setText(presenter.getString(R.string.next))
 
         this.setupActionButtons()
 
         val appName = binding.root.context.getString(R.string.app_name)
-        binding.textNewsletter.text = String.format(presenter.getString(R.string.signup_createaccount_newsletter), appName)
+        binding.newsletterText.text = String.format(presenter.getString(R.string.signup_createaccount_newsletter), appName)
 
         val formTextWatcher = object: TextWatcher {
             override fun afterTextChanged(s: Editable) { }
@@ -84,7 +84,7 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
                                        count: Int) {
                 // Passes false so that no toast appears on each keystroke; only the Next tap
                 // reports empty fields.
-                binding.btnNext.isEnabled = !this@CreateAccountFragment2.hasEmptyFields(false)
+                binding.submitButton.isEnabled = !this@CreateAccountFragment2.hasEmptyFields(false)
             }
         }
 
@@ -95,14 +95,14 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
 
         this.styleTermsText()
 
-        binding.containerNewsletter.run {
-            visibility = if (presenter.getChallengeProfile().newsletter) View.VISIBLE else View.GONE
+        binding.newsletterContainer.run {
+            visibility = if (presenter.challengeProfile.newsletter) View.VISIBLE else View.GONE
         }
 
-        binding.btnNext.run {
+        binding.submitButton.run {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Set differently for ALM challenges than for others.
-                N = if (presenter.getChallengeProfile().isChallengeALM) 0.476f else 0.287f
+                matchConstraintPercentWidth = if (presenter.challengeProfile.isChallengeALM) 0.476f else 0.287f
             }
 
             // Starts disabled because the watcher only fires on changes, and all fields begin
@@ -119,9 +119,9 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
 
         binding.passwordConfirmationInput.setOnEditorActionListener { _, _, _ ->
             binding.passwordConfirmationInput.clearFocus()
-            binding.btnNext.requestFocus()
+            binding.submitButton.requestFocus()
 
-            val imm = presenter.getAppContext()
+            val imm = presenter.appContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
             // The keyboard is left open if the service is unavailable.
@@ -130,19 +130,19 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
             true
         }
 
-        binding.containerNewsletter.setOnClickListener {
+        binding.newsletterContainer.setOnClickListener {
             // The icon is picked from the current value before it is flipped, so it shows the new
             // state.
-            if (presenter.getOptIn()) {
+            if (presenter.optIn) {
                 binding.newsletterImage.setImageResource(R.drawable.sr_checkbox_empty)
             } else {
                 binding.newsletterImage.setImageResource(R.drawable.sr_checkbox_selected)
             }
 
-            presenter.setOptIn(!presenter.getOptIn())
+            presenter.optIn = !presenter.optIn
         }
 
-        binding.btnNext.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // Blocks submission and shows a toast when any field is empty.
             if (hasEmptyFields(true)) {
                 return@setOnClickListener
@@ -167,8 +167,8 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
                 && !binding.passwordConfirmationInput.text.isNullOrEmpty()
 
         if (showToast && !notEmpty) {
-            Toast.makeText(presenter.getAppContext(),
-                    presenter.getResourceManager().getString(R.string.alert_fill_text),
+            Toast.makeText(presenter.appContext,
+                    presenter.resourceManager.getString(R.string.alert_fill_text),
                     Toast.LENGTH_SHORT)
                     .show()
         }
@@ -183,13 +183,13 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
         val styledText: SpannableString
         val privacyLink: ClickableSpan
         val cguLink: ClickableSpan
-        val colorAccent = ContextCompat.getColor(presenter.getAppContext(), R.color.colorAccent)
+        val colorAccent = ContextCompat.getColor(presenter.appContext, R.color.colorAccent)
 
-        val fullText = SpannableString(presenter.getResourceManager().getString(R.string.signin_cgu_checkbox_text2))
+        val fullText = SpannableString(presenter.resourceManager.getString(R.string.signin_cgu_checkbox_text2))
 
         val  fullTextStr = fullText.toString()
-        val privacy = presenter.getResourceManager().getString(R.string.privacy)
-        val termsOfUse = presenter.getResourceManager().getString(R.string.settings_terms)
+        val privacy = presenter.resourceManager.getString(R.string.privacy)
+        val termsOfUse = presenter.resourceManager.getString(R.string.settings_terms)
 
         // indexOf returns -1 when the string is absent, and only the first occurrence is styled.
         // For example, privacy "Privacy" missing gives the range -1..6, so setSpan throws and the
@@ -225,7 +225,7 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
             }
         }
 
-        val boldFont = Typeface.createFromAsset(presenter.getAppContext().getAssets(),
+        val boldFont = Typeface.createFromAsset(presenter.appContext.getAssets(),
                 "fonts/HelveticaNeue-CondensedBold.ttf")
 
         // Each link has its own try, so a missing privacy string does not stop the terms link from
@@ -235,7 +235,7 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
             styledText.setSpan(StyleSpan(Typeface.BOLD), privacyIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             styledText.setSpan(TypefaceSpan(boldFont), privacyIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: IndexOutOfBoundsException) {
-            a_2.a(e, "IndexOutOfBoundsException onCreateView privacy")
+            Timber.e(e, "IndexOutOfBoundsException onCreateView privacy")
         }
 
         try {
@@ -244,7 +244,7 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
             styledText.setSpan(cguLink, termsOfUseIndex, termsOfUseEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             styledText.setSpan(TypefaceSpan(boldFont), termsOfUseIndex, termsOfUseEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: IndexOutOfBoundsException) {
-            a_2.a(e, "IndexOutOfBoundsException onCreateView cgu")
+            Timber.e(e, "IndexOutOfBoundsException onCreateView cgu")
         }
 
         binding.termsText.setText(styledText, TextView.BufferType.SPANNABLE)
@@ -252,8 +252,8 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
 
     private fun setupActionButtons() {
         binding.topBar.run {
-            this.icon.setOnClickListener {
-                this@CreateAccountFragment2.presenter.getFragment().activity?.onBackPressed()
+            this.buttonLeft.setOnClickListener {
+                this@CreateAccountFragment2.presenter.fragment.activity?.onBackPressed()
             }
 
             this.titleView.setOnClickListener {
@@ -261,9 +261,9 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
             }
 
             // ALM styling is only ever added here. Other challenges keep the layout defaults.
-            if (this@CreateAccountFragment2.presenter.getChallengeProfile().isChallengeALM) {
+            if (this@CreateAccountFragment2.presenter.challengeProfile.isChallengeALM) {
                 this.subtitleView.setTextColor(Color.WHITE)
-                this.btnActionRight.visibility = View.INVISIBLE
+                this.splitLogo.visibility = View.INVISIBLE
                 this@CreateAccountFragment2.binding.root.context?.let { c ->
                     this.root.setBackgroundColor(ContextCompat.getColor(c, R.color.brown_alm))
                 }

@@ -1,5 +1,11 @@
 package co.seldarel.squadr.createaccount
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +33,7 @@ import co.seldarel.squadr.analytics.factory.LoginFragment
 import co.seldarel.squadr.util2.Base64Encryptor
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.auth.SessionInitializer
-import co.seldarel.squadr.util2.extensions.NullSafety
+import co.seldarel.squadr.util2.UiHelper
 import java.util.Date
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -43,43 +49,43 @@ class CreateAccountPresenter(
     private val preferences: PreferencesHelper,
     private val authInitializer: SessionInitializer
 ) : CreateAccountNavigator {
-    private val view: CreateAccountView by lazy { CreateAccountView(this) }
+    private val view: CreateAccountFragment2 by lazy { CreateAccountFragment2(this) }
     /**
      * Both network subscriptions are added here, so clearDisposables drops every request in flight
      * at once.
      */
-    private val networkCompositeDisposable: e.a.c0.a_2 by lazy { e.a.c0.a_2() }
+    private val networkCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
     /**
      * Sent with the registration parameters. It stays false unless set from outside.
      */
     var optIn = false
 
     override fun openChallengeScreen() {
-        if (fragment.M()) {
-            (fragment.h() as? LoginActivity)?.showFragment(
+        if (fragment.isAdded) {
+            (fragment.activity as? LoginActivity)?.showFragment(
                     LoginAccountFragment()
             )
         }
     }
 
     override fun openPrivacyPolicy() {
-        if (fragment.M()) {
-            fragment.a(
+        if (fragment.isAdded) {
+            fragment.startActivity(
                     Intent("android.intent.action.VIEW", Uri.parse(resourceManager.getString(R.string.link_privacy)))
             )
         }
     }
 
     override fun openTermsOfUse() {
-        if (fragment.M()) {
-            fragment.a(
+        if (fragment.isAdded) {
+            fragment.startActivity(
                     Intent("android.intent.action.VIEW", Uri.parse(resourceManager.getString(R.string.link_cgu)))
             )
         }
     }
 
     override fun clearDisposables() {
-        networkCompositeDisposable.a()
+        networkCompositeDisposable.clear()
     }
 
     override fun setupView() {
@@ -125,7 +131,7 @@ class CreateAccountPresenter(
         view.setProgressVisibility(View.VISIBLE)
 
         // Reuse the stored salt and device id when both are set, otherwise request a new session first
-        NullSafety.safeLet(salt, deviceId) { saltSafe: String, deviceIdSafe: String ->
+        UiHelper.ifBothNotNull(salt, deviceId) { saltSafe: String, deviceIdSafe: String ->
             if (saltSafe.isNotEmpty() && deviceIdSafe.isNotEmpty()) {
                 checkEmailAndRegister(email, password, deviceIdSafe, saltSafe)
             } else {
@@ -136,7 +142,7 @@ class CreateAccountPresenter(
                         if (id != null) {
                             checkEmailAndRegister(email, password, id, mKey)
                         } else {
-                            j.a.a_2.a(
+                            Timber.e(
                                     Exception("NullPointerException"),
                                     "register"
                             )
@@ -146,11 +152,11 @@ class CreateAccountPresenter(
                     override fun onError(error: String?) {
                         val errorString = error
                         if (errorString != null) {
-                            j.a.a_2.a(Exception(errorString), "register")
-                            if (fragment.M()) {
+                            Timber.e(Exception(errorString), "register")
+                            if (fragment.isAdded) {
                                 // Hiding the progress and showing the toast are posted to the UI
                                 // thread.
-                                fragment.h()?.runOnUiThread {
+                                fragment.activity?.runOnUiThread {
                                     view.setProgressVisibility(View.INVISIBLE)
                                     Toast.makeText(
                                             appContext,
@@ -160,7 +166,7 @@ class CreateAccountPresenter(
                                 }
                             }
                         } else {
-                            j.a.a_2.a(
+                            Timber.e(
                                     Exception("NullPointerException"),
                                     "register2"
                             )
@@ -178,12 +184,12 @@ class CreateAccountPresenter(
      */
     private fun checkEmailAndRegister(email: String, password: String, deviceId: String, mKey: String) {
         val observable = srRouter.checkEmail(hashMapOf("email" to email))
-                .b(e.a.j0.b_2.b())
-                .a(e.a.b0.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        e.a.i0.a_2.a(e.a.i0.b_2.a(observable, { throwable: Throwable ->
-            j.a.a_2.a(throwable, "checkMail")
-            if (fragment.M()) {
+        observable.subscribeBy({ throwable: Throwable ->
+            Timber.e(throwable, "checkMail")
+            if (fragment.isAdded) {
                 view.setProgressVisibility(View.INVISIBLE)
                 Toast.makeText(
                         appContext,
@@ -192,7 +198,7 @@ class CreateAccountPresenter(
                 ).show()
             }
         }, {
-            if (fragment.M()) {
+            if (fragment.isAdded) {
                 view.setProgressVisibility(View.INVISIBLE)
             }
         }, { pubResponse: CheckMailResponse ->
@@ -210,7 +216,7 @@ class CreateAccountPresenter(
                 ).show()
             }
             view.setProgressVisibility(View.INVISIBLE)
-        }), networkCompositeDisposable)
+        }).addTo(networkCompositeDisposable)
     }
 
     private fun registerUser(email: String, password: String, deviceId: String, mKey: String) {
@@ -226,12 +232,12 @@ class CreateAccountPresenter(
             newsletter_validated = optIn
         }
         val observable = srRouter.authRegisterRunner(paramsRunner)
-                .b(e.a.j0.b_2.b())
-                .a(e.a.b0.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        e.a.i0.a_2.a(e.a.i0.b_2.a(observable, { throwable: Throwable ->
-            j.a.a_2.a(throwable, "registration")
-            if (fragment.M()) {
+        observable.subscribeBy({ throwable: Throwable ->
+            Timber.e(throwable, "registration")
+            if (fragment.isAdded) {
                 // The no-internet message stays unless the error body converts to an Error with a
                 // known err code.
                 var message = R.string.alert_nointernet_desc
@@ -243,7 +249,7 @@ class CreateAccountPresenter(
                         } catch (e: Exception) {
                             // A body that cannot be converted is logged and treated as unknown, so
                             // the default message is kept.
-                            j.a.a_2.a(e, "registration2")
+                            Timber.e(e, "registration2")
                             null
                         }
                     }
@@ -257,56 +263,56 @@ class CreateAccountPresenter(
                 }
                 Toast.makeText(appContext, resourceManager.getString(message), Toast.LENGTH_SHORT).show()
             }
-            // Progress is hidden on every error, whatever the fragment.M() check gives.
+            // Progress is hidden on every error, whatever the fragment.isAdded check gives.
             view.setProgressVisibility(View.INVISIBLE)
         }, {}, { loginResponse: LoginResponse ->
             if (loginResponse.user != null) {
                 // A null token leaves any previously stored token unchanged.
                 loginResponse.sessionToken?.let { sessionToken ->
-                    loggedUserProvider.sessionToken = sessionToken
+                    loggedUserProvider.setSessionToken(sessionToken)
                 }
-                loggedUserProvider.userBehaviorSubject.onNext(loginResponse.user)
+                loggedUserProvider.userBehaviorSubject.onNext(loginResponse.user!!)
                 // Routing by challenge works this way. "Safran" goes by mail activation. ALM
                 // challenges go to LoginFragment, and "SKEMA" or "FASTT" go to ChartFragment, both
                 // after selecting the first profile. Every other challenge goes to
                 // JoinChallengeFragment.
                 var handled = false
                 if (challengeProfile.name == "Safran") {
-                    if (loginResponse.user.mailActivated) {
-                        (fragment.h() as? LoginActivity)?.let {
+                    if (loginResponse.user!!.mailActivated) {
+                        (fragment.activity as? LoginActivity)?.let {
                             it.showFragment(ChartFragment())
                             handled = true
                         }
                     } else {
-                        (fragment.h() as? LoginActivity)?.showFragment(ActivationFragment())
+                        (fragment.activity as? LoginActivity)?.showFragment(ActivationFragment())
                         // This flag is set even when the host is not a LoginActivity and nothing
                         // was shown.
                         handled = true
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString(R.string.mail_sent), Toast.LENGTH_LONG).show()
                         }
                     }
                 } else {
                     if (challengeProfile.isChallengeALM()) {
                         // The current profile is only published when the user has at least one.
-                        if (loginResponse.user.profiles.isNotEmpty()) {
-                            loggedUserProvider.currentUserProfileBehaviorSubject.onNext(loginResponse.user.profiles[0])
+                        if (loginResponse.user!!.profiles.isNotEmpty()) {
+                            loggedUserProvider.currentUserProfileBehaviorSubject.onNext(loginResponse.user!!.profiles[0])
                         }
-                        (fragment.h() as? LoginActivity)?.let {
+                        (fragment.activity as? LoginActivity)?.let {
                             it.showFragment(LoginFragment())
                             handled = true
                         }
                     } else {
                         if (challengeProfile.name == "SKEMA" || challengeProfile.name == "FASTT") {
-                            if (loginResponse.user.profiles.isNotEmpty()) {
-                                loggedUserProvider.currentUserProfileBehaviorSubject.onNext(loginResponse.user.profiles[0])
+                            if (loginResponse.user!!.profiles.isNotEmpty()) {
+                                loggedUserProvider.currentUserProfileBehaviorSubject.onNext(loginResponse.user!!.profiles[0])
                             }
-                            (fragment.h() as? LoginActivity)?.let {
+                            (fragment.activity as? LoginActivity)?.let {
                                 it.showFragment(ChartFragment())
                                 handled = true
                             }
                         } else {
-                            (fragment.h() as? LoginActivity)?.let {
+                            (fragment.activity as? LoginActivity)?.let {
                                 it.showFragment(JoinChallengeFragment())
                                 handled = true
                             }
@@ -316,7 +322,7 @@ class CreateAccountPresenter(
                 // When no screen was shown, the response falls through to the err check below.
                 if (handled) {
                     view.setProgressVisibility(View.INVISIBLE)
-                    return@a
+                    return@subscribeBy
                 }
             }
             // This is reached with a null user or when navigation did not happen. A null err shows
@@ -327,13 +333,13 @@ class CreateAccountPresenter(
                     "NotValidEmailAdress" -> resourceManager.getString(R.string.login_email_not_found)
                     else -> resourceManager.getString(R.string.alert_nointernet_desc)
                 }
-                if (fragment.M()) {
+                if (fragment.isAdded) {
                     Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
                 }
             }
 
             view.setProgressVisibility(View.INVISIBLE)
-        }), networkCompositeDisposable)
+        }).addTo(networkCompositeDisposable)
     }
 
     /**

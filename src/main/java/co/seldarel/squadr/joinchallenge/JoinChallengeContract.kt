@@ -3,6 +3,8 @@ package co.seldarel.squadr.joinchallenge
 import co.seldarel.squadr.presenters.ActivityCallback
 
 /**
- * Screen callbacks for joining a challenge. It adds nothing to ActivityCallback.
+ * What the passcode form (PasscodeUi) asks of JoinChallengePresenter.
  */
-interface JoinChallengeContract : ActivityCallback
+interface JoinChallengeContract : ActivityCallback {
+    fun showChallengeDialog()
+}

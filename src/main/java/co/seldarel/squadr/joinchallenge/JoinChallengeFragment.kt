@@ -16,7 +16,7 @@ class JoinChallengeFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The padding is null when the host is not a LoginActivity.
-        return presenter.createView(container, (h() as? LoginActivity)?.statusBarHeight)
+        return presenter.createView(container, (activity as? LoginActivity)?.getStatusBarHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -28,9 +28,9 @@ class JoinChallengeFragment : DaggerFragment() {
     /**
      * Pending network subscriptions are dropped before the superclass call.
      */
-    override fun X() {
+    override fun onDestroyView() {
         presenter.clearDisposables()
 
-        super.X()
+        super.onDestroyView()
     }
 }

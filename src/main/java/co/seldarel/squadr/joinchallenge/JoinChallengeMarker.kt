@@ -1,6 +1,14 @@
 package co.seldarel.squadr.joinchallenge
 
+import android.view.ViewGroup
+import android.view.View
+
 /**
- * Empty interface. It declares no members of its own.
+ * What JoinChallengePresenter asks of the passcode form (PasscodeUi).
  */
-interface JoinChallengeMarker
+interface JoinChallengeMarker {
+    fun createView(group: ViewGroup?, topInset: Int?): View?
+    fun bindListeners(coloredTopBar: Boolean)
+    fun setProgressVisibility(visibility: Int)
+    fun showInvalidCode()
+}

@@ -13,13 +13,13 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.company.Company
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.chart.ChartFragment
-import co.seldarel.squadr.util.extensions.safeLet
-import e.a.j0.b_2
+import co.seldarel.squadr.util2.UiHelper.Companion.ifBothNotNull as safeLet
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import j.a.a_2
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -40,12 +40,12 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
         get() = appContext
 
     override fun showChallengeDialog() {
-        if (fragment.M()) {
-            (fragment.h() as? LoginActivity)?.showFragment(LoginAccountFragment())
+        if (fragment.isAdded) {
+            (fragment.activity as? LoginActivity)?.showFragment(LoginAccountFragment())
         }
     }
 
-    fun clearDisposables() = networkCompositeDisposable.a()
+    fun clearDisposables() = networkCompositeDisposable.clear()
 
     fun initView() {
         view.bindListeners(challengeProfile.isChallengeALM)
@@ -59,10 +59,10 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
             val json = hashMapOf("passcode" to passcode)
             view.setProgressVisibility(View.VISIBLE)
             val observable = srRouter.getCompanySquads(json)
-                    .b(b_2.b())
-                    .a(AndroidSchedulers.mainThread())
-            observable.subscribeBy({ a_2.a(it, "checkPasscode")
-                if (fragment.M()) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            observable.subscribeBy({ Timber.e(it, "checkPasscode")
+                if (fragment.isAdded) {
                     view.setProgressVisibility(View.INVISIBLE)
                     Toast.makeText(context, getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                 }
@@ -74,7 +74,7 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
                         // Date.after is strict, so a challenge ending exactly now can still be
                         // joined.
                         Date().after(company.challengeEnd) -> {
-                            if (fragment.M()) {
+                            if (fragment.isAdded) {
                                 Toast.makeText(context, getString(R.string.challenge_end), Toast.LENGTH_LONG).show()
                             }
                             // Progress is hidden even when the toast is skipped.
@@ -84,7 +84,7 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
                     }
                 } ?: run {
                     // No company or squads came back for this passcode
-                    if (fragment.M()) {
+                    if (fragment.isAdded) {
                         view.setProgressVisibility(View.INVISIBLE)
                         view.showInvalidCode()
                     }
@@ -98,20 +98,20 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
         val companyId = company?.company_id
         // Both ids must be non-empty. After this check the !! below cannot throw.
         if (userId.isNullOrEmpty() || companyId.isNullOrEmpty()) {
-            if (fragment.M()) {
+            if (fragment.isAdded) {
                 Toast.makeText(appContext, getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
             } else {
-                a_2.a(Exception(), "updateUser2")
+                Timber.e(Exception(), "updateUser2")
             }
             return
         }
         val json = hashMapOf("user_id" to userId!!, "company" to companyId!!)
         val observable = srRouter.editUser(json)
-                .b(b_2.b())
-                .a(AndroidSchedulers.mainThread())
-        observable.subscribeBy({ a_2.a(it, "updateUser")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeBy({ Timber.e(it, "updateUser")
             view.setProgressVisibility(View.INVISIBLE)
-            if (fragment.M()) {
+            if (fragment.isAdded) {
                 Toast.makeText(context, getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
             }
         }) { user ->
@@ -124,15 +124,15 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
 
                 } ?: loggedUserProvider.currentUserProfileBehaviorSubject.onNext(user.profiles[0])
             } else {
-                a_2.a(Exception(), "updateUser profiles isEmpty")
+                Timber.e(Exception(), "updateUser profiles isEmpty")
             }
             // Progress is hidden on every success, whatever the profile outcome.
             view.setProgressVisibility(View.INVISIBLE)
-            if (fragment.M()) {
-                (fragment.h() as? LoginActivity)?.showFragment(ChartFragment())
+            if (fragment.isAdded) {
+                (fragment.activity as? LoginActivity)?.showFragment(ChartFragment())
             }
         }.addTo(networkCompositeDisposable)
     }
 
-    fun getString(res_id: Int) = resourceManager.getString2(res_id)
+    fun getString(res_id: Int) = resourceManager.getString(res_id)
 }

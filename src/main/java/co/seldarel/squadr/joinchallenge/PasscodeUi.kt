@@ -404,8 +404,8 @@ class PasscodeUi(private val presenter: JoinChallengePresenter) : AnkoComponent<
                     // A theme of 0 builds the button with the surrounding context unchanged.
                     ankoView({ CustomButton(it) }, theme = 0) {
                         id = buttonId
-                        setChallengeName(presenter.getChallengeProfile().name)
-                        text = presenter.getString(R.string.next)
+                        setChallengeName(presenter.challengeProfile.name)
+                        setText(presenter.getString(R.string.next))
                     }.lparams(dip(142), wrapContent) {
                         gravity = Gravity.CENTER
                         setMargins(0, dip(36), 0, dip(26))
@@ -487,7 +487,7 @@ class PasscodeUi(private val presenter: JoinChallengePresenter) : AnkoComponent<
             setCardBackgroundColor(Color.WHITE)
             // For white-label challenges the card is INVISIBLE, not GONE. It still takes its space
             // in the column but receives no touches.
-            visibility = if (presenter.getChallengeProfile().isWhiteLabel) View.INVISIBLE else View.VISIBLE
+            visibility = if (presenter.challengeProfile.isWhiteLabel) View.INVISIBLE else View.VISIBLE
 
             constraintLayout {
 

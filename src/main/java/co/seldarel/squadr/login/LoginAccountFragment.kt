@@ -31,7 +31,7 @@ class LoginAccountFragment : DaggerFragment() {
         // Top padding is null whenever the host activity is not a LoginActivity.
         return presenter.createView(
             container,
-            (activity as? LoginActivity)?.statusBarHeight
+            (activity as? LoginActivity)?.getStatusBarHeight()
         )
     }
 

@@ -1,6 +1,13 @@
 package co.seldarel.squadr.login
 
+import android.view.ViewGroup
+import android.view.View
+
 /**
- * Marker interface with no members, so it requires nothing of its implementers.
+ * What LoginAccountPresenter asks of the login form (LoginFormView).
  */
-interface LoginAccountMarker
+interface LoginAccountMarker {
+    fun createViewWithTopPadding(container : ViewGroup?, topPadding : Int?) : View?
+    fun bindListeners(challengeALM : Boolean, facebookEnabled : Boolean)
+    fun setLoading(state: Int)
+}

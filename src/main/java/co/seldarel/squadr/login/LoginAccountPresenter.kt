@@ -1,5 +1,6 @@
 package co.seldarel.squadr.login
 
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.util.Patterns
@@ -39,7 +40,7 @@ class LoginAccountPresenter(
     private val compositeDisposableLazy: CompositeDisposable by lazy { CompositeDisposable() }
     private var auth: FacebookLoginPresenter? = null
 
-    override fun string(resId: Int): String = resourceManager.getString(resId)
+    override fun getString(resId: Int): String = resourceManager.getString(resId)
 
     val context
         get() = appContext
@@ -89,14 +90,14 @@ class LoginAccountPresenter(
             } else {
                 Toast.makeText(
                     this.appContext,
-                    this.string(R.string.login_email_not_found),
+                    this.getString(R.string.login_email_not_found),
                     Toast.LENGTH_SHORT
                 ).show()
             }
         } else {
             Toast.makeText(
                 this.appContext,
-                this.string(R.string.login_missing_credentials),
+                this.getString(R.string.login_missing_credentials),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -141,22 +142,22 @@ class LoginAccountPresenter(
                                 if (resultUser.message == "KO")
                                     Toast.makeText(
                                         this.context,
-                                        this.string(R.string.login_email_not_found),
+                                        this.getString(R.string.login_email_not_found),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 else Toast.makeText(
                                     this.context,
-                                    this.string(R.string.login_email_sent),
+                                    this.getString(R.string.login_email_sent),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                         },
 
                         onError = { error ->
-                            j.a.a_2.a(error, "forgotPassword")
+                            Timber.e(error, "forgotPassword")
                             Toast.makeText(
                                 this.context,
-                                this.string(R.string.error_occurred),
+                                this.getString(R.string.error_occurred),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -166,14 +167,14 @@ class LoginAccountPresenter(
                 // A malformed address reuses the "email not found" message.
                 Toast.makeText(
                     this.appContext,
-                    this.string(R.string.login_email_not_found),
+                    this.getString(R.string.login_email_not_found),
                     Toast.LENGTH_SHORT
                 ).show()
             }
         } else {
             Toast.makeText(
                 this.appContext,
-                this.string(R.string.login_enter_email),
+                this.getString(R.string.login_enter_email),
                 Toast.LENGTH_SHORT
             ).show()
         }

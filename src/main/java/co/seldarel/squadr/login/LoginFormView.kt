@@ -38,7 +38,7 @@ import org.jetbrains.anko.design.textInputLayout
  * only inside createView, so createView must run before bindListeners or setLoading. Otherwise
  * those calls throw UninitializedPropertyAccessException.
  */
-class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoComponent<ViewGroup>, LoginAccountView {
+class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoComponent<ViewGroup>, LoginAccountMarker {
     /**
      * These ids are generated once per instance and read again in applyConstraintSet. A view only
      * picks up its constraints if it was given the matching id before the set is applied.
@@ -71,7 +71,7 @@ class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoCompone
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
 
-        UiHelper.Instance.setupActivity(presenter.fragment.activity)
+        UiHelper.setStatusBarStyle(presenter.fragment.activity)
 
         var view : View? = null
         if(container != null) {
@@ -276,8 +276,8 @@ class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoCompone
 
                 ankoView({ CustomButton(it) }, theme = 0) {
                     id = connectButtonId
-                    challengeName = presenter.challengeProfile.name
-                    text = if(presenter.challengeProfile.politeStrings) presenter.getString(R.string.login_title) else presenter.getString(R.string.onboarding_button_squadmove)
+                    setChallengeName(presenter.challengeProfile.name)
+                    setText(if(presenter.challengeProfile.politeStrings) presenter.getString(R.string.login_title) else presenter.getString(R.string.onboarding_button_squadmove))
                     connectButton = this
                 }.lparams {
                     width = 0
@@ -518,7 +518,7 @@ class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoCompone
      */
     override fun bindListeners(challengeALM : Boolean, facebookEnabled : Boolean) {
         if(challengeALM) {
-            topBarView.setBackgroundColor(ContextCompat.getColor(presenter.getContext(), R.color.brown_alm))
+            topBarView.setBackgroundColor(ContextCompat.getColor(presenter.context, R.color.brown_alm))
             // Safe calls are used because these top-bar children are looked up by id. A missing
             // one is simply skipped.
             topBarView.findViewById<TextView>(R.id.topBarTextTitle)?.setTextColor(Color.WHITE)

@@ -22,7 +22,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.customs.view.LoadingAnimationView
-import co.seldarel.squadr.databinding.FragmentLoginScreenBinding
+import co.seldarel.squadr.databinding.LoginScreenBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
@@ -65,7 +65,7 @@ class LoginScreenFragment : DaggerFragment() {
     /**
      * Assigned in onCreateView. showLoading and hideLoading throw if called before it.
      */
-    lateinit var binding: FragmentLoginScreenBinding
+    lateinit var binding: LoginScreenBinding
 
     private var facebookAuthHandler: FacebookLoginPresenter? = null
     private var gradientAdded = false
@@ -86,42 +86,42 @@ class LoginScreenFragment : DaggerFragment() {
      * The Facebook button is hidden only if Facebook is enabled.
      */
     private fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.VISIBLE
         if (challengeProfile.isChallengeALM) {
-            binding.btnSignupAlm.visibility = View.INVISIBLE
-            binding.btnAlreadyAccountAlm.root.visibility = View.INVISIBLE
+            binding.loginButton.visibility = View.INVISIBLE
+            binding.headerBinding.root.visibility = View.INVISIBLE
         } else {
-            binding.btnRegisterByMail.visibility = View.INVISIBLE
+            binding.passwordLayout.visibility = View.INVISIBLE
             binding.divider.visibility = View.INVISIBLE
-            binding.btnNoAccount.visibility = View.INVISIBLE
+            binding.forgotText.visibility = View.INVISIBLE
         }
 
         if (challengeProfile.facebook) {
             if (challengeProfile.isChallengeALM) {
-                binding.btnFacebookAlm.root.visibility = View.INVISIBLE
+                binding.footerBinding.root.visibility = View.INVISIBLE
             } else {
-                binding.btnRegisterByFacebook.visibility = View.INVISIBLE
+                binding.emailLayout.visibility = View.INVISIBLE
             }
         }
     }
 
     fun hideLoading() {
-        binding.progressBar.visibility = View.GONE
+        binding.loadingBar.visibility = View.GONE
         if (challengeProfile.isChallengeALM) {
-            binding.btnSignupAlm.visibility = View.VISIBLE
-            binding.btnAlreadyAccountAlm.root.visibility = View.VISIBLE
-            binding.btnFacebookAlm.root.visibility = View.VISIBLE
+            binding.loginButton.visibility = View.VISIBLE
+            binding.headerBinding.root.visibility = View.VISIBLE
+            binding.footerBinding.root.visibility = View.VISIBLE
         } else {
-            binding.btnRegisterByMail.visibility = View.VISIBLE
+            binding.passwordLayout.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
-            binding.btnNoAccount.visibility = View.VISIBLE
+            binding.forgotText.visibility = View.VISIBLE
         }
 
         if (challengeProfile.facebook) {
             if (challengeProfile.isChallengeALM) {
-                binding.btnFacebookAlm.root.visibility = View.VISIBLE
+                binding.footerBinding.root.visibility = View.VISIBLE
             } else {
-                binding.btnRegisterByFacebook.visibility = View.VISIBLE
+                binding.emailLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -162,18 +162,18 @@ class LoginScreenFragment : DaggerFragment() {
             activity?.window?.statusBarColor = Color.TRANSPARENT
         }
 
-        binding = FragmentLoginScreenBinding.inflate(inflater, container, false).apply {
+        binding = LoginScreenBinding.inflate(inflater, container, false).apply {
             // loading is true only when the THEME string resource equals "dark".
-            loading = getString(R.string.THEME) == "dark"
-            isEnabled = challengeProfile.facebook
-            isChecked = challengeProfile.isChallengeALM
-            challenge = challengeProfile.name
+            setLoading(getString(R.string.THEME) == "dark")
+            setEnabled(challengeProfile.facebook)
+            setChecked(challengeProfile.isChallengeALM)
+            setChallenge(challengeProfile.name)
         }
 
         // Arguments are null when the fragment is built without newInstance. In that case visible
         // keeps its binding default.
         arguments?.apply {
-            binding.visible = getBoolean("from onboarding")
+            binding.setVisible(getBoolean("from onboarding"))
         }
         // Applies the binding variables now instead of on the next frame. Without this, the layout
         // expressions could run later and overwrite the visibility, text and colour changes made
@@ -184,34 +184,34 @@ class LoginScreenFragment : DaggerFragment() {
         // topGuidelineLogo, topGuideLineParams to bottomGuidelineLogo, middleGuideLineParams to
         // endGuidelineLogo and startGuideLineParams to topGuidelineGradient. Each is written back
         // to the same view it came from.
-        var endGuidelineParams = binding.topGuidelineLogo.layoutParams as ConstraintLayout.LayoutParams
-        var topGuideLineParams = binding.bottomGuidelineLogo.layoutParams as ConstraintLayout.LayoutParams
-        var startGuideLineLogoParams = binding.startGuidelineLogo.layoutParams as ConstraintLayout.LayoutParams
-        var middleGuideLineParams = binding.endGuidelineLogo.layoutParams as ConstraintLayout.LayoutParams
-        var startGuideLineParams = binding.topGuidelineGradient.layoutParams as ConstraintLayout.LayoutParams
+        var endGuidelineParams = binding.endGuideline.layoutParams as ConstraintLayout.LayoutParams
+        var topGuideLineParams = binding.topGuideline.layoutParams as ConstraintLayout.LayoutParams
+        var startGuideLineLogoParams = binding.bottomGuideline.layoutParams as ConstraintLayout.LayoutParams
+        var middleGuideLineParams = binding.middleGuideline.layoutParams as ConstraintLayout.LayoutParams
+        var startGuideLineParams = binding.startGuideline.layoutParams as ConstraintLayout.LayoutParams
 
         context?.apply {
             // MULTIPLY tints the existing button background drawable with the given colour rather
             // than replacing it.
-            binding.btnRegisterByFacebook.background.setColorFilter(
+            binding.emailLayout.background.setColorFilter(
                 PorterDuffColorFilter(ContextCompat.getColor(this, R.color.com_facebook_blue), PorterDuff.Mode.MULTIPLY)
             )
-            binding.btnRegisterByMail.background.setColorFilter(
+            binding.passwordLayout.background.setColorFilter(
                 PorterDuffColorFilter(ContextCompat.getColor(this, R.color.button_background), PorterDuff.Mode.MULTIPLY)
             )
         }
         // Names with no branch keep the guideline positions and colours from the layout.
         when(challengeProfile.name) {
             "SKEMA" -> {
-                binding.title.isAllCaps = false
+                binding.signupText.isAllCaps = false
             }
             "SquadRunner" -> {
-                binding.background.setImageResource(R.drawable.onboarding_1)
-                binding.title.text =
+                binding.logoView.setImageResource(R.drawable.onboarding_1)
+                binding.signupText.text =
                         resourceManager.getString(R.string.onboarding_title_squadrunner)
-                binding.title.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
-                binding.gradientGrey.visibility = View.GONE
-                binding.btnNoAccount.setTextColor(Color.WHITE)
+                binding.signupText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
+                binding.divider2.visibility = View.GONE
+                binding.forgotText.setTextColor(Color.WHITE)
                 // guidePercent is a fraction of the parent along the guideline's axis. 0.07 and
                 // 0.93 leave 86% between the start and end logo guidelines, 1 - 2 × 0.07.
                 startGuideLineLogoParams.guidePercent = 0.07F
@@ -226,15 +226,15 @@ class LoginScreenFragment : DaggerFragment() {
                 middleGuideLineParams.guidePercent = 0.93F
                 endGuidelineParams.guidePercent = 0.1F
                 topGuideLineParams.guidePercent = 0.65F
-                binding.title.visibility = View.INVISIBLE
+                binding.signupText.visibility = View.INVISIBLE
             }
             "MMH" -> {
                 context?.apply {
                     val colorAccent = ContextCompat.getColor(this, R.color.colorAccent)
-                    binding.logo.setColorFilter(colorAccent)
-                    binding.btnRegisterByMailText.setTextColor(Color.WHITE)
-                    binding.btnRegisterByMail.setBackgroundColor(colorAccent)
-                    binding.gradientGrey.visibility = View.GONE
+                    binding.closeIcon.setColorFilter(colorAccent)
+                    binding.errorText.setTextColor(Color.WHITE)
+                    binding.passwordLayout.setBackgroundColor(colorAccent)
+                    binding.divider2.visibility = View.GONE
                 }
             }
             "BPIFR" -> {
@@ -243,9 +243,9 @@ class LoginScreenFragment : DaggerFragment() {
                 endGuidelineParams.guidePercent = 0.1F
                 topGuideLineParams.guidePercent = 0.56F
                 startGuideLineParams.guidePercent = 0.75F
-                binding.title.visibility = View.GONE
+                binding.signupText.visibility = View.GONE
                 context?.apply {
-                    binding.logo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_logo))
+                    binding.closeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.baseline_logo))
                 }
             }
             "AG2R" -> {
@@ -274,11 +274,11 @@ class LoginScreenFragment : DaggerFragment() {
                 endGuidelineParams.guidePercent = 0.08F
                 topGuideLineParams.guidePercent = 0.75F
 
-                binding.logo.visibility = View.VISIBLE
-                binding.title.visibility = View.INVISIBLE
+                binding.closeIcon.visibility = View.VISIBLE
+                binding.signupText.visibility = View.INVISIBLE
             }
             "FASTT" -> {
-                binding.title.visibility = View.GONE
+                binding.signupText.visibility = View.GONE
 
                 startGuideLineLogoParams.guidePercent = 0.07F
                 middleGuideLineParams.guidePercent = 0.93F
@@ -286,35 +286,35 @@ class LoginScreenFragment : DaggerFragment() {
                 topGuideLineParams.guidePercent = 0.46F
 
                 context?.apply {
-                    binding.background.background = ContextCompat.getDrawable(this, R.drawable.onboarding_1)
+                    binding.logoView.background = ContextCompat.getDrawable(this, R.drawable.onboarding_1)
                 }
             }
             "MySquadRunner" -> {
-                binding.background.setImageResource(R.drawable.onboarding_1)
-                binding.title.setTextColor(Color.WHITE)
-                binding.btnNoAccount.setTextColor(Color.WHITE)
+                binding.logoView.setImageResource(R.drawable.onboarding_1)
+                binding.signupText.setTextColor(Color.WHITE)
+                binding.forgotText.setTextColor(Color.WHITE)
                 startGuideLineLogoParams.guidePercent = 0.07F
                 middleGuideLineParams.guidePercent = 0.93F
                 endGuidelineParams.guidePercent = 0.26F
                 topGuideLineParams.guidePercent = 0.46F
             }
             "Acoem" -> {
-                binding.title.visibility = View.VISIBLE
-                binding.logo.visibility = View.VISIBLE
+                binding.signupText.visibility = View.VISIBLE
+                binding.closeIcon.visibility = View.VISIBLE
             }
             "Occitane" -> {
                 context?.apply {
-                    binding.background.background = ContextCompat.getDrawable(this, R.drawable.onboarding_1)
+                    binding.logoView.background = ContextCompat.getDrawable(this, R.drawable.onboarding_1)
                 }
-                binding.btnNoAccount.setTextColor(Color.WHITE)
-                binding.title.visibility = View.GONE
-                binding.btnRegisterByMailText.setTextColor(
+                binding.forgotText.setTextColor(Color.WHITE)
+                binding.signupText.visibility = View.GONE
+                binding.errorText.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.secondaryColorAccent
                     )
                 )
-                binding.btnRegisterByMail.setBackgroundColor(
+                binding.passwordLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.colorAccent
@@ -325,30 +325,30 @@ class LoginScreenFragment : DaggerFragment() {
                 middleGuideLineParams.guidePercent = 0.93F
                 endGuidelineParams.guidePercent = 0.26F
                 topGuideLineParams.guidePercent = 0.46F
-                binding.gradientGrey.visibility = View.GONE
+                binding.divider2.visibility = View.GONE
             }
             "Safran" -> {
                 context?.apply {
-                    binding.background.background = ContextCompat.getDrawable(this, R.drawable.onboarding_1)
+                    binding.logoView.background = ContextCompat.getDrawable(this, R.drawable.onboarding_1)
                 }
-                binding.title.visibility = View.GONE
-                binding.logo.visibility = View.INVISIBLE
+                binding.signupText.visibility = View.GONE
+                binding.closeIcon.visibility = View.INVISIBLE
             }
         }
         // Assigning layoutParams again calls requestLayout, so the guidePercent values changed in
         // the branches above take effect. Editing the fields alone would not relayout.
-        binding.topGuidelineLogo.layoutParams = endGuidelineParams
-        binding.bottomGuidelineLogo.layoutParams = topGuideLineParams
-        binding.startGuidelineLogo.layoutParams = startGuideLineLogoParams
-        binding.endGuidelineLogo.layoutParams = middleGuideLineParams
-        binding.topGuidelineGradient.layoutParams = startGuideLineParams
+        binding.endGuideline.layoutParams = endGuidelineParams
+        binding.topGuideline.layoutParams = topGuideLineParams
+        binding.bottomGuideline.layoutParams = startGuideLineLogoParams
+        binding.middleGuideline.layoutParams = middleGuideLineParams
+        binding.startGuideline.layoutParams = startGuideLineParams
 
 
         // These challenges offer sign-up by mail directly on this screen
         if (challengeProfile.name in listOf("SquadRunner", "Safran", "FASTT", "Squadeasy", "SKEMA")) {
-            binding.btnRegisterByMail.visibility = View.VISIBLE
+            binding.passwordLayout.visibility = View.VISIBLE
 
-            binding.btnRegisterByMail.setOnClickListener {
+            binding.passwordLayout.setOnClickListener {
                 analyticsManager.logContentSelection("Ouverture", "Inscrire", "Mail", 1)
                 (activity as LoginActivity).showFragment(CreateAccountFragment())
             }
@@ -356,15 +356,15 @@ class LoginScreenFragment : DaggerFragment() {
             // ALM challenges use their own button set, so the standard mail, Facebook and
             // no-account buttons are removed from layout.
             if (challengeProfile.isChallengeALM) {
-                binding.btnRegisterByMail.visibility = View.GONE
-                binding.btnRegisterByFacebook.visibility = View.GONE
-                binding.btnNoAccount.visibility = View.GONE
+                binding.passwordLayout.visibility = View.GONE
+                binding.emailLayout.visibility = View.GONE
+                binding.forgotText.visibility = View.GONE
 
-                binding.btnSignupAlm.text =
-                        resourceManager.getString(R.string.login_subscribe_mail_squadrunner)
+                binding.loginButton.setText(
+                        resourceManager.getString(R.string.login_subscribe_mail_squadrunner))
                 context?.apply {
                     val color = ContextCompat.getColor(this, R.color.colorAccent)
-                    with(binding.btnAlreadyAccountAlm) {
+                    with(binding.headerBinding) {
                         with(root) {
                             setBackgroundResource(R.drawable.layout_rectangle_transparent_stroke_white)
                             // The white-stroke background is tinted with colorAccent by MULTIPLY.
@@ -375,25 +375,25 @@ class LoginScreenFragment : DaggerFragment() {
                         icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     }
                 }
-                binding.btnSignupAlm.setOnClickListener {
+                binding.loginButton.setOnClickListener {
                     analyticsManager.logContentSelection("Ouverture", "Inscrire", "Mail", 1)
                     (activity as LoginActivity).showFragment(CreateAccountFragment())
                 }
-                binding.btnAlreadyAccountAlm.root.setOnClickListener {
+                binding.headerBinding.root.setOnClickListener {
                     analyticsManager.logContentSelection("Ouverture", "Connecter", "Mail", 1)
                     (activity as LoginActivity).showFragment(LoginAccountFragment())
                 }
             } else {
                 // Here btnRegisterByMail becomes a plain login button with no icon, and
                 // btnNoAccount is hidden. It keeps its space because it is INVISIBLE, not GONE.
-                binding.title.text = resourceManager.getString(R.string.onboarding_title_squadmove)
-                binding.btnRegisterByMailText.text = resourceManager.getString(R.string.login_title)
-                binding.btnRegisterByMailIcon.visibility = View.GONE
-                binding.btnRegisterByMailText.setTextSize(COMPLEX_UNIT_SP, 18f)
-                binding.btnRegisterByMailText.typeface = Typeface.DEFAULT_BOLD
-                binding.btnNoAccount.visibility = View.INVISIBLE
+                binding.signupText.text = resourceManager.getString(R.string.onboarding_title_squadmove)
+                binding.errorText.text = resourceManager.getString(R.string.login_title)
+                binding.passwordToggle.visibility = View.GONE
+                binding.errorText.setTextSize(COMPLEX_UNIT_SP, 18f)
+                binding.errorText.typeface = Typeface.DEFAULT_BOLD
+                binding.forgotText.visibility = View.INVISIBLE
 
-                binding.btnRegisterByMail.setOnClickListener {
+                binding.passwordLayout.setOnClickListener {
                     analyticsManager.logContentSelection("Ouverture", "Connecter", "Mail", 1)
                     (activity as LoginActivity).showFragment(LoginAccountFragment())
                 }
@@ -402,8 +402,8 @@ class LoginScreenFragment : DaggerFragment() {
 
         // Text and listener are set for every challenge, including the ones where the button was
         // hidden above.
-        binding.btnNoAccount.text = resourceManager.getString(R.string.login_already_signin)
-        binding.btnNoAccount.setOnClickListener {
+        binding.forgotText.text = resourceManager.getString(R.string.login_already_signin)
+        binding.forgotText.setOnClickListener {
             analyticsManager.logContentSelection("Ouverture", "Connecter", "Mail", 1)
             (activity as LoginActivity).showFragment(LoginAccountFragment())
         }
@@ -423,7 +423,7 @@ class LoginScreenFragment : DaggerFragment() {
                     )
 
             if (challengeProfile.isChallengeALM) {
-                binding.btnFacebookAlm.root.setOnClickListener {
+                binding.footerBinding.root.setOnClickListener {
                     // Buttons are hidden before the login starts so they cannot be tapped twice.
                     // hideLoading is public to restore them, and the presenter is given this
                     // fragment.
@@ -432,7 +432,7 @@ class LoginScreenFragment : DaggerFragment() {
                     analyticsManager.logContentSelection("Ouverture", "Connecter", "Facebook", 1)
                 }
             } else
-                binding.btnRegisterByFacebook.setOnClickListener {
+                binding.emailLayout.setOnClickListener {
                     showLoading()
                     facebookAuthHandler?.needsProfileCompletion()
                     analyticsManager.logContentSelection("Ouverture", "Connecter", "Facebook", 1)

@@ -19,7 +19,7 @@ import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
 import co.seldarel.squadr.login.LoginAccountFragment
-import co.seldarel.squadr.databinding.FragmentFirstTimeSignBinding
+import co.seldarel.squadr.databinding.FragmentSignInBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import dagger.android.support.DaggerFragment
@@ -39,7 +39,7 @@ class OnboardingFragment : DaggerFragment() {
             activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             activity?.window?.statusBarColor = Color.TRANSPARENT
         }
-        val binding = FragmentFirstTimeSignBinding.inflate(inflater, container, false)
+        val binding = FragmentSignInBinding.inflate(inflater, container, false)
 
         // These params are mutated below and then reassigned, so the layout picks up the new guide
         // positions.
@@ -51,11 +51,11 @@ class OnboardingFragment : DaggerFragment() {
         // Any other name keeps the layout's own text and guide positions.
         when (challengeProfile.name) {
             "MySquadRunner" -> {
-                binding.title.text = resourceManager.getString(R.string.onboarding_title_squadmove)
-                binding.title.setTextColor(Color.WHITE)
-                binding.btnRun.text = resourceManager.getString(R.string.onboarding_button_squadmove)
-                binding.btnNoAccount.text = resourceManager.getString(R.string.onboarding_button_squadmove_2)
-                binding.btnNoAccount.setTextColor(Color.WHITE)
+                binding.titleText.text = resourceManager.getString(R.string.onboarding_title_squadmove)
+                binding.titleText.setTextColor(Color.WHITE)
+                binding.helpLabel.text = resourceManager.getString(R.string.onboarding_button_squadmove)
+                binding.signInLabel.text = resourceManager.getString(R.string.onboarding_button_squadmove_2)
+                binding.signInLabel.setTextColor(Color.WHITE)
                 binding.gradientGrey.visibility = View.VISIBLE
                 // The logo sits between 26% and 46% of the height (a 20% band) and between 7% and
                 // 93% of the width.
@@ -65,21 +65,21 @@ class OnboardingFragment : DaggerFragment() {
                 guideEndParams.guidePercent = 0.93f
             }
             "SquadRunner" -> {
-                binding.title.text = resourceManager.getString(R.string.onboarding_title_squadrunner)
-                binding.btnRun.text = resourceManager.getString(R.string.settings_help_run_title)
+                binding.titleText.text = resourceManager.getString(R.string.onboarding_title_squadrunner)
+                binding.helpLabel.text = resourceManager.getString(R.string.settings_help_run_title)
                 val builder = SpannableStringBuilder()
                 builder.append("${resourceManager.getString(R.string.login_already_signin)} ")
                 val blueSpannable = SpannableString(resourceManager.getString(R.string.app_name))
-                binding.btnNoAccount.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
+                binding.signInLabel.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
                 // Without a context the app name is appended uncoloured.
                 context?.let { context ->
                     val blueColor = ContextCompat.getColor(context, R.color.colorAccent)
                     blueSpannable.setSpan(ForegroundColorSpan(blueColor), 0, blueSpannable.length, 0)
                 }
                 builder.append(blueSpannable)
-                binding.btnNoAccount.setText(builder, TextView.BufferType.SPANNABLE)
+                binding.signInLabel.setText(builder, TextView.BufferType.SPANNABLE)
 
-                binding.title.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
+                binding.titleText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
                 binding.gradientGrey.visibility = View.INVISIBLE
                 // The same 20% band as above, moved 10 points higher (16% to 36%).
                 guideTopParams.guidePercent = 0.16f
@@ -95,14 +95,14 @@ class OnboardingFragment : DaggerFragment() {
         binding.guidelineLogoEnd.layoutParams = guideEndParams
         // MULTIPLY tints the button's existing background drawable rather than replacing it.
         context?.let { context ->
-            binding.btnRun.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(context, R.color.button_background), PorterDuff.Mode.MULTIPLY))
+            binding.helpLabel.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(context, R.color.button_background), PorterDuff.Mode.MULTIPLY))
         }
         // Assumes this fragment is hosted as a ViewPager page, and moves to page 1 with animation.
-        binding.btnRun.setOnClickListener {
+        binding.helpLabel.setOnClickListener {
             (container as ViewPager).setCurrentItem(1, true)
         }
         // Assumes the host activity is a LoginActivity.
-        binding.btnNoAccount.setOnClickListener {
+        binding.signInLabel.setOnClickListener {
             (activity as LoginActivity).showFragment(LoginAccountFragment())
         }
         TypefaceHelper.typeface(binding.root)

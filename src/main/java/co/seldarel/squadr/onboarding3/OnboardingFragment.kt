@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.customs.pager.PagerTransformer
 import co.seldarel.squadr.databinding.OnboardingFragmentBinding
-import co.seldarel.squadr.login.screen.LoginScreenView
+import co.seldarel.squadr.onboarding.LoginScreenFragment
 import co.seldarel.squadr.models.ChallengeProfile
 import dagger.android.support.DaggerFragment
 
@@ -53,7 +53,7 @@ class OnboardingFragment : DaggerFragment() {
             it.viewPagerBackground.setPageTransformer(false, PagerTransformer())
 
             // then set one which is using the fragment manager
-            it.viewPagerForeground.adapter = OnBoardingForegroundPagerAdapter(childFragmentManager, challengeProfile.name)
+            it.viewPagerForeground.adapter = OnboardingFragmentAdapter(childFragmentManager, challengeProfile.name)
 
             // adjust properties
             it.viewPagerBackground.offscreenPageLimit = 6
@@ -106,18 +106,18 @@ class OnboardingFragment : DaggerFragment() {
     }
 	
 	/**
-	 * Forwards results to the last foreground page, which must be a LoginScreenView held by an
-	 * OnBoardingForegroundPagerAdapter, or the casts throw.
+	 * Forwards results to the last foreground page, which must be a LoginScreenFragment held by an
+	 * OnboardingFragmentAdapter, or the casts throw.
 	 */
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
 		
         binding?.let {
             it.viewPagerForeground?.adapter?.let{ adapter ->
-                val foregroundAdapter = adapter as OnBoardingForegroundPagerAdapter
+                val foregroundAdapter = adapter as OnboardingFragmentAdapter
                 val count = foregroundAdapter.count
                 if (count > 0) {
-                    val loginScreenFragment = foregroundAdapter.fragments[count - 1] as LoginScreenView
+                    val loginScreenFragment = foregroundAdapter.fragments[count - 1] as LoginScreenFragment
                     loginScreenFragment.onActivityResult(requestCode, resultCode, data)
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import co.seldarel.squadr.databinding.ItemOnboardingBinding
+import co.seldarel.squadr.databinding.OnboardingItemBinding
 import co.seldarel.squadr.models.ChallengeProfile
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -23,19 +23,19 @@ class OnboardingPageFragment : DaggerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = ItemOnboardingBinding.inflate(inflater, container, false)
+        val binding = OnboardingItemBinding.inflate(inflater, container, false)
         val args = arguments
         // Arguments exist only when newInstance received at least one id.
         if (args != null) {
             val titleId = args.getInt("title id")
             val descriptionId = args.getInt("description id")
-            binding.title.text = getString(titleId)
-            binding.description.text = getString(descriptionId)
+            binding.subtitleText.text = getString(titleId)
+            binding.titleText.text = getString(descriptionId)
         }
 
         // INVISIBLE hides the gradient but keeps its layout space.
         if (challengeProfile.name == "SquadRunner") {
-            binding.gradientGrey.visibility = View.INVISIBLE
+            binding.divider.visibility = View.INVISIBLE
         }
 
         return binding.root

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.databinding.FragmentImageOnlyBinding
+import co.seldarel.squadr.databinding.ImageOnlyFragmentBinding
 
 class OnboardingPagerAdapter(
     challenge: String
@@ -44,7 +44,7 @@ class OnboardingPagerAdapter(
     override fun getCount(): Int = imageIds.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val binding = FragmentImageOnlyBinding.inflate(LayoutInflater.from(container.context), container, false)
+        val binding = ImageOnlyFragmentBinding.inflate(LayoutInflater.from(container.context), container, false)
         binding.image.setImageResource(imageIds[position])
         container.addView(binding.root)
         return binding.root

@@ -21,7 +21,7 @@ import co.seldarel.squadr.managers.ImageManager
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.settings.popups.FragmentPopUpPickerSettings
+import co.seldarel.squadr.popups.PickerSettingsFragment as FragmentPopUpPickerSettings
 import co.seldarel.squadr.units.SettingKey
 import co.seldarel.squadr.util2.UiHelper
 import co.seldarel.squadr.auth.SessionInitializer
@@ -48,7 +48,7 @@ class ProfilePresenter(
 ) : LoginView {
 
     private val view by lazy {
-        ProfileView(this)
+        ProfileViewImpl(this)
     }
     private val compositeDisposable by lazy {
         CompositeDisposable()
@@ -103,7 +103,7 @@ class ProfilePresenter(
                     view.showEntityInterim(challengeProfile.name)
                 } else {
                     entityEnabled = true
-                    view.showEntitySection()
+                    view.showEntityInterim(null)
                 }
             }
             // Height and weight have no enabled flag, so they stay optional at submit.
@@ -117,7 +117,7 @@ class ProfilePresenter(
                 view.showBikeTypeSection()
                 referentials.fetchBikeTypes()
                 compositeDisposable.add(
-                    referentials.bikeTypes
+                    referentials.bikeTypesSubject
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
@@ -134,7 +134,7 @@ class ProfilePresenter(
         }
         // After the picked URI is applied, the shared value is reset to null so the same image is
         // not applied again. Null emissions are skipped by the let.
-        compositeDisposable.add(imageManager.uriSubject
+        compositeDisposable.add(imageManager.uriBehaviorSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -176,18 +176,18 @@ class ProfilePresenter(
             val binding = PopUpImageChooserFragmentBinding.inflate(inflater, null, false)
             // The progress animation is shown only when the THEME resource equals "dark".
             val showAnimation = fragment.getString(R.string.THEME) == "dark"
-            binding.showProgress = showAnimation
+            binding.setShowProgress(showAnimation)
             dialog.setCancelable(true)
             dialog.setContentView(binding.root)
-            val textView = binding.title
+            val textView = binding.addPhotoButton
             textView.text = fragment.getString(R.string.signin_add_photo)
             val takePhotoButton = binding.takePhotoButton
             takePhotoButton.setOnClickListener {
                 imageManager.openChooser(
                     fragment.activity,
-                    defaultImageIsSet = false,
-                    landscape = true,
-                    takePhoto = true
+                    uploadEnabled = false,
+                    forUser = true,
+                    launchCamera = true
                 )
                 dialog.dismiss()
             }
@@ -196,9 +196,9 @@ class ProfilePresenter(
             choosePhotoButton.setOnClickListener {
                 imageManager.openChooser(
                     fragment.activity,
-                    defaultImageIsSet = false,
-                    landscape = true,
-                    takePhoto = false
+                    uploadEnabled = false,
+                    forUser = true,
+                    launchCamera = false
                 )
                 dialog.dismiss()
             }
@@ -219,7 +219,7 @@ class ProfilePresenter(
         return resourceManager.getString(resId)
     }
 
-    override fun createView(container: ViewGroup?, resourceId: Int?): View {
+    override fun createView(container: ViewGroup?, resourceId: Int?): View? {
         return view.createContainerView(container, resourceId)
     }
 
@@ -441,10 +441,10 @@ class ProfilePresenter(
                 }
             }
             // Dismissal happens for every field, including an unrecognised one.
-            picker.dismissPicker()
+            picker.dismiss()
         })
         picker.setCancelListener(View.OnClickListener {
-            picker.dismissPicker()
+            picker.dismiss()
         })
         fragment.activity?.supportFragmentManager?.let {
             picker.show(it, "")

@@ -92,7 +92,7 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         // Hide IME
-        UiHelper.Instance.hideIME(presenter.fragment.activity)
+        presenter.fragment.activity?.let { UiHelper.hideKeyboard(it, it.window.decorView) }
 
         return if (ui != null) {
             val layout = createView(AnkoContext.create(ui.context, ui))
@@ -118,8 +118,8 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
         presenter.challengeProfile.let {
             // The shape comes from the challenge profile; side is the requested square size passed
             // to the loader.
-            ShapedImageLoader.loadImage(profileImage, type = it.getImageShape(false),
-                    side = 500, selfiePhoto = false, uri = imageUri)
+            ShapedImageLoader.loadImage(profileImage, null, it.getImageShape(false),
+                    500, false, 0, imageUri)
 
             addPhotoIconImage.visibility = View.INVISIBLE
         }
@@ -253,7 +253,7 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
                     // Keyed by spinner position, not by option key, so a selected row maps back to
                     // the option key through its position.
                     bikeTypeChoices[index] = it
-                    stringBikeTypeArray[index] = UiHelper.Instance.translate(option.name, lang)
+                    stringBikeTypeArray[index] = UiHelper.findTranslation(option.name, lang)
                 }
             }
             // The index advances for every option, including skipped ones, so array slot i and map
@@ -939,7 +939,7 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
                 btnNext = ankoView({ CustomButton(it) }, theme = 0) {
                     id = nextButtonId
                     setChallengeName(presenter.challengeProfile.name)
-                    text = presenter.getString(R.string.next)
+                    setText(presenter.getString(R.string.next))
                     // Enabled from the start; any checks on the entered values happen in
                     // submitProfile.
                     isEnabled = true

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.adapters.SignUpSquadsAdapter
+import co.seldarel.squadr.adapters.SquadAdapter
 import co.seldarel.squadr.customs.search.EndlessScrollListener
 import co.seldarel.squadr.customs.view.CustomButton
 import co.seldarel.squadr.models.runner.Squad
@@ -78,8 +78,8 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
      * Built on first access, which is the adapter assignment in createView, so
      * presenter.challengeProfile must be ready by then.
      */
-    private val listAdapter: SignUpSquadsAdapter by lazy {
-        SignUpSquadsAdapter(presenter.appContext, this, presenter.challengeProfile.isChallengeALM())
+    private val listAdapter: SquadAdapter by lazy {
+        SquadAdapter(presenter.appContext, this, presenter.challengeProfile.isChallengeALM())
     }
 
     private var searching = false
@@ -106,7 +106,7 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        UiHelper.Instance.setStatusBarStyle(presenter.fragment.activity)
+        UiHelper.setStatusBarStyle(presenter.fragment.activity)
 
         linearLayoutManager = LinearLayoutManager(presenter.appContext)
         // The listener reads the searchQuery field each time it fires, so later pages follow the
@@ -267,7 +267,7 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
                 isVerticalFadingEdgeEnabled = true
                 // The 30 dp fade length is converted to pixels because setFadingEdgeLength takes
                 // pixels.
-                setFadingEdgeLength(UiHelper.Instance.dpToPx(context,30f).toInt())
+                setFadingEdgeLength(UiHelper.dpToPx(context,30f).toInt())
             }.lparams(width = MATCH_CONSTRAINT, height = MATCH_CONSTRAINT)
                 .apply { teamsRecyclerView = this }
 
@@ -281,8 +281,8 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
 
             ankoView({ CustomButton(it) }, theme = 0) {
                 id = chooseButtonId
-                challengeName = presenter.challengeProfile.name
-                text = presenter.getStringResource(R.string.signup_teamselection_choose_button)
+                setChallengeName(presenter.challengeProfile.name)
+                setText(presenter.getStringResource(R.string.signup_teamselection_choose_button))
             }.lparams(width = MATCH_CONSTRAINT, height = wrapContent) {
                 // The fraction is of the parent's width. For example, on a 1080 px wide parent
                 // this gives about 670 px for ALM and 540 px otherwise.
@@ -421,7 +421,7 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
     }
 
     fun detachScrollListener() {
-        teamsRecyclerView.b(scrollListener)
+        teamsRecyclerView.removeOnScrollListener(scrollListener)
     }
 
     fun setupListeners() {
@@ -432,7 +432,7 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
 
         this.topBarView.findViewById<TextView>(R.id.topBarTextButtonRight)?.apply {
             visibility = View.VISIBLE
-            setOnClickListener { presenter.onTopBarRightButtonClicked() }
+            setOnClickListener { presenter.navigateForward() }
             setTextColor(ContextCompat.getColor(presenter.appContext, R.color.colorAccent))
         }
 
@@ -467,7 +467,7 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
                 // Shortening the text below 3 leaves the last results in place; only the delete
                 // button reloads the unfiltered list.
                 if (text.length >= 3) {
-                    presenter.resetSearch()
+                    presenter.reset()
                     // searchQuery is set before the request so that onLoadMore pages through this
                     // query.
                     searchQuery = text.toString()
@@ -510,9 +510,9 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
 
             // Reset before the request so that further pages load the unfiltered list.
             searchQuery = ""
-            presenter.resetSearch()
+            presenter.reset()
             presenter.searchSquads("",0)
-            teamsRecyclerView.i(0)
+            teamsRecyclerView.scrollToPosition(0)
             // The choose button stays disabled until setChooseEnabled(true) is called again.
             setChooseEnabled(false)
 
@@ -521,12 +521,12 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
         // Disabled from the start; only setChooseEnabled turns it on.
         chooseButton.isEnabled = false
         chooseButton.setOnClickListener {
-            presenter.joinSquad(listAdapter.getSelectedSquadId())
+            presenter.joinSquad(listAdapter.selectedSquadId)
         }
 
     }
 
-    fun showSquads(list: List<Squad>) {
+    fun showSquads(list: List<Squad>?) {
         listAdapter.setSquads(list)
     }
 

@@ -1,8 +1,9 @@
 package co.seldarel.squadr.di.customlogin
 
 /**
- * Has no members, so implementing it adds no obligations.
+ * What TeamSelectionPresenter asks of the squad search list (SignUpSquadsUi).
  */
 interface TeamSelectionMarker {
-
+    fun setChooseEnabled(value: Boolean)
+    fun setProgressVisibility(value: Int)
 }

@@ -24,8 +24,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import j.a.a_2
-import java.lang.annotation.Annotation
+import timber.log.Timber
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -95,12 +94,12 @@ class TeamSelectionPresenter @Inject constructor(
     }
 
     override fun setupView() {
-        view.setTopBarHighlighted(challengeProfile.isChallengeALM)
+        view.applyAlmStyle(challengeProfile.isChallengeALM)
         view.setProgressVisibility(View.VISIBLE)
         squadsBehaviorSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    a_2.a(it, "onViewCreated")
+                    Timber.e(it, "onViewCreated")
                     view.setProgressVisibility(View.INVISIBLE)
                 }, onNext = {
                     it.value?.let {
@@ -113,7 +112,7 @@ class TeamSelectionPresenter @Inject constructor(
         squadsSearchBehaviorSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    a_2.a(it, "onViewCreated2")
+                    Timber.e(it, "onViewCreated2")
                     view.setProgressVisibility(View.INVISIBLE)
                 }, onNext = {
                     it.value?.let {
@@ -168,7 +167,7 @@ class TeamSelectionPresenter @Inject constructor(
                                     // position.
                                     val duplicateIndex = Squad.indexOf(currentList, it)
                                     when {
-                                        duplicateIndex.exists -> {
+                                        duplicateIndex.found -> {
                                             currentList[duplicateIndex.index] = it
                                         }
                                         else -> {
@@ -186,7 +185,7 @@ class TeamSelectionPresenter @Inject constructor(
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
-                        a_2.a(it, "search")
+                        Timber.e(it, "search")
                         view.setProgressVisibility(View.INVISIBLE)
                     }, onNext = {
                         view.setProgressVisibility(View.INVISIBLE)
@@ -215,7 +214,7 @@ class TeamSelectionPresenter @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
-                        a_2.a(it, "joinSquad")
+                        Timber.e(it, "joinSquad")
                         if (fragment.isAdded) {
                             val message = getStringResource(R.string.alert_nointernet_desc)
                             val action = when {
@@ -232,14 +231,14 @@ class TeamSelectionPresenter @Inject constructor(
                                         TeamManagementDialog.newInstance(action).show(it.supportFragmentManager, "")
                                     }
                                 } catch (e: Exception) {
-                                    a_2.a(e, "joinSquad2")
+                                    Timber.e(e, "joinSquad2")
                                 }
                                 else -> Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
                             }
 
                         }
                         view.setProgressVisibility(View.INVISIBLE)
-                    }, onNext = { response ->
+                    }, onSuccess = { response ->
                         when (fragment.activity) {
                             // connectIfReady runs only while the fragment still has an activity.
                             null -> {}
@@ -267,7 +266,7 @@ class TeamSelectionPresenter @Inject constructor(
                 }
             } ?: null
         } catch (e: Exception) {
-            a_2.a(e, "joinSquad2")
+            Timber.e(e, "joinSquad2")
             null
         }
     }

@@ -105,7 +105,7 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
      * unless colorAccent is itself black.
      */
     private fun isAccessOpen(): String {
-        return if (ContextCompat.getColor(presenter.appContext, R.color.colorAccent) == openColor.current) {
+        return if (ContextCompat.getColor(presenter.appContext, R.color.colorAccent) == openColor.value) {
             "true"
         } else {
             "false"
@@ -304,13 +304,13 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
                     gravity = Gravity.CENTER_VERTICAL
                     // The starting visibility comes from the current value here. The binder then
                     // carries later changes from bindProfile.
-                    visibility = accessTextVisibility.current
+                    visibility = accessTextVisibility.value
                     accessTextVisibility.addListener(ImageViewVisibilityBinder(this))
                 }.lparams(width = 0, height = matchParent, weight = 0.8f) {
                     setMargins(dip(20), 0, 0, 0)
                 }
 
-                visibility = accessRowVisibility.current
+                visibility = accessRowVisibility.value
                 accessRowVisibility.addListener(ImageViewVisibilityBinder(this))
 
                 // Empty spacer. The row weights total 2.0 (0.8 + 0.2 + 0.5 + 0.5), so the label
@@ -334,7 +334,7 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
                         maxLines = 1
                         // The label colour doubles as the selection state that isAccessOpen reads.
                         // It must only be changed through openColor.
-                        textColor = openColor.current
+                        textColor = openColor.value
                         openColor.addListener(TextColorBinding(this))
                     }.lparams(width = wrapContent, height = wrapContent)
                 }.lparams(width = 0, height = wrapContent, weight = 0.5f)
@@ -352,7 +352,7 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
                         textSize = 14f
                         setTypeface(typeface, Typeface.ITALIC)
                         maxLines = 1
-                        textColor = closeColor.current
+                        textColor = closeColor.value
                         closeColor.addListener(TextColorBinding(this))
                     }.lparams(width = wrapContent, height = wrapContent)
                 }.lparams(width = 0, height = wrapContent, weight = 0.5f) {
@@ -362,8 +362,8 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
 
             createButton = ankoView({ CustomButton(it) }, theme = 0) {
                 id = buttonId
-                challengeName = presenter.challengeProfile.getName()
-                text = presenter.getString(R.string.create_word)
+                setChallengeName(presenter.challengeProfile.getName())
+                setText(presenter.getString(R.string.create_word))
             }.lparams(width = dip(if (presenter.challengeProfile.isChallengeALM()) 200 else 142), height = wrapContent) {
                 setMargins(0, dip(39), 0, dip(55))
             }
@@ -467,7 +467,7 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         // The activity is set on UiHelper before the view tree is built.
-        UiHelper.Instance.activity = presenter.fragment.activity
+        UiHelper.setStatusBarStyle(presenter.fragment.activity)
         if (container != null) {
             val view = createView(AnkoContext.create(container.context, container))
             // The typeface is applied after the whole tree exists so it reaches every child view.
@@ -492,13 +492,13 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
         if (access) {
             openImageCheckbox.setImageResource(R.drawable.sr_checkbox_selected)
             closeImageCheckbox.setImageResource(R.drawable.sr_checkbox_empty)
-            openColor.current = accentColor
-            closeColor.current = greyColor
+            openColor.value = accentColor
+            closeColor.value = greyColor
         } else {
             openImageCheckbox.setImageResource(R.drawable.sr_checkbox_empty)
             closeImageCheckbox.setImageResource(R.drawable.sr_checkbox_selected)
-            openColor.current = greyColor
-            closeColor.current = accentColor
+            openColor.value = greyColor
+            closeColor.value = accentColor
         }
     }
 
@@ -550,8 +550,8 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
         // creation. Otherwise the row stays GONE, openColor stays black, and the squad is created
         // with access "false".
         if (UserProfile.isSquadInvitationOptionEnabled(profile) || UserProfile.isSquadCreationOptionEnabled(profile)) {
-            accessTextVisibility.current = View.VISIBLE
-            accessRowVisibility.current = View.VISIBLE
+            accessTextVisibility.value = View.VISIBLE
+            accessRowVisibility.value = View.VISIBLE
             // Closed is the default selection whenever the row is shown.
             updateAccessState(false)
             openCheckbox.setOnClickListener {

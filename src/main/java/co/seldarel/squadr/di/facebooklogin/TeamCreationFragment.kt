@@ -25,10 +25,10 @@ class TeamCreationFragment : DaggerFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val loginActivity = activity as? LoginActivity
         // Height is null when the host is not a LoginActivity.
-        return presenter.createView(container, loginActivity?.statusBarHeight)
+        return presenter.createView(container, loginActivity?.getStatusBarHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

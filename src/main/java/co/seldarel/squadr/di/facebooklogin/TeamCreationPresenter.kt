@@ -15,7 +15,7 @@ import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.accessmodels.SRServiceMultiPart
 import co.seldarel.squadr.auth.SessionInitializer
 import co.seldarel.squadr.data.models.ImageInfo
-import co.seldarel.squadr.databinding.FragmentPopUpImageChooserBinding
+import co.seldarel.squadr.databinding.PopUpImageChooserFragmentBinding
 import co.seldarel.squadr.injection.services.TeamManagementPresenter
 import co.seldarel.squadr.login.LoginAccountFragment
 import co.seldarel.squadr.managers.ImageManager
@@ -29,7 +29,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 
 class TeamCreationPresenter(
     val appContext: Context,
@@ -61,7 +61,7 @@ class TeamCreationPresenter(
         // photo.
         imageManager.clearDisposables()
         imageManager.publishUri(null)
-        imageManager.uriBehavior.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        imageManager.uriBehaviorSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 val newUri = it?.value
                 if (newUri != null) {
@@ -73,7 +73,7 @@ class TeamCreationPresenter(
                 }
                 view.hideProgress()
             }, onError = {
-                a_2.a(it, "init")
+                Timber.e(it, "init")
                 view.hideProgress()
             }).addTo(compositeDisposable)
     }
@@ -94,7 +94,7 @@ class TeamCreationPresenter(
         }
     }
 
-    fun createView(container: ViewGroup?, statusBarHeight: Int?): View {
+    fun createView(container: ViewGroup?, statusBarHeight: Int?): View? {
         return view.createContentView(container, statusBarHeight)
     }
 
@@ -113,17 +113,17 @@ class TeamCreationPresenter(
         fragment.context?.let { context ->
             if (fragment.isAdded) {
                 val dialog = Dialog(context)
-                val bindingPopUp = FragmentPopUpImageChooserBinding.inflate(LayoutInflater.from(fragment.context), null, false)
+                val bindingPopUp = PopUpImageChooserFragmentBinding.inflate(LayoutInflater.from(fragment.context), null, false)
                 // Progress is shown only when the THEME string is exactly "dark".
-                bindingPopUp.showProgress = resourceManager.getString(R.string.THEME) == "dark"
+                bindingPopUp.setShowProgress(resourceManager.getString(R.string.THEME) == "dark")
                 dialog.setCancelable(true)
                 dialog.setContentView(bindingPopUp.root)
-                bindingPopUp.title.text = resourceManager.getString(R.string.profile_change_photo);
+                bindingPopUp.addPhotoButton.text = resourceManager.getString(R.string.profile_change_photo);
                 bindingPopUp.takePhotoButton.setOnClickListener {
-                    imageManager.openChooser(fragment.activity, isCropping = false, isProfile = false, takePhotoWithCamera = true)
+                    imageManager.openChooser(fragment.activity, uploadEnabled = false, forUser = false, launchCamera = true)
                     dialog.dismiss() }
                 bindingPopUp.chooseLibraryButton.setOnClickListener {
-                    imageManager.openChooser(fragment.activity, isCropping = false, isProfile = false, takePhotoWithCamera = false)
+                    imageManager.openChooser(fragment.activity, uploadEnabled = false, forUser = false, launchCamera = false)
                     dialog.dismiss() }
 
                 dialog.window?.let {
@@ -168,7 +168,7 @@ class TeamCreationPresenter(
                     }
                 },
                     onError = {
-                        a_2.a(it, "createSquad")
+                        Timber.e(it, "createSquad")
                         if (fragment.isAdded) {
                             //error
                             Toast.makeText(appContext, resourceManager.getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
@@ -205,7 +205,7 @@ class TeamCreationPresenter(
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e, "sendPhoto")
+                    Timber.e(e, "sendPhoto")
                     if (fragment.isAdded) {
                         //error
                         Toast.makeText(appContext, resourceManager.getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()

@@ -1,6 +1,13 @@
 package co.seldarel.squadr.di.session2
 
+import android.view.ViewGroup
+import android.view.View
+
 /**
- * Declares no members; it acts only as a shared type for implementers.
+ * What SignUpTeamPresenter asks of the create-or-join choice (TeamSelectionLayout).
  */
-interface Contract
+interface Contract {
+    fun setTopBarHighlighted(isHighlighted: Boolean)
+    fun createView(container: ViewGroup?, topPadding: Int?): View?
+    fun setupTopBar(hasToClose: Boolean)
+}

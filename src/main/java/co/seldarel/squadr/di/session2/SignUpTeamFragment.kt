@@ -18,7 +18,7 @@ class SignUpTeamFragment : DaggerFragment() {
         // there.
         val loginActivity = activity as? LoginActivity
 
-        return presenter.createView(container, loginActivity?.statusBarHeight)
+        return presenter.createView(container, loginActivity?.getStatusBarHeight())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,8 +22,8 @@ class SignUpTeamPresenter(val appContext: Context,
     /**
      * Built on first access, so createView and updateView share one contract instance.
      */
-    val view by lazy { TeamSelectionContract(this)}
-    val colorAccent by lazy { ContextCompat.getColor(appContext, R.color.colorAccent)}
+    val view by lazy { TeamSelectionLayout(this)}
+    val colorAccent4 by lazy { ContextCompat.getColor(appContext, R.color.colorAccent)}
 
     fun navigateToStepOne() {
         // A detached fragment has no activity, so navigation is skipped rather than failing.
@@ -73,5 +73,5 @@ class SignUpTeamPresenter(val appContext: Context,
     /**
      * leftInset is null when the fragment is not hosted by LoginActivity.
      */
-    fun createView(container: ViewGroup?, leftInset: Int?): View = view.createView(container, leftInset)
+    fun createView(container: ViewGroup?, leftInset: Int?): View? = view.createView(container, leftInset)
 }

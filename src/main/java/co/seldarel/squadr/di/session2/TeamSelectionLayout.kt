@@ -55,7 +55,7 @@ class TeamSelectionLayout(private val presenter: SignUpTeamPresenter)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        UiHelper.Instance.setup(presenter.fragment.activity)
+        UiHelper.setStatusBarStyle(presenter.fragment.activity)
         // Without a container nothing is built and null is returned, but the window flag and
         // UiHelper setup above have already run.
         if(container != null){
