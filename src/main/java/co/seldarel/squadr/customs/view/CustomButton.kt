@@ -20,6 +20,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.SquadR.skema.R.styleable as Styleable
 import co.seldarel.squadr.databinding.ImageLayoutBinding
 
+import org.jetbrains.anko.textColor
 
 /**
  * Label-and-icons button whose look depends on its enabled flag and challenge name; changing
@@ -157,7 +158,7 @@ class CustomButton @JvmOverloads constructor(context: Context,
 	}
 
 	fun setTextColor(color: Int) {
-		binding.label.setTextColor(color)
+		binding.label.textColor = color
 	}
 
 	fun setTextSize(size: Float) {
