@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.databinding.ItemSignUpSquadsBinding
+import co.seldarel.squadr.databinding.SquadItemBinding
 import co.seldarel.squadr.di.customlogin.SignUpSquadsUi
 import co.seldarel.squadr.models.runner.Squad
 
@@ -64,7 +64,7 @@ class SquadAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SquadViewHolder {
-        val binding: ItemSignUpSquadsBinding =
+        val binding: SquadItemBinding =
             DataBindingUtil.inflate(
                 parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 R.layout.item_sign_up_squads,
@@ -93,23 +93,23 @@ class SquadAdapter(
     override fun onBindViewHolder(holder: SquadViewHolder, position: Int) {
         // Reads the holder's current adapter position, not the position argument.
         val squad = squads[holder.adapterPosition]
-        val binding = DataBindingUtil.getBinding<ItemSignUpSquadsBinding>(holder.itemView)
-        binding?.squad = squad
+        val binding = DataBindingUtil.getBinding<SquadItemBinding>(holder.itemView)
+        binding?.setSquad(squad)
         // The friend count shows only for open squads with at least one friend. Every other case
         // hides both views, because a recycled row keeps the visibility from its last bind.
         if (squad.isOpen) {
             val nbFbFriends = squad.nbFbFriends
             if (nbFbFriends > 0) {
-                binding?.facebookFriends?.text = nbFbFriends.toString()
-                binding?.facebookFriends?.visibility = View.VISIBLE
-                binding?.facebook?.visibility = View.VISIBLE
+                binding?.nameText?.text = nbFbFriends.toString()
+                binding?.nameText?.visibility = View.VISIBLE
+                binding?.avatarImage?.visibility = View.VISIBLE
             } else {
-                binding?.facebookFriends?.visibility = View.GONE
-                binding?.facebook?.visibility = View.GONE
+                binding?.nameText?.visibility = View.GONE
+                binding?.avatarImage?.visibility = View.GONE
             }
         } else {
-            binding?.facebookFriends?.visibility = View.GONE
-            binding?.facebook?.visibility = View.GONE
+            binding?.nameText?.visibility = View.GONE
+            binding?.avatarImage?.visibility = View.GONE
         }
         // Style comes from the flag on every bind, so a recycled view never carries another row's
         // selected look.
@@ -148,13 +148,13 @@ class SquadAdapter(
      * A null binding leaves the row untouched. In each branch the background is replaced before it
      * is tinted, because setColorFilter acts on the drawable that is current at that moment.
      */
-    private fun styleItem(selected: Boolean, binding: ItemSignUpSquadsBinding?) {
+    private fun styleItem(selected: Boolean, binding: SquadItemBinding?) {
         if (binding != null) {
             if (selected) {
                 if (useAccentStyle) {
-                    binding.textViewTeamName.setTextColor(accentColor)
-                    binding.membersCount.setTextColor(accentColor)
-                    binding.facebookFriends.setTextColor(accentColor)
+                    binding.countText.setTextColor(accentColor)
+                    binding.statusText.setTextColor(accentColor)
+                    binding.nameText.setTextColor(accentColor)
                     binding.root.setBackgroundResource(R.drawable.layout_rectangle_transparent_stroke_white)
 
                     binding.root.background.setColorFilter(
@@ -163,23 +163,23 @@ class SquadAdapter(
                             PorterDuff.Mode.MULTIPLY
                         )
                     )
-                    binding.people.setImageResource(R.drawable.sr_menu_activity)
-                    binding.people.setColorFilter(
+                    binding.iconImage.setImageResource(R.drawable.sr_menu_activity)
+                    binding.iconImage.setColorFilter(
                         PorterDuffColorFilter(
                             accentColor,
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    binding.facebook.setColorFilter(
+                    binding.avatarImage.setColorFilter(
                         PorterDuffColorFilter(
                             accentColor,
                             PorterDuff.Mode.MULTIPLY
                         )
                     )
                 } else {
-                    binding.textViewTeamName.setTextColor(Color.WHITE)
-                    binding.membersCount.setTextColor(Color.WHITE)
-                    binding.facebookFriends.setTextColor(Color.WHITE)
+                    binding.countText.setTextColor(Color.WHITE)
+                    binding.statusText.setTextColor(Color.WHITE)
+                    binding.nameText.setTextColor(Color.WHITE)
                     // The non-accent selected look tints whatever background the row already has,
                     // without loading a new drawable.
                     binding.root.background.setColorFilter(
@@ -191,14 +191,14 @@ class SquadAdapter(
 
                     // The lock icon is tinted only in the non-accent style, and the unselected
                     // branch clears that tint again.
-                    binding.lock.setColorFilter(
+                    binding.badgeImage.setColorFilter(
                         PorterDuffColorFilter(
                             Color.WHITE,
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    binding.people.setImageResource(R.drawable.sr_user_grey)
-                    binding.people.setColorFilter(
+                    binding.iconImage.setImageResource(R.drawable.sr_user_grey)
+                    binding.iconImage.setColorFilter(
                         PorterDuffColorFilter(
                             Color.WHITE,
                             PorterDuff.Mode.SRC_IN
@@ -206,30 +206,30 @@ class SquadAdapter(
                     )
                 }
             } else {
-                binding.textViewTeamName.setTextColor(mainTwoGreyColor)
-                binding.membersCount.setTextColor(secondaryTwoGreyColor)
-                binding.facebookFriends.setTextColor(secondaryTwoGreyColor)
+                binding.countText.setTextColor(mainTwoGreyColor)
+                binding.statusText.setTextColor(secondaryTwoGreyColor)
+                binding.nameText.setTextColor(secondaryTwoGreyColor)
 
                 if (useAccentStyle) {
-                    binding.people.setImageResource(R.drawable.sr_menu_activity)
-                    binding.people.setColorFilter(
+                    binding.iconImage.setImageResource(R.drawable.sr_menu_activity)
+                    binding.iconImage.setColorFilter(
                         PorterDuffColorFilter(
                             secondaryTwoGreyColor,
                             PorterDuff.Mode.MULTIPLY
                         )
                     )
                     binding.root.setBackgroundResource(R.drawable.layout_rectangle_white)
-                    binding.facebook.setColorFilter(
+                    binding.avatarImage.setColorFilter(
                         PorterDuffColorFilter(
                             secondaryTwoGreyColor,
                             PorterDuff.Mode.MULTIPLY
                         )
                     )
                 } else {
-                    binding.lock.clearColorFilter()
+                    binding.badgeImage.clearColorFilter()
 
-                    binding.people.setImageResource(R.drawable.sr_user_grey)
-                    binding.people.setColorFilter(
+                    binding.iconImage.setImageResource(R.drawable.sr_user_grey)
+                    binding.iconImage.setColorFilter(
                         PorterDuffColorFilter(
                             secondaryTwoGreyColor,
                             PorterDuff.Mode.SRC_ATOP

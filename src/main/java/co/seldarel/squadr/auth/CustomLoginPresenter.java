@@ -92,7 +92,7 @@ public class CustomLoginPresenter extends LoginHandler {
     protected boolean isActive() {
         // Online with a usable token: the refresh runs asynchronously and true is returned at
         // once. The outcome is handled only in the callbacks.
-        if (NetworkChecker.companion.isConnected(getContext()) && canContinue()) {
+        if (NetworkChecker.isConnected(getContext()) && canContinue()) {
             router.refreshSessionToken().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<LoginResponse>() {
                 io.reactivex.disposables.Disposable disposable = null;
 
@@ -132,7 +132,7 @@ public class CustomLoginPresenter extends LoginHandler {
                         }
                     }
                     // disposable was set in onSubscribe, before any result arrives.
-                    UiHelper.Companion.disposeQuietly(disposable);
+                    UiHelper.Instance.disposeQuietly(disposable);
                 }
 
                 @Override
@@ -147,7 +147,7 @@ public class CustomLoginPresenter extends LoginHandler {
                             activity.resetLogin();
                         }
                     }
-                    UiHelper.Companion.disposeQuietly(disposable);
+                    UiHelper.Instance.disposeQuietly(disposable);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class CustomLoginPresenter extends LoginHandler {
             // true means a refresh is in flight, not that login succeeded.
             return true;
         }
-        else if (!NetworkChecker.companion.isConnected(getContext()) && canContinue()) {
+        else if (!NetworkChecker.isConnected(getContext()) && canContinue()) {
             // Offline with a usable token: the cached user is used directly, and true is returned
             // only if one exists.
             User user = needsProfileCompletion();
@@ -277,7 +277,7 @@ public class CustomLoginPresenter extends LoginHandler {
                     // The spinner is hidden on every success-path outcome, including a null
                     // response.
                     loginForm.setLoading(View.INVISIBLE);
-                    UiHelper.Companion.disposeQuietly(disposable);
+                    UiHelper.Instance.disposeQuietly(disposable);
                 }
 
                 @Override
@@ -288,7 +288,7 @@ public class CustomLoginPresenter extends LoginHandler {
                         stringsProvider.getString(R.string.alert_nointernet_desc),
                         Toast.LENGTH_SHORT
                     ).show();
-                    UiHelper.Companion.disposeQuietly(disposable);
+                    UiHelper.Instance.disposeQuietly(disposable);
                 }
 
                 @Override

@@ -146,8 +146,8 @@ public class FacebookLoginPresenter extends LoginHandler {
         try {
             // The prepared token is UTF-8 encoded and encrypted with the salt bytes; the third
             // argument is null.
-            keyBytes = AesCipher.companion.encrypt(
-                            AesCipher.companion.prepareToken(AccessToken.getCurrentAccessToken().getToken())
+            keyBytes = AesCipher.AesCipherOps.aesEncrypt(
+                            AesCipher.AesCipherOps.padToBlock(AccessToken.getCurrentAccessToken().getToken())
                                     .getBytes("UTF-8"), saltBytes, null);
         } catch (UnsupportedEncodingException e) {
             Timber.e(e, "sendToken : Error005.2 : Unsupporting encoding");
@@ -191,7 +191,7 @@ public class FacebookLoginPresenter extends LoginHandler {
                         loginActivity.resetLogin();
                     }
                 }
-                UiHelper.Companion.disposeQuietly(disposable);
+                UiHelper.Instance.disposeQuietly(disposable);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class FacebookLoginPresenter extends LoginHandler {
                         loginActivity.resetLogin();
                     }
                 }
-                UiHelper.Companion.disposeQuietly(disposable);
+                UiHelper.Instance.disposeQuietly(disposable);
             }
 
             @Override

@@ -48,7 +48,6 @@ abstract class LoginHandler protected constructor(
         context = activity?.applicationContext
     }
 
-    abstract fun validate(): Boolean
 
     protected abstract fun canContinue(): Boolean
 

@@ -13,7 +13,7 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.company.Company
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.chart.ChartFragment
-import co.seldarel.squadr.util2.UiHelper.Companion.ifBothNotNull as safeLet
+import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -69,7 +69,7 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
             }) {
                 // A match needs both company and squads. If either is null, the code is treated as
                 // invalid.
-                safeLet(it.company, it.squads) { company, _ ->
+                UiHelper.ifBothNotNull(it.company, it.squads) { company, _ ->
                     when {
                         // Date.after is strict, so a challenge ending exactly now can still be
                         // joined.

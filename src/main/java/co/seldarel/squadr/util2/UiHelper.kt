@@ -522,7 +522,7 @@ class UiHelper {
             val pointsString = resourceManager.getString(R.string.statistics_progression_points)
             paint.setTextSize(40f)
             paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeue-Light.ttf"))
-            holderImage.drawText(pointsString.toUpperCase(), position.toFloat(), 416f, paint)
+            holderImage.drawText(pointsString.uppercase(), position.toFloat(), 416f, paint)
 
             if (bitmap != null) {
                 val bmp = Bitmap.createScaledBitmap(

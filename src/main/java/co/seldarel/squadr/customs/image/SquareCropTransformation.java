@@ -25,7 +25,7 @@ public class SquareCropTransformation implements Transformation<Bitmap> {
     }
 
     public SquareCropTransformation(Context context) {
-        this(com.bumptech.glide.Glide.b(context).c());
+        this(com.bumptech.glide.Glide.get(context).getBitmapPool());
     }
 
     @Override

@@ -64,12 +64,46 @@ import co.seldarel.squadr.util2.DefaultInstanceFactory;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.util2.RealmSessionManager;
 import co.seldarel.squadr.util2.SessionStoreFactory;
+import co.seldarel.squadr.activation.ActivationFragment;
+import co.seldarel.squadr.activation.SyncFactory;
+import co.seldarel.squadr.activation.SyncMembersInjector;
+import co.seldarel.squadr.analytics.factory.AnalyticsFactory;
+import co.seldarel.squadr.analytics.factory.AnalyticsMembersInjector;
+import co.seldarel.squadr.analytics.factory.LoginFragment;
+import co.seldarel.squadr.chart.ChartFragment;
+import co.seldarel.squadr.chart.NetworkServiceFactory;
+import co.seldarel.squadr.chart.NetworkServiceMembersInjector;
+import co.seldarel.squadr.createaccount.CreateAccountFragment;
+import co.seldarel.squadr.createaccount.RetrofitServiceFactory;
+import co.seldarel.squadr.createaccount.RetrofitServiceMembersInjector;
+import co.seldarel.squadr.di.customlogin.CustomLoginPresenterFactory;
+import co.seldarel.squadr.di.customlogin.CustomLoginViewMembersInjector;
+import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
+import co.seldarel.squadr.di.facebooklogin.FacebookLoginPresenterFactory;
+import co.seldarel.squadr.di.facebooklogin.FacebookLoginViewMembersInjector;
+import co.seldarel.squadr.di.facebooklogin.TeamCreationFragment;
+import co.seldarel.squadr.di.module.login.BadgeSubcomponent;
+import co.seldarel.squadr.di.module.login.ChallengeSubcomponent;
+import co.seldarel.squadr.di.module.login.LoginSubcomponent;
+import co.seldarel.squadr.di.module.login.ProfileSubcomponent;
+import co.seldarel.squadr.di.module.login.ProgressSubcomponent;
+import co.seldarel.squadr.di.module.login.RankingSubcomponent;
+import co.seldarel.squadr.di.module.login.RouteSubcomponent;
+import co.seldarel.squadr.di.module.login.ScoreSubcomponent;
+import co.seldarel.squadr.di.session2.SessionPresenterFactory;
+import co.seldarel.squadr.di.session2.SignUpTeamFragment;
+import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
+import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
+import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
+import co.seldarel.squadr.managers.ChatManagerFactory;
+import co.seldarel.squadr.managers.ImageManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
@@ -90,6 +124,8 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<ImageManager> imageManagerProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
 
   private AppComponentImpl(Builder builder) {
@@ -101,13 +137,15 @@ public final class AppComponentImpl {
     resourceResolverProvider = DoubleCheck.provider(
         ChallengeManagerFactory.create(contextProvider, loggedUserProvider, challengeProfileProvider));
     NetworkModule networkModule = builder.networkModule;
-    routerProvider = DoubleCheck.provider(SRRouterFactory.create(networkModule,
-        DoubleCheck.provider(RetrofitFactory.create(networkModule,
+    retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule,
             DoubleCheck.provider(ApiClientFactory.create(networkModule,
-                DoubleCheck.provider(HttpClientFactory.create(networkModule, contextProvider)), loggedUserProvider))))));
+                DoubleCheck.provider(HttpClientFactory.create(networkModule, contextProvider)), loggedUserProvider))));
+    routerProvider = DoubleCheck.provider(SRRouterFactory.create(networkModule, retrofitProvider));
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
+    imageManagerProvider = DoubleCheck.provider(
+        ChatManagerFactory.create(contextProvider, loggedUserProvider, routerProvider, resourceResolverProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -121,6 +159,14 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
+    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
+    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
+    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
+    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
+    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
+    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
+    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
   }
 
   public static Builder builder() {
@@ -214,6 +260,55 @@ public final class AppComponentImpl {
 
   private void injectPointsFragment(PointsFragment fragment) {
     fragment.loggedUserProvider = loggedUserProvider.get();
+  }
+
+  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
+  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
+    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
+  }
+
+  private void injectCreateAccountFragment(CreateAccountFragment fragment) {
+    RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, retrofitProvider,
+        preferencesProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectActivationFragment(ActivationFragment fragment) {
+    SyncMembersInjector.injectSyncState(fragment,
+        SyncFactory.create(() -> fragment, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChartFragment(ChartFragment fragment) {
+    NetworkServiceMembersInjector.injectNetworkService(fragment, NetworkServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectLoginFragment(LoginFragment fragment) {
+    AnalyticsMembersInjector.injectAnalyticsState(fragment, AnalyticsFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, referentialsProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
+    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
+        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
+    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
+  }
+
+  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
+    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
+        resourceResolverProvider).get());
   }
 
   public static final class Builder {
