@@ -32,12 +32,12 @@ class RunActivity : BaseActivity(), LocationObserver {
     override fun showToast(messageID: Int, duration: Int) {
         // A toast is not shown once the activity is finishing.
         if (!isFinishing) {
-            Toast.makeText(this, presenter.resourceManager.getString(messageID), duration).show()
+            Toast.makeText(this, presenter.getResourceManager().getString(messageID), duration).show()
         }
     }
 
     override fun setDistance(distance: String) {
-        binding?.textDistance?.text = distance
+        binding?.textColor?.text = distance
     }
 
     override fun setDistanceUnit(unit: String) {
@@ -53,7 +53,7 @@ class RunActivity : BaseActivity(), LocationObserver {
     }
 
     override fun setStopVisibility(visibility: Int) {
-        binding?.stop?.setVisibility(visibility)
+        binding?.buttonFourth?.setVisibility(visibility)
     }
 
 
@@ -61,6 +61,11 @@ class RunActivity : BaseActivity(), LocationObserver {
         binding?.let {
             it.map
         }
+    }
+
+    /** Drops the views once the presenter is done with them. */
+    fun cleanUp() {
+        binding = null
     }
 
     fun getMapView(): MapView? {
@@ -75,73 +80,73 @@ class RunActivity : BaseActivity(), LocationObserver {
         binding?.let {
             // The presenter is read here, so it must already be assigned. Reading an unset
             // lateinit property throws UninitializedPropertyAccessException.
-            it.setLoading(presenter.challengeProfile.isTextAllCaps)
-            if (presenter.challengeProfile.isChallengeBPI) {
-                it.imageActivityType.setColorFilter(null)
+            it.setLoading(presenter.getChallengeProfile().isTextAllCaps)
+            if (presenter.getChallengeProfile().isChallengeBPI) {
+                it.imageColor.setColorFilter(null)
             }
 
             // Any other activity type gets the running title and keeps the layout's default image.
-            when (presenter.activityType) {
+            when (presenter.getActivityType()) {
                 "running" -> {
-                    configureHeader(presenter.challengeProfile.isChallengeALM, presenter.resourceManager.getString(R.string.settings_help_run_title))
-                    it.imageActivityType.setImageResource(R.drawable.sr_run_2)
+                    configureHeader(presenter.getChallengeProfile().isChallengeALM, presenter.getResourceManager().getString(R.string.settings_help_run_title))
+                    it.imageColor.setImageResource(R.drawable.sr_run_2)
                 }
                 "cycling" -> {
-                    configureHeader(presenter.challengeProfile.isChallengeALM, presenter.resourceManager.getString(R.string.activity_cycling))
-                    it.imageActivityType.setImageResource(R.drawable.sr_bike_2)
+                    configureHeader(presenter.getChallengeProfile().isChallengeALM, presenter.getResourceManager().getString(R.string.activity_cycling))
+                    it.imageColor.setImageResource(R.drawable.sr_bike_2)
                 }
                 else -> {
-                    configureHeader(presenter.challengeProfile.isChallengeALM, presenter.resourceManager.getString(R.string.settings_help_run_title))
+                    configureHeader(presenter.getChallengeProfile().isChallengeALM, presenter.getResourceManager().getString(R.string.settings_help_run_title))
                 }
             }
 
             // The chronometer is zeroed only when no session is running. A running session keeps
             // its time, which setElapsedTime fills in.
-            if (!LocationService.isRunning()) {
-                it.chronometer.text = "00:00:00"
+            if (!LocationService.isRunActive) {
+                it.timer.text = "00:00:00"
             }
 
             // speed unit
-            if (PreferencesHelper.getSpeedUnit() == "speed") {
-                setSpeedUnit(if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) "km/h" else "mi/h")
+            if (PreferencesHelper.speedUnit == "speed") {
+                setSpeedUnit(if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) "km/h" else "mi/h")
             } else {
-                setSpeedUnit(if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) "min/km" else "min/mi")
+                setSpeedUnit(if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) "min/km" else "min/mi")
             }
 
             //distance unit
-            if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) {
-                setDistanceUnit(presenter.resourceManager.getString(R.string.profilePref_kilometers))
+            if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
+                setDistanceUnit(presenter.getResourceManager().getString(R.string.profilePref_kilometers))
             } else {
-                setDistanceUnit(presenter.resourceManager.getString(R.string.profilePref_miles))
+                setDistanceUnit(presenter.getResourceManager().getString(R.string.profilePref_miles))
             }
 
             // Hide the start button
-            it.start.setVisibility(View.GONE)
+            it.buttonThird.setVisibility(View.GONE)
 
             // Start with stop and pause controls
-            it.stop.setVisibility(View.VISIBLE)
-            it.pause.setVisibility(View.VISIBLE)
+            it.buttonFourth.setVisibility(View.VISIBLE)
+            it.buttonFirst.setVisibility(View.VISIBLE)
 
             // Set text colour
-            it.start.setTextColor(Color.WHITE)
-            it.stop.setTextColor(Color.WHITE)
-            it.pause.setTextColor(Color.WHITE)
+            it.buttonThird.setTextColor(Color.WHITE)
+            it.buttonFourth.setTextColor(Color.WHITE)
+            it.buttonFirst.setTextColor(Color.WHITE)
 
             // Change Button Images
             val px: Float = 22 * resources.displayMetrics.density
             val iconWidth = Math.round(px)
             val iconHeight = Math.round(px)
 
-            setButtonIcon(it.stop, R.drawable.sr_stop, iconWidth, iconHeight)
-            setButtonIcon(it.pause, R.drawable.sr_pause, iconWidth, iconHeight)
+            setButtonIcon(it.buttonFourth, R.drawable.sr_stop, iconWidth, iconHeight)
+            setButtonIcon(it.buttonFirst, R.drawable.sr_pause, iconWidth, iconHeight)
             setButtonIcon(it.buttonSecond, R.drawable.sr_play, iconWidth, iconHeight)
 
-            it.btnWeather.setOnClickListener(View.OnClickListener {
-                presenter.showSummaryFragment()
+            it.layoutFrame.setOnClickListener(View.OnClickListener {
+                presenter.showOverlay()
             })
 
-            it.btnAirQuality.setOnClickListener(View.OnClickListener {
-                presenter.showSummaryFragment()
+            it.layoutContent.setOnClickListener(View.OnClickListener {
+                presenter.showOverlay()
             })
             TypefaceHelper.typeface(it.root)
         }
@@ -161,7 +166,7 @@ class RunActivity : BaseActivity(), LocationObserver {
     }
 
     override fun onDestroy() {
-        presenter.destroy()
+        presenter.onDestroy()
         super.onDestroy()
     }
 
@@ -174,7 +179,7 @@ class RunActivity : BaseActivity(), LocationObserver {
     override fun onPause() {
         // The presenter is unbound before the map pauses. onResume reverses this order: the map
         // resumes first, then the presenter starts.
-        presenter.unbind()
+        presenter.onStop()
         binding?.map?.onPause()
         super.onPause()
     }
@@ -183,7 +188,7 @@ class RunActivity : BaseActivity(), LocationObserver {
         UiHelper.setStatusBarStyle(this)
         super.onResume()
         binding?.map?.onResume()
-        presenter.start()
+        presenter.onStart()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -199,7 +204,7 @@ class RunActivity : BaseActivity(), LocationObserver {
     override fun onStop() {
         binding?.map?.onStop()
         super.onStop()
-        presenter.pause()
+        presenter.onPause()
     }
 
 
@@ -209,12 +214,12 @@ class RunActivity : BaseActivity(), LocationObserver {
 
     override fun showStoppedControls() {
         binding?.textTwo?.text = "0"
-        binding?.pause?.visibility = View.INVISIBLE
+        binding?.buttonFirst?.visibility = View.INVISIBLE
         binding?.buttonSecond?.visibility = View.VISIBLE
     }
 
     override fun showPausedControls() {
-        binding?.pause?.visibility = View.VISIBLE
+        binding?.buttonFirst?.visibility = View.VISIBLE
         binding?.buttonSecond?.visibility = View.GONE
     }
 
@@ -223,9 +228,9 @@ class RunActivity : BaseActivity(), LocationObserver {
     }
 
     override fun hideControls() {
-        binding?.pause?.visibility = View.GONE
+        binding?.buttonFirst?.visibility = View.GONE
         binding?.buttonSecond?.visibility = View.GONE
-        binding?.stop?.visibility = View.GONE
+        binding?.buttonFourth?.visibility = View.GONE
     }
 
     override fun setGpsSignal(gpsSignal: Int) {
@@ -233,18 +238,18 @@ class RunActivity : BaseActivity(), LocationObserver {
 
         // Values other than the five levels still reveal the layout but leave the header image as
         // it was.
-        if (gpsSignal == RunPresenter.Companion.ZOOM_NONE) {
+        if (gpsSignal == RunPresenter.ZOOM_NONE) {
             binding?.imageHeader?.visibility = View.INVISIBLE
-        } else if (gpsSignal == RunPresenter.Companion.ZOOM_LEVEL_1) {
+        } else if (gpsSignal == RunPresenter.ZOOM_LEVEL_1) {
             binding?.imageHeader?.setImageResource(R.drawable.sr_gps_1_bis)
             binding?.imageHeader?.visibility = View.VISIBLE
-        } else if (gpsSignal == RunPresenter.Companion.ZOOM_LEVEL_2) {
+        } else if (gpsSignal == RunPresenter.ZOOM_LEVEL_2) {
             binding?.imageHeader?.setImageResource(R.drawable.sr_gps_2)
             binding?.imageHeader?.visibility = View.VISIBLE
-        } else if (gpsSignal == RunPresenter.Companion.ZOOM_LEVEL_3) {
+        } else if (gpsSignal == RunPresenter.ZOOM_LEVEL_3) {
             binding?.imageHeader?.setImageResource(R.drawable.sr_gps_3)
             binding?.imageHeader?.visibility = View.VISIBLE
-        } else if (gpsSignal == RunPresenter.Companion.ZOOM_LEVEL_4) {
+        } else if (gpsSignal == RunPresenter.ZOOM_LEVEL_4) {
             binding?.imageHeader?.setImageResource(R.drawable.sr_gps_4)
             binding?.imageHeader?.visibility = View.VISIBLE
         }
@@ -253,56 +258,56 @@ class RunActivity : BaseActivity(), LocationObserver {
     override fun setAirQuality(airQuality: Int) {
         binding?.let {
             // These buttons stay hidden until data arrives; both open the same summary.
-            it.btnAirQuality.visibility = View.VISIBLE
-            UiHelper.setSmileyIcon(it.imageAirQuality, airQuality)
+            it.layoutContent.visibility = View.VISIBLE
+            UiHelper.setSmileyIcon(it.imageFirst, airQuality)
         }
     }
 
     override fun setControlsVisibility(visibility: Int) {
         // Pause and resume get the same visibility here, so both can show at once.
-        binding?.pause?.visibility = visibility
+        binding?.buttonFirst?.visibility = visibility
         binding?.buttonSecond?.visibility = visibility
     }
 
     override fun setWeatherIcon(icon: String) {
         binding?.let {
-            it.btnWeather.visibility = View.VISIBLE
-            UiHelper.setWeatherIcon(it.imageWeather, icon)
+            it.layoutFrame.visibility = View.VISIBLE
+            UiHelper.setWeatherIcon(it.imageSecond, icon)
         }
     }
 
     override fun setElapsedTime(text: String) {
-        binding?.chronometer?.text = text
+        binding?.timer?.text = text
     }
 
     override fun bindControls(useSummaryFragment: Boolean) {
         // Pausing sets the shown speed to 0 and swaps pause for resume. Pause becomes INVISIBLE
         // rather than GONE, so its layout space is kept.
-        binding?.pause?.setOnClickListener {
+        binding?.buttonFirst?.setOnClickListener {
             setSpeed("0")
-            presenter.stopTimer()
+            presenter.pauseRun()
             showStoppedControls()
         }
 
         // Resume button
         binding?.buttonSecond?.setOnClickListener {
-            presenter.resume()
+            presenter.resumeRun()
             showPausedControls()
         }
 
         // Stop button
-        binding?.stop?.setOnClickListener {
+        binding?.buttonFourth?.setOnClickListener {
             presenter.stopRun()
         }
     }
 
     private fun configureHeader(isChallengeALM: Boolean, title: String) {
-        binding?.topBar?.icon?.visibility = View.INVISIBLE
-        binding?.topBar?.logo?.visibility = View.INVISIBLE
+        binding?.topBar?.buttonLeft?.visibility = View.INVISIBLE
+        binding?.topBar?.splitLogo?.visibility = View.INVISIBLE
         binding?.topBar?.setSubtitle(title)
         if (isChallengeALM) {
             binding?.topBar?.subtitleView?.setTextColor(Color.WHITE)
-            binding?.topBar?.logo?.visibility = View.INVISIBLE
+            binding?.topBar?.splitLogo?.visibility = View.INVISIBLE
             binding?.topBar?.root?.setBackgroundColor(ContextCompat.getColor(this, R.color.brown_alm))
         }
     }

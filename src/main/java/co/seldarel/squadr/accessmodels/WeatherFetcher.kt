@@ -128,14 +128,14 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
     }
 
     fun loadCachedWeather() {
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.defaultRealm.use { realm ->
             realm.executeTransactionAsync(
                     {
                         // Only the first stored weather row is read. The emission happens inside
                         // the async transaction, off the main thread.
                         val result = it.where(WeatherRealm::class.java).findFirst()
                         if(result != null) {
-                            behaviorSubject.onNext(WeatherRealm.FACTORY.toWeather(result))
+                            behaviorSubject.onNext(WeatherRealm.Factory.toWeather(result))
                         }
                     },
                     { realm.close() },
@@ -152,12 +152,12 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
         updateRefreshTime(preferences, "weather_last_refresh_date")
 
         realmConnection
-                .getDefaultRealm()
-                ?.use { realm->
+                .defaultRealm
+                .use { realm->
                     realm.executeTransactionAsync(
                             {
                                 // Every save passes the same id "0".
-                                WeatherRealm.FACTORY.createRealm(it, weather,"0")
+                                WeatherRealm.Factory.createRealm(it, weather,"0")
                             },
                             { realm.close() },
                             {

@@ -15,7 +15,7 @@ class WeatherFragment : dagger.android.support.DaggerFragment() {
     /**
      * The presenter builds and owns the root view.
      */
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return presenter.createView(container)
     }
 
@@ -24,16 +24,16 @@ class WeatherFragment : dagger.android.support.DaggerFragment() {
      * requesting a location.
      */
     @SuppressLint("MissingPermission")
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         presenter.start()
     }
 
-    override fun X() {
+    override fun onDestroy() {
         // The presenter is stopped before the superclass teardown runs.
         presenter.stop()
 
-        super.X()
+        super.onDestroy()
     }
 }

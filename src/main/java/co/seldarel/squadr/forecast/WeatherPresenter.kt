@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 
 class WeatherPresenter(
         val appContext: Context,
@@ -41,43 +41,43 @@ class WeatherPresenter(
      */
     init {
         weatherFetcher.behaviorSubject
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
             view.showWeather(it)
         }, onError = { error ->
-            a_2.a(error, "init")
+            Timber.e(error, "init")
         }).addTo(compositeDisposable)
 
         airQualityFetcher.behaviorSubject
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
             view.showAirQuality(it)
         }, onError = { error ->
-            a_2.a(error, "init2")
+            Timber.e(error, "init2")
         }).addTo(compositeDisposable)
 
     }
 
     fun stop() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
         weatherFetcher.cancelRequests()
-        airQualityFetcher.dispose()
+        airQualityFetcher.cancelRequests()
     }
 
     fun start() {
         // Cached values are shown first, so the view has data before any location arrives or when
         // location permission is missing.
         weatherFetcher.loadCachedWeather()
-        airQualityFetcher.emitCachedQuality()
+        airQualityFetcher.loadCachedAirQuality()
 
         // Both fine and coarse location must be granted. If either is missing, only cached data is
         // shown.
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             val locationClient = LocationServices.getFusedLocationProviderClient(appContext)
-            val task = locationClient.i()
+            val task = locationClient.lastLocation
             task.addOnSuccessListener { location ->
                 if (location != null) {
                     // The coordinates are narrowed from Double to Float before fetching.
@@ -86,7 +86,7 @@ class WeatherPresenter(
                 }
             }
             task.addOnFailureListener { e ->
-                a_2.a(e, "onViewCreated")
+                Timber.e(e, "onViewCreated")
             }
         }
 

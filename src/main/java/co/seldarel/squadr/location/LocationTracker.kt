@@ -17,7 +17,7 @@ interface LocationTracker {
      * The distance arrives here already formatted as text, unlike updateDistance, which takes a
      * raw number.
      */
-    fun addMarker(point: LatLng, location: Location, distance: String)
+    fun addMarker(point: LatLng?, location: Location, distance: String)
 
     fun updateDistance(location: Location, distance: Double)
 }

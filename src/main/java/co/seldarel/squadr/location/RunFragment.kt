@@ -24,14 +24,14 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
 
     var viewModel: RunPresenter2? = null
 
-    override fun X() {
+    override fun onDestroy() {
         viewModel?.dispose()
-        super.X()
+        super.onDestroy()
     }
 
-    override fun Z() {
+    override fun onDestroyView() {
         viewModel?.onDestroyView()
-        super.Z()
+        super.onDestroyView()
     }
 
     /**
@@ -39,46 +39,46 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
      */
     override fun setDistance(distance: String?) { binding?.textOne?.text = distance ?: "" }
 
-    override fun b0() { viewModel?.onPause()
-        binding?.map?.d()
-        super.b0()
+    override fun onPause() { viewModel?.onPause()
+        binding?.map?.onPause()
+        super.onPause()
     }
 
     override fun setUnit(unit: String) { binding?.textThree?.text = unit }
 
-    override fun c0() {
-        super.c0()
-        binding?.map?.e()
+    override fun onResume() {
+        super.onResume()
+        binding?.map?.onResume()
         viewModel?.onResume()
     }
 
     override fun showWeather(weatherType: String) {
         binding?.let {
-            it.btnWeather.visibility = View.VISIBLE
-            UiHelper.setWeatherIcon(it.imageWeather, weatherType)
+            it.layoutFrame.visibility = View.VISIBLE
+            UiHelper.setWeatherIcon(it.imageSecond, weatherType)
         }
     }
 
-    override fun d0() {
-        binding?.map?.f()
-        super.d0()
+    override fun onStart() {
+        binding?.map?.onStart()
+        super.onStart()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The fragment's own state is already saved by super, so a map failure is only logged.
-        try { binding?.map?.b(outState) } catch (e: Exception) { j.a.a.a(e, "onSaveInstanceState") }
+        try { binding?.map?.onSaveInstanceState(outState) } catch (e: Exception) { timber.log.Timber.e(e, "onSaveInstanceState") }
     }
 
-    override fun e0() {
-        binding?.map?.g()
-        super.e0()
+    override fun onStop() {
+        binding?.map?.onStop()
+        super.onStop()
     }
 
     override fun showAirQuality(aqi: Int) {
         binding?.let {
-            it.btnAirQuality.visibility = View.VISIBLE
-            UiHelper.setSmileyIcon(it.imageAirQuality, aqi)
+            it.layoutContent.visibility = View.VISIBLE
+            UiHelper.setSmileyIcon(it.imageFirst, aqi)
         }
     }
 
@@ -95,7 +95,7 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding?.map?.c()
+        binding?.map?.onLowMemory()
     }
 
     val mapView: MapView? get() = binding?.map
@@ -109,12 +109,12 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
         super.onViewCreated(view, savedInstanceState)
         binding?.let { localBinding ->
 
-            localBinding.isLoading = viewModel?.challengeProfile?.isTextAllCaps
+            localBinding.setLoading(viewModel?.challengeProfile?.isTextAllCaps)
 
-            localBinding.chronometer.text = "00:00:00"
+            localBinding.timer.text = "00:00:00"
             // Any pace preference other than "speed" shows time per distance. Any distance unit
             // other than meters gives the mile labels.
-            if (PreferencesHelper.pacePreference == "speed") {
+            if (PreferencesHelper.speedUnit == "speed") {
                 setUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "km/h" else "mi/h")
             } else {
                 setUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "min/km" else "min/mi")
@@ -126,11 +126,11 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
                 setDistance(this.viewModel?.resourceManager?.getString(R.string.profilePref_miles))
             }
 
-            if (viewModel?.challengeProfile?.isChallengeBPI == true) { localBinding.imageActivityType.colorFilter = null }
+            if (viewModel?.challengeProfile?.isChallengeBPI == true) { localBinding.imageColor.colorFilter = null }
 
             arguments?.let {
                 var topDrawable : Drawable? = null
-                var resources = A()
+                var resources = getResources()
                 var scale = resources.displayMetrics.density
                 // rh becomes the right edge (width) and rw the bottom edge (height) in setBounds
                 // below. At density 2.0 that is 144 by 48 px.
@@ -139,14 +139,14 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
 
                 if (it.containsKey("type")) {
                     val runType = it.getString("type")
-                    o()?.let { context ->
+                    context?.let { context ->
                         if (!TextUtils.isEmpty(runType) && runType != null && runType.contentEquals("cycling")) {
                             setTopBar(viewModel?.challengeProfile?.isChallengeALM ?: false, viewModel?.resourceManager?.getString(R.string.activity_cycling))
-                            localBinding.imageActivityType.setImageResource(R.drawable.sr_bike_2)
+                            localBinding.imageColor.setImageResource(R.drawable.sr_bike_2)
                             topDrawable = ContextCompat.getDrawable(context, R.drawable.sr_bike_2)
                         } else {
                             setTopBar(viewModel?.challengeProfile?.isChallengeALM ?: false, viewModel?.resourceManager?.getString(R.string.settings_help_run_title))
-                            localBinding.imageActivityType.setImageResource(R.drawable.sr_run_2)
+                            localBinding.imageColor.setImageResource(R.drawable.sr_run_2)
                             topDrawable = ContextCompat.getDrawable(context, R.drawable.sr_run_2)
                         }
 
@@ -162,12 +162,12 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
                 }
             }
 
-            localBinding.btnWeather.setOnClickListener {
-                viewModel?.openHome()
+            localBinding.layoutFrame.setOnClickListener {
+                viewModel?.openWeather()
             }
 
-            localBinding.btnAirQuality.setOnClickListener {
-                viewModel?.openHome()
+            localBinding.layoutContent.setOnClickListener {
+                viewModel?.openWeather()
             }
 
             localBinding.buttonThird.setOnClickListener {
@@ -180,46 +180,46 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
                 }
             }
 
-            localBinding.map.a(savedInstanceState)
+            localBinding.map.onCreate(savedInstanceState)
             // An initializer failure is logged and view setup carries on.
-            try { MapsInitializer.initialize(this.h()?.applicationContext) } catch (e: Exception) { j.a.a.a(e, "onCreateView") }
+            try { MapsInitializer.initialize(this.activity?.applicationContext) } catch (e: Exception) { timber.log.Timber.e(e, "onCreateView") }
             // the presenter receives the map once it is ready
-            localBinding.map.a(this@RunFragment.viewModel)
+            this@RunFragment.viewModel?.let { localBinding.map.getMapAsync(it) }
 
         }
-        (h() as? MainActivity)?.setProgressVisibility(View.GONE)
+        (activity as? MainActivity)?.setProgressVisibility(View.GONE)
     }
 
     override fun showGpsStatus(icon: Int) {
         binding?.let { binding ->
-            binding.layoutGps.visibility = View.VISIBLE
+            binding.layoutRelative.visibility = View.VISIBLE
             // When location services are off, the GPS row is hidden whatever icon is passed.
-            if (viewModel?.checkLocationServices(prompt = false, stop = false) == false) {
-                binding.gpsStatusTxt.setText(viewModel?.resourceManager?.getString(R.string.run_gps_no_signal))
-                binding.layoutGps.visibility = View.GONE
+            if (viewModel?.checkLocationServices(false, false) == false) {
+                binding.textHeader.setText(viewModel?.resourceManager?.getString(R.string.run_gps_no_signal))
+                binding.layoutRelative.visibility = View.GONE
             } else {
-                binding.gpsStatusTxt.setText(viewModel?.resourceManager?.getString(R.string.gps_word))
+                binding.textHeader.setText(viewModel?.resourceManager?.getString(R.string.gps_word))
                 // An icon matching none of these levels leaves the previous image in place while
                 // the row stays visible.
-                if (icon == RunPresenter.gpsNoSignal) {
-                    binding.gpsStatusTxt.setText(viewModel?.resourceManager?.getString(R.string.run_gps_no_signal))
-                    binding.layoutGps.visibility = View.GONE
-                } else if (icon == RunPresenter.gpsLevel1) {
-                    binding.gpsStatusImg.setImageResource(R.drawable.sr_gps_1_bis)
-                    binding.layoutGps.visibility = View.VISIBLE
-                    binding.gpsStatusImg.visibility = View.VISIBLE
-                } else if (icon == RunPresenter.gpsLevel2) {
-                    binding.gpsStatusImg.setImageResource(R.drawable.sr_gps_2)
-                    binding.layoutGps.visibility = View.VISIBLE
-                    binding.gpsStatusImg.visibility = View.VISIBLE
-                } else if (icon == RunPresenter.gpsLevel3) {
-                    binding.gpsStatusImg.setImageResource(R.drawable.sr_gps_3)
-                    binding.layoutGps.visibility = View.VISIBLE
-                    binding.gpsStatusImg.visibility = View.VISIBLE
-                } else if (icon == RunPresenter.gpsLevel4) {
-                    binding.gpsStatusImg.setImageResource(R.drawable.sr_gps_4)
-                    binding.layoutGps.visibility = View.VISIBLE
-                    binding.gpsStatusImg.visibility = View.VISIBLE
+                if (icon == RunPresenter.ZOOM_NONE) {
+                    binding.textHeader.setText(viewModel?.resourceManager?.getString(R.string.run_gps_no_signal))
+                    binding.layoutRelative.visibility = View.GONE
+                } else if (icon == RunPresenter.ZOOM_LEVEL_1) {
+                    binding.imageHeader.setImageResource(R.drawable.sr_gps_1_bis)
+                    binding.layoutRelative.visibility = View.VISIBLE
+                    binding.imageHeader.visibility = View.VISIBLE
+                } else if (icon == RunPresenter.ZOOM_LEVEL_2) {
+                    binding.imageHeader.setImageResource(R.drawable.sr_gps_2)
+                    binding.layoutRelative.visibility = View.VISIBLE
+                    binding.imageHeader.visibility = View.VISIBLE
+                } else if (icon == RunPresenter.ZOOM_LEVEL_3) {
+                    binding.imageHeader.setImageResource(R.drawable.sr_gps_3)
+                    binding.layoutRelative.visibility = View.VISIBLE
+                    binding.imageHeader.visibility = View.VISIBLE
+                } else if (icon == RunPresenter.ZOOM_LEVEL_4) {
+                    binding.imageHeader.setImageResource(R.drawable.sr_gps_4)
+                    binding.layoutRelative.visibility = View.VISIBLE
+                    binding.imageHeader.visibility = View.VISIBLE
                 }
             }
         }
@@ -229,21 +229,21 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
         binding?.let { binding ->
             binding.topBar.setSubtitle(title?:"")
             // Only the visibility changes here; the back listener below is still attached.
-            if (viewModel?.isSquadRunnerName() == true) binding.topBar.btnActionLeft.visibility = View.INVISIBLE
-            binding.topBar.btnActionLeft.setOnClickListener { h()?.onBackPressed() }
-            binding.topBar.btnActionRight.setOnClickListener { viewModel?.openHistory() }
-            binding.topBar.btnActionRight.visibility = View.VISIBLE
+            if (viewModel?.isSquadRunnerName() == true) binding.topBar.buttonLeft.visibility = View.INVISIBLE
+            binding.topBar.buttonLeft.setOnClickListener { activity?.onBackPressed() }
+            binding.topBar.splitLogo.setOnClickListener { viewModel?.openConnectedApps() }
+            binding.topBar.splitLogo.visibility = View.VISIBLE
             // The RFV subtitle colour is applied after this one, so it wins when both flags are
             // set.
             if (isAlm) {
                 binding.topBar.subtitleView.setTextColor(Color.WHITE)
-                o()?.let {
-                    binding.topBar.c().setBackgroundColor(ContextCompat.getColor(it, R.color.brown_alm))
+                context?.let {
+                    binding.topBar.root.setBackgroundColor(ContextCompat.getColor(it, R.color.brown_alm))
                 }
             }
             viewModel?.challengeProfile?.let {
                 if (it.isChallengeRFV) {
-                    o()?.let {
+                    context?.let {
                         binding.topBar.subtitleView.setTextColor(ContextCompat.getColor(it, R.color.secondaryColorAccent))
                     }
                 }
@@ -261,7 +261,7 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
             val fragment = RunFragment()
             val args = Bundle()
             args.putString("type", type)
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -18,9 +18,9 @@ class CameraCenterAction(private val bearing: Float) : (MapView, Location, Googl
         val position = googleMapSafe.cameraPosition
         val lastLoc = LatLng(mLocationSafe.latitude, mLocationSafe.longitude)
         val bldr = CameraPosition.builder()
-        bldr.c(position.g)
+        bldr.zoom(position.zoom)
         bldr.target(lastLoc)
-        bldr.a(bearing - 90)
-        googleMapSafe.a(CameraUpdateFactory.newCameraPosition(bldr.build()))
+        bldr.bearing(bearing - 90)
+        googleMapSafe.animateCamera(CameraUpdateFactory.newCameraPosition(bldr.build()))
     }
 }

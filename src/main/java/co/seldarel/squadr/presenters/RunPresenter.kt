@@ -21,7 +21,7 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.RunActivity
 import co.seldarel.squadr.accessmodels.AirQualityFetcher
 import co.seldarel.squadr.accessmodels.WeatherFetcher
-import co.seldarel.squadr.fragments.OverlayFragment
+import co.seldarel.squadr.forecast.WeatherFragment
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.combined.RunResponse
@@ -52,6 +52,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
 import java.util.LinkedList
+import timber.log.Timber
 
 /**
  * Presenter for the running screen. It binds to LocationService, mirrors the run state onto
@@ -133,7 +134,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                     this@RunPresenter.updateDistance(distance)
                     // Weather and air quality are fetched once per presenter for ALM challenges,
                     // at the first fix. onDestroy clears `markerPlaced`.
-                    if (getChallengeProfile().isChallengeALM() && !markerPlaced) {
+                    if (getChallengeProfile().isChallengeALM && !markerPlaced) {
                         weatherFetcher.fetchWeather(lng.latitude.toFloat(), lng.longitude.toFloat())
                         airQualityFetcher.fetchAirQuality(lng.latitude.toFloat(), lng.longitude.toFloat())
                         markerPlaced = true
@@ -192,18 +193,18 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
      */
     init {
         weatherFetcher.behaviorSubject
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = InitErrorLogger, onNext = { weather ->
-                weather?.current?.description?.let { view.setWeather(it) }
+                weather?.currently?.icon?.let { view.setWeatherIcon(it) }
             })
             .addTo(disposables)
 
         airQualityFetcher.behaviorSubject
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = InitErrorLogger2, onNext = { quality ->
-                quality?.data?.current?.pollution?.airQualityIndexUS?.let { view.showAirQualityIndex(it.toInt()) }
+                quality?.data?.current?.pollution?.airQualityIndexUS?.let { view.setAirQuality(it.toInt()) }
             })
             .addTo(disposables)
     }
@@ -216,7 +217,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
      */
     private fun updateDistanceDisplay() {
         mLocationService?.let {
-            val manager = it.getRunningSessionManager()
+            val manager = it.runningSessionManager
             if (manager != null && manager.loadCurrentSession()) {
                 manager.ensureRun()
                 val currentRun = manager.getCurrentRun()
@@ -225,7 +226,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                 // that is about 0.9998, shown as "1.0".
                 val meters = currentRun.distance.toFloat() / 1000
 
-                val result = if ((PreferencesHelper.getDistanceUnit() as java.lang.String).contentEquals(DistanceUnit.MILES.getValue())) {
+                val result = if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.MILES.value)) {
                     meters * 0.621371f
                 } else {
                     meters
@@ -243,19 +244,19 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                     }
                 }
 
-                UiHelper.safeLet(view.getMapView(), googleMap) { _: MapView, googleMapSafe: GoogleMap ->
+                UiHelper.ifBothNotNull(view.getMapView(), googleMap) { _: MapView, googleMapSafe: GoogleMap ->
 
                     val polylineOptions = PolylineOptions()
-                    polylineOptions.m(ContextCompat.getColor(this.view, R.color.colorAccent))
-                    googleMapSafe.uiSettings.a(false)
-                    googleMapSafe.uiSettings.c(false)
+                    polylineOptions.color(ContextCompat.getColor(this.view, R.color.colorAccent))
+                    googleMapSafe.uiSettings.isMapToolbarEnabled = false
+                    googleMapSafe.uiSettings.isMyLocationButtonEnabled = false
 
                     // The polyline is reused, so repeated calls replace its points rather than
                     // stack new lines.
                     if (polyline == null) polyline = googleMapSafe.addPolyline(polylineOptions)
 
                     if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        googleMapSafe.a(false)
+                        googleMapSafe.isMyLocationEnabled = false
                         mLocationService?.let { service ->
                             val locations = service.getPartialLocations()
                             if (locations != null && locations.isNotEmpty()) {
@@ -272,7 +273,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                                     }
                                     points.add(LatLng(l.latitude, l.longitude))
                                 }
-                                polyline?.a(points)
+                                polyline?.points = points
                             }
                         }
 
@@ -311,7 +312,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
 
                             // The view is updated only when the level changes.
                             if (lastZoom != zoomLevel) {
-                                view.setAirQuality(zoomLevel)
+                                view.setGpsSignal(zoomLevel)
                                 lastZoom = zoomLevel
                             }
 
@@ -374,7 +375,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
      * Exact match only.
      */
     private fun isSquadRunner(): Boolean {
-        val name = this.challengeProfile.getName()
+        val name = this.challengeProfile.name
         return name.isNotEmpty() && name == "SquadRunner"
     }
 
@@ -382,9 +383,9 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
     override fun showOverlay() {
         if (!view.isFinishing) {
             val transaction = view.supportFragmentManager.beginTransaction()
-            transaction.a(android.R.id.content, OverlayFragment())
+            transaction.add(android.R.id.content, WeatherFragment())
             transaction.addToBackStack(null)
-            transaction.a()
+            transaction.commit()
         }
     }
 
@@ -395,19 +396,19 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
     fun onDestroy() {
         val map = googleMap
         if (map != null && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.a(false)
-            map.a()
+            map.isMyLocationEnabled = false
+            map.clear()
             googleMap = null
         }
         try {
-            view.getMapView()?.b()
+            view.getMapView()?.onDestroy()
         } catch (e: Exception) {
-            j.a.a_2.a(e, "onDestroy")
+            Timber.e(e, "onDestroy")
         }
         view.cleanUp()
-        disposables.a()
-        weatherFetcher.clear()
-        airQualityFetcher.clear()
+        disposables.clear()
+        weatherFetcher.cancelRequests()
+        airQualityFetcher.cancelRequests()
         // Lets a new presenter trigger the one-time weather and air quality fetch again.
         markerPlaced = false
     }
@@ -418,7 +419,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
      * checked.
      */
     override fun onStop() {
-        view.getMapView()?.d()
+        view.getMapView()?.onPause()
         stopPolling()
         mLocationService?.clearRunCallback()
         if (bound) {
@@ -432,10 +433,10 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
      * so it outlives this binding. Binding happens in both branches.
      */
     override fun onStart() {
-        analyticsManager.setCurrentScreen(view, "Run")
+        analyticsManager.trackScreen(view, "Run")
         running = true
         val bindService: Boolean
-        if (!LocationService.isServiceRunning() && !LocationService.isServiceStarted()) {
+        if (!LocationService.isRunActive && !LocationService.isRunStopped) {
             val intent = Intent(view, LocationService::class.java)
             ContextCompat.startForegroundService(appContext, intent)
             bindService = appContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
@@ -444,7 +445,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
             bindService = appContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
         }
         bound = bindService
-        view.setSquadRunnerMode(isSquadRunner())
+        view.bindControls(isSquadRunner())
         // If the service is not connected yet, onServiceConnected handles the stop extra instead.
         if (mLocationService != null && (hasStopExtra() || hasCheatExtra())) {
             stopRun()
@@ -526,19 +527,19 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
             // 5000 gives 5, shown as "5.0", or "3.11" after the miles factor.
             var dist = d / 1000
 
-            if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.getValue()) {
+            if (PreferencesHelper.distanceUnit == DistanceUnit.MILES.value) {
                 dist *= 0.621371
                 speed *= 0.621371f
             }
 
             this.view.setDistance(numberFormat.format(dist))
 
-            if (PreferencesHelper.getSpeedUnit() == "speed") {
-                this.view.setSpeedUnit(if (PreferencesHelper.getDistanceUnit() == DistanceUnit.METERS.getValue()) "km/h" else "mi/h")
+            if (PreferencesHelper.speedUnit == "speed") {
+                this.view.setSpeedUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "km/h" else "mi/h")
                 // Speed times 3.6 with one to two fraction digits: 2.5 shows as "9.0".
                 this.view.setSpeed(numberFormat.format(speed.toDouble() * 3.6))
             } else {
-                this.view.setSpeedUnit(if (PreferencesHelper.getDistanceUnit() == DistanceUnit.METERS.getValue()) "min/km" else "min/mi")
+                this.view.setSpeedUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "min/km" else "min/mi")
                 if (speed == 0f) {
                     this.view.setSpeed("0")
                 } else {
@@ -565,10 +566,10 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
         if (view.getMapView() == null) return
 
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            val points = polyline?.a()
-            googleMap?.a(false)
+            val points = polyline?.points
+            googleMap?.isMyLocationEnabled = false
             points?.add(lng)
-            polyline?.a(points)
+            polyline?.points = points
         }
     }
 
@@ -600,19 +601,19 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
     private fun initMap(map: GoogleMap) {
 
         val polylineOptions = PolylineOptions()
-        polylineOptions.m(ContextCompat.getColor(appContext, R.color.colorAccent))
-        map.uiSettings.a(false)
+        polylineOptions.color(ContextCompat.getColor(appContext, R.color.colorAccent))
+        map.uiSettings.isMapToolbarEnabled = false
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            map.a(true)
+            map.isMyLocationEnabled = true
             map.mapType = GoogleMap.MAP_TYPE_NORMAL
-            map.uiSettings.c(false)
-            map.uiSettings.b(false)
+            map.uiSettings.isMyLocationButtonEnabled = false
+            map.uiSettings.isCompassEnabled = false
 
             if (polyline == null) polyline = map.addPolyline(polylineOptions)
 
             val l = getLastKnownLocation()
             if (l != null) {
-                map.b(CameraUpdateFactory.newLatLngZoom(LatLng(l.latitude, l.longitude), map.c() - 3))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(l.latitude, l.longitude), map.maxZoomLevel - 3))
             }
         }
     }
@@ -641,7 +642,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
     }
 
     private fun setCameraBearing(bearing: Float) {
-        UiHelper.safeLet(view.getMapView(), lastLocation, googleMap, CameraCenterAction(bearing))
+        UiHelper.ifAllNotNull(view.getMapView(), lastLocation, googleMap, CameraCenterAction(bearing))
     }
 
     /**
@@ -650,7 +651,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
      */
     private fun updateMapWithMarker(lng: LatLng?, rawPosition: Location, state: String) {
         if ("current" != state) {
-            val marker: Marker? = UiHelper.safeLet(this.view.getMapView(), googleMap, lng,
+            val marker: Marker? = UiHelper.ifAllNotNull(this.view.getMapView(), googleMap, lng,
                 { _: MapView, googleMapSafe: GoogleMap, pointSafe: LatLng ->
 
                     val mOpts = MarkerOptions()
@@ -661,12 +662,12 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                 })
 
             if (marker == null) {
-                j.a.a_2.a(Exception("NullPointerException"), "updateMapWithMarker")
+                Timber.e(Exception("NullPointerException"), "updateMapWithMarker")
             }
         } else {
             val marker = this.currentMarker
             if (marker == null) {
-                val result = UiHelper.safeLet(this.view.getMapView(), this.googleMap,
+                val result = UiHelper.ifBothNotNull(this.view.getMapView(), this.googleMap,
                     { _: MapView, googleMapSafe: GoogleMap ->
                         val mOpts = MarkerOptions()
                         mOpts.position(LatLng(rawPosition.latitude, rawPosition.longitude))
@@ -674,7 +675,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                         this.currentMarker = googleMapSafe.addMarker(mOpts)
                     })
                 if (result == null) {
-                    j.a.a_2.a(Exception("NullPointerException"), "updateMapWithMarker2")
+                    Timber.e(Exception("NullPointerException"), "updateMapWithMarker2")
                 }
             } else {
                 marker.position = LatLng(rawPosition.latitude, rawPosition.longitude)
@@ -708,9 +709,9 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
         val locSvc = mLocationService
         if (locSvc != null) {
             this.view.showProgress()
-            locSvc.endRun(object : LocationService.RunEndCallback {
+            locSvc.stopRun(object : LocationService.RunEndCallback {
                 override fun onSaveSucceeded(response: RunResponse) {
-                    val run = response.getRun()
+                    val run = response.run
                     if (run != null) {
                         if (running) {
                             updateDistance(run.distance)
@@ -738,7 +739,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
 
                 // A completed run here leads to the cheated message on MainActivity.
                 override fun onRunCompleted() {
-                    polyline?.a(ArrayList())
+                    polyline?.points = ArrayList()
                     preferences.remove("activity_type")
                     if (bound) {
                         appContext.unbindService(mConnection)
@@ -753,7 +754,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
 
                 // A discarded run leads to the too-short message on MainActivity.
                 override fun onRunDiscarded() {
-                    polyline?.a(ArrayList())
+                    polyline?.points = ArrayList()
                     preferences.remove("activity_type")
                     if (bound) {
                         appContext.unbindService(mConnection)
@@ -775,7 +776,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                 }
             })
         } else {
-            j.a.a_2.a(Exception("NullPointerException"), "stopRun")
+            Timber.e(Exception("NullPointerException"), "stopRun")
         }
     }
 

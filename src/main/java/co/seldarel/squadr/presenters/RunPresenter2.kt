@@ -28,7 +28,7 @@ import co.seldarel.squadr.accessmodels.WeatherFetcher
 import co.seldarel.squadr.connect.ConnectAppListFragment
 import co.seldarel.squadr.data.models.weather.Weather
 import co.seldarel.squadr.databinding.CardPairBinding
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
 import co.seldarel.squadr.forecast.WeatherFragment
 import co.seldarel.squadr.location.LocationFilter
 import co.seldarel.squadr.location.RunFragment
@@ -44,7 +44,7 @@ import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.RealmSessionManager
 import co.seldarel.squadr.util2.UiHelper
 import com.google.android.gms.location.FusedLocationProviderClient
-import co.seldarel.squadr.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -58,7 +58,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Presenter for the run screen. It owns the map, the fused location updates and a GPS status poll.
@@ -73,7 +73,7 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
     private var gpsRunnable: Runnable? = null
     private var weatherFetched = false
     private val disposables = CompositeDisposable()
-    private var accuracyLevel = GpsAccuracyLevels.zoomNone
+    private var accuracyLevel = RunPresenter.ZOOM_NONE
     private var lastCameraUpdate: Long = 0
 
     init {
@@ -85,11 +85,11 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { e -> a_2.a(e, "constructor") }, onNext = { profile ->
+                .subscribeBy(onError = { e -> Timber.e(e, "constructor") }, onNext = { profile ->
                     if (profile != null) {
                         // "speed" shows speed units. Any other value shows pace units. The metric
                         // variant is chosen only when the distance unit equals METERS.
-                        if (PreferencesHelper.getSpeedUnit() == "speed") {
+                        if (PreferencesHelper.speedUnit == "speed") {
                             runView.setUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "km/h" else "mi/h")
                         } else {
                             runView.setUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "min/km" else "min/mi")
@@ -104,10 +104,10 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 })
                 .addTo(disposables)
 
-        weatherFetcher.behaviorSubject3
-                .subscribeOn(Schedulers.b())
+        weatherFetcher.behaviorSubject
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { e -> a_2.a(e, "constructor2") }, onNext = { weather: Weather ->
+                .subscribeBy(onError = { e -> Timber.e(e, "constructor2") }, onNext = { weather: Weather ->
                     weather.currently?.icon?.let {
                         runView.showWeather(it)
                     }
@@ -115,9 +115,9 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 .addTo(disposables)
 
         airQualityFetcher.behaviorSubject
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { e -> a_2.a(e, "constructor3") }, onNext = { quality ->
+                .subscribeBy(onError = { e -> Timber.e(e, "constructor3") }, onNext = { quality ->
                     quality?.data?.current?.pollution?.airQualityIndexUS?.let {
                         runView.showAirQuality(it)
                     }
@@ -145,9 +145,9 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
     }
 
     override fun dispose() {
-        disposables.a()
+        disposables.clear()
         weatherFetcher.cancelRequests()
-        airQualityFetcher.dispose()
+        airQualityFetcher.cancelRequests()
     }
 
     override fun onDestroyView() {
@@ -163,13 +163,13 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
             googleMap = null
         }
         try {
-            runView.mapView?.b()
+            runView.mapView?.onDestroy()
         } catch (e: Exception) {
-            a_2.a(e, "onDestroyView")
+            Timber.e(e, "onDestroyView")
         }
 
         // Clear the MapView's context reference through reflection on API 29 and above
-        if (UiHelper.Instance.isSdkAtLeast(29)) {
+        if (UiHelper.isSdkAtLeast(29)) {
             try {
                 // Only these two reflection failures are caught and logged. Any other exception
                 // from the reflection propagates.
@@ -177,9 +177,9 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 declaredField.isAccessible = true
                 runView.mapView?.let { declaredField[it] = null }
             } catch (e2: NoSuchFieldException) {
-                a_2.a(e2, "onDestroyView2")
+                Timber.e(e2, "onDestroyView2")
             } catch (e3: IllegalAccessException) {
-                a_2.a(e3, "onDestroyView3")
+                Timber.e(e3, "onDestroyView3")
             }
         }
 
@@ -193,7 +193,7 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
     }
 
     override fun onPause() {
-        runView.mapView?.d()
+        runView.mapView?.onPause()
         stopStatusUpdates()
         stopLocationUpdates()
     }
@@ -218,9 +218,9 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                         return@addOnSuccessListener
                     }
                     val latLng = LatLng(location.latitude, location.longitude)
-                    googleMap?.b(CameraUpdateFactory.newLatLngZoom(latLng, googleMap!!.c() - 3))
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, googleMap!!.maxZoomLevel - 3))
                 }
-                ?.addOnFailureListener { e -> a_2.a(e, "getLastKnownLocation") }
+                ?.addOnFailureListener { e -> Timber.e(e, "getLastKnownLocation") }
     }
 
     private fun showGpsDisabledDialog() {
@@ -228,14 +228,14 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
             val context = runView.context
             if (context != null) {
                 val alertDialog = Dialog(context)
-                val binding = FragmentPopUpBasicBinding.inflate(runView.layoutInflater, null, false)
+                val binding = PopUpBasicBinding.inflate(runView.layoutInflater, null, false)
                 // The dismissible flag is true only when the THEME string resource equals "dark".
-                binding.isDismissible = resourceManager.getString(R.string.THEME) == "dark"
+                binding.setDismissible(resourceManager.getString(R.string.THEME) == "dark")
                 // Back and outside touches do not close the dialog. Only the two clickable texts
                 // close it.
                 alertDialog.setCancelable(false)
                 alertDialog.setContentView(binding.root)
-                binding.text.text = resourceManager.getString(R.string.progress_nogpsalert_title1)
+                binding.actionText.text = resourceManager.getString(R.string.progress_nogpsalert_title1)
                 binding.titleText.setOnClickListener { v: View? -> alertDialog.cancel() }
                 binding.messageText.setOnClickListener { v: View? ->
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -257,13 +257,13 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                     // No dialog is shown here. When the check fails, the level is forced to
                     // zoomNone.
                     if (!checkLocationServices(false, false)) {
-                        accuracyLevel = GpsAccuracyLevels.zoomNone
+                        accuracyLevel = RunPresenter.ZOOM_NONE
                         runView.showGpsStatus(accuracyLevel)
                     } else {
                         runView.showGpsStatus(accuracyLevel)
                     }
 
-                    if (accuracyLevel == GpsAccuracyLevels.zoomNone) {
+                    if (accuracyLevel == RunPresenter.ZOOM_NONE) {
                         // Progress is hidden while accuracy is unknown and shown once any accuracy
                         // level applies.
                         runView.showProgress(View.INVISIBLE)
@@ -290,9 +290,9 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             val locationRequest = LocationRequest.create()
-                    .j(5000)
-                    .i(4000)
-                    .m(100)
+                    .setInterval(5000)
+                    .setFastestInterval(4000)
+                    .setPriority(100)
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     locationResult?.let {
@@ -318,7 +318,7 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                                         // camera still follows them.
                                         if (isMock) {
                                             // Log mock locations
-                                            a_2.a(Exception("Cheat"), "user used mock locations in startGpsRunnable")
+                                            Timber.e(Exception("Cheat"), "user used mock locations in startGpsRunnable")
                                             updateAccuracy(location, false)
                                         } else {
                                             updateAccuracy(location, true)
@@ -331,7 +331,7 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                                     isMock = LocationTracker.isMockLocationOn(location, appContext)
                                     if (isMock) {
                                         // Log mock locations
-                                        a_2.a(Exception("Cheat"), "user used mock locations in startGpsRunnable")
+                                        Timber.e(Exception("Cheat"), "user used mock locations in startGpsRunnable")
                                         updateAccuracy(location, false)
                                     } else {
                                         updateAccuracy(location, true)
@@ -413,12 +413,12 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                 val camera = it.cameraPosition
                 val latLng = LatLng(location.latitude, location.longitude)
                 val cameraPositionBuilder = CameraPosition.builder()
-                cameraPositionBuilder.c(camera.g)
+                cameraPositionBuilder.zoom(camera.zoom)
                 cameraPositionBuilder.target(latLng)
                 // The bearing is offset by 90 degrees, for example a bearing of 90 gives 0 and a
                 // bearing of 10 gives -80.
-                cameraPositionBuilder.a(location.bearing - 90)
-                it.a(CameraUpdateFactory.newCameraPosition(cameraPositionBuilder.build()))
+                cameraPositionBuilder.bearing(location.bearing - 90)
+                it.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPositionBuilder.build()))
             }
             lastCameraUpdate = SystemClock.elapsedRealtime()
         }
@@ -431,38 +431,38 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
             // example, 30 gives level 1, 149.9 gives level 3 and 150 gives level 4.
             val acc = if (loc != null) loc.accuracy else 0f
             val zoomLevel = if (acc <= 0) {
-                GpsAccuracyLevels.zoomNone
+                RunPresenter.ZOOM_NONE
             } else if (acc <= 30) {
-                GpsAccuracyLevels.zoomLevel1
+                RunPresenter.ZOOM_LEVEL_1
             } else if (acc <= 50) {
-                GpsAccuracyLevels.zoomLevel2
+                RunPresenter.ZOOM_LEVEL_2
             } else if (acc < 150) {
-                GpsAccuracyLevels.zoomLevel3
+                RunPresenter.ZOOM_LEVEL_3
             } else {
-                GpsAccuracyLevels.zoomLevel4
+                RunPresenter.ZOOM_LEVEL_4
             }
             if (accuracyLevel != zoomLevel) {
                 accuracyLevel = zoomLevel
             }
         } else {
-            accuracyLevel = GpsAccuracyLevels.zoomNone
+            accuracyLevel = RunPresenter.ZOOM_NONE
         }
     }
 
     private fun configureMap(map: GoogleMap) {
         val uiSettings = map.uiSettings
-        uiSettings.a(false)
+        uiSettings.isMapToolbarEnabled = false
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map.isMyLocationEnabled = true
             map.mapType = GoogleMap.MAP_TYPE_NORMAL
             val uiSettings1 = map.uiSettings
-            uiSettings1.c(true)
+            uiSettings1.isMyLocationButtonEnabled = true
             val uiSettings2 = map.uiSettings
-            uiSettings2.b(false)
+            uiSettings2.isCompassEnabled = false
             // The top padding comes from the container height and the bottom padding from the
             // bottom menu, so map content sits between them.
-            UiHelper.Instance.withContainerHeight(runView.containerHeight, runView.activity) { i: Int, activitySafe: FragmentActivity ->
+            UiHelper.ifBothNotNull(runView.containerHeight, runView.activity) { i: Int, activitySafe: FragmentActivity ->
                 val bottomMenu = activitySafe.findViewById<View>(R.id.bottom_menu)
                 map.setPadding(0, i, 0, bottomMenu.height)
             }
@@ -479,8 +479,8 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
         runActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // The run type is persisted before RunActivity starts.
         preferences.putString("activity_type", s)
-        PartialRunStore.startSession(realmConnection)
-        PartialRunStore.endSession(realmConnection)
+        PartialRunStore.deleteAllPartials(realmConnection)
+        PartialRunStore.deleteEndRun(realmConnection)
         runView.startActivity(runActivity)
         runView.activity?.finish()
         // overridePendingTransition must follow finish() directly to replace the default exit
@@ -504,13 +504,13 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
     private fun checkDiskSpace(s: String): Boolean {
         // Returns false while the low-space dialog is shown, and the Continue button launches the
         // run itself. With no context, the run proceeds even when space is low.
-        if (UiHelper.Instance.isLowDiskSpace) {
+        if (UiHelper.isStorageLow()) {
             val context = runView.context
             if (context != null) {
                 val builder = AlertDialog.Builder(context)
                 val dialogBinding = DataBindingUtil.inflate<ViewDataBinding>(runView.layoutInflater, R.layout.popup_disk_free, null, false) as CardPairBinding
-                builder.b(dialogBinding.root)
-                val dialog = builder.a()
+                builder.setView(dialogBinding.root)
+                val dialog = builder.create()
                 dialogBinding.message.text = resourceManager.getString(R.string.popup_disk_free_msg)
                 dialogBinding.btnFreeMemory.background.setColorFilter(ContextCompat.getColor(context, R.color.button_background), PorterDuff.Mode.SRC_ATOP)
                 dialogBinding.btnContinue.background.setColorFilter(ContextCompat.getColor(context, R.color.button_background), PorterDuff.Mode.SRC_ATOP)
@@ -522,7 +522,7 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
                         runView.startActivity(settingsItem)
                         dialog.dismiss()
                     } catch (e: Exception) {
-                        a_2.a(e, "checkDiskFree")
+                        Timber.e(e, "checkDiskFree")
                     }
                 }
                 dialogBinding.btnContinue.setOnClickListener {

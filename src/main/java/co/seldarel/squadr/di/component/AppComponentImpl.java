@@ -13,10 +13,15 @@ import java.util.Map;
 import co.seldarel.squadr.ChallengeEndActivity;
 import co.seldarel.squadr.GlobalApplication;
 import co.seldarel.squadr.LoginActivity;
+import co.seldarel.squadr.RunActivity;
 import co.seldarel.squadr.Splashscreen;
+import co.seldarel.squadr.accessmodels.AirQualityFetcher;
+import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
+import co.seldarel.squadr.accessmodels.WeatherFetcher;
+import co.seldarel.squadr.accessmodels.WeatherFetcherFactory;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
 import co.seldarel.squadr.di.module.ApplicationContextFactory;
@@ -24,10 +29,12 @@ import co.seldarel.squadr.di.module.ChallengeEndActivitySubcomponent;
 import co.seldarel.squadr.di.module.ContextModule;
 import co.seldarel.squadr.di.module.HttpClientFactory;
 import co.seldarel.squadr.di.module.LoggedUserProviderFactory;
+import co.seldarel.squadr.di.module.LocationServiceSubcomponent;
 import co.seldarel.squadr.di.module.LoginActivitySubcomponent;
 import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.di.module.PreferencesModule;
 import co.seldarel.squadr.di.module.RetrofitFactory;
+import co.seldarel.squadr.di.module.RunActivitySubcomponent;
 import co.seldarel.squadr.di.module.SRRouterFactory;
 import co.seldarel.squadr.di.module.SessionModule;
 import co.seldarel.squadr.di.module.SplashscreenSubcomponent;
@@ -36,9 +43,15 @@ import co.seldarel.squadr.di.module.login.FeedSubcomponent;
 import co.seldarel.squadr.di.module.login.LoginPresenterModule;
 import co.seldarel.squadr.di.module.login.PresenterFactory;
 import co.seldarel.squadr.di.module.login.SearchSubcomponent;
+import co.seldarel.squadr.forecast.HostFactory;
+import co.seldarel.squadr.forecast.WeatherFragment;
 import co.seldarel.squadr.injection.ContactSubcomponent;
+import co.seldarel.squadr.injection.MapSubcomponent;
+import co.seldarel.squadr.injection.ThemeSubcomponent;
 import co.seldarel.squadr.injection.TrophySubcomponent;
 import co.seldarel.squadr.injection.services.ControllerFactory;
+import co.seldarel.squadr.location.LinkMembersInjector;
+import co.seldarel.squadr.location.RunFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.login.LoginAccountPresenter;
 import co.seldarel.squadr.managers.ChallengeManagerFactory;
@@ -49,7 +62,13 @@ import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.ChallengeProfile_Factory;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.presenters.ReportPresenterFactory;
+import co.seldarel.squadr.presenters.RunPresenterFactory;
 import co.seldarel.squadr.team.TeamFragment;
+import co.seldarel.squadr.tools.runningSession.LocationService;
+import co.seldarel.squadr.tools.runningSession.LocationServiceMembersInjector;
+import co.seldarel.squadr.tools.runningSession.PartialRunStore;
+import co.seldarel.squadr.tools.runningSession.RunSessionManager;
 import co.seldarel.squadr.ui.points.PointsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
 import co.seldarel.squadr.util2.DefaultInstanceFactory;
@@ -82,6 +101,8 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
+  private final Provider<WeatherFetcher> weatherFetcherProvider;
+  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
 
   private AppComponentImpl(Builder builder) {
@@ -100,6 +121,8 @@ public final class AppComponentImpl {
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
+    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
+    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -109,6 +132,10 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
+    bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
+    bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
+    bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
   }
 
   public static Builder builder() {
@@ -189,6 +216,34 @@ public final class AppComponentImpl {
 
   private void injectPointsFragment(PointsFragment fragment) {
     fragment.loggedUserProvider = loggedUserProvider.get();
+  }
+
+  private void injectRunActivity(RunActivity activity) {
+    injectDaggerActivity(activity);
+    activity.presenter = RunPresenterFactory.create(challengeProfileProvider, resourceResolverProvider, contextProvider, () -> activity,
+        preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
+  }
+
+  private void injectLocationService(LocationService service) {
+    LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
+    LocationServiceMembersInjector.injectRealmProvider(service, realmProvider.get());
+    LocationServiceMembersInjector.injectLocationProvider(service, preferencesProvider.get());
+    LocationServiceMembersInjector.injectRunManager(service, resourceResolverProvider.get());
+    service.partialsManager = new PartialRunStore(routerProvider.get(), realmProvider.get());
+    service.runningSessionManager = new RunSessionManager(loggedUserProvider.get(), routerProvider.get(), realmProvider.get(),
+        service.partialsManager);
+  }
+
+  private void injectRunFragment(RunFragment fragment) {
+    LinkMembersInjector.injectView(fragment, ReportPresenterFactory.create(challengeProfileProvider, resourceResolverProvider,
+        contextProvider, () -> fragment, loggedUserProvider, realmProvider, preferencesProvider, navigatorProvider,
+        weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get());
+  }
+
+  private void injectWeatherFragment(WeatherFragment fragment) {
+    fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
+        weatherFetcherProvider, airQualityFetcherProvider).get();
   }
 
   public static final class Builder {

@@ -18,7 +18,7 @@ import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.combined.RunResponse
 import co.seldarel.squadr.models.run.RunLocation
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.ui.location.LocationTracker
+import co.seldarel.squadr.location.LocationTracker
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.util2.FormatUtils
 import co.seldarel.squadr.util2.PreferencesHelper
@@ -80,7 +80,7 @@ class LocationService : DaggerService() {
     private var resuming = false
     private var pausing = false
     private lateinit var textToSpeech: TextToSpeech
-    private var pathRecorder = RunPathRecorder()
+    private var pathRecorder = co.seldarel.squadr.tools.runningSession.LocationTracker()
     private var binder = LocationBinder(this)
     private var chronometer: Stopwatch = Stopwatch()
     private var lastAccuracy = -1f
@@ -121,8 +121,8 @@ class LocationService : DaggerService() {
         if (!running) {
             // Continues the path from the last stored partial point, so the next distance is
             // measured from it. A new run is started only when none is current.
-            val lastRunLocation = partialsManager.getLastPartialRunPoint()
-            pathRecorder.setRunLocation(lastRunLocation)
+            val lastRunLocation = partialsManager.lastPartialRunPoint
+            pathRecorder.runLocation = lastRunLocation
             if (runningSessionManager.getCurrentRun() == null) {
                 runningSessionManager.startRun(System.currentTimeMillis())
             }
@@ -152,7 +152,7 @@ class LocationService : DaggerService() {
 
     override fun onCreate() {
         super.onCreate()
-        j.a.a_2.a(Exception("Debug onCreate"), "onCreate")
+        timber.log.Timber.e(Exception("Debug onCreate"), "onCreate")
         runType = preferences.getString("activity_type")
         partialsManager = PartialRunStore(srRouter, realmConnection)
 
@@ -180,7 +180,7 @@ class LocationService : DaggerService() {
                     // 1.0 is normal speed; 0.8 is slower.
                     textToSpeech.setSpeechRate(0.8f)
                 } else {
-                    j.a.a_2.a(Exception("Initialization failed"), "TTS")
+                    timber.log.Timber.e(Exception("Initialization failed"), "TTS")
                 }
             })
 
@@ -192,8 +192,8 @@ class LocationService : DaggerService() {
                     // accuracy of exactly 0 also rejects the fix.
                     if (location.hasSpeed() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || location.verticalAccuracyMeters != 0f)) {
                         // Mock locations are only logged; the fix is still passed on.
-                        if (RunPathRecorder.isMockLocationOn(location, applicationContext)) {
-                            j.a.a_2.a(Exception("Cheat"), "user used mock locations")
+                        if (co.seldarel.squadr.tools.runningSession.LocationTracker.isMockLocationOn(location, applicationContext)) {
+                            timber.log.Timber.e(Exception("Cheat"), "user used mock locations")
                         }
                         onLocationUpdate(location)
                     }
@@ -204,7 +204,7 @@ class LocationService : DaggerService() {
     }
 
     override fun onDestroy() {
-        j.a.a_2.a(Exception("Debug onDestroy"), "onDestroy")
+        timber.log.Timber.e(Exception("Debug onDestroy"), "onDestroy")
         isRunActive = false
         isRunStopped = false
         runCallback = null
@@ -217,7 +217,7 @@ class LocationService : DaggerService() {
             // onStartCommand never ran.
             unregisterReceiver(controlReceiver)
         } catch (e: Exception) {
-            j.a.a_2.a(e, "onDestroy")
+            timber.log.Timber.e(e, "onDestroy")
         }
         fusedLocationClient.removeLocationUpdates(locationCallback)
         stopForeground(true)
@@ -226,18 +226,18 @@ class LocationService : DaggerService() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        j.a.a_2.a(Exception("memory issue"), "LocationService: onLowMemory")
+        timber.log.Timber.e(Exception("memory issue"), "LocationService: onLowMemory")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        j.a.a_2.a(Exception("Debug onStartCommand"), "onStartCommand")
+        timber.log.Timber.e(Exception("Debug onStartCommand"), "onStartCommand")
         if (runType.isNotEmpty()) {
             runType = preferences.getString("activity_type")
         }
 
         chronometer.setListener(object : Stopwatch.TickListener {
             override fun onTick(chronometer: Stopwatch) {
-                runCallback?.setProvider(chronometer.getFormattedTime())
+                runCallback?.setProvider(chronometer.formattedTime)
                 // Duration is kept in whole seconds, e.g. 65400 ms stores 65.
                 runningSessionManager.updateDuration(chronometer.elapsedTime / 1000)
                 // cacheRun first fires on the 5th tick, then every 4 ticks. Partials are first
@@ -271,10 +271,10 @@ class LocationService : DaggerService() {
         // After the service is recreated, the clock is restored from the stored duration in
         // seconds. Tracking resumes unless the run was already stopped.
         if (runningSessionManager.loadCurrentSession()) {
-            pathRecorder.setRunLocation(partialsManager.getLastPartialRunPoint())
+            pathRecorder.runLocation = partialsManager.lastPartialRunPoint
             val run = runningSessionManager.getCurrentRun()
             if (run != null) {
-                chronometer.setElapsedTime(run.duration * 1000)
+                chronometer.elapsedTime = run.duration * 1000L
 
                 if (!run.isStopped) {
                     resumeRun()
@@ -288,7 +288,7 @@ class LocationService : DaggerService() {
     }
 
     fun getElapsedText(): String {
-        return chronometer.getFormattedTime()
+        return chronometer.formattedTime
     }
 
     fun getTotalDistance(): Double {
@@ -318,7 +318,7 @@ class LocationService : DaggerService() {
 
     private fun startLocationUpdates() {
         running = true
-        runningSessionManager.paused = true
+        runningSessionManager.pause()
 
         // Both permissions are required. Without them no updates are requested, but running is
         // still set to true.
@@ -340,13 +340,13 @@ class LocationService : DaggerService() {
         // Only logged. The fix is still processed, and an accuracy of 0 passes the 50 m check
         // below as accurate.
         if (!location.hasAccuracy() || lastAccuracy == 0f) {
-            j.a.a_2.a(Exception("location accuracy = 0"), "onLocationChanged")
+            timber.log.Timber.e(Exception("location accuracy = 0"), "onLocationChanged")
         }
 
         // Forward every fix to the callback before any filtering.
         notifyRunCallback(location)
 
-        val lastRunLocation = pathRecorder.getRunLocation()
+        val lastRunLocation = pathRecorder.runLocation
 
         // While the last stored point is a pause, fixes are ignored until resumeRun sets resuming.
         // The callback has already been sent the fix above.
@@ -362,7 +362,7 @@ class LocationService : DaggerService() {
                 inaccurateFixCount += 1
                 return
             }
-            j.a.a_2.a(Exception("bufferAccuracy limit"), "onLocationChanged2 : gps accuracy value = %s", lastAccuracy)
+            timber.log.Timber.e(Exception("bufferAccuracy limit"), "onLocationChanged2 : gps accuracy value = %s", lastAccuracy)
         } else {
             inaccurateFixCount = if (inaccurateFixCount > 0) {
                 inaccurateFixCount - 1
@@ -372,7 +372,7 @@ class LocationService : DaggerService() {
         }
 
         var runLocation: RunLocation? = null
-        if (pathRecorder.getRunLocation() != null) {
+        if (pathRecorder.runLocation != null) {
 
             var distance = pathRecorder.computeDistance(location)
 
@@ -444,14 +444,14 @@ class LocationService : DaggerService() {
                 when (it) {
                     "start", "end", "pause", "resume" -> runCallback?.addMarker(point, location, it)
                     else -> {
-                        pathRecorder.setRunLocation(runLocation)
+                        pathRecorder.runLocation = runLocation
                         return
                     }
                 }
             }
         }
 
-        pathRecorder.setRunLocation(runLocation)
+        pathRecorder.runLocation = runLocation
     }
 
     /**
@@ -468,7 +468,7 @@ class LocationService : DaggerService() {
     fun pauseRun(pauseTime: Long) {
         chronometer.stop()
         runningSessionManager.pauseRun(pauseTime, chronometer.elapsedTime / 1000)
-        runNotificationUtil.showPauseNotification()
+        runNotificationUtil.updateRunningNotificationPause()
         resuming = false
         pausing = true
     }
@@ -487,7 +487,7 @@ class LocationService : DaggerService() {
         runNotificationUtil.cancelNotification()
 
         // Three points or fewer: discard the run instead of saving it
-        if (partialsManager.getPartialsCount() <= 3) {
+        if (partialsManager.partialsCount <= 3) {
             runningSessionManager.deleteCurrentSession()
             if (sessionValid) {
                 onReadyEndRun.onRunCompleted()
@@ -502,17 +502,17 @@ class LocationService : DaggerService() {
     private fun finishRun(onReadyEndRun: RunEndCallback?, elapsedMillis: Long) {
         // Final distance and duration are cached before endRun so the saved run carries the totals
         // up to the stop.
-        val runLocation = partialsManager.getLastPartialRunPoint()
+        val runLocation = partialsManager.lastPartialRunPoint
         if (runLocation != null) {
             runningSessionManager.addDistance(runLocation.distance.toFloat())
             runningSessionManager.updateDuration(elapsedMillis / 1000)
             runningSessionManager.cacheRun()
         }
-        val callback = object : RunSessionManager.SaveRunCallback {
-            override fun onSaveSucceeded(response: RunResponse) {
+        val callback = object : RunSessionManager.RunEndCallback {
+            override fun onSuccess(response: RunResponse) {
                 // Clears the path and clock only after a successful save, so the next run starts
                 // from no previous point.
-                pathRecorder.setRunLocation(null)
+                pathRecorder.runLocation = null
                 chronometer.reset()
                 if (sessionValid) {
                     onReadyEndRun?.onRunCompleted()
@@ -521,7 +521,7 @@ class LocationService : DaggerService() {
                 }
             }
 
-            override fun onSaveFailed() {
+            override fun onFailure() {
                 onReadyEndRun?.onSaveFailed()
             }
         }
@@ -571,7 +571,7 @@ class LocationService : DaggerService() {
         formatNumbersDecimal.maximumFractionDigits = 1
 
         var unitDistance = resourceManager.getString(R.string.run_kilometers)
-        val unitSpeed: String = when (FormatUtils.getSpeedUnitName()) {
+        val unitSpeed: String = when (FormatUtils.speedUnitLabel) {
             "min/km" -> resourceManager.getString(R.string.run_minutes_per_kilometers)
             "min/mi" -> resourceManager.getString(R.string.run_minutes_per_miles)
             "mph" -> resourceManager.getString(R.string.run_miph)
@@ -581,14 +581,14 @@ class LocationService : DaggerService() {
 
         var valueSpeed = FormatUtils.formatSpeed(speed)
 
-        val speedFormat = PreferencesHelper.getSpeedFormat()
+        val speedFormat = PreferencesHelper.speedUnit
         // For the pace format the colon is replaced by a dot, e.g. "5:30" becomes "5.30".
         if (valueSpeed.isNotEmpty() && !speedFormat.isNullOrEmpty() && speedFormat == "pace") {
             valueSpeed = valueSpeed.replace(':', '.')
         }
 
         val valueDistance: String
-        if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) {
+        if (PreferencesHelper.distanceUnit == DistanceUnit.MILES.value) {
             unitDistance = resourceManager.getString(R.string.run_miles)
             // Meters to miles: 8046.7 m is 8.0467 km, times 0.621371, which is about 5.0 mi with
             // one decimal.
@@ -631,7 +631,7 @@ class LocationService : DaggerService() {
                     textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null)
                 }
             if (speech == TextToSpeech.ERROR) {
-                j.a.a_2.a(Exception("TTS"), "Error in converting Text to Speech!")
+                timber.log.Timber.e(Exception("TTS"), "Error in converting Text to Speech!")
             }
         }
     }

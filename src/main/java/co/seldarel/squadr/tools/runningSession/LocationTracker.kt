@@ -6,7 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import co.seldarel.squadr.models.run.RunLocation
 import co.seldarel.squadr.util2.UiHelper
-import j.a.a_2
+import timber.log.Timber
 import org.joda.time.DateTime
 
 class LocationTracker {
@@ -36,7 +36,7 @@ class LocationTracker {
                 try {
                     mockLocation = Settings.Secure.getString(context.contentResolver, Settings.Secure.ALLOW_MOCK_LOCATION)
                 } catch (e: Exception) {
-                    a_2.a(e, "isMockLocationOn")
+                    Timber.e(e, "isMockLocationOn")
                     mockLocation = "0"
                 }
 
@@ -143,7 +143,7 @@ class LocationTracker {
     fun computeDistance(loc2: Location): Float {
         val loc1 = Location("point start")
         var distance = 0.0f
-        UiHelper.Instance.ifBothNotNull(runLocation?.latitude, runLocation?.longitude) { latitude, longitude ->
+        UiHelper.ifBothNotNull(runLocation?.latitude, runLocation?.longitude) { latitude, longitude ->
             loc1.latitude = latitude
             loc1.longitude = longitude
             distance = loc1.distanceTo(loc2)

@@ -34,15 +34,15 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
         get() {
             var count: Long = 0
 
-            realmConnection.getSessionRealm()?.let { realm ->
+            realmConnection.sessionRealm.let { realm ->
                 try {
-                    realm.a { r -> count = r.c(RealmRunLocation::class.java).a() }
+                    realm.executeTransaction { r -> count = r.where(RealmRunLocation::class.java).count() }
                 } catch (e: Exception) {
                     e.log("getPartialsCount")
                 } finally {
                     // Each realm obtained here is closed only when w() is false; the same guard is
                     // used wherever a realm is released.
-                    if (!realm.w()) realm.close()
+                    if (!realm.isClosed) realm.close()
                 }
             }
 
@@ -56,19 +56,19 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
         get() {
             var count: Long = 0
 
-            realmConnection.getSessionRealm()?.let { realm ->
+            realmConnection.sessionRealm.let { realm ->
 
                 try {
-                    realm.a { r ->
-                        val results = r.c(RealmRunLocation::class.java)
-                        results.a("pointSynchronized", false)
+                    realm.executeTransaction { r ->
+                        val results = r.where(RealmRunLocation::class.java)
+                        results.equalTo("pointSynchronized", false)
 
-                        count = results.a()
+                        count = results.count()
                     }
                 } catch (e: Exception) {
                     e.log("isPartialsNotSync")
                 } finally {
-                    if (!realm.w()) realm.close()
+                    if (!realm.isClosed) realm.close()
                 }
             }
 
@@ -81,11 +81,11 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
      */
     val lastPartialRunPoint: RunLocation?
         get() {
-            val realmResult = realmConnection.getSessionRealm()
+            val realmResult = realmConnection.sessionRealm
             if (realmResult != null) {
                 try {
                     // Newest first, so index 0 is the most recent point.
-                    val transforms = realmResult.c(RealmRunLocation::class.java).b().sort("timestamp", Sort.DESCENDING)
+                    val transforms = realmResult.where(RealmRunLocation::class.java).findAll().sort("timestamp", Sort.DESCENDING)
                     if (transforms != null && !transforms.isEmpty()) {
                         return RealmRunLocation.transformToRunLocation(transforms[0])
 
@@ -93,7 +93,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 } catch (e: Exception) {
                     e.log("getLastPartialRunPoint2")
                 } finally {
-                    if (!realmResult.w()) realmResult.close()
+                    if (!realmResult.isClosed) realmResult.close()
                 }
             }
             return null
@@ -106,12 +106,12 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
     fun getPartials(): List<RunLocation> {
         val partials = ArrayList<RunLocation>()
 
-        realmConnection.getSessionRealm()?.let { realm ->
+        realmConnection.sessionRealm.let { realm ->
 
             try {
-                realm.a { r ->
+                realm.executeTransaction { r ->
 
-                    val transforms = r.c(RealmRunLocation::class.java).b().sort("timestamp", Sort.ASCENDING)
+                    val transforms = r.where(RealmRunLocation::class.java).findAll().sort("timestamp", Sort.ASCENDING)
                     if (transforms != null && !transforms.isEmpty()) {
                         for (transform in transforms) {
                             val runLocation = RealmRunLocation.transformToRunLocation(transform)
@@ -124,7 +124,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
             } catch (e: Exception) {
                 e.log("getPartials")
             } finally {
-                if (!realm.w()) realm.close()
+                if (!realm.isClosed) realm.close()
             }
         }
 
@@ -136,13 +136,13 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
      * A failure is only logged, so the point is lost rather than retried.
      */
     fun savePartial(point: RunLocation, runId: String) {
-        realmConnection.getSessionRealm()?.let { realmResult ->
+        realmConnection.sessionRealm.let { realmResult ->
             try {
-                realmResult.a { r -> RealmRunLocation.createFromRunLocation(r, point, runId) }
+                realmResult.executeTransaction { r -> RealmRunLocation.createFromRunLocation(r, point, runId) }
             } catch (e: Exception) {
                 e.log("savePartial")
             } finally {
-                if (!realmResult.w()) realmResult.close()
+                if (!realmResult.isClosed) realmResult.close()
             }
 
         }
@@ -167,11 +167,11 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                             fetchingRunSession = false
                         }
 
-                        override fun onFailed() {
+                        override fun onFailure() {
                             fetchingRunSession = false
                         }
 
-                        override fun onCancelled() {
+                        override fun onAlreadyStarted() {
                             fetchingRunSession = false
                         }
                     },
@@ -189,7 +189,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
         // sync would ever run.
         syncing = true
 
-        realmConnection.getSessionRealm()?.let { realm ->
+        realmConnection.sessionRealm.let { realm ->
             try {
                 val runLocations = ArrayList<RunLocation>()
 
@@ -197,12 +197,12 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 var distanceCount = 0.0f
                 var currentSpeed = 0.0f
 
-                realm.a { r ->
-                    val results = r.c(RealmRunLocation::class.java)
-                    results.a("pointSynchronized", false)
+                realm.executeTransaction { r ->
+                    val results = r.where(RealmRunLocation::class.java)
+                    results.equalTo("pointSynchronized", false)
                     // Sorted newest first, so the path sent to the server runs backwards in time,
                     // unlike getPartials.
-                    val transforms = results.b().sort("timestamp", Sort.DESCENDING)
+                    val transforms = results.findAll().sort("timestamp", Sort.DESCENDING)
                     if (transforms != null && !transforms.isEmpty()) {
                         for (transform in transforms) {
                             durationCount += transform.duration.toFloat()
@@ -228,15 +228,15 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                     currentRunSession.run_id = runningSessionManager.getCurrentRunId()
                     // The summed duration is truncated, not rounded, so 12.7 is sent as 12.
                     currentRunSession.duration = durationCount.toInt()
-                    currentRunSession.distance = distanceCount
+                    currentRunSession.distance = distanceCount.toDouble()
                     currentRunSession.path = runLocations
-                    currentRunSession.speed = currentSpeed
+                    currentRunSession.speed = currentSpeed.toDouble()
                     currentRunSession.activity_type = runType
 
                     srRouter.sendRunPartial(currentRunSession)
-                            .b(Schedulers.d())
-                            .a(Schedulers.d())
-                            .a(SendPartialsObserver(runLocations, runningSessionManager, runType))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(SendPartialsObserver(runLocations, runningSessionManager, runType))
 
                 } else {
                     syncing = false
@@ -246,7 +246,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 syncing = false
                 e.log("deleteAllpartials2")
             } finally {
-                if (!realm.w()) realm.close()
+                if (!realm.isClosed) realm.close()
             }
 
         } ?: run { syncing = false }
@@ -271,7 +271,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                     return
                 }
 
-                realmConnection.getSessionRealm()?.let { realm ->
+                realmConnection.sessionRealm.let { realm ->
 
                     try {
                         val runLocations = ArrayList<RunLocation>()
@@ -280,10 +280,10 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                         var distanceCount = 0.0f
                         var currentSpeed = 0.0f
 
-                        realm.a { r ->
-                            val results = r.c(RealmRunLocation::class.java)
-                            results.a("pointSynchronized", false)
-                            val transforms = results.b().sort("timestamp", Sort.DESCENDING)
+                        realm.executeTransaction { r ->
+                            val results = r.where(RealmRunLocation::class.java)
+                            results.equalTo("pointSynchronized", false)
+                            val transforms = results.findAll().sort("timestamp", Sort.DESCENDING)
                             if (transforms != null && !transforms.isEmpty()) {
                                 for (transform in transforms) {
                                     durationCount += transform.duration.toFloat()
@@ -305,15 +305,15 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                             // when no current run id remains.
                             currentRunSession.run_id = currentRunId
                             currentRunSession.duration = durationCount.toInt()
-                            currentRunSession.distance = distanceCount
+                            currentRunSession.distance = distanceCount.toDouble()
                             currentRunSession.path = runLocations
-                            currentRunSession.speed = currentSpeed
+                            currentRunSession.speed = currentSpeed.toDouble()
                             currentRunSession.activity_type = runType
 
                             srRouter.sendRunPartial(currentRunSession)
-                                    .b(Schedulers.d())
-                                    .a(Schedulers.d())
-                                    .a(SendLastPartialsObserver(runLocations, subscriber))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(Schedulers.io())
+                                    .subscribe(SendLastPartialsObserver(runLocations, subscriber))
 
                         } else {
                             // Nothing unsynchronized to send counts as success with an empty
@@ -325,7 +325,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                         e.log("sendLastPartials2")
                         if (!subscriber.isDisposed) subscriber.onError(e)
                     } finally {
-                        if (!realm.w()) realm.close()
+                        if (!realm.isClosed) realm.close()
                     }
                 } ?: run { subscriber.onError(Exception("nullPointerException sendLastPartials3")) }
             } catch (e: Exception) {
@@ -349,16 +349,16 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                     val e = Exception("savePartial (partial has no run_id): " + result.err)
                     e.log("sendPartials")
                 } else {
-                    realmConnection.getSessionRealm()?.let { realm ->
+                    realmConnection.sessionRealm.let { realm ->
                         try {
-                            realm.a { r ->
+                            realm.executeTransaction { r ->
                                 for (runLocation in runLocations) {
                                     // Points with an empty realmKey are never marked, so they stay
                                     // unsynchronized and go out again next time.
                                     if (!TextUtils.isEmpty(runLocation.realmKey)) {
-                                        val resultsDelete = r.c(RealmRunLocation::class.java)
-                                        resultsDelete.a("key", runLocation.realmKey)
-                                        val resultDelete = resultsDelete.c() as RealmRunLocation?
+                                        val resultsDelete = r.where(RealmRunLocation::class.java)
+                                        resultsDelete.equalTo("key", runLocation.realmKey)
+                                        val resultDelete = resultsDelete.findFirst() as RealmRunLocation?
 
                                         if (resultDelete != null) {
                                             // Points are flagged as synchronized rather than
@@ -372,7 +372,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                         } catch (e: Exception) {
                             Exception("NullPointerException").log("sendPartials2")
                         } finally {
-                            if (!realm.w()) realm.close()
+                            if (!realm.isClosed) realm.close()
                         }
                     }
                 }
@@ -380,13 +380,13 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 // Success is emitted even when the server reported err or the marking failed;
                 // callers cannot tell these apart from a clean send.
                 subscriber.onSuccess(Optional<Any>(null))
-                UiHelper.dispose(disposable)
+                UiHelper.disposeQuietly(disposable)
             }
 
             override fun onError(error: Throwable) {
                 error.log("sendLastPartials")
                 subscriber.onError(error)
-                UiHelper.dispose(disposable)
+                UiHelper.disposeQuietly(disposable)
             }
 
             override fun onSubscribe(disposable: Disposable) {
@@ -407,15 +407,15 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 e.log("sendPartials")
                 syncing = false
             } else {
-                realmConnection.getSessionRealm()?.let { realm ->
+                realmConnection.sessionRealm.let { realm ->
 
                     try {
-                        realm.a { r ->
+                        realm.executeTransaction { r ->
                             for (runLocation in runLocations) {
                                 if (!TextUtils.isEmpty(runLocation.realmKey)) {
-                                    val resultsDelete = r.c(RealmRunLocation::class.java)
-                                    resultsDelete.a("key", runLocation.realmKey)
-                                    val resultDelete = resultsDelete.c() as RealmRunLocation?
+                                    val resultsDelete = r.where(RealmRunLocation::class.java)
+                                    resultsDelete.equalTo("key", runLocation.realmKey)
+                                    val resultDelete = resultsDelete.findFirst() as RealmRunLocation?
 
                                     if (resultDelete != null) {
                                         resultDelete.setPointSynchronized(true)
@@ -427,7 +427,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                         syncing = false
                         Exception("NullPointerException").log("sendPartials2")
                     } finally {
-                        if (!realm.w()) realm.close()
+                        if (!realm.isClosed) realm.close()
                     }
 
                 }
@@ -436,13 +436,13 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
 
             // Cleared on every success path, including after a reported err or a failed mark.
             syncing = false
-            UiHelper.dispose(disposable)
+            UiHelper.disposeQuietly(disposable)
         }
 
         override fun onError(throwable: Throwable) {
             throwable.log("sendPartials4")
             syncing = false
-            UiHelper.dispose(disposable)
+            UiHelper.disposeQuietly(disposable)
         }
 
         override fun onSubscribe(disposable: Disposable) {
@@ -453,20 +453,20 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
     companion object {
 
         fun deleteAllPartials(realmConnection: RealmSessionManager) {
-            val realm = realmConnection.getSessionRealm()
+            val realm = realmConnection.sessionRealm
 
             if (realm != null) {
                 try {
                     try {
                         realm.executeTransactionAsync(
                                 { r ->
-                                    r.a(RealmRunLocation::class.java)
+                                    r.delete(RealmRunLocation::class.java)
                                 },
                                 {
-                                    if (!realm.w()) realm.close()
+                                    if (!realm.isClosed) realm.close()
                                 },
                                 { e ->
-                                    if (!realm.w()) realm.close()
+                                    if (!realm.isClosed) realm.close()
                                     e.log("deleteAllpartials")
                                 }
                         )
@@ -477,34 +477,34 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 } finally {
                     // Runs as soon as the async work is scheduled, not after it finishes; the
                     // callbacks use the same w() guard before closing.
-                    if (!realm.w()) realm.close()
+                    if (!realm.isClosed) realm.close()
                 }
 
             }
         }
 
         fun deleteEndRun(realmConnection: RealmSessionManager) {
-            val realm = realmConnection.getSessionRealm()
+            val realm = realmConnection.sessionRealm
 
             if (realm != null) {
 
                 try {
                     try {
-                        realm.a { r ->
+                        realm.executeTransaction { r ->
 
-                            val resultsEnd = r.c(RealmRun::class.java)
+                            val resultsEnd = r.where(RealmRun::class.java)
                             // Only runs marked endRun are affected.
-                            resultsEnd.a("endRun", true)
-                            val deleteRun = resultsEnd.b()
+                            resultsEnd.equalTo("endRun", true)
+                            val deleteRun = resultsEnd.findAll()
 
-                            deleteRun?.a()
+                            deleteRun?.deleteAllFromRealm()
                         }
                     } catch (e: Exception) {
                         e.log("deleteEndRun")
                     }
 
                 } finally {
-                    if (!realm.w()) realm.close()
+                    if (!realm.isClosed) realm.close()
                 }
             }
         }

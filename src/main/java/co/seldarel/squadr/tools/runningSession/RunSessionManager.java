@@ -15,13 +15,15 @@ import co.seldarel.squadr.util2.NetworkChecker;
 import co.seldarel.squadr.util2.RealmSessionManager;
 import co.seldarel.squadr.util2.UiHelper;
 
-import e.a.c0.b_2;
-import e.a.y;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -100,9 +102,9 @@ public class RunSessionManager {
                     if (run != null) currentRun = RealmRun.transformToRun(run);
                 });
             else
-                a_2.a(new Exception("NullPointerException"), "checkExistentSession");
+                Timber.e(new Exception("NullPointerException"), "checkExistentSession");
         } catch (Exception e) {
-            a_2.a(e, "checkExistentSession2");
+            Timber.e(e, "checkExistentSession2");
             // Any exception answers false, even if currentRun was already set inside the
             // transaction.
             return false;
@@ -125,12 +127,12 @@ public class RunSessionManager {
                     runQuery.equalTo("currentSession", true);
                     RealmRun run = runQuery.findFirst();
                     if (run != null) run.deleteFromRealm();
-                    else a_2.a(new Exception("NullPointerException"), "deleteCurrentSession");
+                    else Timber.e(new Exception("NullPointerException"), "deleteCurrentSession");
                 });
             else
-                a_2.a(new Exception("NullPointerException"), "deleteCurrentSession2");
+                Timber.e(new Exception("NullPointerException"), "deleteCurrentSession2");
         } catch (Exception e) {
-            a_2.a(e, "deleteCurrentSession3");
+            Timber.e(e, "deleteCurrentSession3");
         } finally {
             if (realm != null && !realm.isClosed())
                 realm.close();
@@ -184,12 +186,12 @@ public class RunSessionManager {
                         // The end time comes from the last location, not from the clock.
                         run.setEnd_time(lastTime);
                         currentRun.end_time = lastTime;
-                    } else a_2.a(new Exception("NullPointerException"), "pauseRun");
+                    } else Timber.e(new Exception("NullPointerException"), "pauseRun");
                 });
             else
-                a_2.a(new Exception("NullPointerException"), "pauseRun2");
+                Timber.e(new Exception("NullPointerException"), "pauseRun2");
         } catch (Exception e) {
-            a_2.a(e, "pauseRun3");
+            Timber.e(e, "pauseRun3");
         } finally {
             if (realm != null && !realm.isClosed())
                 realm.close();
@@ -219,7 +221,7 @@ public class RunSessionManager {
      */
     private void prepareAndSendEndRun(Context context, RunLocation lastLocation, RunEndCallback callback, String activityType) {
         final Run runToSend = new Run();
-        final Integer diskSizeAtmp = UiHelper.Instance.getDiskSize();
+        final Integer diskSizeAtmp = UiHelper.Companion.getUsedStorageMb();
         final ArrayList<RunLocation> simplifiedPaths = new ArrayList<>();
         double speed = 0;
         // Speed stays 0 when duration is 0, e.g. 5000 over 2000 gives 2.5, and over 0 gives 0.
@@ -250,30 +252,30 @@ public class RunSessionManager {
         // there ends with onFailure and the run is not sent.
         if (runCache.hasUnsyncedPartials()) {
             runCache.sendLastPartials(context, getCurrentRunId(), activityType)
-                    .a(e.a.b0.b.a_2.a())
-                    .a(new y<Optional<Object>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Optional<Object>>() {
 
-                        b_2 disposable = null;
+                        Disposable disposable = null;
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             //monitor the call
                             disposable = d;
                         }
 
 
                         @Override
-                        public void c(Optional<Object> anObject) {
+                        public void onSuccess(Optional<Object> anObject) {
                             sendEndRun(runToSend, callback);
-                            UiHelper.Instance.dispose(disposable);
+                            UiHelper.Companion.disposeQuietly(disposable);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.a(e, "prepareAndSendEndRun");
+                            Timber.e(e, "prepareAndSendEndRun");
                             //we can't do anything for the stat
                             if (callback != null) callback.onFailure();
-                            UiHelper.Instance.dispose(disposable);
+                            UiHelper.Companion.disposeQuietly(disposable);
 
                         }
 
@@ -314,12 +316,12 @@ public class RunSessionManager {
                             runQuery.equalTo("currentSession", true);
                             RealmRun run = runQuery.findFirst();
                             if (run != null) run.setStopped(true);
-                            else a_2.a(new Exception("NullPointerException"), "endRun");
+                            else Timber.e(new Exception("NullPointerException"), "endRun");
                         });
                     else
-                        a_2.a(new Exception("NullPointerException"), "endRun2");
+                        Timber.e(new Exception("NullPointerException"), "endRun2");
                 } catch (Exception e) {
-                    a_2.a(e, "endRun3");
+                    Timber.e(e, "endRun3");
                 } finally {
                     if (realm != null && !realm.isClosed())
                         realm.close();
@@ -336,7 +338,7 @@ public class RunSessionManager {
         if (currentRun != null) {
             // Accumulates in memory only; cacheRun or pauseRun writes the total to Realm.
             currentRun.distance += new_distance;
-        } else a_2.a(new Exception("Run is null"), "addDistance");
+        } else Timber.e(new Exception("Run is null"), "addDistance");
 
     }
 
@@ -370,17 +372,17 @@ public class RunSessionManager {
                     }
                 }, ()->realm.close(), e -> {
                     realm.close();
-                    a_2.a(e, "cacheRun");
+                    Timber.e(e, "cacheRun");
                 });
-            else a_2.a(new Exception("NullPointerException"), "cacheRun2");
-        } else a_2.a(new Exception("NullPointerException"), "cacheRun3");
+            else Timber.e(new Exception("NullPointerException"), "cacheRun2");
+        } else Timber.e(new Exception("NullPointerException"), "cacheRun3");
     }
 
     public void updateDuration(long currentTime) {
         if (currentRun != null) {
             // Overwrites rather than adds, and narrows the long to int.
             currentRun.duration = (int) currentTime;
-        } else a_2.a(new Exception("Run is null"), "updateDuration");
+        } else Timber.e(new Exception("Run is null"), "updateDuration");
     }
 
     //start new session without ID, request the ID on initRunIdIfNeeded
@@ -407,9 +409,9 @@ public class RunSessionManager {
                     run.setCurrentSession(true);
                     currentRun = RealmRun.transformToRun(run);
                 });
-            else a_2.a(new Exception("NullPointerException"), "startWithoutId");
+            else Timber.e(new Exception("NullPointerException"), "startWithoutId");
         } catch (Exception e) {
-            a_2.a(e, "startWithoutId2");
+            Timber.e(e, "startWithoutId2");
             loadCurrentSession();
         } finally {
             if (realm != null && !realm.isClosed())
@@ -431,36 +433,36 @@ public class RunSessionManager {
                     RealmRun run = runQuery.findFirst();
                     if (run != null) {
                         run.setStopped(true);
-                    } else a_2.a(new Exception("NullPointerException"), "sendEndRun");
+                    } else Timber.e(new Exception("NullPointerException"), "sendEndRun");
                 });
             else
-                a_2.a(new Exception("NullPointerException"), "sendEndRun2");
+                Timber.e(new Exception("NullPointerException"), "sendEndRun2");
         } catch (Exception e) {
-            a_2.a(e, "sendEndRun3");
+            Timber.e(e, "sendEndRun3");
         } finally {
             if (realm != null && !realm.isClosed())
                 realm.close();
         }
 
         router.sendRun(runToSend)
-                .b(e.a.j0.b_2.b())
-                .a(e.a.b0.b.a_2.a())
-                .a(new y<RunResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<RunResponse>() {
 
-                    b_2 disposable = null;
+                    Disposable disposable = null;
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         //monitor the call
                         disposable = d;
                     }
 
                     @Override
-                    public void c(RunResponse anObject) {
+                    public void onSuccess(RunResponse anObject) {
                         // An empty reply counts as a failure, and the local session is kept.
                         if (anObject == null || anObject.getRun() == null) {
                             if (callback != null) callback.onFailure();
-                            UiHelper.Instance.dispose(disposable);
+                            UiHelper.Companion.disposeQuietly(disposable);
                             return;
                         }
 
@@ -469,15 +471,15 @@ public class RunSessionManager {
                         deleteCurrentSession();
                         saveEndRun(anObject.getRun());
                         if (callback != null) callback.onSuccess(anObject);
-                        UiHelper.Instance.dispose(disposable);
+                        UiHelper.Companion.disposeQuietly(disposable);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e, "sendEndRun4");
+                        Timber.e(e, "sendEndRun4");
                         //we can't do anything for the stat
                         if (callback != null) callback.onFailure();
-                        UiHelper.Instance.dispose(disposable);
+                        UiHelper.Companion.disposeQuietly(disposable);
 
                     }
 
@@ -496,9 +498,9 @@ public class RunSessionManager {
                 realm.executeTransaction(transactionRealm -> {
                     RealmRun.createFromRun(transactionRealm, run, true);
                 });
-            else a_2.a(new Exception("NullPointerException"), "saveEndRun");
+            else Timber.e(new Exception("NullPointerException"), "saveEndRun");
         } catch (Exception e2) {
-            a_2.a(e2, "saveEndRun2");
+            Timber.e(e2, "saveEndRun2");
         } finally {
             if (realm != null && !realm.isClosed())
                 realm.close();
@@ -529,27 +531,27 @@ public class RunSessionManager {
             final Run runToSend = new Run();
             // The disk size read at request time becomes diskSizeStart, in memory and in Realm,
             // once the request succeeds.
-            final Integer diskSizeAtmp = UiHelper.Instance.getDiskSize();
+            final Integer diskSizeAtmp = UiHelper.Companion.getUsedStorageMb();
             runToSend.user_id = user.getId();
             runToSend.start_time = currentRun.start_time;
             runToSend.activity_type = activityType;
             runToSend.diskSizeStart = diskSizeAtmp;
 
             router.startRun(runToSend)
-                    .b(e.a.j0.b_2.b())
-                    .a(e.a.b0.b.a_2.a())
-                    .a(new y<Run>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<Run>() {
 
-                        b_2 disposable = null;
+                        Disposable disposable = null;
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             //monitor the call
                             disposable = d;
                         }
 
                         @Override
-                        public void c(Run anObject) {
+                        public void onSuccess(Run anObject) {
                             if (anObject != null) {
                                 currentRun.run_id = anObject.run_id;
                                 currentRun.diskSizeStart = diskSizeAtmp;
@@ -564,12 +566,12 @@ public class RunSessionManager {
                                             if (run != null) {
                                                 run.setRun_id(currentRun.run_id);
                                                 run.setDiskSizeStart(diskSizeAtmp);
-                                            } else a_2.a(new Exception("NullPointerException"), "initRunIdIfNeeded");
+                                            } else Timber.e(new Exception("NullPointerException"), "initRunIdIfNeeded");
                                         });
                                     } else
-                                        a_2.a(new Exception("NullPointerException"), "initRunIdIfNeeded2");
+                                        Timber.e(new Exception("NullPointerException"), "initRunIdIfNeeded2");
                                 } catch (Exception e2) {
-                                    a_2.a(e2, "initRunIdIfNeeded3");
+                                    Timber.e(e2, "initRunIdIfNeeded3");
                                 } finally {
                                     if (realm != null && !realm.isClosed())
                                         realm.close();
@@ -579,14 +581,14 @@ public class RunSessionManager {
                                 // case the id exists only in memory.
                                 if (callback != null) callback.onStarted(currentRun);
                             } else if (callback != null) callback.onFailure();
-                            UiHelper.Instance.dispose(disposable);
+                            UiHelper.Companion.disposeQuietly(disposable);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.a(e, "initRunIdIfNeeded4");
+                            Timber.e(e, "initRunIdIfNeeded4");
                             if (callback != null) callback.onFailure();
-                            UiHelper.Instance.dispose(disposable);
+                            UiHelper.Companion.disposeQuietly(disposable);
                         }
 
                     });

@@ -13,7 +13,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.RunActivity
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.util2.PreferencesHelper
-import j.a.a
+import timber.log.Timber
 import java.text.NumberFormat
 
 /**
@@ -164,11 +164,11 @@ class RunningSessionNotifier(
                     // Run distance is held in metres.
                     var distance = it.distance.toFloat() / 1000
                             // kilometres to miles
-                            if(PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.MILES.value)) distance *= 0.621371f
+                            if(PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.MILES.value)) distance *= 0.621371f
                     // Rebuilds the builders if they are missing before the text is set.
                     if(resumeBuilder == null) {
                         buildNotifications()
-                        a.a(Exception("NullPointerException : ResumeNotificationBuilder is null"), "resumeRun")
+                        Timber.e(Exception("NullPointerException : ResumeNotificationBuilder is null"), "resumeRun")
                     }
                     resumeBuilder?.setContentText(time + " . " + numberFormat.format(distance) + unit)
                 }
@@ -186,29 +186,29 @@ class RunningSessionNotifier(
         // Mock detection takes precedence over the paused state. When neither applies, nothing is
         // posted here.
         if(isMocking)
-            mockBuilder?.build()?.let { notificationManager?.notify(notificationId, it) } ?: a.a(Exception("NullPointerException"), "resumeRun")
+            mockBuilder?.build()?.let { notificationManager?.notify(notificationId, it) } ?: Timber.e(Exception("NullPointerException"), "resumeRun")
         else if (runningSessionManager.isPaused()) {
             runningSessionManager.currentRun
                     ?.let {
                         var distance = it.distance.toFloat() / 1000
                         // kilometres to miles
-                        if(PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.MILES.value)) distance *= 0.621371f
+                        if(PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.MILES.value)) distance *= 0.621371f
 
                         if(resumeBuilder == null) {
 
                             buildNotifications()
-                            a.a(Exception("NullPointerException : ResumeNotificationBuilder is null"), "resumeRun2")
+                            Timber.e(Exception("NullPointerException : ResumeNotificationBuilder is null"), "resumeRun2")
                         }
                         resumeBuilder?.setContentText(time + " . " + numberFormat.format(distance) + unit)
                         resumeBuilder
                     }
                     ?.let { it.build()?.let { notificationManager?.notify(notificationId, it) } }
-                    ?: a.a(Exception("NullPointerException : CurrentRun is null"), "resumeRun3")
+                    ?: Timber.e(Exception("NullPointerException : CurrentRun is null"), "resumeRun3")
         }
     }
 
     fun updateRunningNotificationPause() {
         notificationManager?.notify(notificationId, pauseBuilder?.build())
-                ?: a.a(Exception("NullPointerException"), "pauseRun")
+                ?: Timber.e(Exception("NullPointerException"), "pauseRun")
     }
 }

@@ -7,5 +7,5 @@ internal object UnitLabelProvider : () -> String {
     /**
      * Any setting other than metres is labelled "mi".
      */
-    override fun invoke() = if(PreferencesHelper.getDistanceUnit() == DistanceUnit.METERS.value) "km" else "mi"
+    override fun invoke() = if(PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "km" else "mi"
 }
