@@ -124,8 +124,19 @@ public class LoginFacebookBinding extends CheckableItemBinding {
             this.textView.setGravity(textViewGravityINTEGER17);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            DrawerProfileBindingImpl.getInstance().setTextFromKey(this.textView, "login_title");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textView, "login_title");
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.customs.utils.Localizer;
 import co.seldarel.squadr.models.run.Run;
 
 /**
@@ -63,8 +62,8 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[2]
         );
-        ensureBindingComponentIsNotNull(Localizer.class);
-        this.shareButton.setTag(null);
+        ensureBindingComponentIsNotNull(co.seldarel.squadr.customs.binding.AppBindingComponent.class);
+        this.buttonShare.setTag(null);
         this.mRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mRoot.setTag(null);
         this.mDuration = (android.widget.TextView) bindings[1];
@@ -77,7 +76,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         this.mOtherBoost.setTag(null);
         this.mNoBoost = (android.widget.TextView) bindings[6];
         this.mNoBoost.setTag(null);
-        this.timeText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +102,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
 
     @Override
     public void setChallenge(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -116,7 +115,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         // Registering before storing moves the observer to the new run at local field 0. Later
         // changes to it then reach onChangeRun.
         updateRegistration(0, Run);
-        this.mRun = Run;
+        this.run = Run;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -125,7 +124,7 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
     }
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.mExpand = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -168,10 +167,10 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         }
         // Fields are read once into locals, so the whole pass uses one set of values even if a
         // setter runs meanwhile.
-        java.lang.String title = mTitle;
-        co.seldarel.squadr.models.run.Run run = mRun;
+        java.lang.String title = this.title;
+        co.seldarel.squadr.models.run.Run run = this.run;
         boolean expandExpandTextViewInDetailGetCaps0 = false;
-        java.lang.Boolean expand = mExpand;
+        java.lang.Boolean expand = expanded;
         java.lang.String runDurationHMSRunGetDurationHMS = null;
 
         if ((dirtyFlags & 0x19L) != 0) {
@@ -187,16 +186,16 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            this.shareButton.setChallengeName(title);
+            this.buttonShare.setChallengeName(title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The share button is only ever enabled here, and only on a full rebind.
-            this.shareButton.setEnabled(true);
-            this.mBindingComponent.a().setLocalizedText(this.mDuration, "run_end_time");
-            this.mBindingComponent.a().setLocalizedText(this.mDistance, "statistics_progression_distance");
-            this.mBindingComponent.a().setLocalizedText(this.mSpeed, "run_speed");
-            this.mBindingComponent.a().setLocalizedText(this.mOtherBoost, "other_user_boost");
-            this.mBindingComponent.a().setLocalizedText(this.mNoBoost, "run_end_no_boost");
+            this.buttonShare.setEnabled(true);
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mDuration, "run_end_time");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mDistance, "statistics_progression_distance");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mSpeed, "run_speed");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mOtherBoost, "other_user_boost");
+            this.mBindingComponent.getAppBindingComponent().setLocalizedText(this.mNoBoost, "run_end_no_boost");
         }
         // setAllCaps needs API 14
         if ((dirtyFlags & 0x14L) != 0 && ViewDataBinding.getBuildSdkInt() >= 14) {
@@ -208,7 +207,24 @@ public class RunDetailsBinding extends FragmentRunEndSummaryBinding {
             this.mOtherBoost.setAllCaps(expandExpandTextViewInDetailGetCaps0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.m.c_2.a(this.timeText, runDurationHMSRunGetDurationHMS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, runDurationHMSRunGetDurationHMS);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (107 == variableId) {
+            setChallenge((String) variable);
+        }
+        else if (56 == variableId) {
+            setRun((Run) variable);
+        }
+        else if (81 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }
