@@ -55,22 +55,22 @@ class RunEndBoostAdapter(
             val user: ChatUser = boostUsers[position]
 
             val boostValue = "+${user.boostValue}%"
-            binding.imageShape = challengeProfile.getImageShape(false)
-            binding.boostValue.text = boostValue
+            binding.setTitle(challengeProfile.getImageShape(false))
+            binding.valueText.text = boostValue
 
             ChatUserProfile.getCurrentProfile(loggedUserProvider.currentProfile, user.profiles)?.let {
                 val firstName = it.firstName?.trim()?.capitalize()
                 val lastName = it.lastName?.trim()?.capitalize()
                 val name = firstName + " " + lastName
-                binding.imageId = it.image?.imageId
-                binding.name.text = name
+                binding.setImageId(it.image?.imageId)
+                binding.captionText.text = name
             }
 
             // The last row hides its divider.
             if (position == (boostUsers.size - 1)) {
-                binding.divider1.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
             } else {
-                binding.divider1.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.VISIBLE
             }
         }
     }

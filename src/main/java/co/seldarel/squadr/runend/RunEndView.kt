@@ -83,15 +83,15 @@ class RunEndView : ChatBaseFragment() {
             // Clicking the checked tab again repeats its replace, so the container shows that tab
             // again. With no tab checked, Summary is selected and shown.
             when{
-                it.tabSummary.isChecked->{
-                    it.tabSummary.performClick();
+                it.firstRadio.isChecked->{
+                    it.firstRadio.performClick();
                 }
-                it.tabProgression.isChecked->{
-                    it.tabProgression.performClick();
+                it.secondRadio.isChecked->{
+                    it.secondRadio.performClick();
                 }
                 else->{
-                    it.radioGroup.check(it.tabSummary.id);
-                    it.tabSummary.performClick()
+                    it.radioGroup.check(it.firstRadio.id);
+                    it.firstRadio.performClick()
                 }
             }
         }
@@ -110,24 +110,24 @@ class RunEndView : ChatBaseFragment() {
         super.onViewCreated(view, savedInstanceState);
         binding?.let {
 
-            it.topBar.backButton.setOnClickListener {
+            it.topBar.buttonLeft.setOnClickListener {
                 activity?.onBackPressed();
             }
 
             if (challengeProfile.isChallengeALM()) {
                 context?.let { context ->
                     it.topBar.root.setBackgroundColor(ContextCompat.getColor(context, R.color.brown_alm))
-                    it.topBar.title.setTextColor(Color.WHITE)
+                    it.topBar.titleView.setTextColor(Color.WHITE)
 
                 }
             }
             // This only sets the title. No tab content appears until onResume clicks a tab.
             loadRun(it)
 
-            it.tabSummary.setOnClickListener {
+            it.firstRadio.setOnClickListener {
                 showTabFragment(summaryFragment);
             }
-            it.tabProgression.setOnClickListener {
+            it.secondRadio.setOnClickListener {
                 showTabFragment(progressionFragment);
 
             }

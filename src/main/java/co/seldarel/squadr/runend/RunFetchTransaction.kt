@@ -17,7 +17,7 @@ class RunFetchTransaction(val binding: RunEndFragmentBinding) : Realm.Transactio
                 // A null type leaves the title as it is. Any type other than "cycling" gets the
                 // run title.
                 if (activityType != null) {
-                    binding.topBar.title.setText(when(activityType){
+                    binding.topBar.titleView.setText(when(activityType){
                         "running"->{
                             R.string.settings_help_run_title;
                         }

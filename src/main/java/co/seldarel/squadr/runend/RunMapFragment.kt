@@ -82,49 +82,49 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
     
     private var run: Run? = null
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         runAdapter = RunEndBoostAdapter(loggedUserProvider, challengeProfile)
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentRunEndSummaryBinding.inflate(inflater, container, false)
-        return binding?.c()
+        return binding?.root
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         
         // Nothing is set up when the binding is null. initView also needs a non-null context from
         // o().
         binding?.let { binding ->
-            binding.challenge = challengeProfile.name
-            binding.expanded = challengeProfile.isTextAllCaps
+            binding.setChallenge(challengeProfile.name)
+            binding.setExpanded(challengeProfile.isTextAllCaps)
 
-            binding.recyclerView.adapter = runAdapter
+            binding.listStatistics.adapter = runAdapter
 
-            val activity = o()
+            val activity = context
             activity?.let {
                 initView(it, binding, savedInstanceState)
             }
 
-            TypefaceHelper.typeface(binding.c())
+            TypefaceHelper.typeface(binding.root)
         }
     }
     
     private fun initView(context: Context, binding: FragmentRunEndSummaryBinding, savedInstanceState: Bundle?) {
-        val realm = realmConnection.sessionRealm ?: return
+        val realm = realmConnection.sessionRealm
         
         try {
-            realm.a { transactionRealm ->
-                    val run = transactionRealm.c(RealmRun::class.java).a("endRun", true).c()
+            realm.executeTransaction { transactionRealm ->
+                    val run = transactionRealm.where(RealmRun::class.java).equalTo("endRun", true).findFirst()
                     run?.let {
                         RealmRun.transformToRun(run)?.let { run ->
                             this.run = run
-                            binding.run = this.run
+                            binding.setRun(this.run)
                             
-                            val distance = run.distance
-                            val distanceExtra = " " + FormatUtils.distanceUnit()
+                            val distance = run.getDistance()
+                            val distanceExtra = " " + FormatUtils.distanceUnitLabel
                             val distanceText = SpannableString(distance + distanceExtra)
                             
                             // A missing font asset throws. The outer catch logs it, and the views
@@ -143,12 +143,12 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                             distanceText.setSpan(TypefaceSpan(fontRegular), distance.length,
                                 distance.length + distanceExtra.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                             
-                            binding.durationText.setText(distanceText, TextView.BufferType.SPANNABLE)
+                            binding.paceText.setText(distanceText, TextView.BufferType.SPANNABLE)
                             
-                            val speed = run.speed
+                            val speed = run.getSpeed()
                             // The "pace" format shows minutes per unit. Any other setting shows
                             // units per hour.
-                            val speedExtra = if ("pace" == PreferencesHelper.speedFormat()) {
+                            val speedExtra = if ("pace" == PreferencesHelper.speedUnit) {
                                 " min/${run.unit}"
                             } else {
                                 " ${run.unit}/h"
@@ -164,7 +164,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                             speedText.setSpan(TypefaceSpan(fontRegular), speed.length,
                                 speed.length + speedExtra.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                             
-                            binding.headerText.setText(speedText, TextView.BufferType.SPANNABLE)
+                            binding.splitsText.setText(speedText, TextView.BufferType.SPANNABLE)
                             
                             // There are three outcomes. Null shows the bravo header, points and
                             // share button. A non-empty text shows the suspicious header and hides
@@ -172,22 +172,22 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                             val suspicious = run.getTextCheated(resourceManager)
                             if (suspicious != null) {
                                 if (suspicious.isNotEmpty()) {
-                                    binding.header.text = resourceManager.getString(R.string.run_end_activity_suspicious)
-                                    binding.header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                                    binding.distanceText.text = resourceManager.getString(R.string.run_end_activity_suspicious)
+                                    binding.distanceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                                     // The cast requires the header's parent to be a LinearLayout.
                                     // A ClassCastException here is caught and logged by the outer
                                     // catch.
-                                    val layoutParams = binding.header.layoutParams as LinearLayout.LayoutParams
+                                    val layoutParams = binding.distanceText.layoutParams as LinearLayout.LayoutParams
                                     // 18dp is converted to pixels for the current density, e.g. 36
                                     // px at density 2.0. toInt truncates any fraction.
-                                    layoutParams.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, binding.header.resources.displayMetrics).toInt()
-                                    binding.header.layoutParams = layoutParams
+                                    layoutParams.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, binding.distanceText.resources.displayMetrics).toInt()
+                                    binding.distanceText.layoutParams = layoutParams
 
-                                    binding.description.visibility = View.GONE
-                                    binding.btnShare.visibility = View.GONE
+                                    binding.levelText.visibility = View.GONE
+                                    binding.buttonShare.visibility = View.GONE
                                 }
                             } else {
-                                binding.header.text = resourceManager.getString(R.string.challenge_end_bravo)
+                                binding.distanceText.text = resourceManager.getString(R.string.challenge_end_bravo)
 
                                 val runProfile = RunProfile.getCurrentRunProfile(loggedUserProvider.currentProfile, run.profiles)
                                 if (runProfile != null) {
@@ -204,24 +204,24 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                                     val endIndex = startIndex + pointsString.length
                                     val spanText = SpannableString(pointsText)
                                     spanText.setSpan(TypefaceSpan(fontBold), startIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-                                    binding.description.setText(spanText, TextView.BufferType.SPANNABLE)
+                                    binding.levelText.setText(spanText, TextView.BufferType.SPANNABLE)
                                 }
 
                                 // This is true only when every link in the chain is non-null and
                                 // share is true. Otherwise the button keeps its layout visibility.
                                 val share = loggedUserProvider.currentProfile?.challenge?.options?.share == true
                                 if (share) {
-                                    binding.btnShare.visibility = View.VISIBLE
-                                    binding.btnShare.text = resourceManager.getString(R.string.settings_aboutus_share)
-                                    binding.btnShare.setOnClickListener(ShareClickListener(this@RunMapFragment))
+                                    binding.buttonShare.visibility = View.VISIBLE
+                                    binding.buttonShare.text = resourceManager.getString(R.string.settings_aboutus_share)
+                                    binding.buttonShare.setOnClickListener(ShareClickListener(this@RunMapFragment))
                                 }
                             }
 
                             // The map is set up only inside the run branch. When no endRun run
                             // exists, or transformToRun gives null, getMapAsync is never called
                             // and no route is drawn.
-                            binding.mapView.a(savedInstanceState)
-                            binding.mapView.e()
+                            binding.map.onCreate(savedInstanceState)
+                            binding.map.onResume()
                             
                             try {
                                 // A failure here is only logged. getMapAsync still runs
@@ -231,7 +231,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                                 ErrorLogger.log(e, "onCreate")
                             }
 
-                            binding.mapView.getMapAsync(this)
+                            binding.map.getMapAsync(this)
                         }
                     }
             }
@@ -240,22 +240,22 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         }
         finally {
             // This runs after success and after any caught failure, so the realm is closed on both
-            // paths unless realm.w() returns true.
+            // paths unless realm.isClosed returns true.
             if(!realm.w()) {
                 realm.close()
             }
         }
         
         // containerNoBoost is only ever made visible here and never hidden again.
-        if (runAdapter?.b() == 0) {
-            binding.containerNoBoost.visibility = View.VISIBLE
+        if (runAdapter?.itemCount == 0) {
+            binding.listContainer.visibility = View.VISIBLE
         }
     }
     
-    override fun a(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.uiSettings.a(false)
-        val context = o() ?: return
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        val context = context ?: return
 
         // This returns when neither location permission is granted, so map type, UI settings and
         // the route are all skipped.
@@ -263,17 +263,17 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
             && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        googleMap.a(false)
+        googleMap.isMyLocationEnabled = false
         googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
 
-        googleMap.uiSettings.c(false)
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
         
         run?.path?.let { path ->
             if (path.size > 1) {
                 path.sortWith(RunLocationComparator)
                 val line = PolylineOptions()
                 val bounds = LatLngBounds.Builder()
-                line.m(ContextCompat.getColor(o()!!, R.color.colorAccent))
+                line.color(ContextCompat.getColor(requireContext(), R.color.colorAccent))
                 
                 for (runLocation in path) {
                     val position = LatLng(runLocation.latitude, runLocation.longitude)
@@ -294,7 +294,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                     // The camera is fitted to all path points with 100 px padding. If the camera
                     // update throws, the catch still adds the polyline, so the route is drawn
                     // without moving the camera.
-                    googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
                     googleMap.addPolyline(line)
                 } catch (e: Exception) {
                     googleMap.addPolyline(line)
@@ -304,31 +304,31 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         }
     }
     
-    override fun b0() {
-        super.b0()
+    override fun onPause() {
+        super.onPause()
         try {
-            binding?.mapView?.d()
+            binding?.map?.onPause()
         } catch (e: Exception) {
             ErrorLogger.log(e, "onPause")
         }
     }
 
-    override fun Z() {
+    override fun onDestroyView() {
         googleMap?.let { googleMap ->
-            val context = o()
+            val context = context
 
             // The map is only cleared when both location permissions are granted
             if (context != null
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                googleMap.a(false)
-                googleMap.a()
+                googleMap.isMyLocationEnabled = false
+                googleMap.clear()
                 this.googleMap = null
             }
         }
 
         try{
-            binding?.mapView?.b()
+            binding?.map?.onDestroy()
         } catch (e: Exception) {
             ErrorLogger.log(e, "onDestroyView")
         }
@@ -337,22 +337,22 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         try {
             val mContext = View::class.java.getDeclaredField("mContext")
             mContext.setAccessible(true)
-            mContext.set(binding?.mapView, null)
+            mContext.set(binding?.map, null)
         } catch (e: NoSuchFieldException) {
             ErrorLogger.log(e, "onDestroy")
         } catch (e: IllegalAccessException) {
             ErrorLogger.log(e, "onDestroy2")
         }
 
-        binding?.mapView?.let {
+        binding?.map?.let {
         }
 
-        super.Z()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding?.mapView?.c()
+        binding?.map?.onLowMemory()
     }
     
     private fun createPinIcon(type: String): BitmapDescriptor {
@@ -367,7 +367,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
             else -> R.drawable.sr_pin_start
         }
 
-        val imageBitmap = BitmapFactory.decodeResource(A(), pinResource)
+        val imageBitmap = BitmapFactory.decodeResource(resources, pinResource)
         
         // Pins are drawn at a third of their size with integer division, e.g. 96x120 becomes
         // 32x40.
