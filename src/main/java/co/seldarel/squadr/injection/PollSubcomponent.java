@@ -1,6 +1,6 @@
 package co.seldarel.squadr.injection;
 
-import co.seldarel.squadr.home.runend.RunMapFragment;
+import co.seldarel.squadr.runend.RunMapFragment;
 import dagger.android.AndroidInjector;
 
 /**

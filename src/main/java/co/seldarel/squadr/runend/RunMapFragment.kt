@@ -241,7 +241,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         finally {
             // This runs after success and after any caught failure, so the realm is closed on both
             // paths unless realm.isClosed returns true.
-            if(!realm.w()) {
+            if(!realm.isClosed) {
                 realm.close()
             }
         }

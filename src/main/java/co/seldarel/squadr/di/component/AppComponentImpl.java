@@ -46,7 +46,9 @@ import co.seldarel.squadr.di.module.login.SearchSubcomponent;
 import co.seldarel.squadr.forecast.HostFactory;
 import co.seldarel.squadr.forecast.WeatherFragment;
 import co.seldarel.squadr.injection.ContactSubcomponent;
+import co.seldarel.squadr.injection.EventSubcomponent;
 import co.seldarel.squadr.injection.MapSubcomponent;
+import co.seldarel.squadr.injection.PollSubcomponent;
 import co.seldarel.squadr.injection.ThemeSubcomponent;
 import co.seldarel.squadr.injection.TrophySubcomponent;
 import co.seldarel.squadr.injection.services.ControllerFactory;
@@ -64,11 +66,13 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
 import co.seldarel.squadr.presenters.ReportPresenterFactory;
 import co.seldarel.squadr.presenters.RunPresenterFactory;
+import co.seldarel.squadr.runend.RunEndView;
+import co.seldarel.squadr.runend.RunMapFragment;
+import co.seldarel.squadr.runend.SettingsMembersInjector;
+import co.seldarel.squadr.runend.SettingsRouterMembersInjector;
 import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.tools.runningSession.LocationService;
 import co.seldarel.squadr.tools.runningSession.LocationServiceMembersInjector;
-import co.seldarel.squadr.tools.runningSession.PartialRunStore;
-import co.seldarel.squadr.tools.runningSession.RunSessionManager;
 import co.seldarel.squadr.ui.points.PointsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
 import co.seldarel.squadr.util2.DefaultInstanceFactory;
@@ -136,6 +140,8 @@ public final class AppComponentImpl {
     bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
     bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
     bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
+    bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
+    bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
   }
 
   public static Builder builder() {
@@ -230,9 +236,6 @@ public final class AppComponentImpl {
     LocationServiceMembersInjector.injectRealmProvider(service, realmProvider.get());
     LocationServiceMembersInjector.injectLocationProvider(service, preferencesProvider.get());
     LocationServiceMembersInjector.injectRunManager(service, resourceResolverProvider.get());
-    service.partialsManager = new PartialRunStore(routerProvider.get(), realmProvider.get());
-    service.runningSessionManager = new RunSessionManager(loggedUserProvider.get(), routerProvider.get(), realmProvider.get(),
-        service.partialsManager);
   }
 
   private void injectRunFragment(RunFragment fragment) {
@@ -244,6 +247,22 @@ public final class AppComponentImpl {
   private void injectWeatherFragment(WeatherFragment fragment) {
     fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
         weatherFetcherProvider, airQualityFetcherProvider).get();
+  }
+
+  private void injectRunEndView(RunEndView fragment) {
+    SettingsRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsRouterMembersInjector.injectRouter(fragment, routerProvider.get());
+    SettingsRouterMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectRunEndMapFragment(RunMapFragment fragment) {
+    SettingsMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
   }
 
   public static final class Builder {
