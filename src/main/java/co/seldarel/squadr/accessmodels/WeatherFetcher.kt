@@ -135,7 +135,11 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                         // the async transaction, off the main thread.
                         val result = it.where(WeatherRealm::class.java).findFirst()
                         if(result != null) {
+<<<<<<< HEAD
                             behaviorSubject.onNext(WeatherRealm.Factory.toWeather(result))
+=======
+                            behaviorSubject.onNext(WeatherRealm.toWeather(result))
+>>>>>>> router
                         }
                     },
                     { realm.close() },
@@ -157,7 +161,11 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
                     realm.executeTransactionAsync(
                             {
                                 // Every save passes the same id "0".
+<<<<<<< HEAD
                                 WeatherRealm.Factory.createRealm(it, weather,"0")
+=======
+                                WeatherRealm.createRealm(it, weather,"0")
+>>>>>>> router
                             },
                             { realm.close() },
                             {
