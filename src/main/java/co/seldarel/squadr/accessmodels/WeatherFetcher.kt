@@ -128,18 +128,14 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
     }
 
     fun loadCachedWeather() {
-        realmConnection.defaultRealm.use { realm ->
+        realmConnection.getDefaultRealm()?.use { realm ->
             realm.executeTransactionAsync(
                     {
                         // Only the first stored weather row is read. The emission happens inside
                         // the async transaction, off the main thread.
                         val result = it.where(WeatherRealm::class.java).findFirst()
                         if(result != null) {
-<<<<<<< HEAD
-                            behaviorSubject.onNext(WeatherRealm.Factory.toWeather(result))
-=======
                             behaviorSubject.onNext(WeatherRealm.toWeather(result))
->>>>>>> router
                         }
                     },
                     { realm.close() },
@@ -156,16 +152,12 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
         updateRefreshTime(preferences, "weather_last_refresh_date")
 
         realmConnection
-                .defaultRealm
-                .use { realm->
+                .getDefaultRealm()
+                ?.use { realm->
                     realm.executeTransactionAsync(
                             {
                                 // Every save passes the same id "0".
-<<<<<<< HEAD
-                                WeatherRealm.Factory.createRealm(it, weather,"0")
-=======
                                 WeatherRealm.createRealm(it, weather,"0")
->>>>>>> router
                             },
                             { realm.close() },
                             {
