@@ -5,4 +5,10 @@ import co.seldarel.squadr.presenters.ActivityCallback
 /**
  * Adds no members; implementers get only what ActivityCallback declares.
  */
-interface PhotoContract : ActivityCallback
+interface PhotoContract : ActivityCallback {
+    fun clearSubscriptions()
+    fun recycleBitmaps()
+    fun loadRunImages()
+    fun shareTo(target: String?)
+    fun getResourceString(resource: Int): String
+}

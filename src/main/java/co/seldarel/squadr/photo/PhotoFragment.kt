@@ -49,7 +49,7 @@ class PhotoFragment : ChatBaseFragment(), PhotoViewMarker {
      */
     val isPhotoShown: Boolean
         get() {
-            return binding?.photo?.visibility == View.VISIBLE
+            return binding?.photoStroke?.visibility == View.VISIBLE
         }
 
     override fun onCreateView(
@@ -69,30 +69,30 @@ class PhotoFragment : ChatBaseFragment(), PhotoViewMarker {
         // The local copy lets the compiler smart-cast the mutable property to non-null.
         val binding = this.binding
         if (binding != null) {
-            binding.setShareEnabled(presenter.getChallengeProfile().isChallengeALM())
-            binding.topBar.backButton.setOnClickListener(object : View.OnClickListener {
+            binding.setShareEnabled(presenter.challengeProfile.isChallengeALM)
+            binding.toolbarBinding.buttonLeft.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     getActivity()?.onBackPressed()
                 }
             })
             // ALM challenges get a brown top bar with a white title. This is skipped when no
             // context is attached.
-            if (presenter.getChallengeProfile().isChallengeALM()) {
+            if (presenter.challengeProfile.isChallengeALM) {
                 val context: Context? = getContext()
                 if (context != null) {
-                    binding.topBar.root.setBackgroundColor(ContextCompat.getColor(context, R.color.brown_alm))
-                    binding.topBar.titleText.setTextColor(Color.WHITE)
+                    binding.toolbarBinding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.brown_alm))
+                    binding.toolbarBinding.titleView.setTextColor(Color.WHITE)
                 }
             }
             // Starting state: photo tab checked and map tab unchecked. The checked call also makes
             // the photo visible.
-            updateTab(binding.tabPhoto, true, true)
-            updateTab(binding.tabMap, false, true)
-            binding.tabPhoto.setOnClickListener(ShowPhotoTabListener(binding, this))
-            binding.tabMap.setOnClickListener(ShowMapTabListener(binding, this))
-            binding.photo.setOnClickListener(object : View.OnClickListener {
+            updateTab(binding.infoText, true, true)
+            updateTab(binding.titleText, false, true)
+            binding.infoText.setOnClickListener(ShowPhotoTabListener(binding, this))
+            binding.titleText.setOnClickListener(ShowMapTabListener(binding, this))
+            binding.photoStroke.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    presenter.getImageManager().showImagePicker(getActivity(), R.string.signin_add_photo, false, false)
+                    presenter.imageManager.showMessageDialog(getActivity(), R.string.signin_add_photo, false, false)
                 }
             })
             binding.facebookIcon.setOnClickListener(object : View.OnClickListener {
@@ -143,9 +143,9 @@ class PhotoFragment : ChatBaseFragment(), PhotoViewMarker {
     fun showPhoto(photoBitmap: Bitmap) {
         val binding = this.binding
         if (binding != null) {
-            binding.photo.visibility = View.VISIBLE
-            binding.map.visibility = View.INVISIBLE
-            this.binding?.photo?.setImageBitmap(photoBitmap)
+            binding.photoStroke.visibility = View.VISIBLE
+            binding.selectedPhoto.visibility = View.INVISIBLE
+            this.binding?.photoStroke?.setImageBitmap(photoBitmap)
         }
     }
 
@@ -169,17 +169,17 @@ class PhotoFragment : ChatBaseFragment(), PhotoViewMarker {
         val binding = this.binding
         if (isChecked && binding != null) {
             if (fullSize) {
-                binding.photo.visibility = View.VISIBLE
-                binding.map.visibility = View.INVISIBLE
-                val primaryBitmap = presenter.getPrimaryBitmap()
+                binding.photoStroke.visibility = View.VISIBLE
+                binding.selectedPhoto.visibility = View.INVISIBLE
+                val primaryBitmap = presenter.primaryBitmap
                 // Keeps the image already shown when the presenter has no primary bitmap.
                 if (primaryBitmap != null) {
-                    this.binding?.photo?.setImageBitmap(primaryBitmap)
+                    this.binding?.photoStroke?.setImageBitmap(primaryBitmap)
                 }
             } else {
-                binding.photo.visibility = View.INVISIBLE
-                binding.map.visibility = View.VISIBLE
-                this.binding?.map?.setImageBitmap(presenter.getSecondaryBitmap())
+                binding.photoStroke.visibility = View.INVISIBLE
+                binding.selectedPhoto.visibility = View.VISIBLE
+                this.binding?.selectedPhoto?.setImageBitmap(presenter.secondaryBitmap)
             }
         }
     }
@@ -193,7 +193,7 @@ class PhotoFragment : ChatBaseFragment(), PhotoViewMarker {
         override fun onClick(v: View?) {
             // The cast holds because this listener is only set on tabPhoto.
             fragment.updateTab(v as TextView, true, true)
-            fragment.updateTab(binding.tabMap, false, true)
+            fragment.updateTab(binding.titleText, false, true)
         }
 
         constructor(
@@ -213,7 +213,7 @@ class PhotoFragment : ChatBaseFragment(), PhotoViewMarker {
         private val fragment: PhotoFragment
         override fun onClick(v: View?) {
             fragment.updateTab(v as TextView, true, false)
-            fragment.updateTab(binding.tabPhoto, false, false)
+            fragment.updateTab(binding.infoText, false, false)
         }
 
         constructor(

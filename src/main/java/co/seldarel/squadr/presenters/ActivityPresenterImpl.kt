@@ -13,7 +13,7 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.accessmodels.trackers.StepsSyncManager
 import co.seldarel.squadr.connect.ConnectAppListFragment
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
 import co.seldarel.squadr.location.RunFragment
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
@@ -107,7 +107,7 @@ class ActivityPresenterImpl(
 	override fun subscribeDailySteps() {
 		// Clearing first keeps repeated resumes from stacking duplicate subscriptions.
 		compositeDisposable.clear()
-		localStepsFetcher.dailyStepsSubject
+		localStepsFetcher.dailyStepsBehaviorSubject
 				.sample(1000L, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ class ActivityPresenterImpl(
 				// the Garmin total into the same subject the UI watches.
 				srRouter.synchronizeStepsGarmin(params).map {
 					preferences.putLong("last_sync", Date().time)
-					localStepsFetcher.dailyStepsSubject.onNext(true to it.steps)
+					localStepsFetcher.dailyStepsBehaviorSubject.onNext(true to it.steps)
 				}.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 						.subscribeBy(
 								onError = {
@@ -213,7 +213,7 @@ class ActivityPresenterImpl(
 			if (isStepsActivityEnabled()) {
 				// Zero before any step value arrives; -1 means walking is not part of the
 				// challenge.
-				localStepsFetcher.dailyStepsSubject.value?.second ?: 0
+				localStepsFetcher.dailyStepsBehaviorSubject.value?.second ?: 0
 			} else {
 				-1
 			}
@@ -234,7 +234,7 @@ class ActivityPresenterImpl(
 					view.onPreferencesLoaded(preferences)
 				}
 
-				override fun onError(throwable: Throwable) {
+				override fun onError(error: Throwable) {
 					view.onPreferencesLoaded(preferences)
 				}
 
@@ -260,11 +260,11 @@ class ActivityPresenterImpl(
 		val context = view.context
 		if (context != null && view.isAdded) {
 			val dialog = Dialog(context)
-			val binding = FragmentPopUpBasicBinding.inflate(view.layoutInflater, null, false)
+			val binding = PopUpBasicBinding.inflate(view.layoutInflater, null, false)
 			// The dialog is dismissible only when the theme string is "dark".
 			binding.setDismissible(getString(R.string.THEME) == "dark")
 			dialog.setContentView(binding.root)
-			binding.text.setText(getString(R.string.progress_nogpsalert_title1))
+			binding.actionText.setText(getString(R.string.progress_nogpsalert_title1))
 			binding.titleText.setOnClickListener { dialog.cancel() }
 			binding.messageText.setOnClickListener {
 				val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)

@@ -63,21 +63,21 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
     init {
         // The uri arrives on the main thread, so the bitmap decode and the rendering in onNext
         // also run there.
-        val imageUriFlow = imageManager.uriBehavior.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val imageUriFlow = imageManager.uriBehaviorSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         imageUriFlow.subscribeBy(onError = ErrorLogCallback,
                 onNext = {
                     it.value?.let { uri ->
                         val bitmap = try {
                             MediaStore.Images.Media.getBitmap(view.context?.contentResolver, uri)
                         } catch (e: IOException) {
-                            j.a.a.a(e, "init")
+                            timber.log.Timber.e(e, "init")
                             null
                         }
                         // If the run or the decoded photo is missing, nothing is rendered and any
                         // earlier primaryBitmap stays as it was.
                         UiHelper.ifBothNotNull(runsFetcher.currentRun, bitmap) { run, bitmapSafe ->
                             primaryBitmap = renderShareImage(run, bitmapSafe, true)
-                            primaryBitmap?.let { view.showPhoto(it) }
+                            if (primaryBitmap != null) view.showPhoto(primaryBitmap!!)
                         }
                         // Publishing null consumes the uri. Later emissions with a null value are
                         // skipped by the let above, so the same photo is not rendered twice.
@@ -120,12 +120,12 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
             fos = FileOutputStream(imageFile)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         } catch (ex: Exception) {
-            j.a.a.a(ex, "savePicture")
+            timber.log.Timber.e(ex, "savePicture")
         } finally {
             try {
                 fos?.close()
             } catch (e: IOException) {
-                j.a.a.a(e, "savePicture2")
+                timber.log.Timber.e(e, "savePicture2")
             }
         }
         // Registers the file with the media store so that gallery apps list it.
@@ -275,14 +275,14 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
             pp.color = if (isTrophyPhoto) Color.WHITE else caddy
             c.drawText(distanceStr, 60f, if (isTrophyPhoto) 880f else 860f, pp)
 
-            val distanceUnit = FormatUtils.distanceUnit()
+            val distanceUnit = FormatUtils.distanceUnitLabel
             // Measured at 100 px before the size drops to 40, so the unit sits 20 px to the right
             // of the large number.
             pp.getTextBounds(distanceStr, 0, distanceStr.length, r)
             pp.textSize = 40f
             c.drawText(distanceUnit, (60 + r.width() + 20).toFloat(), if (isTrophyPhoto) 880f else 860f, pp)
 
-            val statsStr = "${run.durationHMS} | ${run.speed} ${FormatUtils.speedUnit()}"
+            val statsStr = "${run.durationHMS} | ${run.speed} ${FormatUtils.speedUnitLabel}"
             val pp2 = Paint(Paint.ANTI_ALIAS_FLAG)
             pp2.typeface = lightFace
             pp2.color = if (isTrophyPhoto) Color.WHITE else highlightGrey
@@ -365,7 +365,7 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
     }
 
     override fun getResourceString(@StringRes resource: Int): String {
-        return resourceManager.getString2(resource)
+        return resourceManager.getString(resource)
     }
 
     companion object {

@@ -212,7 +212,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                                 val share = loggedUserProvider.currentProfile?.challenge?.options?.share == true
                                 if (share) {
                                     binding.buttonShare.visibility = View.VISIBLE
-                                    binding.buttonShare.text = resourceManager.getString(R.string.settings_aboutus_share)
+                                    binding.buttonShare.setText(resourceManager.getString(R.string.settings_aboutus_share))
                                     binding.buttonShare.setOnClickListener(ShareClickListener(this@RunMapFragment))
                                 }
                             }

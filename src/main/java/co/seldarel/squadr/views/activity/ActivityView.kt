@@ -24,7 +24,6 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.SimpleLottieValueCallback
 import java.text.DecimalFormat
-import kotlin.a0.l
 import org.joda.time.DateTime
 
 /**
@@ -62,15 +61,15 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
      * passed to the view unchanged.
      */
     fun setContainerCyclingVisibility(visibility: Int) {
-        if (binding != null && binding!!.containerCycling != null) {
-            val view = binding!!.containerCycling.root
+        if (binding != null && binding!!.emptyState != null) {
+            val view = binding!!.emptyState.root
             view?.visibility = visibility
         }
     }
 
     fun setContainerRunVisibility(visibility: Int) {
-        if (binding != null && binding!!.containerRun != null) {
-            val view = binding!!.containerRun.root
+        if (binding != null && binding!!.topBar != null) {
+            val view = binding!!.topBar.root
             view?.visibility = visibility
         }
     }
@@ -91,15 +90,15 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
             val view = binding!!.loadingAnimation
             if (view != null) {
                 when (state) {
-                    View.VISIBLE -> view.f()
-                    else -> view.e()
+                    View.VISIBLE -> view.playAnimation()
+                    else -> view.cancelAnimation()
                 }
                 view.visibility = state
             }
         }
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
             presenter?.onViewResumed()
         } else {
@@ -148,50 +147,50 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
         })
 
         if (binding != null) {
-            binding!!.containerRun.iconWolf.setImageResource(R.drawable.sr_run_2)
-            binding!!.containerRun.labelActivity.text = presenter?.getString(R.string.settings_help_run_title)
+            binding!!.topBar.logo.setImageResource(R.drawable.sr_run_2)
+            binding!!.topBar.caption.text = presenter?.getString(R.string.settings_help_run_title)
 
-            binding!!.containerCycling.iconWolf.setImageResource(R.drawable.sr_bike_2)
-            binding!!.containerCycling.labelActivity.text = presenter?.getString(R.string.activity_cycling)
+            binding!!.emptyState.logo.setImageResource(R.drawable.sr_bike_2)
+            binding!!.emptyState.caption.text = presenter?.getString(R.string.activity_cycling)
 
             // BPI challenges keep the icons' own colours and hide the ground. All other challenges
             // tint the icons secondaryColorAccent.
             if (presenter?.challengeProfile?.isChallengeBPI == true) {
-                binding!!.containerRun.iconWolf.colorFilter = null
-                binding!!.containerCycling.iconWolf.colorFilter = null
-                binding!!.imageWalk.colorFilter = null
-                binding!!.ground.visibility = View.INVISIBLE
+                binding!!.topBar.logo.colorFilter = null
+                binding!!.emptyState.logo.colorFilter = null
+                binding!!.avatar.colorFilter = null
+                binding!!.divider.visibility = View.INVISIBLE
             } else {
-                binding!!.containerRun.iconWolf.setColorFilter(
+                binding!!.topBar.logo.setColorFilter(
                         ContextCompat.getColor(binding!!.root.context,
                                 R.color.secondaryColorAccent))
-                binding!!.containerCycling.iconWolf.setColorFilter(
+                binding!!.emptyState.logo.setColorFilter(
                         ContextCompat.getColor(binding!!.root.context,
                                 R.color.secondaryColorAccent))
-                binding!!.imageWalk.setColorFilter(
+                binding!!.avatar.setColorFilter(
                         ContextCompat.getColor(binding!!.root.context,
                                 R.color.secondaryColorAccent))
 
             }
             // The ground colour is set in both cases, even when the ground is hidden.
-            binding!!.ground.setBackgroundColor(ContextCompat.getColor(binding!!.root.context, R.color.secondaryColorAccent))
+            binding!!.divider.setBackgroundColor(ContextCompat.getColor(binding!!.root.context, R.color.secondaryColorAccent))
 
             if (presenter?.challengeProfile?.isChallengeRFV == true) {
-                binding!!.ground.visibility = View.INVISIBLE
+                binding!!.divider.visibility = View.INVISIBLE
             }
 
-            presenter?.getUserProvider()?.currentProfile?.let {
+            presenter?.loggedUserProvider?.currentProfile?.let {
                 bindProfile(it)
             }
 
-            binding!!.textNumberSteps.setTextColor(ContextCompat.getColor(binding!!.root.context,
+            binding!!.titleText.setTextColor(ContextCompat.getColor(binding!!.root.context,
                     R.color.colorAccent))
 
             // A step count of -1 leaves the text from the layout in place.
-            if (presenter?.getSteps() != -1L) {
+            if (presenter?.getSteps() != -1) {
                 // Groups thousands using the default locale's symbols, e.g. 12345 becomes "12,345"
                 // in an English locale.
-                binding!!.textNumberSteps.text = DecimalFormat("###,###").format(presenter?.getSteps())
+                binding!!.titleText.text = DecimalFormat("###,###").format(presenter?.getSteps())
             }
 
             context?.let {
@@ -202,18 +201,18 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
 
             binding?.let {
                 // Pull-to-refresh works only when steps activity is enabled.
-                it.swipeContainer.isEnabled = (presenter?.isStepsActivityEnabled() == true)
-                it.swipeContainer.setOnRefreshListener(this)
+                it.swipeRefresh.isEnabled = (presenter?.isStepsActivityEnabled() == true)
+                it.swipeRefresh.setOnRefreshListener(this)
                 it.container.setOnClickListener {
                     presenter?.showDisconnectedToast()
                 }
-                it.containerCycling.root.setOnClickListener {
+                it.emptyState.root.setOnClickListener {
                     // Taps are ignored until location is ready.
                     if (presenter?.isLocationReady() == true) {
                         presenter?.navigateTo("cycling")
                     }
                 }
-                it.containerRun.root.setOnClickListener {
+                it.topBar.root.setOnClickListener {
                     if (presenter?.isLocationReady() == true) {
                         presenter?.navigateTo("running")
                     }
@@ -231,15 +230,15 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
         if (binding != null) {
             binding!!.setSquad(profile.squad)
             binding!!.setChallenge(profile.challenge)
-            binding!!.setName(profile.squad?.name?.let { l.c(it) })
-            binding!!.topBar.btnMenu.setOnClickListener { presenter?.enableMainMenu() }
+            binding!!.setName(profile.squad?.name?.let { it.capitalize() })
+            binding!!.includedLayout.iconView.setOnClickListener { presenter?.enableMainMenu() }
             // SRC_ATOP tints only the opaque pixels of the icon.
-            binding!!.topBar.btnAction.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(binding!!.topBar.root.context,
+            binding!!.includedLayout.colorImage.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(binding!!.includedLayout.root.context,
                     R.color.colorAccent), PorterDuff.Mode.SRC_ATOP)
-            binding!!.topBar.btnAction.setOnClickListener { presenter?.openSteps() }
+            binding!!.includedLayout.colorImage.setOnClickListener { presenter?.openSteps() }
 
             if (presenter?.challengeProfile?.isChallengeRFV == true) {
-                binding!!.topBar.btnMenu.setColorFilter(ContextCompat.getColor(binding!!.root.context,
+                binding!!.includedLayout.iconView.setColorFilter(ContextCompat.getColor(binding!!.root.context,
                         R.color.secondaryColorAccent), PorterDuff.Mode.SRC_ATOP)
             }
         }
@@ -249,8 +248,8 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
      * Ignored when the view is not bound.
      */
     fun showStepCount(preferences: PreferencesHelper, i: Int) {
-        if (binding?.textNumberSteps != null) {
-            binding!!.textNumberSteps.text = DecimalFormat("###,###").format(i)
+        if (binding?.titleText != null) {
+            binding!!.titleText.text = DecimalFormat("###,###").format(i)
         }
     }
 
@@ -270,14 +269,14 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
         updateLastSync(preferences)
 
         // Ends the spinner even when there is no last sync to show.
-        binding?.swipeContainer?.completeRefresh()
+        binding?.swipeRefresh?.completeRefresh()
     }
 
     private class LastSyncUpdater(private val time: DateTime, private val mView: ActivityView) : Runnable {
 
         override fun run() {
-            // The label is updated only when mView.M() is true.
-            if (mView.M()) {
+            // The label is updated only when mView.isAdded is true.
+            if (mView.isAdded) {
                 val presenter = mView.presenter
                 val nameStr = presenter?.getString(R.string.activity_last_sync)
                 if (nameStr != null) {
@@ -290,7 +289,7 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
                             time.minuteOfHour)
                     mView.binding?.nameText?.text = name
                 }
-                mView.binding?.swipeContainer?.completeRefresh()
+                mView.binding?.swipeRefresh?.completeRefresh()
             }
         }
     }
