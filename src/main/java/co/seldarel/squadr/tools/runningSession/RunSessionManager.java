@@ -250,7 +250,7 @@ public class RunSessionManager {
 
         // Pending partials are sent first. The end run goes out only after they succeed; an error
         // there ends with onFailure and the run is not sent.
-        if (runCache.hasUnsyncedPartials()) {
+        if (runCache.isPartialsNotSync()) {
             runCache.sendLastPartials(context, getCurrentRunId(), activityType)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<Optional<Object>>() {
