@@ -79,10 +79,15 @@ import co.seldarel.squadr.trackers.TrackerSyncFactory;
 import retrofit2.Retrofit;
 import co.seldarel.squadr.GlobalApplication;
 import co.seldarel.squadr.LoginActivity;
+import co.seldarel.squadr.RunActivity;
 import co.seldarel.squadr.Splashscreen;
+import co.seldarel.squadr.accessmodels.AirQualityFetcher;
+import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
+import co.seldarel.squadr.accessmodels.WeatherFetcher;
+import co.seldarel.squadr.accessmodels.WeatherFetcherFactory;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
 import co.seldarel.squadr.di.module.ApplicationContextFactory;
@@ -90,10 +95,12 @@ import co.seldarel.squadr.di.module.ChallengeEndActivitySubcomponent;
 import co.seldarel.squadr.di.module.ContextModule;
 import co.seldarel.squadr.di.module.HttpClientFactory;
 import co.seldarel.squadr.di.module.LoggedUserProviderFactory;
+import co.seldarel.squadr.di.module.LocationServiceSubcomponent;
 import co.seldarel.squadr.di.module.LoginActivitySubcomponent;
 import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.di.module.PreferencesModule;
 import co.seldarel.squadr.di.module.RetrofitFactory;
+import co.seldarel.squadr.di.module.RunActivitySubcomponent;
 import co.seldarel.squadr.di.module.SRRouterFactory;
 import co.seldarel.squadr.di.module.SessionModule;
 import co.seldarel.squadr.di.module.SplashscreenSubcomponent;
@@ -105,9 +112,17 @@ import co.seldarel.squadr.di.module.login.MessageSubcomponent;
 import co.seldarel.squadr.di.module.login.PresenterFactory;
 import co.seldarel.squadr.di.module.login.SearchSubcomponent;
 import co.seldarel.squadr.di.module.login.SettingsSubcomponent;
+import co.seldarel.squadr.forecast.HostFactory;
+import co.seldarel.squadr.forecast.WeatherFragment;
 import co.seldarel.squadr.injection.ContactSubcomponent;
+import co.seldarel.squadr.injection.EventSubcomponent;
+import co.seldarel.squadr.injection.MapSubcomponent;
+import co.seldarel.squadr.injection.PollSubcomponent;
+import co.seldarel.squadr.injection.ThemeSubcomponent;
 import co.seldarel.squadr.injection.TrophySubcomponent;
 import co.seldarel.squadr.injection.services.ControllerFactory;
+import co.seldarel.squadr.location.LinkMembersInjector;
+import co.seldarel.squadr.location.RunFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.login.LoginAccountPresenter;
 import co.seldarel.squadr.managers.ChallengeManagerFactory;
@@ -123,7 +138,15 @@ import co.seldarel.squadr.onboarding3.ChallengeMembersInjector;
 import co.seldarel.squadr.onboarding3.ChallengeStateMembersInjector;
 import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingPageFragment;
+import co.seldarel.squadr.presenters.ReportPresenterFactory;
+import co.seldarel.squadr.presenters.RunPresenterFactory;
+import co.seldarel.squadr.runend.RunEndView;
+import co.seldarel.squadr.runend.RunMapFragment;
+import co.seldarel.squadr.runend.SettingsMembersInjector;
+import co.seldarel.squadr.runend.SettingsRouterMembersInjector;
 import co.seldarel.squadr.team.TeamFragment;
+import co.seldarel.squadr.tools.runningSession.LocationService;
+import co.seldarel.squadr.tools.runningSession.LocationServiceMembersInjector;
 import co.seldarel.squadr.ui.points.PointsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
 import co.seldarel.squadr.util2.DefaultInstanceFactory;
@@ -199,6 +222,8 @@ public final class AppComponentImpl {
   private final Provider<MissionRepository> missionsProvider;
   private final Provider<QuizRepository> quizzesProvider;
   private final Provider<GlobalMissionAccess> globalMissionProvider;
+  private final Provider<WeatherFetcher> weatherFetcherProvider;
+  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -232,6 +257,8 @@ public final class AppComponentImpl {
     missionsProvider = DoubleCheck.provider(RouterUserFactory.create(loggedUserProvider, routerProvider, realmProvider));
     quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
+    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
+    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -266,6 +293,12 @@ public final class AppComponentImpl {
     bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
     bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
     bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
+    bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
+    bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
+    bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
+    bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
+    bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
+    bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
   }
 
   public static Builder builder() {
@@ -481,6 +514,45 @@ public final class AppComponentImpl {
     FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
         challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
         resourceResolverProvider).get());
+  private void injectRunActivity(RunActivity activity) {
+    injectDaggerActivity(activity);
+    activity.presenter = RunPresenterFactory.create(challengeProfileProvider, resourceResolverProvider, contextProvider, () -> activity,
+        preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
+  }
+
+  private void injectLocationService(LocationService service) {
+    LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
+    LocationServiceMembersInjector.injectRealmProvider(service, realmProvider.get());
+    LocationServiceMembersInjector.injectLocationProvider(service, preferencesProvider.get());
+    LocationServiceMembersInjector.injectRunManager(service, resourceResolverProvider.get());
+  }
+
+  private void injectRunFragment(RunFragment fragment) {
+    LinkMembersInjector.injectView(fragment, ReportPresenterFactory.create(challengeProfileProvider, resourceResolverProvider,
+        contextProvider, () -> fragment, loggedUserProvider, realmProvider, preferencesProvider, navigatorProvider,
+        weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get());
+  }
+
+  private void injectWeatherFragment(WeatherFragment fragment) {
+    fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
+        weatherFetcherProvider, airQualityFetcherProvider).get();
+  }
+
+  private void injectRunEndView(RunEndView fragment) {
+    SettingsRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsRouterMembersInjector.injectRouter(fragment, routerProvider.get());
+    SettingsRouterMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectRunEndMapFragment(RunMapFragment fragment) {
+    SettingsMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
   }
 
   public static final class Builder {
