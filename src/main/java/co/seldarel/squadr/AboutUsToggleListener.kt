@@ -11,12 +11,12 @@ import co.seldarel.squadr.databinding.AbstractSettingsBinding
 class AboutUsToggleListener(private val binding: AbstractSettingsBinding) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (binding.expandableContainerAboutus.isExpanded) {
-            binding.expandableContainerAboutus.shrink()
+        if (binding.expandableAboutUs.isExpanded) {
+            binding.expandableAboutUs.shrink()
             binding.arrowSettings.setImageResource(R.drawable.sr_arrow_medals)
         } else {
             binding.arrowSettings.setImageResource(R.drawable.sr_arrow_down)
-            binding.expandableContainerAboutus.expand()
+            binding.expandableAboutUs.expand()
         }
     }
 }

@@ -115,7 +115,7 @@ class DrawerNavigator(private val activity: MainActivity,
                 labelContact.setTextColor(colorAccent)
                 labelAboutUs.setTextColor(colorAccent)
                 labelAction.setTextColor(colorAccent)
-                textRatings.setTextColor(colorAccent)
+                labelRate.setTextColor(colorAccent)
                 iconSettings.setColorFilter(colorAccent, PorterDuff.Mode.SRC_ATOP)
                 iconRatings.setColorFilter(colorAccent, PorterDuff.Mode.SRC_ATOP)
                 iconAboutUs.setColorFilter(colorAccent, PorterDuff.Mode.SRC_ATOP)
@@ -124,7 +124,7 @@ class DrawerNavigator(private val activity: MainActivity,
         }
 
 
-        binding.drawerMenu.containerSettings.setOnClickListener {
+        binding.drawerMenu.headerSettingsContainer.setOnClickListener {
             navigationManager.showFragment(SettingsFragment.newInstance(8))
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             challengesAdapter?.setEditing(false)
@@ -133,7 +133,7 @@ class DrawerNavigator(private val activity: MainActivity,
         if (challengeProfile.ratings) {
             // Fills the app name into the rating question, so the text follows the app_name
             // resource.
-            binding.drawerMenu.textRatings.text = String.format(activity.resources.getString(R.string.rating_question_app), activity.resources.getString(R.string.app_name))
+            binding.drawerMenu.labelRate.text = String.format(activity.resources.getString(R.string.rating_question_app), activity.resources.getString(R.string.app_name))
             binding.drawerMenu.headerRatingsContainer.setOnClickListener {
                 navigationManager.showDialog(RatingDialogFragment())
             }
@@ -211,9 +211,9 @@ class DrawerNavigator(private val activity: MainActivity,
         }
 
         if (challengeProfile.isChallengeMMH) {
-            binding.drawerMenu.offeredBy.visibility = View.VISIBLE
+            binding.drawerMenu.offeredByContainer.visibility = View.VISIBLE
         } else {
-            binding.drawerMenu.offeredBy.visibility = View.GONE
+            binding.drawerMenu.offeredByContainer.visibility = View.GONE
         }
 
         // The challenge list exists only for multi-challenge profiles, editable or read-only. In
@@ -228,11 +228,11 @@ class DrawerNavigator(private val activity: MainActivity,
             }
 
             binding.drawerMenu.apply {
-                textCancel.setOnClickListener {
+                labelConfirmCancel.setOnClickListener {
                     challengesAdapter?.setEditing(false)
                     setEditMode(false)
                 }
-                btnModify.setOnClickListener { v ->
+                arrowUniverse.setOnClickListener { v ->
                     val popup = PopupMenu(activity, v)
                     popup.menuInflater.inflate(R.menu.menu_drawer_modify, popup.menu)
                     // Any item in the popup enters edit mode. Returning true consumes the click.
@@ -371,12 +371,12 @@ class DrawerNavigator(private val activity: MainActivity,
         if (editing != editMode) {
             editMode = editing
             if (editMode) {
-                binding.drawerMenu.btnModify.visibility = View.GONE
-                binding.drawerMenu.textCancel.visibility = View.VISIBLE
+                binding.drawerMenu.arrowUniverse.visibility = View.GONE
+                binding.drawerMenu.labelConfirmCancel.visibility = View.VISIBLE
             } else {
-                binding.drawerMenu.btnModify.visibility = View.VISIBLE
+                binding.drawerMenu.arrowUniverse.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE, so the cancel slot keeps its space in the layout.
-                binding.drawerMenu.textCancel.visibility = View.INVISIBLE
+                binding.drawerMenu.labelConfirmCancel.visibility = View.INVISIBLE
             }
         }
     }

@@ -292,6 +292,10 @@ class EventAccessModel(
         } ?: Timber.e(Exception("NullPointerException"), "cacheEventSubscriptions")
     }
 
+    fun clearDisposables() {
+        networkCompositeDisposable.clear()
+    }
+
     /**
      * Besides emptying the subscription list, this cancels every in-flight network call in this
      * class, not only the email lookup.

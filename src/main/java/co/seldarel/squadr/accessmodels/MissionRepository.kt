@@ -145,6 +145,10 @@ class MissionRepository(
                 .addTo(networkCompositeDisposable)
     }
 
+    fun clearDisposables() {
+        networkCompositeDisposable.clear()
+    }
+
     /**
      * Only the list subject is reset; missionBehaviorSubject keeps its last value.
      */

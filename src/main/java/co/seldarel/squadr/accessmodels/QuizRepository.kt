@@ -129,6 +129,10 @@ class QuizRepository(
             .addTo(networkCompositeDisposable)
     }
 
+    fun clearDisposables() {
+        networkCompositeDisposable.clear()
+    }
+
     fun clear() {
         // Deletes the whole main Realm for this configuration, not only quiz rows.
         Realm.deleteRealm(realmConnection.mainConfiguration)

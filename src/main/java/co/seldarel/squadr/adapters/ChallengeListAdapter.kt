@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.DrawerNavigator
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.databinding.FragmentPopUpValidateCancel2TextsBinding
-import co.seldarel.squadr.databinding.ItemChallengeBinding
+import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding
+import co.seldarel.squadr.databinding.ChallengeItemBinding
 import co.seldarel.squadr.databinding.ItemJoinChallengeBinding
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
@@ -52,10 +52,10 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         if(holder.itemViewType == TYPE_CHALLENGE) {
             if(items.count() > 0) {
-                val binding = DataBindingUtil.getBinding<ItemChallengeBinding>(holder.view)
-                binding ?.user = items[holder.adapterPosition].profile
+                val binding = DataBindingUtil.getBinding<ChallengeItemBinding>(holder.view)
+                binding ?.setUser(items[holder.adapterPosition].profile)
 
-                binding?.badge?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
+                binding?.imageView94?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
 
                 // When a present challenge is selected
                 items[holder.adapterPosition].profile?.challenge?.apply {
@@ -93,18 +93,18 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                             })
 
                             if(a1) {
-                                binding?.nameText?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
+                                binding?.textView95?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
                             }else{
-                                binding?.nameText?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
-                                binding?.statusText?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.third_grey))
+                                binding?.textView95?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
+                                binding?.textView97?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.third_grey))
                             }
                         }
 
                         // The remove icon shows only in edit mode on editable lists; rows are
                         // recycled, so it must be hidden again in every other case.
                         if(editing && challengeProfile.isMultiChallengeEditable) {
-                            binding?.challengeIcon?.visibility = View.VISIBLE
-                            binding?.challengeIcon?.setOnClickListener (object : View.OnClickListener {
+                            binding?.imageViewColorIconChallenge?.visibility = View.VISIBLE
+                            binding?.imageViewColorIconChallenge?.setOnClickListener (object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     // The position is read at click time, not bind time, so rows
                                     // moved since binding still map to the right item.
@@ -112,13 +112,13 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                 }
                             })
                         }else{
-                            binding?.challengeIcon?.visibility = View.GONE
+                            binding?.imageViewColorIconChallenge?.visibility = View.GONE
                         }
                     }
             }
         } else if(holder.itemViewType == TYPE_ADD_CHALLENGE){
             val joinBinding = DataBindingUtil.getBinding<ItemJoinChallengeBinding>(holder.view)
-            joinBinding?.joinLayout?.setOnClickListener (object: View.OnClickListener {
+            joinBinding?.root?.setOnClickListener (object: View.OnClickListener {
                 override fun onClick(v: View) {
                     challengeManager?.launchLogin(mainNavigation.getActivity(), false, "join_challenge")
                 }
@@ -161,14 +161,14 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 return ItemHolder(itemview)
             }
             TYPE_CHALLENGE -> {
-                val binding = ItemChallengeBinding.inflate(inflater, parent, false)
+                val binding = ChallengeItemBinding.inflate(inflater, parent, false)
 
                 com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
                 return ItemHolder(itemview)
             }
             else -> {
-                val binding = ItemChallengeBinding.inflate(inflater, parent, false)
+                val binding = ChallengeItemBinding.inflate(inflater, parent, false)
 
                 com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
@@ -206,12 +206,12 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
         }
     }
 
-    private fun showRemoveChallengePopup(binding: ItemChallengeBinding, company: Company, position: Int) {
+    private fun showRemoveChallengePopup(binding: ChallengeItemBinding, company: Company, position: Int) {
         val dialog = Dialog(mainNavigation.getActivity())
 
         val view = binding.root
         var layoutInflater = LayoutInflater.from(view!!.context)
-        var popupBinding = DataBindingUtil.inflate<FragmentPopUpValidateCancel2TextsBinding>(layoutInflater, R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
+        var popupBinding = DataBindingUtil.inflate<PopUpValidateCancel2TextsBinding>(layoutInflater, R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
         dialog!!.setCancelable(true)
         dialog.setContentView(popupBinding!!.root)
         popupBinding.text1.setText(String.format(popupBinding?.root.resources.getString(R.string.popup_remove_challenge_title), company.description))
@@ -265,7 +265,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                                 if (!result.profiles.isEmpty()) {
                                                     val profile = result?.profiles?.get(0)
                                                     if (profile != null) {
-                                                        loggedUserProvider.getCurrentUserProfileBehaviorSubject().onNext(profile)
+                                                        loggedUserProvider.currentUserProfileBehaviorSubject.onNext(profile)
                                                         mainNavigation.resetToHome()
                                                     }
                                                 }

@@ -57,7 +57,7 @@ class ContributorsAugmentedAdapter(
             binding?.firstText?.text = txt
 
             // Update score
-            UiHelper.Instance.formatProgress(item.value, unit, ProgressTextFormatter(binding))
+            UiHelper.Instance.ifBothNotNull(item.value, unit, ProgressTextFormatter(binding))
         }
     }
 

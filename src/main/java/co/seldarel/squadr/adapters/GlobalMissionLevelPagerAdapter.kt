@@ -8,8 +8,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.data.models.globalmissions.GlobalMissionLevel
-import co.seldarel.squadr.databinding.ItemLevelGlobalchallengeBinding
-import co.seldarel.squadr.databinding.ItemLevelLockedBinding
+import co.seldarel.squadr.databinding.GlobalChallengeLevelItemBinding
+import co.seldarel.squadr.databinding.LevelLockedBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.util2.PreferencesHelper
@@ -42,7 +42,7 @@ class GlobalMissionLevelPagerAdapter(
         val layoutInflater =
             parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        val lockedBinding = ItemLevelLockedBinding.inflate(layoutInflater, parent, false)
+        val lockedBinding = LevelLockedBinding.inflate(layoutInflater, parent, false)
         // With no levels, or a level whose number is null, the locked view is returned without
         // being added to the parent.
         if (levels.isNotEmpty()) {
@@ -60,8 +60,8 @@ class GlobalMissionLevelPagerAdapter(
                 // or below show progress.
                 if (level.level!! <= currentLevel) {
                     val unlockedBinding =
-                        ItemLevelGlobalchallengeBinding.inflate(layoutInflater, parent, false)
-                    unlockedBinding.textTitleLevel.text = rewardMessage
+                        GlobalChallengeLevelItemBinding.inflate(layoutInflater, parent, false)
+                    unlockedBinding.pointsText.text = rewardMessage
                     // Refreshes the value texts, the bar and the percentage whenever progress is reported
                     UiHelper.ifBothNotNull(level.value, level.progress) { value, progress ->
                         if (PreferencesHelper.Companion.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
@@ -82,7 +82,7 @@ class GlobalMissionLevelPagerAdapter(
                                     level.value.toString()
                                 )}"
 
-                            unlockedBinding.textValueLevel.text = title
+                            unlockedBinding.titleText.text = title
                         } else {
                             val progressString = UiHelper.formatNumber(unitLabel, progress.toString())
                             val valueString = UiHelper.formatNumber(unitLabel, value.toString())
@@ -100,20 +100,20 @@ class GlobalMissionLevelPagerAdapter(
                                 level.value.toString()
                             )}"
 
-                            unlockedBinding.textValueLevel.text = title
+                            unlockedBinding.titleText.text = title
                         }
                         // For example, progress 250 of value 1000 gives round(25.0) = 25, shown as
                         // "25%".
                         val percentage = round(progress / value.toFloat() * 100).toInt()
-                        unlockedBinding.progressBarLevel.progress = percentage
-                        unlockedBinding.textPercentageLevel.text = String.format(
+                        unlockedBinding.progressBar.progress = percentage
+                        unlockedBinding.levelText.text = String.format(
                             resourceManager.getString(R.string.globalchallenge_level_percentage),
                             "${percentage}%"
                         )
                     }
                     parent.context?.let {
                         // The same colour is passed for both ends, so the bar is one solid colour.
-                        unlockedBinding.progressBarLevel.progressDrawable = UiHelper.createProgressDrawable(
+                        unlockedBinding.progressBar.progressDrawable = UiHelper.createProgressDrawable(
                             it,
                             R.color.challenge_end,
                             R.color.challenge_end

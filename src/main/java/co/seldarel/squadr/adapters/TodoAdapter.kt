@@ -11,7 +11,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.home.viewholders.EmptyStateViewHolder
 import co.seldarel.squadr.home.viewholders.QuizMissionViewHolder
 import co.seldarel.squadr.data.models.quiz.QuizRunner
-import co.seldarel.squadr.databinding.ItemTodoBinding
+import co.seldarel.squadr.databinding.TodoItemBinding
 import co.seldarel.squadr.databinding.ItemTodoHeaderBinding
 import co.seldarel.squadr.models.missions.Mission
 import co.seldarel.squadr.presenters.DashboardPresenterImpl
@@ -102,7 +102,7 @@ class TodoAdapter(weakContext: WeakReference<Context>, private val presenter: Da
             TypefaceHelper.typeface(binding.root)
             EmptyStateViewHolder(binding, presenter)
         } else {
-            val mBinding = ItemTodoBinding.inflate(inflater, parent, false)
+            val mBinding = TodoItemBinding.inflate(inflater, parent, false)
             TypefaceHelper.typeface(mBinding.root)
             QuizMissionViewHolder(
                     presenter, mBinding, accentColor, missionStartColor, quizStartColor,

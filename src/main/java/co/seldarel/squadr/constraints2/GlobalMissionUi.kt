@@ -648,7 +648,7 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
             contributorCountTextView.text = UiHelper.formatNumber(language, this.toString())
         }
 
-        val description = UiHelper.findTranslation(globalMission.description, language)
+        val description = UiHelper.findTranslation(globalMission.desc, language)
         UiHelper.setHtmlText(description, descriptionTextView)
 
         globalMission.progress?.apply {

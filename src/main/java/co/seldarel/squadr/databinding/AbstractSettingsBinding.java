@@ -52,6 +52,10 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public final TextView labelTerms;
     public final TextView labelUniverse;
     public final TextView labelPresentation;
+    public final ImageView iconAboutUs;
+    public final ImageView iconRatings;
+    public final ImageView iconSettings;
+    public final ImageView iconUniverse;
 
     /**
      * Every view arrives by position, and many share a type (ImageView, ConstraintLayout,
@@ -108,6 +112,10 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         this.labelTerms = labelTerms;
         this.labelUniverse = labelUniverse;
         this.labelPresentation = labelPresentation;
+        this.iconAboutUs = iconAboutUs;
+        this.iconRatings = iconRatings;
+        this.iconSettings = iconSettings;
+        this.iconUniverse = iconUniverse;
     }
 
     /**

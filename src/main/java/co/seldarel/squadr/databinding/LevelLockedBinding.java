@@ -1,9 +1,14 @@
 package co.seldarel.squadr.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import co.seldarel.SquadR.skema.R;
 
 /**
  * Base of item_level_locked: a locked level of the global mission, its lock and its title.
@@ -21,5 +26,10 @@ public abstract class LevelLockedBinding extends ViewDataBinding {
         this.imageLock = imageLock;
         this.lockedTitle = lockedTitle;
         this.textTitleLevel = textTitleLevel;
+    }
+
+    public static LevelLockedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (LevelLockedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_level_locked, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

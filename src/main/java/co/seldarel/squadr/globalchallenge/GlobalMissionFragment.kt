@@ -74,13 +74,13 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
      * logo and sets the brown background and chat icon.
      */
     fun styleHeader(light: Boolean) {
-        binding?.info?.icon?.setOnClickListener {
+        binding?.info?.buttonLeft?.setOnClickListener {
             activity?.onBackPressed()
         }
         if (light) {
             binding?.info?.subtitleView?.setTextColor(Color.WHITE)
-            binding?.info?.logo?.visibility = View.VISIBLE
-            binding?.info?.logo?.setOnClickListener { presenter.onMissionClick() }
+            binding?.info?.splitLogo?.visibility = View.VISIBLE
+            binding?.info?.splitLogo?.setOnClickListener { presenter.onMissionClick() }
             context?.let {
                 binding?.info?.root?.setBackgroundColor(ContextCompat.getColor(it, R.color.brown_alm))
                 binding?.info?.setRightIcon(
@@ -118,7 +118,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
 
         UiHelper.ifBothNotNull(context, globalMission.endDate?.time) { contextSafe, time ->
             UiHelper.formatCountdown(presenter.resourceManager, time).let {
-                binding?.timer?.text = it
+                binding?.detailText?.text = it
                 binding?.infoText?.text = it
                 // isTimeOver stays false when context or endDate is null. It becomes true only
                 // when the countdown text equals the end-timer string. It must be set before the
@@ -175,7 +175,7 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
             binding?.hint?.text = progressText
         }
 
-        UiHelper.findTranslation(globalMission.description, language).also {
+        UiHelper.findTranslation(globalMission.desc, language).also {
             UiHelper.setHtmlText(html = it, textView = binding?.subtitle)
         }
 
@@ -186,9 +186,9 @@ class GlobalMissionFragment : ChatBaseFragment(), MissionView {
                 // The goal is shown in miles only for distance missions when the preferred unit is
                 // not meters.
                 val milesStr = UiHelper.kmToMiles(valueStr.toInt()).toString()
-                binding?.goalText?.text = StringBuilder(UiHelper.formatNumber(language, milesStr) + unit)
+                binding?.status?.text = StringBuilder(UiHelper.formatNumber(language, milesStr) + unit)
             } else {
-                binding?.goalText?.text = StringBuilder(UiHelper.formatNumber(language, valueStr) + unit)
+                binding?.status?.text = StringBuilder(UiHelper.formatNumber(language, valueStr) + unit)
             }
         }
 

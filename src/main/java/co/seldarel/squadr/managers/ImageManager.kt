@@ -21,6 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 /**
  * Carries state between openChooser and uploadImage: the flags stored there decide what happens to
@@ -71,17 +72,17 @@ class ImageManager(
             )
         }
 
-        networkCompositeDisposable.a()
-        uploadSingle.subscribeOn(Schedulers.b())
+        networkCompositeDisposable.clear()
+        uploadSingle.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { error ->
-                j.a.a_2.a(error, "sendImage")
+                Timber.e(error, "sendImage")
                 Toast.makeText(context, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
             }, onSuccess = { imageInfo ->
                 val currentProfile = loggedUserProvider.currentProfile
 
                 if (forUser) {
-                    currentProfile?.setImage(imageInfo)
+                    currentProfile?.image = imageInfo
                 } else if (currentProfile?.squad != null) {
                     currentProfile.squad?.image = imageInfo
                 }
@@ -127,7 +128,7 @@ class ImageManager(
         dialogBinding.setShowProgress(activity.getString(R.string.THEME) == "dark")
         dialog.setCancelable(true)
         dialog.setContentView(dialogBinding.getRoot())
-        dialogBinding.title.setText(resourceManager.getString2(messageId))
+        dialogBinding.addPhotoButton.setText(resourceManager.getString2(messageId))
 
         dialogBinding.takePhotoButton.setOnClickListener {
             launchChooser(activity, true, uploadEnabled, forUser)
@@ -175,6 +176,6 @@ class ImageManager(
     }
 
     fun clearDisposables() {
-        networkCompositeDisposable.a()
+        networkCompositeDisposable.clear()
     }
 }

@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 import java.util.Date
+import java.util.Locale
 
 class MissionPopupPresenter(private val view: MissionDetailFragment,
                             private val loggedUserProvider: LoggedUserProvider,
@@ -163,7 +164,7 @@ val resourceManager: ResourceResolver
 
                 // With a reward of 50 this is "50 " plus the lowercased points title, so the
                 // translated success strings must contain that exact text.
-                val pointsText = reward.toString()  + " " + resourceManager.getString(R.string.settings_help_points_title).toLowerCase()
+                val pointsText = reward.toString()  + " " + resourceManager.getString(R.string.settings_help_points_title).lowercase(Locale.getDefault())
 
                 val spannable = SpannableString(result)
                 // indexOf finds the points only if pointsText appears verbatim in the formatted

@@ -11,7 +11,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.BoostUserAdapter
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
-import co.seldarel.squadr.databinding.PopupBoostThanksBinding
+import co.seldarel.squadr.databinding.BoostThanksBinding
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
@@ -36,7 +36,7 @@ class BoostThanksDialog : DaggerDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = PopupBoostThanksBinding.inflate(inflater, container, false)
+        val binding = BoostThanksBinding.inflate(inflater, container, false)
 
         // remove top title bar
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -84,12 +84,12 @@ class BoostThanksDialog : DaggerDialogFragment() {
                 }
 
                 // set header text
-                binding.textBoostBy.text = String.format(getString(R.string.boost_popup_header), fullName)
+                binding.buttonText.text = String.format(getString(R.string.boost_popup_header), fullName)
 
                 // set adapter recycler view
-                binding.recyclerView.adapter = adapter
+                binding.list.adapter = adapter
                 // The list scrolls as part of the surrounding scroll view instead of on its own.
-                binding.recyclerView.isNestedScrollingEnabled = false
+                binding.list.isNestedScrollingEnabled = false
 
                 // fill the adapter
                 profile.boostList?.let {

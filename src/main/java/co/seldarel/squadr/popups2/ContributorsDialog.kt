@@ -40,8 +40,8 @@ class ContributorsDialog : DaggerDialogFragment() {
             // reverseLayout stacks items from the bottom, so the first member appears lowest.
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
             contributorsAdapter = ContributorsAugmentedAdapter(loggedUserProvider)
-            binding.listContributors.layoutManager = layoutManager
-            binding.listContributors.adapter = contributorsAdapter
+            binding.contributorsList.layoutManager = layoutManager
+            binding.contributorsList.adapter = contributorsAdapter
 
             // filling the adapter with retrieved contributors 'contributorsList'
             contributorsAdapter?.setMembers(contributorsList)

@@ -21,21 +21,21 @@ class OkDialog : DaggerBindingFragment<ChallengeDialogBinding>(R.layout.fragment
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE) //no title
         binding?.let { b ->
             // check which theme we are in
-            b.dialogVisible = getString(R.string.THEME) == "dark"
+            b.setDialogVisible(getString(R.string.THEME) == "dark")
 
             // set challenge
-            b.challenge = challengeProfile.name
+            b.setChallenge(challengeProfile.name)
 
             // set title
-            b.title.text = arguments?.getString("title", "") ?: ""
+            b.titleView.text = arguments?.getString("title", "") ?: ""
     
             // set message
-            b.message.text = arguments?.getString("message", "") ?: ""
+            b.messageView.text = arguments?.getString("message", "") ?: ""
     
             //Close button listener
-            b.challengeNameButton.text = getString(R.string.alert_ok)
+            b.challengeNameButton.setText(getString(R.string.alert_ok))
             // setTextSize with a bare float is in sp.
-            b.challengeNameButton.textSize = 15f
+            b.challengeNameButton.setTextSize(15f)
             b.challengeNameButton.setOnClickListener { dismiss() }
         }
     }

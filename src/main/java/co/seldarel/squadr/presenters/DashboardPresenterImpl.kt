@@ -403,13 +403,13 @@ class DashboardPresenterImpl(
                 val dialog = Dialog(it)
                 val binding = PopUpBasicBinding.inflate(view.layoutInflater, null, false)
                 // The dark styling is chosen by comparing the THEME string resource to "dark".
-                binding.setIsDark((resourceManager.getString(R.string.THEME) == "dark"))
+                binding.setDismissible((resourceManager.getString(R.string.THEME) == "dark"))
 
                 // The dialog is not cancelable, so it can only be closed through the title
                 // (cancel) or the message (open settings).
                 dialog.setCancelable(false)
                 dialog.setContentView(binding.root)
-                binding.text.text = resourceManager.getString(R.string.alert_forecast_no_gps)
+                binding.actionText.text = resourceManager.getString(R.string.alert_forecast_no_gps)
                 binding.titleText.setOnClickListener { dialog.cancel() }
                 binding.messageText.setOnClickListener {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -483,7 +483,7 @@ class DashboardPresenterImpl(
                 "spell" -> {
                     try {
                         //Opened from a cast spell notification: open the profile of the runner who cast it.
-                        if (NetworkChecker.isConnected(view.context)){
+                        if (NetworkChecker.isConnected(view.requireContext())){
                             // fromRunner holds the sender as JSON. A parse failure raises
                             // IOException and is logged below, and no screen opens.
                             val user = LoganSquare.parse(extras.getString("fromRunner"), ChatUser::class.java)
@@ -630,16 +630,16 @@ class DashboardPresenterImpl(
         val extras: Bundle? = activity?.intent?.extras
         if (extras != null && view.isAdded) {
             when {
-                (extras.containsKey(RunPresenter.runTooShortExtra) or extras.containsKey(RunPresenter.runCheatedExtra)) -> {
+                (extras.containsKey(RunPresenter.RUN_TOO_SHORT_EXTRA) or extras.containsKey(RunPresenter.RUN_CHEATED_EXTRA)) -> {
                     //show popup that your run did not count.
                     navigationManager.showDialog(OkDialog.newInstance(resourceManager.getString(R.string.run_has_not_run_title),
                             resourceManager.getString(R.string.run_has_not_run_desc)))
                     // Both extras are removed so the popup is not shown again for the same intent.
-                    view.activity?.intent?.removeExtra(RunPresenter.runTooShortExtra)
-                    view.activity?.intent?.removeExtra(RunPresenter.runCheatedExtra)
+                    view.activity?.intent?.removeExtra(RunPresenter.RUN_TOO_SHORT_EXTRA)
+                    view.activity?.intent?.removeExtra(RunPresenter.RUN_CHEATED_EXTRA)
 
                 }
-                extras.containsKey(RunEndView.runEndKey) -> {
+                extras.containsKey(RunEndView.RUN_ID_EXTRA) -> {
                     navigationManager.showFragment(RunEndView())
                 }
             }

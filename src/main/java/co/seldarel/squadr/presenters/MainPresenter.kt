@@ -171,9 +171,9 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             val dialogBinding = DataBindingUtil.inflate<PopUpBasicBinding>(LayoutInflater.from(activity), R.layout.fragment_pop_up_basic, null, false)
             dialog.setCancelable(false)
             dialog.setContentView(dialogBinding.root)
-            dialogBinding.text.text = "Not logged in. Please re-open the app normally."
-            dialogBinding.btnCancel.visibility = View.GONE
-            dialogBinding.btnValidate.visibility = View.GONE
+            dialogBinding.actionText.text = "Not logged in. Please re-open the app normally."
+            dialogBinding.titleText.visibility = View.GONE
+            dialogBinding.messageText.visibility = View.GONE
             dialog.show()
             return
         }

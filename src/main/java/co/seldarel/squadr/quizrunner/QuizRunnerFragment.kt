@@ -114,12 +114,12 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
     }
 
     override fun configureToolbar(hideUserCommands: Boolean) {
-        binding?.includedToolbar?.icon?.setOnClickListener {
+        binding?.includedToolbar?.buttonLeft?.setOnClickListener {
             activity?.onBackPressed()
         }
         if (hideUserCommands) {
             binding?.includedToolbar?.subtitleView?.setTextColor(Color.WHITE)
-            binding?.includedToolbar?.logo?.visibility = View.GONE
+            binding?.includedToolbar?.splitLogo?.visibility = View.GONE
             context?.let {
                 binding?.includedToolbar?.root?.setBackgroundColor(ContextCompat.getColor(it, R.color.brown_alm))
             }
@@ -128,7 +128,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
 
     override fun showContent() {
         binding?.progressBar?.visibility = View.GONE
-        binding?.btnConfirm?.visibility = View.VISIBLE
+        binding?.answerButton1?.visibility = View.VISIBLE
     }
 
     override fun showResultsLayout() {
@@ -141,14 +141,14 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
     }
 
     override fun showSponsorMask() {
-        context?.let { binding?.circleMaskSponsoImage?.setColorFilter(ContextCompat.getColor(it, R.color.quiz_start), PorterDuff.Mode.SRC_ATOP) }
+        context?.let { binding?.questionImage?.setColorFilter(ContextCompat.getColor(it, R.color.quiz_start), PorterDuff.Mode.SRC_ATOP) }
         binding?.iconSecondary?.visibility = View.VISIBLE
     }
 
     override fun showLoading() {
         binding?.progressBar?.visibility = View.VISIBLE
         // INVISIBLE keeps the button's space, so the layout does not shift while loading.
-        binding?.btnConfirm?.visibility = View.INVISIBLE
+        binding?.answerButton1?.visibility = View.INVISIBLE
     }
 
     /**
@@ -215,7 +215,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
 
             binding.setChallenge(presenter.challengeProfile.name)
             val rootContext = binding.root.context
-            ImageTint.setTint(binding.circleMaskSponsoImage, ContextCompat.getColor(rootContext, R.color.light_grey))
+            ImageTint.setTint(binding.questionImage, ContextCompat.getColor(rootContext, R.color.light_grey))
 
             // A missing id reads as the "" default, and an empty id skips loading.
             arguments?.let { arguments ->
@@ -232,15 +232,15 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             // In the ALM variant the button gets a fixed width of 136 dp, the same as the share
             // and sponsor-site buttons.
             if (presenter.challengeProfile.isChallengeALM) {
-                val layoutParams = binding.btnConfirm.layoutParams as ViewGroup.LayoutParams
-                layoutParams.width = UiHelper.dpToPx(binding.btnConfirm.context, 136f).toInt()
+                val layoutParams = binding.answerButton1.layoutParams as ViewGroup.LayoutParams
+                layoutParams.width = UiHelper.dpToPx(binding.answerButton1.context, 136f).toInt()
                 layoutParams.height = org.jetbrains.anko.wrapContent
-                binding.btnConfirm.layoutParams = layoutParams
+                binding.answerButton1.layoutParams = layoutParams
             }
-            binding.btnConfirm.text = presenter.resourceManager.getString(R.string.confirm_confirm)
-            binding.btnConfirm.textSize = 11f
+            binding.answerButton1.setText(presenter.resourceManager.getString(R.string.confirm_confirm))
+            binding.answerButton1.setTextSize(11f)
             // Stays disabled until highlightAnswer runs after an option is picked.
-            binding.btnConfirm.isEnabled = false
+            binding.answerButton1.isEnabled = false
 
             // Tapping the option that is already selected changes nothing. Otherwise the selection
             // is stored as a letter from A to D.
@@ -270,20 +270,20 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             }
 
             val shareButton = binding.answerButton3
-            shareButton.text = presenter.resourceManager.getString(R.string.settings_aboutus_share)
+            shareButton.setText(presenter.resourceManager.getString(R.string.settings_aboutus_share))
             if (presenter.challengeProfile.isChallengeALM) {
                 val layoutParams = shareButton.layoutParams as ViewGroup.LayoutParams
-                layoutParams.width = UiHelper.dpToPx(binding.btnConfirm.context, 136f).toInt()
+                layoutParams.width = UiHelper.dpToPx(binding.answerButton1.context, 136f).toInt()
                 layoutParams.height = org.jetbrains.anko.wrapContent
                 shareButton.layoutParams = layoutParams
             }
             shareButton.isEnabled = true
-            shareButton.textSize = 11f
+            shareButton.setTextSize(11f)
             shareButton.setOnClickListener {
                 // getDrawingCache builds a bitmap only while the cache is enabled, so the flag is
                 // set before the cache is read.
-                binding.sponsorLogo.isDrawingCacheEnabled = true
-                presenter.shareResult(binding.sponsorLogo.drawingCache)
+                binding.badgeImage.isDrawingCacheEnabled = true
+                presenter.shareResult(binding.badgeImage.drawingCache)
             }
 
             com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.root)
@@ -291,7 +291,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
     }
 
     override fun setHeadline(headline: String?) {
-        binding?.headlineText?.text = headline
+        binding?.questionText?.text = headline
     }
 
     // Shows the translation for the given language, falling back to English
@@ -335,11 +335,11 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             bindSponsorButton(quiz)
             binding?.optionLayout3?.visibility = View.VISIBLE
             binding?.divider?.visibility = View.VISIBLE
-            binding?.sponsorLogo?.visibility = View.VISIBLE
+            binding?.badgeImage?.visibility = View.VISIBLE
         } else {
             binding?.optionLayout3?.visibility = View.GONE
             binding?.divider?.visibility = View.GONE
-            binding?.sponsorLogo?.visibility = View.GONE
+            binding?.badgeImage?.visibility = View.GONE
         }
     }
 
@@ -353,14 +353,14 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                         if (quiz.sponsor?.url.isNullOrEmpty()) {
                             seeResultButton.visibility = View.GONE
                         } else {
-                            seeResultButton.text = presenter.resourceManager.getString(R.string.challenge_sponso_button_site)
+                            seeResultButton.setText(presenter.resourceManager.getString(R.string.challenge_sponso_button_site))
                             if (presenter.challengeProfile.isChallengeALM) {
                                 val layoutParams = seeResultButton.layoutParams as ViewGroup.LayoutParams
                                 layoutParams.width = UiHelper.dpToPx(seeResultButton.context, 136f).toInt()
                                 layoutParams.height = org.jetbrains.anko.wrapContent
                                 seeResultButton.layoutParams = layoutParams
                             }
-                            seeResultButton.textSize = 11f
+                            seeResultButton.setTextSize(11f)
                             // The button is left disabled here, even though a click listener is
                             // set below.
                             seeResultButton.isEnabled = false
@@ -400,7 +400,7 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
             button?.setTextColor(ContextCompat.getColor(button.context, R.color.secondaryColorAccent))
             button?.setTypeface(null, Typeface.BOLD)
             button?.isSelected = true
-            binding.btnConfirm.isEnabled = true
+            binding.answerButton1.isEnabled = true
         }
     }
 

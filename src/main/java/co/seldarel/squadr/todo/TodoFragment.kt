@@ -33,6 +33,7 @@ import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
 import java.lang.ref.WeakReference
 import java.util.Date
+import java.util.Locale
 import kotlin.math.roundToInt
 
 class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_todo), TodoView {
@@ -102,9 +103,9 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                 recyclerViewEvents.addItemDecoration(decoration)
             }
 
-            summaryLayout.setOnClickListener { presenter.openUserProfile() }
+            boostLayout.setOnClickListener { presenter.openUserProfile() }
             if (presenter.challengeProfile.isChallengeALM) {
-                statsLayout.setOnClickListener { presenter.openCyclingActivities() }
+                boostContentLayout.setOnClickListener { presenter.openCyclingActivities() }
             }
             TypefaceHelper.typeface(root)
         }
@@ -172,17 +173,17 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
     override fun showMissions(missions: List<Mission>?) {
         missionsAdapter.setMissions(missions)
         // A null list shows a count of "0", matching an empty one.
-        binding?.countLabel?.text = missions?.size?.toString() ?: "0"
+        binding?.textMissionsSecondary?.text = missions?.size?.toString() ?: "0"
     }
 
     fun setQuizSectionVisibility(visibility: Int) {
-        binding?.leftDivider?.visibility = visibility
-        binding?.rewardLayout?.visibility = visibility
+        binding?.dividerQuiz?.visibility = visibility
+        binding?.containerQuiz?.visibility = visibility
     }
 
     fun setMissionSectionVisibility(visibility: Int) {
-        binding?.rightDivider?.visibility = visibility
-        binding?.shareLayout?.visibility = visibility
+        binding?.dividerMissions?.visibility = visibility
+        binding?.containerMissions?.visibility = visibility
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
@@ -201,17 +202,17 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
             // Translations fall back to English when the user or their language is unknown.
             val language = user?.language ?: "en"
             if (presenter.challengeProfile.isChallengeALM) {
-                binding?.totalLabel?.text = UiHelper.findTranslation(mission.title, language)
+                binding?.textGlobalchallenge?.text = UiHelper.findTranslation(mission.title, language)
             }
-            binding?.progressLayout?.visibility = View.VISIBLE
-            binding?.sideDivider?.visibility = View.VISIBLE
+            binding?.globalchallengeLayout?.visibility = View.VISIBLE
+            binding?.dividerGlobalchallenge?.visibility = View.VISIBLE
 
-            binding?.toolbar?.apply {
-                val descriptions = UiHelper.findTranslation(mission.description, language)
+            binding?.todoGlobalchallenge?.apply {
+                val descriptions = UiHelper.findTranslation(mission.desc, language)
                 descriptions?.let {
                     // The one-argument fromHtml is used below API 24. From N on, flag 0 selects
                     // the legacy parsing mode.
-                    textTitle.text =
+                    textViewTitle.text =
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                             Html.fromHtml(UiHelper.convertHtmlForDisplay(it))
                         else Html.fromHtml(UiHelper.convertHtmlForDisplay(it), 0)
@@ -226,7 +227,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                         it,
                         R.color.challenge_start,
                         R.color.challenge_end)
-                    progressBar.progressDrawable = drawable
+                    mapProgressBar.progressDrawable = drawable
                 }
                 UiHelper.ifBothNotNull(mission.value, mission.progress) { value, progress ->
                     var perc = progress * 100 / value
@@ -236,8 +237,8 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                     // precision: progress 1 of value 3 gives 100 / 3 = 33. Progress past the goal
                     // is capped, so 1500 of 1000 gives 150 and is shown as 100%.
                     if (perc > 100) perc = 100
-                    textProgressionValue.text = "$perc%"
-                    progressBar.progress = perc
+                    textViewPoints.text = "$perc%"
+                    mapProgressBar.progress = perc
                 }
                 card.setOnClickListener { presenter.openGlobalMission() }
                 // The unit carries its own leading space so it can be appended directly to a
@@ -254,10 +255,10 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                     else -> ""
                 }
                 if (mission.mode == "classic") {
-                    containerInfo.setBackgroundResource(R.drawable.layout_statistics_rounded_grey)
+                    container.setBackgroundResource(R.drawable.layout_statistics_rounded_grey)
                     setSecondaryText(mission.secondaryLogoId)
-                    textGoal.text = presenter.resourceManager.getString(R.string.goal)
-                    textTimer.text = presenter.resourceManager.getString(R.string.remaining_time)
+                    textViewDistance.text = presenter.resourceManager.getString(R.string.goal)
+                    textViewSubtitle.text = presenter.resourceManager.getString(R.string.remaining_time)
                     mission.value?.let {
                         val value = it.toString()
                         // The goal is converted to miles only for distance missions when the
@@ -269,10 +270,10 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                             UiHelper.kmToMiles(value.toInt()).toString()
                         } else value
 
-                        textGoalValue.text = UiHelper.formatNumber(user?.language, number) + unit
+                        textViewDuration.text = UiHelper.formatNumber(user?.language, number) + unit
                     }
                     mission.endDate?.let {
-                        textTimerValue.text = UiHelper.formatCountdown(presenter.resourceManager, it.time)
+                        textViewTime.text = UiHelper.formatCountdown(presenter.resourceManager, it.time)
                         hide = false
                     }
                 } else {
@@ -282,14 +283,14 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                     val levelText = if (level > 0) level.toString() else ""
                     setPrimaryText(mission.primaryLogoId)
                     setSecondaryText(mission.secondaryLogoId)
-                    containerInfo.setBackgroundResource(R.drawable.layout_rectangle_transparent_corner_brown_alm)
+                    container.setBackgroundResource(R.drawable.layout_rectangle_transparent_corner_brown_alm)
                     // levelText is empty for level 0 or below, so the format string receives an
                     // empty argument rather than a number.
-                    textGoal.text = String.format(
+                    textViewDistance.text = String.format(
                         presenter.resourceManager.getString(R.string.globalchallenge_level), levelText)
-                    textTimer.text = presenter.resourceManager.getString(R.string.statistics_progression_distance)
-                    divider2.visibility = View.GONE
-                    containerProgression.visibility = View.GONE
+                    textViewSubtitle.text = presenter.resourceManager.getString(R.string.statistics_progression_distance)
+                    layoutDate.visibility = View.GONE
+                    lastLayout.visibility = View.GONE
 
                     // Levels are 1-based, while the list is 0-based. Level 2 reads levels[1], and
                     // the size check keeps level - 1 in range.
@@ -299,7 +300,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                             // The reward is formatted in the user's language and always suffixed
                             // with the euro sign.
                             val text = UiHelper.formatNumber(language, it.toString()) + " €"
-                            textGoalValue.text = text
+                            textViewDuration.text = text
                         }
                         UiHelper.ifBothNotNull(currentLevel.value, currentLevel.progress) { value, progress ->
                             if (!PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
@@ -307,17 +308,17 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                                 // halves of "progress / total" are in the same unit as the suffix.
                                 val progressText = UiHelper.formatNumber(language, UiHelper.kmToMiles(progress).toString())
                                 val totalText = UiHelper.formatNumber(language, UiHelper.kmToMiles(value).toString())
-                                textTimerValue.text = "$progressText / $totalText$unit"
+                                textViewTime.text = "$progressText / $totalText$unit"
                             } else {
                                 val progressText = UiHelper.formatNumber(language, progress.toString())
                                 val totalText = UiHelper.formatNumber(language, value.toString())
-                                textTimerValue.text = "$progressText / $totalText$unit"
+                                textViewTime.text = "$progressText / $totalText$unit"
                             }
                         }
                         context?.apply {
-                            DrawableTint.applyTint(containerInfo.background, ContextCompat.getColor(this, R.color.separator_grey_l))
-                            textGoalValue.setTextColor(ContextCompat.getColor(this, R.color.main_grey))
-                            textTimerValue.setTextColor(ContextCompat.getColor(this, R.color.main_grey))
+                            DrawableTint.applyTint(container.background, ContextCompat.getColor(this, R.color.separator_grey_l))
+                            textViewDuration.setTextColor(ContextCompat.getColor(this, R.color.main_grey))
+                            textViewTime.setTextColor(ContextCompat.getColor(this, R.color.main_grey))
                             // Here the flag is cleared only when a context is available. In the
                             // else branch below it is cleared unconditionally.
                             hide = false
@@ -342,49 +343,49 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                 // The property is read again here, so the boost-used styling runs only if it is
                 // still non-null.
                 profile.boostRegenerated?.let {
-                    val boostUsedText = presenter.resourceManager.getString(R.string.home_boost_used).toUpperCase()
+                    val boostUsedText = presenter.resourceManager.getString(R.string.home_boost_used).uppercase(Locale.getDefault())
                     if (isALM) {
                         context?.let {
-                            textBoostSquadAlm.setTextColor(
+                            textBoostTeam.setTextColor(
                                 ContextCompat.getColor(it, R.color.secondary_two_grey))
                             DrawableTint.applyTint(
                                 boostSquadAlm.background,
                                 ContextCompat.getColor(it, R.color.brown_alm))
                             DrawableTint.applyTint(
-                                boostInfoAlm.background,
+                                noBoostLayout.background,
                                 ContextCompat.getColor(it, R.color.brown_alm))
-                            iconSeven.setImageResource(R.drawable.sr_boost_regenerate)
+                            boostImage.setImageResource(R.drawable.sr_boost_regenerate)
                         }
-                        textBoostSquadAlm.text = boostUsedText
+                        textBoostTeam.text = boostUsedText
                         boostSquadAlm.setOnClickListener { presenter.showWelcomeDialog(true) }
                     } else {
                         context?.let {
                             if (presenter.challengeProfile.isChallengeRFV) {
                                 textBoostSquad.setTextColor(
                                     ContextCompat.getColor(it, R.color.secondaryColorAccent))
-                                iconFive.setColorFilter(
+                                imageBoostLeft.setColorFilter(
                                     ContextCompat.getColor(it, R.color.secondaryColorAccent))
-                                iconSix.setColorFilter(
+                                imageBoostRight.setColorFilter(
                                     ContextCompat.getColor(it, R.color.secondaryColorAccent))
                             } else textBoostSquad.setTextColor(Color.WHITE)
-                            bodyLayout.setBackgroundColor(
+                            boostSquad.setBackgroundColor(
                                 ContextCompat.getColor(it, R.color.secondary_two_grey))
                         }
                         textBoostSquad.text = boostUsedText
-                        bodyLayout.setOnClickListener { presenter.showWelcomeDialog(true) }
+                        boostSquad.setOnClickListener { presenter.showWelcomeDialog(true) }
                     }
                 }
             } else if (isALM) {
                 context?.let {
-                    textBoostSquadAlm.setTextColor(
+                    textBoostTeam.setTextColor(
                         ContextCompat.getColor(it, R.color.main_grey))
                     DrawableTint.applyTint(
                         boostSquadAlm.background,
                         ContextCompat.getColor(it, R.color.boost))
                     DrawableTint.applyTint(
-                        boostInfoAlm.background,
+                        noBoostLayout.background,
                         ContextCompat.getColor(it, R.color.brown_alm))
-                    iconSeven.setImageResource(R.drawable.sr_boost_give_no_shadow)
+                    boostImage.setImageResource(R.drawable.sr_boost_give_no_shadow)
                 }
 
                 boostSquadAlm.setOnClickListener { presenter.showWelcomeDialog(false) }
@@ -393,20 +394,20 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                     if (presenter.challengeProfile.isChallengeRFV) {
                         textBoostSquad.setTextColor(
                             ContextCompat.getColor(it, R.color.secondaryColorAccent))
-                        iconFive.setColorFilter(
+                        imageBoostLeft.setColorFilter(
                             ContextCompat.getColor(it, R.color.secondaryColorAccent))
-                        iconSix.setColorFilter(
+                        imageBoostRight.setColorFilter(
                             ContextCompat.getColor(it, R.color.secondaryColorAccent))
                     } else textBoostSquad.setTextColor(Color.WHITE)
-                    bodyLayout.setBackgroundColor(
+                    boostSquad.setBackgroundColor(
                         ContextCompat.getColor(it, R.color.colorAccent))
                     textBoostSquad.text = presenter.getString(R.string.boost_team)
                 }
 
-                bodyLayout.setOnClickListener { presenter.showWelcomeDialog(false) }
+                boostSquad.setOnClickListener { presenter.showWelcomeDialog(false) }
             }
 
-            dividerBoost.visibility = visibility
+            boostDividerFirst.visibility = visibility
             if (visibility == View.VISIBLE) {
                 val text: String
                 // Built from the raw count, so 15 boosts reads "+15%".
@@ -416,42 +417,42 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                 // everything else (30 and up, and any negative count) map to tiers 1, 2 and 3. For
                 // example, 25 plays boost_20 with tier 2.
                 if (nbBoosts in 0..9) {
-                    containerBoostDefault.root.visibility = View.GONE
+                    valueBoostTop.root.visibility = View.GONE
                     text = presenter.resourceManager.getString(R.string.todo_no_boost_info)
                 } else if (nbBoosts in 10..19) {
-                    containerBoostDefault.root.visibility = View.VISIBLE
-                    containerBoostDefault.layoutBoost.setAnimation(R.raw.boost_10)
-                    containerBoostDefault.layoutBoost.playAnimation()
+                    valueBoostTop.root.visibility = View.VISIBLE
+                    valueBoostTop.loadingAnimation.setAnimation(R.raw.boost_10)
+                    valueBoostTop.loadingAnimation.playAnimation()
                     text = String.format(presenter.resourceManager.getString(R.string.todo_boost_info), 1)
                 } else if (nbBoosts in 20..29) {
-                    containerBoostDefault.root.visibility = View.VISIBLE
-                    containerBoostDefault.layoutBoost.setAnimation(R.raw.boost_20)
-                    containerBoostDefault.layoutBoost.playAnimation()
+                    valueBoostTop.root.visibility = View.VISIBLE
+                    valueBoostTop.loadingAnimation.setAnimation(R.raw.boost_20)
+                    valueBoostTop.loadingAnimation.playAnimation()
                     text = String.format(presenter.resourceManager.getString(R.string.todo_boost_info), 2)
                 } else {
-                    containerBoostDefault.root.visibility = View.VISIBLE
-                    containerBoostDefault.layoutBoost.setAnimation(R.raw.boost_30)
-                    containerBoostDefault.layoutBoost.playAnimation()
+                    valueBoostTop.root.visibility = View.VISIBLE
+                    valueBoostTop.loadingAnimation.setAnimation(R.raw.boost_30)
+                    valueBoostTop.loadingAnimation.playAnimation()
                     text = String.format(presenter.resourceManager.getString(R.string.todo_boost_info), 3)
                 }
                 if (isALM) {
-                    containerBoostAlm.containerDefault.visibility = View.GONE
+                    valueBoostBottom.contentContainer.visibility = View.GONE
                     // The ALM badge is hidden only at exactly zero. Any other count shows the
                     // percentage text.
                     if (profile.nbBoosts == 0) {
-                        containerBoostAlm.containerAlm.visibility = View.GONE
+                        valueBoostBottom.container.visibility = View.GONE
                     } else {
-                        containerBoostAlm.containerAlm.visibility = View.VISIBLE
-                        containerBoostAlm.nbBoostInfoAlm.text = boostText
+                        valueBoostBottom.container.visibility = View.VISIBLE
+                        valueBoostBottom.messageText.text = boostText
                     }
                     textBoostDescriptionAlm.text = text
-                    boostInfoAlm.setOnClickListener { presenter.openCastSpell() }
+                    noBoostLayout.setOnClickListener { presenter.openCastSpell() }
                 } else {
-                    containerBoostAlm.containerAlm.visibility = View.GONE
-                    containerBoostAlm.containerDefault.visibility = View.VISIBLE
-                    containerBoostDefault.nbBoostInfo.text = boostText
+                    valueBoostBottom.container.visibility = View.GONE
+                    valueBoostBottom.contentContainer.visibility = View.VISIBLE
+                    valueBoostTop.titleText.text = boostText
                     textBoostDescription.text = text
-                    containerBoostDefault.root.setOnClickListener { presenter.openCastSpell() }
+                    valueBoostTop.root.setOnClickListener { presenter.openCastSpell() }
                     textBoostDescription.setOnClickListener { presenter.openCastSpell() }
                 }
             }
@@ -483,60 +484,60 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
     override fun showQuizzes(quizzes: List<QuizRunner>?) {
         quizAdapter.setQuizzes(quizzes)
         // A null list shows "0", the same as an empty one.
-        binding?.secondLabel?.text = quizzes?.size?.toString() ?: "0"
+        binding?.textQuizSecondary?.text = quizzes?.size?.toString() ?: "0"
     }
 
     override fun showUserHeader(userImageShape: String, userImageUrl: String?, userName: String?) {
         binding?.apply {
-            imageShape = userImageShape
-            imageUrl = userImageUrl
+            setName(userImageShape)
+            setImageUrl(userImageUrl)
             profileName.text = userName
         }
     }
 
     override fun clearEvents() {
         eventsAdapter.clear()
-        binding?.firstLabel?.text = "0"
+        binding?.textEventsSecondary?.text = "0"
     }
 
     override fun showEvents(items: List<EventSubscription>) {
         eventsAdapter.setSubscriptions(items)
-        binding?.firstLabel?.text = items.size.toString()
+        binding?.textEventsSecondary?.text = items.size.toString()
     }
 
     override fun showProfile(profile: UserProfile, isALM: Boolean) {
         binding?.apply {
             topBar.setLiked(presenter.challengeProfile.isChallengeALM)
             if (presenter.challengeProfile.isChallengeALM) {
-                topBar.buttonRefresh.setOnClickListener { presenter.stopRefreshing() }
-                topBar.buttonHome.setOnClickListener { presenter.openHome() }
+                topBar.logoView.setOnClickListener { presenter.stopRefreshing() }
+                topBar.shareIcon.setOnClickListener { presenter.openHome() }
                 // The total count follows the isALM argument, not the challenge profile flag
                 // checked above.
-                topBar.nbTotalCount.visibility = if (isALM) View.VISIBLE else View.GONE
+                topBar.colorImage.visibility = if (isALM) View.VISIBLE else View.GONE
             } else {
                 if (presenter.challengeProfile.isChallengeRFV)
-                    topBar.buttonMenu.setColorFilter(
+                    topBar.likeIcon.setColorFilter(
                         ContextCompat.getColor(root.context, R.color.secondaryColorAccent),
                         PorterDuff.Mode.SRC_ATOP)
-                squad = profile.squad
-                challenge = profile.challenge
+                setSquad(profile.squad)
+                setChallenge(profile.challenge)
                 // Only the first character of the squad name is upper-cased. A null squad or name
                 // leaves the description null.
-                description = profile.squad?.name?.capitalize()
-                topBar.buttonMenu.setOnClickListener {
+                setDescription(profile.squad?.name?.capitalize())
+                topBar.likeIcon.setOnClickListener {
                     (activity as? MainActivity)?.apply {
                         getMainDelegate()?.homeController?.toggleDrawer(true)
                     }
                 }
-                topBar.buttonMissions.setOnClickListener { presenter.openMissionList() }
+                topBar.iconView.setOnClickListener { presenter.openMissionList() }
             }
         }
     }
     // endregion
 
     fun hideSections() {
-        binding?.progressLayout?.visibility = View.GONE
-        binding?.sideDivider?.visibility = View.GONE
+        binding?.globalchallengeLayout?.visibility = View.GONE
+        binding?.dividerGlobalchallenge?.visibility = View.GONE
     }
 
 }

@@ -381,13 +381,13 @@ class UiHelper {
             return translation
         }
 
-        fun <T1 : Any, T2 : Any, R : Any> ifBothNotNull(o1: T1?, o2: T2?, block: (T1, T2) -> R): R? {
+        fun <T1 : Any, T2 : Any, R> ifBothNotNull(o1: T1?, o2: T2?, block: (T1, T2) -> R): R? {
             // Returns null when either value is null. Otherwise it returns whatever the block
             // returns.
             return if (o1 != null && o2 != null) block(o1, o2) else null
         }
 
-        fun <T1 : Any, T2 : Any, T3 : Any, R : Any> ifAllNotNull(o1: T1?, o2: T2?, o3: T3?, block: (T1, T2, T3) -> R): R? {
+        fun <T1 : Any, T2 : Any, T3 : Any, R> ifAllNotNull(o1: T1?, o2: T2?, o3: T3?, block: (T1, T2, T3) -> R): R? {
             return if (o1 != null && o2 != null && o3 != null) block(o1, o2, o3) else null
         }
 

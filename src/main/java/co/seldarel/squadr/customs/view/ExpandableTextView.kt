@@ -71,7 +71,7 @@ class ExpandableTextView : TextView {
     private fun updateDisplayedText() {
         // Calls super.setText so the overridden setText isn't re-entered, which would replace
         // fullText with the shortened text.
-        UiHelper.instance.formatText(displayableText, bufferType) { displayableTextSafe, bufferTypeSafe ->
+        UiHelper.ifBothNotNull(displayableText, bufferType) { displayableTextSafe, bufferTypeSafe ->
             super.setText(displayableTextSafe, bufferTypeSafe)
         }
     }

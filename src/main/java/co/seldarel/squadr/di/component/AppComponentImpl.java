@@ -473,9 +473,6 @@ public final class AppComponentImpl {
   private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
     return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
   }
-  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
-  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
-    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
 
   private void injectCreateAccountFragment(CreateAccountFragment fragment) {
     RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,

@@ -57,9 +57,9 @@ class EmptyStateViewHolder(
         itemView.setLayoutParams(layoutParams)
 
         if (quiz) {
-            binding.image.setImageResource(R.drawable.sr_no_quiz)
+            binding.headerIcon.setImageResource(R.drawable.sr_no_quiz)
             // The image's parent must be a LinearLayout for this cast to hold.
-            val imageParams = binding.image.layoutParams as LinearLayout.LayoutParams
+            val imageParams = binding.headerIcon.layoutParams as LinearLayout.LayoutParams
             val size = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 60f, itemView.getResources().getDisplayMetrics()
             ).toInt()
@@ -71,11 +71,11 @@ class EmptyStateViewHolder(
             imageParams.bottomMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 20f, itemView.getResources().getDisplayMetrics()
             ).toInt()
-            binding.image.setLayoutParams(imageParams)
-            binding.description.setText(presenter.getString(R.string.home_no_quiz))
+            binding.headerIcon.setLayoutParams(imageParams)
+            binding.headerText.setText(presenter.getString(R.string.home_no_quiz))
         } else {
-            binding.image.setImageResource(R.drawable.sr_no_mission)
-            val imageParams = binding.image.layoutParams as LinearLayout.LayoutParams
+            binding.headerIcon.setImageResource(R.drawable.sr_no_mission)
+            val imageParams = binding.headerIcon.layoutParams as LinearLayout.LayoutParams
             val size = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 80f, itemView.getResources().getDisplayMetrics()
             ).toInt()
@@ -87,8 +87,8 @@ class EmptyStateViewHolder(
             imageParams.bottomMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 12f, itemView.getResources().getDisplayMetrics()
             ).toInt()
-            binding.image.setLayoutParams(imageParams)
-            binding.description.setText(presenter.getString(R.string.home_no_mission))
+            binding.headerIcon.setLayoutParams(imageParams)
+            binding.headerText.setText(presenter.getString(R.string.home_no_mission))
         }
     }
 }

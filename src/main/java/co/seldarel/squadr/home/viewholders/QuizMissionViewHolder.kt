@@ -27,6 +27,7 @@ import co.seldarel.squadr.util2.UiHelper
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import java.util.Locale
 
 /**
  * Binds one to-do card for either a QuizRunner or a Mission; the colour parameters are resolved
@@ -48,16 +49,16 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
      * is reset to 0 so a recycled bar does not keep an earlier item's fill.
      */
     private fun showNewState(binding: TodoItemBinding) {
-        binding.infoProgressContainer.visibility = View.GONE
-        binding.infoAvailableContainer.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.GONE
+        binding.topLayout.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
-        binding.buttonNew.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift for ALM
         // challenges.
         if(presenter.challengeProfile.isChallengeALM()) {
-            binding.imageNew.visibility = View.INVISIBLE
+            binding.iconFour.visibility = View.INVISIBLE
         } else {
-            binding.imageNew.visibility = View.VISIBLE
+            binding.iconFour.visibility = View.VISIBLE
         }
         binding.progressBar.progress = 0
     }
@@ -66,11 +67,11 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
      * Progress layout, the inverse of showNewState. The bar value is left to the caller.
      */
     private fun showProgressState(binding: TodoItemBinding) {
-        binding.infoProgressContainer.visibility = View.VISIBLE
-        binding.infoAvailableContainer.visibility = View.GONE
+        binding.bottomLayout.visibility = View.VISIBLE
+        binding.topLayout.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
-        binding.buttonNew.visibility = View.GONE
-        binding.imageNew.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
+        binding.iconFour.visibility = View.GONE
     }
 
     /**
@@ -108,7 +109,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         val sponsor = quiz.sponsor
                         // A null sponsor or a null flag both count as not sponsored.
                         if (sponsor?.sponsored == true) {
-                            binding.sponsorLogo.visibility = View.VISIBLE
+                            binding.checkIcon.visibility = View.VISIBLE
 
                             val sponsor = quiz.sponsor
                             if (sponsor != null) {
@@ -121,11 +122,11 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                 }
                             }
                         } else {
-                            binding.sponsorLogo.visibility = View.GONE
+                            binding.checkIcon.visibility = View.GONE
                         }
                         val t1 = String.format(presenter.getString(R.string.sharing_quiz_2), quiz.bonus)
-                        binding.textTeamMission.visibility = View.INVISIBLE
-                        val textGift = binding.textGift
+                        binding.noteText.visibility = View.INVISIBLE
+                        val textGift = binding.dateText
                         // The builder is empty here, so both spans start at 0 and cover exactly
                         // t1.
                         val builder = SpannableStringBuilder()
@@ -152,12 +153,12 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
 
                         // In the answered branch this text is replaced below by the result line.
                         // In the unanswered branch it stays.
-                        textGift.text = builder.append(" " + presenter.getString(R.string.foryoursquad_word).toLowerCase())
+                        textGift.text = builder.append(" " + presenter.getString(R.string.foryoursquad_word).lowercase(Locale.getDefault()))
                         val translationQuestion = UiHelper.findTranslation(quiz.question, presenter.getLanguage())
-                        binding.textQuestion.text = translationQuestion
+                        binding.nameText.text = translationQuestion
 
                         // dateAnswered may be null, in which case a null time is passed on.
-                        binding.textTimer.text = UiHelper.getRelativeTime(quizObject.dateAnswered?.time)
+                        binding.dueText.text = UiHelper.getRelativeTime(quizObject.dateAnswered?.time)
                         RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                         // Elvis binds tighter than '>', so this reads (length ?: 0) > 0. A null or
                         // empty answer counts as not answered.
@@ -166,12 +167,12 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                             val image = quiz.image
                             // Answered quizzes always show their image in grayscale, whether the
                             // answer was right or wrong.
-                            ShapedImageLoader.loadImage(binding.image, image?.imageId, "grayscale", 500, false, 0, null)
+                            ShapedImageLoader.loadImage(binding.iconTwo, image?.imageId, "grayscale", 500, false, 0, null)
                             // The bar is always full once the quiz is answered; only its colours
                             // tell the outcome.
                             binding.progressBar.progress = 100
-                            binding.imageQuestion.visibility = View.VISIBLE
-                            binding.imageActivityType.visibility = View.INVISIBLE
+                            binding.iconFive.visibility = View.VISIBLE
+                            binding.iconThree.visibility = View.INVISIBLE
                             // A null goodAnswer is treated as a wrong answer.
                             if (quizObject.goodAnswer == true) {
                                 binding.root.context?.let { context ->
@@ -195,27 +196,27 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                     binding.progressBar.progressDrawable = progressBarDrawable
                                 }
                                 // Check
-                                binding.completeState.setImageResource(R.drawable.sr_check_circle)
+                                binding.iconOne.setImageResource(R.drawable.sr_check_circle)
                                 if (presenter.challengeProfile.isChallengeMMH()) {
                                     // SRC_ATOP keeps the icon's shape and alpha and replaces only
                                     // its colour.
-                                    binding.completeState.setColorFilter(
+                                    binding.iconOne.setColorFilter(
                                         challengeColor,
                                         PorterDuff.Mode.SRC_ATOP
                                     )
-                                    binding.textState.setTextColor(challengeColor)
+                                    binding.tagText.setTextColor(challengeColor)
                                 } else {
-                                    binding.completeState.setColorFilter(
+                                    binding.iconOne.setColorFilter(
                                         successColor,
                                         PorterDuff.Mode.SRC_ATOP
                                     )
-                                    binding.textState.setTextColor(successColor)
+                                    binding.tagText.setTextColor(successColor)
                                 }
-                                binding.textState.text = presenter.getString(R.string.quiz_win_word)
+                                binding.tagText.text = presenter.getString(R.string.quiz_win_word)
 
                                 // Result
                                 setRewardText(
-                                    binding.textGift,
+                                    binding.dateText,
                                     quiz.bonus.toString(),
                                     UiHelper.findTranslation(quiz.extraBonus, presenter.getLanguage()),
                                     true
@@ -232,31 +233,31 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                 }
                                 // The wrong-answer branch uses a grey bar and the fail icon. The
                                 // reward line is replaced by the fail result, with no points.
-                                binding.completeState.setImageResource(R.drawable.sr_remove)
-                                binding.completeState.setColorFilter(
+                                binding.iconOne.setImageResource(R.drawable.sr_remove)
+                                binding.iconOne.setColorFilter(
                                     failColor,
                                     PorterDuff.Mode.SRC_ATOP
                                 )
-                                binding.textState.text =
+                                binding.tagText.text =
                                     presenter.getString(R.string.popup_quiz_fail_title)
-                                binding.textState.setTextColor(failColor)
-                                binding.textGift.text =
+                                binding.tagText.setTextColor(failColor)
+                                binding.dateText.text =
                                     presenter.getString(R.string.popup_quiz_fail_result)
                             }
                         } else {
                             // Unanswered quiz: the image is not grayscaled, and the reward reads
                             // with the new-alert prefix (inProgress false).
-                            binding.textInfoNew.text = presenter.getString(R.string.todo_new_quiz)
+                            binding.timeText.text = presenter.getString(R.string.todo_new_quiz)
 
                             showNewState(binding)
-                            setRewardText(binding.textReward, quiz.bonus.toString(), UiHelper.findTranslation(quiz.extraBonus, presenter.getLanguage()), false)
+                            setRewardText(binding.pointsText, quiz.bonus.toString(), UiHelper.findTranslation(quiz.extraBonus, presenter.getLanguage()), false)
                             val image = quiz.image
-                            ShapedImageLoader.loadImage(binding.image, image?.imageId, null, 500, false, 0, null)
+                            ShapedImageLoader.loadImage(binding.iconTwo, image?.imageId, null, 500, false, 0, null)
                             binding.root.context?.let { it ->
-                                binding.buttonNew.setText(R.string.popup_new_quiz_button)
+                                binding.actionButton.setText(R.string.popup_new_quiz_button)
                                 // Only ALM challenges recolour the button text.
                                 if(presenter.challengeProfile.isChallengeALM()) {
-                                    binding.buttonNew.setTextColor(accentColor)
+                                    binding.actionButton.setTextColor(accentColor)
                                 }
 
                                 val progressBarDrawable:  Drawable
@@ -275,21 +276,21 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                         R.color.quiz_end
                                     )
                                 }
-                                binding.buttonNew.background = progressBarDrawable
+                                binding.actionButton.background = progressBarDrawable
                                 // Without an end date, textRemainingTime is not updated.
                                 if (quiz.endDate != null) {
                                     val remainingTimeString = UiHelper.formatCountdown(
                                         presenter.resourceManager,
                                         quiz.endDate!!.time
                                     )
-                                    binding.textRemainingTime.text = remainingTimeString
+                                    binding.countText.text = remainingTimeString
                                 }
                             }
                         }
                         // The listeners are rebuilt on every bind, so a recycled card opens the
                         // item it shows now. The card and the button lead to the same place.
                         binding.cardView.setOnClickListener(QuizClickListener(binding, this, viewMode, quizObject));
-                        binding.buttonNew.setOnClickListener(QuizActionListener(binding, this, viewMode, quizObject));
+                        binding.actionButton.setOnClickListener(QuizActionListener(binding, this, viewMode, quizObject));
                     }
                 }
                 is Mission -> {
@@ -297,7 +298,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                     // Same sponsor handling as for quizzes.
                     val sponsor = quizObject.sponsor
                     if (sponsor?.sponsored == true) {
-                        binding.sponsorLogo.visibility = View.VISIBLE
+                        binding.checkIcon.visibility = View.VISIBLE
 
                         val sponsor = quizObject.sponsor
                         if (sponsor != null) {
@@ -307,7 +308,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                             }
                         }
                     } else {
-                        binding.sponsorLogo.visibility = View.GONE
+                        binding.checkIcon.visibility = View.GONE
                     }
 
 
@@ -318,7 +319,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         grayscale = false
                         showProgressState(binding)
                         val reward_text = quizObject.reward.toString()
-                        setRewardText(binding.textGift, reward_text, UiHelper.findTranslation(quizObject.extraBonus, presenter.getLanguage()), true)
+                        setRewardText(binding.dateText, reward_text, UiHelper.findTranslation(quizObject.extraBonus, presenter.getLanguage()), true)
                         var progressBarDrawable: Drawable
                         if( presenter.challengeProfile.isChallengeMMH()) {
                             progressBarDrawable = UiHelper.createProgressDrawable(
@@ -336,27 +337,27 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
 
                         binding.progressBar.progressDrawable = progressBarDrawable
 
-                        binding.imageActivityType.visibility = View.VISIBLE
-                        binding.imageQuestion.visibility = View.INVISIBLE
+                        binding.iconThree.visibility = View.VISIBLE
+                        binding.iconFive.visibility = View.INVISIBLE
                         // The match is on exact lowercase strings. Any other value, or null,
                         // leaves a transparent image.
                         when (quizObject.missionTemplate?.activityType) {
                             "running" -> {
-                                binding.imageActivityType.setImageResource(R.drawable.sr_start_run)
+                                binding.iconThree.setImageResource(R.drawable.sr_start_run)
                             }
                             "walking" -> {
-                                binding.imageActivityType.setImageResource(R.drawable.sr_start_walk)
+                                binding.iconThree.setImageResource(R.drawable.sr_start_walk)
                             }
                             "cycling" -> {
-                                binding.imageActivityType.setImageResource(R.drawable.sr_start_bike)
+                                binding.iconThree.setImageResource(R.drawable.sr_start_bike)
                             }
                             else -> {
-                                binding.imageActivityType.setImageResource(android.R.color.transparent)
+                                binding.iconThree.setImageResource(android.R.color.transparent)
                             }
                         }
                         // The activity icon is always tinted with expiredColor, whatever the
                         // mission state.
-                        binding.imageActivityType.setColorFilter(
+                        binding.iconThree.setColorFilter(
                             expiredColor,
                             PorterDuff.Mode.SRC_ATOP
                         )
@@ -365,7 +366,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         // expired or completed.
                         val endDate = quizObject.endDate?.time
                         if (endDate != null ) {
-                            binding.textTimer.text = UiHelper.formatCountdown(
+                            binding.dueText.text = UiHelper.formatCountdown(
                                 presenter.resourceManager,
                                 endDate
                             )
@@ -376,68 +377,68 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                         quizObject.progress?.toInt()?.let {
                             binding.progressBar.progress = it
 
-                            binding.textProgress.visibility = View.VISIBLE
+                            binding.placeText.visibility = View.VISIBLE
                             val tmp = it.toString() + " %"
-                            binding.textProgress.text = tmp
+                            binding.placeText.text = tmp
                         }
 
-                        binding.completeState.visibility = View.INVISIBLE
-                        binding.textTeamMission.visibility = View.VISIBLE
+                        binding.iconOne.visibility = View.INVISIBLE
+                        binding.noteText.visibility = View.VISIBLE
 
                         // A mode other than "solo" or "team" leaves the text as it was.
                         if (quizObject.missionTemplate?.mode == "solo") {
-                            binding.textTeamMission.setText(R.string.popup_newalert_mode_indiv)
+                            binding.noteText.setText(R.string.popup_newalert_mode_indiv)
                         } else if (quizObject.missionTemplate?.mode == "team") {
-                            binding.textTeamMission.setText(R.string.popup_newalert_mode_team)
+                            binding.noteText.setText(R.string.popup_newalert_mode_team)
                         }
 
                         // accentColor is the default state colour; the completed branch overrides
                         // it.
-                        binding.textState.setTextColor(accentColor)
+                        binding.tagText.setTextColor(accentColor)
                         // Three states: expired (not completed, not available), in progress
                         // (available), and completed.
                         if (!quizObject.isCompleted) {
                             if (!quizObject.isAvailable) {
-                                binding.textState.setText(R.string.mission_popup_end_timer)
+                                binding.tagText.setText(R.string.mission_popup_end_timer)
 
-                                binding.textGift.setText(R.string.home_mission_fail)
-                                binding.textProgress.setTextColor(expiredColor)
+                                binding.dateText.setText(R.string.home_mission_fail)
+                                binding.placeText.setTextColor(expiredColor)
                                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 13sp.
-                                binding.textGift.setTextSize(2,13.0f)
+                                binding.dateText.setTextSize(2,13.0f)
 
-                                binding.textTimer.text =
+                                binding.dueText.text =
                                     UiHelper.getRelativeTime(quizObject.endDate?.time)
                                 grayscale = true
                             } else {
-                                binding.textState.setText(R.string.mission_inprogress)
+                                binding.tagText.setText(R.string.mission_inprogress)
 
                                 if (presenter.challengeProfile.isChallengeMMH()) {
-                                    binding.textProgress.setTextColor(challengeColor)
+                                    binding.placeText.setTextColor(challengeColor)
                                 }
                             }
                         } else {
-                            binding.textState.setText(R.string.challenge_end_bravo)
+                            binding.tagText.setText(R.string.challenge_end_bravo)
                             if (presenter.challengeProfile.isChallengeMMH()) {
-                                binding.textState.setTextColor(challengeColor)
-                                binding.textProgress.setTextColor(challengeColor)
+                                binding.tagText.setTextColor(challengeColor)
+                                binding.placeText.setTextColor(challengeColor)
                             } else {
-                                binding.textState.setTextColor(completedColor)
-                                binding.textProgress.setTextColor(completedColor)
+                                binding.tagText.setTextColor(completedColor)
+                                binding.placeText.setTextColor(completedColor)
                             }
-                            binding.textTimer.text =
+                            binding.dueText.text =
                                 UiHelper.getRelativeTime(quizObject.endDate?.time)
                         }
                     } else {
                         // Mission not accepted
                         showNewState(binding)
-                        setRewardText(binding.textReward,
+                        setRewardText(binding.pointsText,
                             quizObject.reward.toString(),
                             UiHelper.findTranslation(quizObject.extraBonus, presenter.getLanguage()),
                             false
                         )
                         binding.root.context?.let { context ->
-                            binding.textInfoNew.text = presenter.getString(R.string.todo_new_mission)
-                            binding.buttonNew.text = presenter.getString(R.string.new_mission_button)
+                            binding.timeText.text = presenter.getString(R.string.todo_new_mission)
+                            binding.actionButton.text = presenter.getString(R.string.new_mission_button)
 
                             val progressBarDrawable: Drawable
                             if (presenter.challengeProfile.isChallengeMMH()) {
@@ -453,7 +454,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                     R.color.mission_end
                                 )
                             }
-                            binding.buttonNew.background = progressBarDrawable
+                            binding.actionButton.background = progressBarDrawable
 
                             if (quizObject.endDate != null) {
                                 val endDate = quizObject.endDate!!.time
@@ -461,43 +462,43 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                                     presenter.resourceManager,
                                     endDate
                                 )
-                                binding.textRemainingTime.text = remainingTimeString
+                                binding.countText.text = remainingTimeString
                             }
 
-                            binding.textTeamMission.visibility = View.VISIBLE
+                            binding.noteText.visibility = View.VISIBLE
                             if (quizObject.missionTemplate?.mode == "solo") {
-                                binding.textTeamMission.text =
+                                binding.noteText.text =
                                     presenter.getString(R.string.popup_newalert_mode_indiv)
                             } else if (quizObject.missionTemplate?.mode == "team") {
-                                binding.textTeamMission.text =
+                                binding.noteText.text =
                                     presenter.getString(R.string.popup_newalert_mode_team)
                             }
 
-                            binding.textState.setTextColor(accentColor)
+                            binding.tagText.setTextColor(accentColor)
                             if (!quizObject.isCompleted) {
                                 if (!quizObject.isAvailable) {
-                                    binding.textState.text =
+                                    binding.tagText.text =
                                         presenter.getString(R.string.mission_popup_end_timer)
 
-                                    binding.textGift.text = presenter.getString(R.string.home_mission_fail)
-                                    binding.textProgress.setTextColor(expiredColor)
-                                    binding.textGift.setTextSize(2,13.0f)
+                                    binding.dateText.text = presenter.getString(R.string.home_mission_fail)
+                                    binding.placeText.setTextColor(expiredColor)
+                                    binding.dateText.setTextSize(2,13.0f)
 
-                                    binding.textTimer.text =
+                                    binding.dueText.text =
                                         UiHelper.getRelativeTime(quizObject.endDate?.time)
 
                                     grayscale = true
                                 } else {
-                                    binding.textState.text =
+                                    binding.tagText.text =
                                         presenter.getString(R.string.mission_inprogress)
                                 }
                             } else {
-                                binding.textState.text =
+                                binding.tagText.text =
                                     presenter.getString(R.string.challenge_end_bravo)
-                                binding.textState.setTextColor(completedColor)
-                                binding.textProgress.setTextColor(completedColor)
+                                binding.tagText.setTextColor(completedColor)
+                                binding.placeText.setTextColor(completedColor)
 
-                                binding.textTimer.text =
+                                binding.dueText.text =
                                     UiHelper.getRelativeTime(quizObject.endDate?.time)
                             }
                         }
@@ -505,15 +506,15 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
 
                     // Expired, incomplete missions get a grayscale image; all other missions get
                     // their image unfiltered.
-                    ShapedImageLoader.loadImage(binding.image, quizObject.image?.imageId,
+                    ShapedImageLoader.loadImage(binding.iconTwo, quizObject.image?.imageId,
                         if(grayscale)
                             "grayscale"
                         else null, 500, false, 0, null)
                     // The mission name is shown as is; unlike the quiz question, it is not looked
                     // up in userLanguage.
-                    binding.textQuestion.text = quizObject.name
+                    binding.nameText.text = quizObject.name
                     binding.cardView.setOnClickListener(MissionClickListener(binding, this, viewMode, quizObject))
-                    binding.buttonNew.setOnClickListener(MissionActionListener(binding, this, viewMode, quizObject))
+                    binding.actionButton.setOnClickListener(MissionActionListener(binding, this, viewMode, quizObject))
                 }
             }
         }
@@ -537,9 +538,9 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
             val pts = " pts"
             var text: String
             if (inProgress) {
-                text = scoreValue + pts + " " + presenter.getString(R.string.foryoursquad_word).toLowerCase()
+                text = scoreValue + pts + " " + presenter.getString(R.string.foryoursquad_word).lowercase(Locale.getDefault())
             } else {
-                text = presenter.getString(R.string.popup_new_alert_title) + " " + scoreValue + pts + " " + presenter.getString(R.string.foryoursquad_word).toLowerCase()
+                text = presenter.getString(R.string.popup_new_alert_title) + " " + scoreValue + pts + " " + presenter.getString(R.string.foryoursquad_word).lowercase(Locale.getDefault())
             }
             val spannable = SpannableString(text)
             var fcs = ForegroundColorSpan(highlightColor)
@@ -554,7 +555,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
             if (bonus != null) {
                 // An empty bonus adds nothing, so no dangling "and".
                 if (!TextUtils.isEmpty(bonus)) {
-                    text = " ${presenter.getString(R.string.and_word).toLowerCase()} $bonus"
+                    text = " ${presenter.getString(R.string.and_word).lowercase(Locale.getDefault())} $bonus"
                     val extraBonusSpan = SpannableString(text)
                     fcs = ForegroundColorSpan(highlightColor)
                     bss = StyleSpan(Typeface.BOLD)

@@ -33,6 +33,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.util.Locale
 
 class QuizPresenter constructor(
   private val view:QuizRunnerFragment,
@@ -409,7 +410,7 @@ class QuizPresenter constructor(
       val str: String = it + " pts"
       // Example: for bonus "50", str is "50 pts" and the title reads as the alert title, a
       // newline, then "50 pts " and the lowercased squad word. The span covers "50 pts".
-      val newStr: String = resourceManager.getString(R.string.popup_new_alert_title) + "\n" + str + " " + resourceManager.getString(R.string.foryoursquad_word).toLowerCase()
+      val newStr: String = resourceManager.getString(R.string.popup_new_alert_title) + "\n" + str + " " + resourceManager.getString(R.string.foryoursquad_word).lowercase(Locale.getDefault())
       var spannableString = SpannableString(newStr)
       //find start of highlighted word
       val spannableText=spannableString.toString()
@@ -447,7 +448,7 @@ class QuizPresenter constructor(
       }
 
       if (!TextUtils.isEmpty(squadName)) {
-        val squadStr = " " + resourceManager.getString(R.string.and_word).toLowerCase() + " " + squadName
+        val squadStr = " " + resourceManager.getString(R.string.and_word).lowercase(Locale.getDefault()) + " " + squadName
         val squadSpanStr = SpannableString(squadStr)
         //find start of highlighted word
         start = squadSpanStr.toString().indexOf(squadName, 0, false)

@@ -55,9 +55,9 @@ class RatingDialogFragment : DaggerDialogFragment() {
         preferences.updateRatingRefreshDate()
         binding?.let {
             it.iconView.setOnClickListener { dismiss() }
-            it.btnLike.setOnClickListener(LikeClickListener(it, this))
-            it.btnDisappointed.setOnClickListener(DisappointedClickListener(it, this))
-            it.btnLater.setOnClickListener { dismiss() }
+            it.ratingContainer.setOnClickListener(LikeClickListener(it, this))
+            it.container.setOnClickListener(DisappointedClickListener(it, this))
+            it.titleText.setOnClickListener { dismiss() }
             TypefaceHelper.typeface(it.root)
         }
     }
@@ -65,7 +65,7 @@ class RatingDialogFragment : DaggerDialogFragment() {
     private class LikeClickListener(private val binding: PopupRatingBinding, private val fragment: RatingDialogFragment) : View.OnClickListener {
         override fun onClick(view: View) {
             with(binding) {
-                header.text = fragment.resourceManager.getString(R.string.thanks_word)
+                messageText.text = fragment.resourceManager.getString(R.string.thanks_word)
                 with(subtitleText) {
                     // This cast assumes the subtitle sits in a LinearLayout; any other parent
                     // throws ClassCastException.
@@ -80,11 +80,11 @@ class RatingDialogFragment : DaggerDialogFragment() {
                     layoutParams = params
                     text = fragment.resourceManager.getString(R.string.rating_like_description)
                 }
-                btnLike.visibility = View.GONE
-                btnDisappointed.visibility = View.GONE
-                btnRate.visibility = View.VISIBLE
-                btnLater.visibility = View.VISIBLE
-                btnRate.setOnClickListener {
+                ratingContainer.visibility = View.GONE
+                container.visibility = View.GONE
+                submitButton.visibility = View.VISIBLE
+                titleText.visibility = View.VISIBLE
+                submitButton.setOnClickListener {
                     // The flag is saved before launching, so it stays true even if no store or
                     // browser opens.
                     fragment.preferences.putBoolean("rating_done", true)
@@ -115,7 +115,7 @@ class RatingDialogFragment : DaggerDialogFragment() {
     private class DisappointedClickListener(private val binding: PopupRatingBinding, private val fragment: RatingDialogFragment) : View.OnClickListener {
         override fun onClick(view: View) {
             with(binding) {
-                header.text = fragment.resourceManager.getString(R.string.rating_disappointed_header)
+                messageText.text = fragment.resourceManager.getString(R.string.rating_disappointed_header)
                 with(subtitleText) {
                     val params = layoutParams as LinearLayout.LayoutParams
                     val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, root.resources.displayMetrics).toInt()
@@ -124,13 +124,13 @@ class RatingDialogFragment : DaggerDialogFragment() {
                     layoutParams = params
                     text = fragment.resourceManager.getString(R.string.rating_disappointed_description)
                 }
-                btnLike.visibility = View.GONE
-                btnDisappointed.visibility = View.GONE
-                btnRate.visibility = View.VISIBLE
-                btnLater.visibility = View.VISIBLE
+                ratingContainer.visibility = View.GONE
+                container.visibility = View.GONE
+                submitButton.visibility = View.VISIBLE
+                titleText.visibility = View.VISIBLE
                 // Only this branch relabels the shared rate button.
-                btnRate.text = fragment.resourceManager.getString(R.string.rating_disappointed_button)
-                btnRate.setOnClickListener {
+                submitButton.text = fragment.resourceManager.getString(R.string.rating_disappointed_button)
+                submitButton.setOnClickListener {
                     try {
                         fragment.activity?.let {
                             val version = it.packageManager.getPackageInfo(it.packageName, 0).versionName
