@@ -186,7 +186,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
             }
             // The cast throws when the host is not MainActivity or the fragment is detached. "==
             // true" treats a null chain as false, which hides the accent icon.
-            if ((activity as MainActivity).getDelegate()?.getNotificationMessages()?.c()?.value == true)
+            if ((activity as MainActivity).getMainDelegate()?.notificationMessages?.value?.value == true)
                 binding?.toolbarBinding?.accentIcon?.visibility = View.VISIBLE
             else
                 binding?.toolbarBinding?.accentIcon?.visibility = View.GONE

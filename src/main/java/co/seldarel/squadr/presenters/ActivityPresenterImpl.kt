@@ -153,7 +153,7 @@ class ActivityPresenterImpl(
 
 	override fun enableMainMenu() {
 		val activity = (view.activity as? MainActivity)
-		activity?.delegate?.homeController?.toggleDrawer(true)
+		activity?.getMainDelegate()?.homeController?.toggleDrawer(true)
 	}
 
 	override fun syncGarminSteps() {

@@ -183,7 +183,7 @@ class ChallengeProfilePresenter(
     }
 
     override fun openDrawer() {
-        (view.activity as? MainActivity)?.delegate?.homeController?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     override fun loadNotifications() {

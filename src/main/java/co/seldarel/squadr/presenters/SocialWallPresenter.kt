@@ -100,7 +100,7 @@ class SocialWallPresenter constructor(
     }
 
     override fun showLoadingIndicator() {
-        (view.activity as? MainActivity)?.delegate?.getHomeController()?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     override fun resetAndLoad(animated: Boolean) {
@@ -174,7 +174,7 @@ class SocialWallPresenter constructor(
                 }
             ).addTo(compositeDisposable)
 
-        (view.activity as MainActivity).delegate?.getNotificationMessages()
+        (view.activity as MainActivity).getMainDelegate()?.notificationMessages
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeBy(

@@ -190,7 +190,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
         val main = activity as MainActivity
         // Each bindTeam call adds another subscription. It is added to the presenter's composite,
         // so disposing that composite ends it.
-        main.delegate?.notificationMessages2
+        main.getMainDelegate()?.notificationMessages
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeBy(

@@ -31,7 +31,7 @@ class SettingsPresenter(val fragment: SettingsFragment,
     private var accountTabSelected: Boolean = true
 
     fun resetBottomBarVisibility() {
-        (fragment.activity as? MainActivity)?.delegate?.homeController?.setBottomMenuVisibility(View.VISIBLE)
+        (fragment.activity as? MainActivity)?.getMainDelegate()?.homeController?.setBottomMenuVisibility(View.VISIBLE)
     }
 
     fun showSettingsPage() {
@@ -88,7 +88,7 @@ class SettingsPresenter(val fragment: SettingsFragment,
         // Without arguments this is null and the bar is left alone; a missing key gives 0, which
         // equals View.VISIBLE.
         var visibility: Int? = fragment.arguments?.getInt("bottom_bar_visibility", 0)
-        visibility?.let { (fragment.activity as? MainActivity)?.delegate?.homeController?.setBottomMenuVisibility(it) }
+        visibility?.let { (fragment.activity as? MainActivity)?.getMainDelegate()?.homeController?.setBottomMenuVisibility(it) }
 
         return view.createView(container)
     }

@@ -187,7 +187,7 @@ class SquadMembersPresenter(private val view: TeamFragment,
     }
 
     override fun showMainNavigation() {
-        (view.activity as? MainActivity)?.delegate?.homeController?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     /**

@@ -85,7 +85,7 @@ class TeamManagementPresenter constructor(
      * every case.
      */
     override fun closeScreen() {
-        ((view.activity) as? MainActivity)?.delegate?.homeController?.selectHomeTab()
+        ((view.activity) as? MainActivity)?.getMainDelegate()?.homeController?.selectHomeTab()
         view.dismiss()
     }
 
