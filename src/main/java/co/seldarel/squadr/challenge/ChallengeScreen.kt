@@ -42,10 +42,10 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 
 	override fun inflateInto(parent: ViewGroup?): View? {
 		// Let the window draw the system bar backgrounds
-		if (UiHelper.Instance.isSdkAtLeast(VERSION_CODES.LOLLIPOP)) {
+		if (UiHelper.isSdkAtLeast(VERSION_CODES.LOLLIPOP)) {
 			// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS only exists from API 21, hence the version check.
 			// A null anywhere in the chain skips the flag.
-			presenter.fragment.h()?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+			presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 		}
 
 		// A null parent returns null without building anything. The typeface pass runs once on the
@@ -204,7 +204,7 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 		}
 
 		topBarView.findViewById<ImageView>(R.id.topBarButton)?.setOnClickListener {
-			presenter.fragment.h()?.onBackPressed()
+			presenter.fragment.activity?.onBackPressed()
 		}
 
 		// Bind challenge description
@@ -232,6 +232,6 @@ class ChallengeScreen(private val presenter: WhoPresenter) : AnkoComponent<ViewG
 					"<p><a href=\"http://www.activo.example/\" target=\"_blank\">www.activo.example</a></p>"
 		}
 
-		UiHelper.Instance.setHtmlText(wDescription, descriptionTextView)
+		UiHelper.setHtmlText(wDescription, descriptionTextView)
 	}
 }
