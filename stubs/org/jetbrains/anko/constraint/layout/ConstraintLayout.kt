@@ -16,7 +16,9 @@ const val matchConstraint: Int = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
 open class _ConstraintLayout(ctx: Context) : ConstraintLayout(ctx) {
     fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent,
                              init: ConstraintLayout.LayoutParams.() -> Unit = {}): T {
-        layoutParams = ConstraintLayout.LayoutParams(width, height).apply(init)
+        // validate() gives a guideline's new params their Guideline widget before the next layout;
+        // ConstraintLayout only does that for the params a child was added with.
+        layoutParams = ConstraintLayout.LayoutParams(width, height).apply(init).apply { validate() }
         return this
     }
 }

@@ -1,0 +1,253 @@
+package co.seldarel.squadr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.activation.ActivationFragment;
+import co.seldarel.squadr.analytics.factory.LoginFragment;
+import co.seldarel.squadr.auth.FacebookLoginPresenter;
+import co.seldarel.squadr.chart.ChartFragment;
+import co.seldarel.squadr.createaccount.CreateAccountFragment;
+import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
+import co.seldarel.squadr.di.session2.SignUpTeamFragment;
+import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
+import co.seldarel.squadr.login.LoginAccountFragment;
+import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.onboarding3.OnboardingFragment;
+import co.seldarel.squadr.onboarding3.OnboardingFragmentAdapter;
+import co.seldarel.squadr.util2.PreferencesHelper;
+import com.google.gson.JsonObject;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import server.SquadrServer;
+
+/** Jobs 2-10: the login, sign-up and onboarding screens, from the launcher against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseInstanceId.class, instrumentedPackages = "com.google.firebase.iid")
+public class LoginFlowTest {
+  static final String DEMO_EMAIL = "runner@squadr.test";
+  static final String DEMO_PASSWORD = "Squadr2026!";
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final PreferencesHelper preferences = new PreferencesHelper(app);
+  private SquadrServer server;
+  private LoginActivity activity;
+
+  @Before
+  public void startServer() throws Exception {
+    server = StartHost.startServer();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  /** Launcher to LoginActivity, as a user opens the app (the session and salt come from the stand-in). */
+  private LoginActivity start() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.FOREGROUND_SERVICE);
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Intent next = StartHost.settle(Robolectric.buildActivity(Splashscreen.class, launch).setup().get());
+    activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    return activity;
+  }
+
+  /** Runs the main looper, letting the network threads answer, until the condition holds (5 s at most). */
+  static void await(BooleanSupplier condition) throws InterruptedException {
+    boolean reached = false;
+    for (int i = 0; i < 100 && !(reached = condition.getAsBoolean()); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue("condition not reached", reached);
+  }
+
+  private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
+    await(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.login_container)));
+    return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.login_container));
+  }
+
+  private Intent started() throws InterruptedException {
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  private JsonObject user(String email) {
+    return server.users.values().stream().filter(u -> email.equals(u.get("email").getAsString())).findFirst().get();
+  }
+
+  /** Signs a new runner up by mail, up to the charter screen. */
+  private ChartFragment signUp(String email) throws Exception {
+    preferences.putString("known_user", "true");
+    start();
+    shown(LoginScreenFragment.class).requireView().findViewById(R.id.btn_register_by_mail).performClick();
+    shown(CreateAccountFragment.class).presenter.validateAndSubmit(email, "Squadr2026!x", "Squadr2026!x");
+    return shown(ChartFragment.class);
+  }
+
+  @Test
+  public void job2OnboardingIntroLeadsToLogin() throws Exception {
+    start();
+    OnboardingFragment onboarding = shown(OnboardingFragment.class);
+    assertEquals("true", preferences.getString("known_user"));
+    OnboardingFragmentAdapter pages = (OnboardingFragmentAdapter) onboarding.requireView()
+        .<androidx.viewpager.widget.ViewPager>findViewById(R.id.view_pager_foreground).getAdapter();
+    assertTrue(pages.getFragments().get(pages.getCount() - 1) instanceof LoginScreenFragment);
+    androidx.databinding.DataBindingUtil.<co.seldarel.squadr.databinding.FragmentSignInBinding>getBinding(
+        pages.getItem(0).requireView()).signInLabel.performClick();
+    shown(LoginAccountFragment.class);
+  }
+
+  @Test
+  public void job3SignUpWithEmailCreatesTheRunner() throws Exception {
+    signUp("new.runner@squadr.test");
+    assertTrue(user("new.runner@squadr.test").get("cgu_validated").getAsBoolean());
+  }
+
+  @Test
+  public void job4LogInWithEmailThenAutoLoginOnNextStart() throws Exception {
+    preferences.putString("known_user", "true");
+    start();
+    shown(LoginScreenFragment.class).binding.forgotText.performClick();
+    shown(LoginAccountFragment.class).presenter.loginWithEmail(DEMO_EMAIL, DEMO_PASSWORD);
+    assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+
+    start();
+    assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+  }
+
+  @Test
+  public void job4ForgotPasswordSendsResetCode() throws Exception {
+    preferences.putString("known_user", "true");
+    start();
+    shown(LoginScreenFragment.class).binding.forgotText.performClick();
+    shown(LoginAccountFragment.class).presenter.forgotPassword(DEMO_EMAIL);
+    await(() -> user(DEMO_EMAIL).has("~reset_code"));
+  }
+
+  @Test
+  public void job5FacebookLoginCancelledRestoresTheButtons() throws Exception {
+    preferences.putString("known_user", "true");
+    start();
+    LoginScreenFragment screen = shown(LoginScreenFragment.class);
+    FacebookLoginPresenter facebook = new FacebookLoginPresenter(activity, screen, screen.loggedUserProvider, screen.srRouter,
+        screen.preferences, screen.authInitializer, screen.challengeProfile, screen.resourceManager);
+    screen.binding.loadingBar.setVisibility(android.view.View.VISIBLE);
+    facebook.needsProfileCompletion();
+    assertEquals(android.view.View.GONE, screen.binding.loadingBar.getVisibility());
+    assertTrue(android.text.TextUtils.isEmpty(screen.loggedUserProvider.getSessionToken()));
+  }
+
+  @Test
+  public void job6ActivateAccountByMailCode() throws Exception {
+    signUp("to.activate@squadr.test");
+    activity.showFragment(new ActivationFragment());
+    ActivationFragment activation = shown(ActivationFragment.class);
+    activation.getPresenter().sendActivationMail();
+    await(() -> user("to.activate@squadr.test").has("~activation_code"));
+    activation.getPresenter().activateMail(user("to.activate@squadr.test").get("~activation_code").getAsString());
+    await(() -> user("to.activate@squadr.test").get("mail_activated").getAsBoolean());
+  }
+
+  @Test
+  public void job7AcceptCharterLeadsToProfileCompletion() throws Exception {
+    signUp("charter@squadr.test").presenter.submitCharterValidation(true);
+    shown(LoginFragment.class);
+    assertTrue(user("charter@squadr.test").get("charter_validated").getAsBoolean());
+  }
+
+  /** A new runner who joins the challenge by passcode, back at the charter screen. */
+  private ChartFragment joined(String email) throws Exception {
+    signUp(email);
+    activity.showFragment(new JoinChallengeFragment());
+    shown(JoinChallengeFragment.class).presenter.checkPasscode("SQUADR");
+    return shown(ChartFragment.class);
+  }
+
+  /** A runner in the challenge who accepted the charter and completed the profile: squad choice next. */
+  private SignUpTeamFragment completed(String email) throws Exception {
+    joined(email).presenter.submitCharterValidation(true);
+    shown(LoginFragment.class).presenter.submitProfile("Ada", "Runner", null, null);
+    return shown(SignUpTeamFragment.class);
+  }
+
+  @Test
+  public void job8CompleteProfileStoresTheNameThenSquadChoice() throws Exception {
+    completed("profile@squadr.test");
+    assertEquals("Ada", user("profile@squadr.test").get("first_name").getAsString());
+  }
+
+  @Test
+  public void job9JoinChallengeWithPasscode() throws Exception {
+    joined("joiner@squadr.test");
+    assertEquals("challenge-demo",
+        user("joiner@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject().get("company_id").getAsString());
+  }
+
+  @Test
+  public void job10JoinSquadThenMainScreen() throws Exception {
+    completed("squadder@squadr.test").presenter.navigateToStepTwo();
+    shown(TeamSelectionFragment.class).presenter.joinSquad("squad-night-owls");
+    assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+  }
+
+  /** The demo runner's challenge profile, as the server stand-in holds it. */
+  private JsonObject demoProfile() {
+    return user(DEMO_EMAIL).getAsJsonArray("~profiles").get(0).getAsJsonObject();
+  }
+
+  /** Logs the demo runner in by mail; LoginHandler.checkUserAccess then picks the next screen. */
+  private void demoLogin() throws Exception {
+    preferences.putString("known_user", "true");
+    start();
+    shown(LoginScreenFragment.class).binding.forgotText.performClick();
+    shown(LoginAccountFragment.class).presenter.loginWithEmail(DEMO_EMAIL, DEMO_PASSWORD);
+  }
+
+  @Test
+  public void accessCharterIsCheckedBeforeTheProfile() throws Exception {
+    user(DEMO_EMAIL).addProperty("charter_validated", false);
+    demoProfile().remove("first_name");
+    demoLogin();
+    shown(ChartFragment.class);
+  }
+
+  @Test
+  public void accessMissingFirstNameAsksForTheProfile() throws Exception {
+    demoProfile().remove("first_name");
+    demoLogin();
+    shown(LoginFragment.class);
+  }
+
+  @Test
+  public void accessNoSquadWithoutSquadCreationGoesToTeamSelection() throws Exception {
+    demoProfile().remove("squad_id");
+    server.companies.get("challenge-demo").getAsJsonObject("options").addProperty("squadcreation", false);
+    demoLogin();
+    shown(TeamSelectionFragment.class);
+  }
+
+  @Test
+  public void accessRunInProgressReopensTheRun() throws Exception {
+    preferences.putString("activity_type", "running");
+    demoLogin();
+    assertEquals(RunActivity.class.getName(), started().getComponent().getClassName());
+  }
+}
