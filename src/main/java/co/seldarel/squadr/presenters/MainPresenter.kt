@@ -19,6 +19,7 @@ import co.seldarel.squadr.DrawerNavigator
 import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.RunActivity
 import co.seldarel.squadr.ScreenMarker
+import co.seldarel.squadr.di.module.NetworkModule
 import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
@@ -43,7 +44,9 @@ import co.seldarel.squadr.util2.NetworkChecker
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.RealmSessionManager
 import co.seldarel.squadr.util2.UiHelper
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.iid.FirebaseInstanceId
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -53,6 +56,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private val activity: MainActivity,
                            private val appContext: Context, private val srRouter: SRRouter,
@@ -83,7 +87,10 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
      * BehaviorSubject replays the latest unread state to each new subscriber.
      */
     val notificationMessages: BehaviorSubject<Optional<Boolean>> by lazy { BehaviorSubject.create<Optional<Boolean>>() }
-    private val disposables = e.a.c0.a_2()
+
+    /** Read by the home dashboard (DashboardPresenterImpl.reloadData); nothing in the app emits on it. */
+    val challengeAddedSubject: BehaviorSubject<Optional<Boolean>> by lazy { BehaviorSubject.create<Optional<Boolean>>() }
+    private val disposables = CompositeDisposable()
 
     override fun setCallbacks(handler: Handler, runnable: Runnable) {
         this.handler = handler
@@ -122,7 +129,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             try {
                 FirebaseInstanceId.getInstance().deleteInstanceId()
             } catch (e: IOException) {
-                j.a.a_2.a(e, "logOut")
+                Timber.e(e, "logOut")
             }
         }
         localStepsFetcher.clearLocalSteps()
@@ -145,8 +152,8 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         googleFit.clearDisposables()
         // Drops any pending post of the runnable given through setCallbacks, so it does not run
         // after cleanup.
-        UiHelper.applyCallback(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.removeCallbacks(runnableSafe) }
-        disposables.a()
+        UiHelper.ifBothNotNull(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.removeCallbacks(runnableSafe) }
+        disposables.clear()
     }
 
     override fun onPause() {
@@ -159,7 +166,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         // cannot be cancelled blocks the screen, and the socket and tracker steps below are
         // skipped.
         if (loggedUserProvider.user == null || loggedUserProvider.user?.user_id == null) {
-            j.a.a_2.a(Exception("NullPointerException"), "onResume loggedUserProvider")
+            Timber.e(Exception("NullPointerException"), "onResume loggedUserProvider")
             val dialog = Dialog(activity)
             val dialogBinding = DataBindingUtil.inflate<PopUpBasicBinding>(LayoutInflater.from(activity), R.layout.fragment_pop_up_basic, null, false)
             dialog.setCancelable(false)
@@ -172,11 +179,11 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         }
 
         // 1, 2 and 3: Play services missing, out of date or disabled
-        val resultCode = com.google.android.gms.common.c_2.a().c(appContext)
+        val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
         // Returning here also skips the message-count subscription, the socket and the tracker
         // import until Play services is usable.
         if (resultCode == 1 || resultCode == 2 || resultCode == 3) {
-            Toast.makeText(activity, com.google.android.gms.common.c_2.a().b(resultCode), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, GoogleApiAvailability.getInstance().getErrorString(resultCode), Toast.LENGTH_LONG).show()
             return
         }
 
@@ -191,7 +198,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                     `object`.put("user_id", id)
                     socket?.emit("messagesCount", `object`)
                 } catch (e: JSONException) {
-                    j.a.a_2.a(e, "onResume")
+                    Timber.e(e, "onResume")
                 }
             }
         }
@@ -209,9 +216,9 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                     jsonObject = args[0] as JSONObject
                 } catch (e: Exception) {
                     if (e is ClassCastException) {
-                        j.a.a_2.a(e, "onResume : socket value = %s", args[0] as String)
+                        Timber.e(e, "onResume : socket value = %s", args[0] as String)
                     } else {
-                        j.a.a_2.a(e, "onResume2")
+                        Timber.e(e, "onResume2")
                     }
                     return@runOnUiThread
                 }
@@ -230,7 +237,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
         // Importing runs needs the trackers option set to true and a live connection. A null
         // profile, challenge or options skips it.
         loggedUserProvider.currentProfile?.challenge?.options?.let {
-            if (it.getTrackers() != true ||
+            if (it.trackers != true ||
             !NetworkChecker.Connectivity.isConnected(activity)) {
                 return@let
             }
@@ -251,7 +258,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
     override fun syncTrackers() {
         loggedUserProvider.currentProfile?.challenge?.let { challenge ->
             challenge.activities?.let { activities ->
-                if (activities.getWalking() == true) {
+                if (activities.walking == true) {
                     // Without a Garmin token, Google Fit is connected if eligible. With one,
                     // Google Fit is only kept connected when it is already enabled.
                     if (!TrackerBase.hasToken(preferences, "garmin")) {
@@ -263,7 +270,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             }
 
             challenge.options?.let { options ->
-                if (options.getTrackers() == true && NetworkChecker.Connectivity.isConnected(appContext)) {
+                if (options.trackers == true && NetworkChecker.Connectivity.isConnected(appContext)) {
                     trackersImporter.initTrackers(activity)
                 }
             }
@@ -282,21 +289,21 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                 // Any unit system other than METERS yields miles, and only a speech value of
                 // exactly 1 yields "on".
                 PreferencesHelper.distanceUnit = if (it.getUnitSystem() == DistanceUnit.METERS.value) "meters" else "miles"
-                PreferencesHelper.speechOn = if (it.getSpeechOn() == 1) "on" else "off"
-                PreferencesHelper.speedStyle = it.getSpeedStyle()
-                PreferencesHelper.statsPrivacy = it.stats_privacy
+                PreferencesHelper.noneOption = if (it.getSpeechOn() == 1) "on" else "off"
+                PreferencesHelper.speedUnit = it.getSpeedStyle()
+                PreferencesHelper.optionIndex = it.stats_privacy
             }
         } catch (e: IOException) {
-            j.a.a_2.a(e, "onCreate")
+            Timber.e(e, "onCreate")
         }
 
         try {
             // IO.socket throws URISyntaxException for a malformed URI. The socket then stays null,
             // and every later use of it is null-safe.
-            socket = IO.socket("https://api.challenge-server.example")
+            socket = IO.socket(NetworkModule.socketUrl())
             socket?.connect()
         } catch (e: URISyntaxException) {
-            j.a.a_2.a(e, "onCreate")
+            Timber.e(e, "onCreate")
         }
 
         homeController = DrawerNavigator(activity, binding, loggedUserProvider, navigationManager, challengeProfile, resourceManager, srRouter)
@@ -309,12 +316,12 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 3) {
-            (navigationManager.getHostedFragment() as? TodoFragment)?.presenter?.refreshAfterResult()
+            (navigationManager.currentHostedFragment() as? TodoFragment)?.presenter?.refreshLocationData()
         } else {
             if (resultCode == Activity.RESULT_OK) {
                 googleFit.handleSignInResult(localStepsFetcher, requestCode, data)
             }
-            UiHelper.applyCallback(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.post(runnableSafe) }
+            UiHelper.ifBothNotNull(handler, runnable) { handlerSafe, runnableSafe -> handlerSafe.post(runnableSafe) }
         }
     }
 
@@ -323,11 +330,11 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
             // Codes 2 and 3 count as handled even when the hosted fragment is of another type and
             // nothing is forwarded.
             2 -> {
-                (navigationManager.getHostedFragment() as? PhotoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                (navigationManager.currentHostedFragment() as? PhotoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 return true
             }
             3 -> {
-                (navigationManager.getHostedFragment() as? TodoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                (navigationManager.currentHostedFragment() as? TodoFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
                 return true
             }
             else -> return false
