@@ -184,15 +184,12 @@ import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
-import co.seldarel.squadr.managers.ChatManagerFactory;
-import co.seldarel.squadr.managers.ImageManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import retrofit2.Retrofit;
 
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
@@ -272,6 +269,14 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
+    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
+    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
+    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
+    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
+    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
+    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
+    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
     bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
     bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
@@ -394,6 +399,53 @@ public final class AppComponentImpl {
     fragment.loggedUserProvider = loggedUserProvider.get();
   }
 
+  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
+  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
+    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
+  }
+
+  private void injectCreateAccountFragment(CreateAccountFragment fragment) {
+    RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, retrofitProvider,
+        preferencesProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectActivationFragment(ActivationFragment fragment) {
+    SyncMembersInjector.injectSyncState(fragment,
+        SyncFactory.create(() -> fragment, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChartFragment(ChartFragment fragment) {
+    NetworkServiceMembersInjector.injectNetworkService(fragment, NetworkServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectLoginFragment(LoginFragment fragment) {
+    AnalyticsMembersInjector.injectAnalyticsState(fragment, AnalyticsFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, referentialsProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
+    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
+        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
+    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
+  }
+
+  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
+    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
+        resourceResolverProvider).get());
   /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
   private void injectMainActivity(MainActivity activity) {
     injectDaggerActivity(activity);
