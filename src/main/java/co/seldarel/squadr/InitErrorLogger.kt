@@ -1,6 +1,6 @@
 package co.seldarel.squadr
 
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * A single shared function instance passes errors to a_2.a with the "init" tag, for use as
@@ -8,6 +8,6 @@ import j.a.a_2
  */
 object InitErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        a_2.a(error, "init")
+        Timber.e(error, "init")
     }
 }

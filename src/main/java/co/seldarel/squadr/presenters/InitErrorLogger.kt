@@ -6,6 +6,6 @@ package co.seldarel.squadr.presenters
  */
 object InitErrorLogger: (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        j.a.a_2.a(throwable, "init")
+        timber.log.Timber.e(throwable, "init")
     }
 }

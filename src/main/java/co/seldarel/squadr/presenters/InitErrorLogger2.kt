@@ -5,6 +5,6 @@ package co.seldarel.squadr.presenters
  */
 object InitErrorLogger2 : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        j.a.a_2.a(throwable, "init2")
+        timber.log.Timber.e(throwable, "init2")
     }
 }
