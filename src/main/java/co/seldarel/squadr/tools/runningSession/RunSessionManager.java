@@ -221,7 +221,7 @@ public class RunSessionManager {
      */
     private void prepareAndSendEndRun(Context context, RunLocation lastLocation, RunEndCallback callback, String activityType) {
         final Run runToSend = new Run();
-        final Integer diskSizeAtmp = UiHelper.Companion.getUsedStorageMb();
+        final Integer diskSizeAtmp = UiHelper.Instance.getUsedStorageMb();
         final ArrayList<RunLocation> simplifiedPaths = new ArrayList<>();
         double speed = 0;
         // Speed stays 0 when duration is 0, e.g. 5000 over 2000 gives 2.5, and over 0 gives 0.
@@ -267,7 +267,7 @@ public class RunSessionManager {
                         @Override
                         public void onSuccess(Optional<Object> anObject) {
                             sendEndRun(runToSend, callback);
-                            UiHelper.Companion.disposeQuietly(disposable);
+                            UiHelper.Instance.disposeQuietly(disposable);
                         }
 
                         @Override
@@ -275,7 +275,7 @@ public class RunSessionManager {
                             Timber.e(e, "prepareAndSendEndRun");
                             //we can't do anything for the stat
                             if (callback != null) callback.onFailure();
-                            UiHelper.Companion.disposeQuietly(disposable);
+                            UiHelper.Instance.disposeQuietly(disposable);
 
                         }
 
@@ -462,7 +462,7 @@ public class RunSessionManager {
                         // An empty reply counts as a failure, and the local session is kept.
                         if (anObject == null || anObject.getRun() == null) {
                             if (callback != null) callback.onFailure();
-                            UiHelper.Companion.disposeQuietly(disposable);
+                            UiHelper.Instance.disposeQuietly(disposable);
                             return;
                         }
 
@@ -471,7 +471,7 @@ public class RunSessionManager {
                         deleteCurrentSession();
                         saveEndRun(anObject.getRun());
                         if (callback != null) callback.onSuccess(anObject);
-                        UiHelper.Companion.disposeQuietly(disposable);
+                        UiHelper.Instance.disposeQuietly(disposable);
                     }
 
                     @Override
@@ -479,7 +479,7 @@ public class RunSessionManager {
                         Timber.e(e, "sendEndRun4");
                         //we can't do anything for the stat
                         if (callback != null) callback.onFailure();
-                        UiHelper.Companion.disposeQuietly(disposable);
+                        UiHelper.Instance.disposeQuietly(disposable);
 
                     }
 
@@ -531,7 +531,7 @@ public class RunSessionManager {
             final Run runToSend = new Run();
             // The disk size read at request time becomes diskSizeStart, in memory and in Realm,
             // once the request succeeds.
-            final Integer diskSizeAtmp = UiHelper.Companion.getUsedStorageMb();
+            final Integer diskSizeAtmp = UiHelper.Instance.getUsedStorageMb();
             runToSend.user_id = user.getId();
             runToSend.start_time = currentRun.start_time;
             runToSend.activity_type = activityType;
@@ -581,14 +581,14 @@ public class RunSessionManager {
                                 // case the id exists only in memory.
                                 if (callback != null) callback.onStarted(currentRun);
                             } else if (callback != null) callback.onFailure();
-                            UiHelper.Companion.disposeQuietly(disposable);
+                            UiHelper.Instance.disposeQuietly(disposable);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e, "initRunIdIfNeeded4");
                             if (callback != null) callback.onFailure();
-                            UiHelper.Companion.disposeQuietly(disposable);
+                            UiHelper.Instance.disposeQuietly(disposable);
                         }
 
                     });
