@@ -9,7 +9,7 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.chat.Message
 import co.seldarel.squadr.models.combined.MessagesContainer
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.util2.DisposableUtils
+import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.Observable
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -224,12 +224,12 @@ class ChatMessagesAccess(private val loggedUserProvider: LoggedUserProvider,
         private var disposable: Disposable? = null
 
         override fun onSuccess(strings: List<String>) {
-            DisposableUtils.dispose(disposable)
+            UiHelper.disposeQuietly(disposable)
         }
 
         override fun onError(throwable: Throwable) {
             Timber.e(throwable, "fetchMessages2")
-            DisposableUtils.dispose(disposable)
+            UiHelper.disposeQuietly(disposable)
         }
 
         override fun onSubscribe(disposable: Disposable) {

@@ -14,7 +14,7 @@ class ChatMessageAdapter(amembers: List<ChatMessageItem>?) :
         super.setItems(li)
     }
 
-    override fun onFiltersChanged(filters: MutableList<String?>?) {
+    override fun onFiltersChanged(filters: List<String?>?) {
     }
 
     override fun getItemId(position: Int): Long {

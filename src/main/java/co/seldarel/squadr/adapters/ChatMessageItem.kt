@@ -25,10 +25,10 @@ import co.seldarel.squadr.models.chat.Message
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.team.TeamFragment
-import d.a.b.b_2
-import d.a.b.g.a_2
-import d.a.b.g.e_2
-import d.a.b.g.g_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.ISectionable
 
 class ChatMessageItem(
     private val navigationManager: ViewPagerNavigator,
@@ -38,16 +38,16 @@ class ChatMessageItem(
     private val squadId: String?,
     private val userProfile: UserProfile?,
     private val challengeProfile: ChallengeProfile
-) : a_2<ChatViewHolder>(),
-    g_2<ChatViewHolder, DateHeaderItem> {
+) : AbstractFlexibleItem<ChatViewHolder>(),
+    ISectionable<ChatViewHolder, DateHeaderItem> {
     private var header: DateHeaderItem? = header
 
-    override fun j(): DateHeaderItem? {
+    override fun getHeader(): DateHeaderItem? {
         return header
     }
 
     // A null header never replaces the current one
-    override fun a(header: DateHeaderItem?) {
+    override fun setHeader(header: DateHeaderItem?) {
         if (header != null) this.header = header
     }
 
@@ -61,15 +61,15 @@ class ChatMessageItem(
         // message.
         if (m?.message.isNullOrEmpty()) {
             binding?.container?.visibility = View.INVISIBLE
-        } else binding?.messageText?.text =
+        } else binding?.authorText?.text =
             m?.message
         // postDate is only overwritten when postedDetails is present.
         m?.postedDetails?.let {
-            binding?.postDate?.text = it
+            binding?.timeText?.text = it
         }
         // Only the text colour changes here. The accent tint below applies to every challenge.
         if (challengeProfile.isChallengeRFV) {
-            binding?.messageText?.setTextColor(
+            binding?.authorText?.setTextColor(
                 ContextCompat.getColor(
                     view.context,
                     R.color.secondaryColorAccent
@@ -78,8 +78,8 @@ class ChatMessageItem(
         }
         // SRC_ATOP tints the drawable's own pixels, keeping the bubble shape and its transparent
         // parts.
-        binding?.messageText?.background?.setColorFilter(red, PorterDuff.Mode.SRC_ATOP)
-        binding?.icon?.setColorFilter(red, PorterDuff.Mode.SRC_ATOP)
+        binding?.authorText?.background?.setColorFilter(red, PorterDuff.Mode.SRC_ATOP)
+        binding?.avatarImage?.setColorFilter(red, PorterDuff.Mode.SRC_ATOP)
         com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
     }
 
@@ -100,7 +100,7 @@ class ChatMessageItem(
             val text1 =
                 binding?.root?.resources?.getString(R.string.chat_invituser_invited)
             val firstRowString = if (binding != null && text1 != null) {
-                String.format(text1, kotlin.a0.l.c(name), m.message)
+                String.format(text1, name.replaceFirstChar { it.titlecase() }, m.message)
 
             } else {
                 null
@@ -153,15 +153,15 @@ class ChatMessageItem(
             val concat = TextUtils.concat(
                 title, "\n\n", s
             )
-            binding?.messageText?.text = concat
+            binding?.authorText?.text = concat
         }
         m?.postedDetails?.let {
-            binding?.postDate?.text =
+            binding?.timeText?.text =
                 it
         }
-        binding?.icon?.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
-        binding?.messageText?.background?.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
-        binding?.messageText?.setOnClickListener {
+        binding?.avatarImage?.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
+        binding?.authorText?.background?.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
+        binding?.authorText?.setOnClickListener {
             m?.invitedSquadId?.let {
                 navigationManager.showFragment(
                     TeamFragment.newInstance(it, false)
@@ -235,7 +235,7 @@ class ChatMessageItem(
      * or team layouts, and team events use the team layout. Other messages need squadId and type,
      * and everything else falls back to gauche.
      */
-    override fun d(): Int {
+    override fun getLayoutRes(): Int {
         val m = message ?: return R.layout.item_chat_bulle_gauche
         val from = m.from ?: return R.layout.item_chat_bulle_gauche
         // A message counts as the user's own when from.user_id equals user?.id as text. With no
@@ -273,14 +273,14 @@ class ChatMessageItem(
         return result
     }
 
-    override fun a(
+    override fun createViewHolder(
         itemView: View?,
-        adapter: b_2<e_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): ChatViewHolder {
         val r = itemView?.context
         // itemView must be non-null, since a null context makes this cast throw.
         val vi = r?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        return when (d()) {
+        return when (layoutRes) {
             R.layout.item_chat_bulle_droite -> {
                 // Inflated with no parent and not attached, so the RecyclerView attaches the root
                 // itself.
@@ -331,11 +331,11 @@ class ChatMessageItem(
         }
     }
 
-    override fun a(
-        adapter: b_2<e_2<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ChatViewHolder,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: MutableList<Any>?
     ) {
         // A null message or sender returns here, matching d(), which gives these items the plain
         // gauche layout.

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.TextColorItemBinding
 import co.seldarel.squadr.managers.ResourceResolver
-import d.a.b.b_2
-import d.a.b.g.e_2
-import d.a.c.c_2
-import j.a.a_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,7 +22,7 @@ import java.util.TimeZone
 class DateHeaderItem(
     private val resourceManager: ResourceResolver,
     id: String?
-) : d.a.b.g.b_2<DateHeaderItem.Companion.DateViewHolder>() {
+) : AbstractHeaderItem<DateHeaderItem.Companion.DateViewHolder>() {
     private var headerId: String? = null
     private var title: String = ""
     private val date: String
@@ -66,29 +67,29 @@ class DateHeaderItem(
         return "HeaderItem[id=$headerId, title=$title]"
     }
 
-    override fun a(view: View?, adapter: b_2<e_2<RecyclerView.c0>>?): DateViewHolder {
+    override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): DateViewHolder {
 
         val inflater = view?.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        val binding = DataBindingUtil.inflate<TextColorItemBinding>(inflater, d(), null, false)
+        val binding = DataBindingUtil.inflate<TextColorItemBinding>(inflater, layoutRes, null, false)
         com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
 
         return DateViewHolder(binding?.root, adapter)
     }
 
-    override fun a(
-        adapter: b_2<e_2<RecyclerView.c0>>?, holderGeneric: DateViewHolder?,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?, holderGeneric: DateViewHolder?,
         position: Int, payloads: MutableList<Any>?
     ) {
         var holder = holderGeneric
         holder?.itemView?.run {
 
-            val binding = DataBindingUtil.a<TextColorItemBinding>(this)
+            val binding = DataBindingUtil.getBinding<TextColorItemBinding>(this)
             payloads?.apply {
                 // A non-empty payload is only logged; the text and padding keep their previous
                 // values.
                 if (size > 0) {
-                    a_2.c("Payload %s", this)
+                    Timber.d("Payload %s", this)
                 } else {
 
                     // BIND UI COMPONENTES HERE
@@ -110,7 +111,7 @@ class DateHeaderItem(
         }
     }
 
-    override fun d(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_chat_bulle_centre
     }
 
@@ -119,7 +120,7 @@ class DateHeaderItem(
     }
 
     companion object {
-        class DateViewHolder(view: View?, adapter: b_2<*>?) : c_2(view, adapter) {
+        class DateViewHolder(view: View?, adapter: FlexibleAdapter<*>?) : FlexibleViewHolder(view, adapter) {
             val itemView: View? = view
             val dateView: TextView? = itemView?.findViewById(R.id.textView_date)
         }

@@ -14,7 +14,7 @@ import co.seldarel.squadr.databinding.ProfileTextBinding
 import co.seldarel.squadr.presenters.ChallengeProfilePresenter
 import co.seldarel.squadr.ui.feed.NotificationViewHolder
 
-class NotificationAdapter(private val listener: ChallengeProfilePresenter) :
+class NotificationAdapter(private val listener: ChallengeProfilePresenter?) :
     RecyclerView.Adapter<NotificationViewHolder>() {
     private val items = mutableListOf<Notification>()
 
@@ -36,7 +36,7 @@ class NotificationAdapter(private val listener: ChallengeProfilePresenter) :
         if (newItems.isNotEmpty()) {
             // The diff is computed against the old list before it is replaced, since the callback
             // takes the current contents as its old side.
-            val diff = NotificationDiffCallback(items, newItems)
+            val diff = NotificationDiffCallback(items, newItems.toMutableList())
             val diffResult = DiffUtil.calculateDiff(diff)
             items.clear()
             items.addAll(newItems)

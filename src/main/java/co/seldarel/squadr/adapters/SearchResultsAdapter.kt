@@ -30,7 +30,7 @@ class SearchResultsAdapter(
     private val searchType: SearchFragment.TypeSearch,
 ) : RecyclerView.Adapter<SearchResultsAdapter.ItemViewHolder>() {
     private val results = mutableListOf<SearchResult>()
-    private val disposables = e.a.c0.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun getItemId(position: Int): Long {
         // The id is the hash of the result_id string widened to Long, so it stays in Int range and
@@ -39,7 +39,7 @@ class SearchResultsAdapter(
     }
 
     fun clear() {
-        disposables.a()
+        disposables.clear()
     }
 
     fun updateResults(list: List<SearchResult>?) {
@@ -132,7 +132,7 @@ class SearchResultsAdapter(
                         SearchFragment.TypeSearch.ALL -> {
                             when (result_type) {
                                 "squad" -> {
-                                    navigationManager.addFragment(
+                                    navigationManager.showFragment(
                                         TeamFragment.newInstance(
                                             result_id,
                                             false
@@ -154,7 +154,7 @@ class SearchResultsAdapter(
                             // id. Without it no chat is opened.
                             val id = user?.id
                             if (id != null) {
-                                navigationManager.addFragment(
+                                navigationManager.showFragment(
                                     ChatConversationFragment.newInstance(
                                         id,
                                         result_id,
@@ -162,7 +162,7 @@ class SearchResultsAdapter(
                                     )
                                 )
                             } else {
-                                j.a.a_2.a(Exception("NullPointerException"), "onBindViewHolder")
+                                timber.log.Timber.e(Exception("NullPointerException"), "onBindViewHolder")
                             }
                         }
                         SearchFragment.TypeSearch.FOR_INVITATION -> {
@@ -202,7 +202,7 @@ class SearchResultsAdapter(
         // search screen is gone does nothing.
         if (searchView.isAdded) {
             if (NetworkChecker.isConnected(searchView.requireContext())) {
-                navigationManager.addFragment(UserProfileFragment.newInstance(resultId))
+                navigationManager.showFragment(UserProfileFragment.newInstance(resultId))
             } else {
                 Toast.makeText(
                     searchView.requireContext(),

@@ -103,7 +103,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
                     // Only the quizz, mission and join branches show this icon, so it is hidden
                     // first. Otherwise a recycled row could keep the icon from an earlier post.
-                    binding.imageIcon.visibility = View.INVISIBLE
+                    binding.badge.visibility = View.INVISIBLE
 
                     // Unknown types and runs without an id leave the item hidden
                     val handled = when (type) {
@@ -116,21 +116,21 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                             }
                             else binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_quiz), userName, boost)
 
-                            binding.points.text = boost
+                            binding.nameText.text = boost
                             binding.avatar.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.quiz_start), PorterDuff.Mode.SRC_ATOP)
 
                             post.quiz?.image?.imageId?.let {
-                                binding.containerImage.visibility = View.VISIBLE
+                                binding.imageFrame.visibility = View.VISIBLE
                                 binding.setImageId(it)
                             } ?: run {
-                                binding.containerImage.visibility = View.GONE
+                                binding.imageFrame.visibility = View.GONE
                             }
 
-                            binding.imageIcon.visibility = View.VISIBLE
-                            binding.imageIcon.setImageResource(R.drawable.sr_home_quiz)
-                            binding.containerPoints.visibility = View.VISIBLE
+                            binding.badge.visibility = View.VISIBLE
+                            binding.badge.setImageResource(R.drawable.sr_home_quiz)
+                            binding.overlayFrame.visibility = View.VISIBLE
                             binding.divider.visibility = View.GONE
-                            binding.containerBoost.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                             true
                         }
                         "mission" -> {
@@ -142,21 +142,21 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                             }
                             else binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_mission), userName, boost)
 
-                            binding.points.text = boost
+                            binding.nameText.text = boost
                             binding.avatar.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.mission_start), PorterDuff.Mode.SRC_ATOP)
 
                             post.mission?.image?.imageId?.let {
-                                binding.containerImage.visibility = View.VISIBLE
+                                binding.imageFrame.visibility = View.VISIBLE
                                 binding.setImageId(it)
                             } ?: run {
-                                binding.containerImage.visibility = View.GONE
+                                binding.imageFrame.visibility = View.GONE
                             }
 
-                            binding.imageIcon.visibility = View.VISIBLE
-                            binding.imageIcon.setImageResource(R.drawable.sr_home_mission)
-                            binding.containerPoints.visibility = View.VISIBLE
+                            binding.badge.visibility = View.VISIBLE
+                            binding.badge.setImageResource(R.drawable.sr_home_mission)
+                            binding.overlayFrame.visibility = View.VISIBLE
                             binding.divider.visibility = View.GONE
-                            binding.containerBoost.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                             true
 
                         }
@@ -179,21 +179,21 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                             else binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_run), userName, distDisplay)
 
                             post.run?.image?.imageId?.let {
-                                binding.containerImage.visibility = View.VISIBLE
+                                binding.imageFrame.visibility = View.VISIBLE
                                 binding.setImageId(it)
                             } ?: run {
-                                binding.containerImage.visibility = View.GONE
+                                binding.imageFrame.visibility = View.GONE
                             }
 
                             post.run?.profiles?.let {
                                 val currentRunProfile = RunProfile.getCurrentRunProfile(presenter.loggedUserProvider.currentProfile, it)
-                                binding.containerPoints.visibility = View.VISIBLE
-                                binding.points.text = currentRunProfile?.pointsRunFormatted
+                                binding.overlayFrame.visibility = View.VISIBLE
+                                binding.nameText.text = currentRunProfile?.pointsRunFormatted
 
                                 binding.avatar.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP)
                             }
                             binding.divider.visibility = View.GONE
-                            binding.containerBoost.visibility = View.GONE
+                            binding.root.visibility = View.GONE
 
                             // A run post with a null run_id yields false and its row is hidden.
                             // The run branch never shows imageIcon.
@@ -243,9 +243,9 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                                 // fraction, e.g. 12.7 shows as "12".
                                 post.boostValue?.let {
                                     val boost = it.toInt()
-                                    binding.boostDescription.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), boost.toString(), srcName)
+                                    binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), boost.toString(), srcName)
                                 } ?: run {
-                                    binding.boostDescription.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), "10", srcName)
+                                    binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), "10", srcName)
                                 }
                             }
                             else if (srcProfile) {
@@ -253,9 +253,9 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
                                 post.boostValue?.let {
                                     val boost = it.toInt()
-                                    binding.boostDescription.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description2), boost.toString())
+                                    binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description2), boost.toString())
                                 } ?: run {
-                                    binding.boostDescription.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description2), "10")
+                                    binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description2), "10")
                                 }
                             }
                             else {
@@ -263,17 +263,17 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
                                 post.boostValue?.let {
                                     val boost = it.toInt()
-                                    binding.boostDescription.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), boost.toString(), srcName)
+                                    binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), boost.toString(), srcName)
                                 } ?: run {
-                                    binding.boostDescription.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), "10", srcName)
+                                    binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_boost_description), "10", srcName)
                                 }
                             }
                             // Spell rows show the boost block and divider instead of an image or
                             // points.
-                            binding.containerImage.visibility = View.GONE
-                            binding.containerPoints.visibility = View.GONE
+                            binding.imageFrame.visibility = View.GONE
+                            binding.overlayFrame.visibility = View.GONE
                             binding.divider.visibility = View.VISIBLE
-                            binding.containerBoost.visibility = View.VISIBLE
+                            binding.root.visibility = View.VISIBLE
                             true
                         }
                         "create" -> {
@@ -281,10 +281,10 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                             val squadName = post.squad?.squadName ?: ""
                             binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_create), userName, squadName)
 
-                            binding.containerImage.visibility = View.GONE
-                            binding.containerPoints.visibility = View.GONE
+                            binding.imageFrame.visibility = View.GONE
+                            binding.overlayFrame.visibility = View.GONE
                             binding.divider.visibility = View.GONE
-                            binding.containerBoost.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                             true
                         }
                         "join" -> {
@@ -294,12 +294,12 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                             }
                             else binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_join), userName, squadName)
 
-                            binding.containerImage.visibility = View.GONE
-                            binding.imageIcon.visibility = View.VISIBLE
-                            binding.imageIcon.setImageResource(R.drawable.sr_join_squad)
-                            binding.containerPoints.visibility = View.GONE
+                            binding.imageFrame.visibility = View.GONE
+                            binding.badge.visibility = View.VISIBLE
+                            binding.badge.setImageResource(R.drawable.sr_join_squad)
+                            binding.overlayFrame.visibility = View.GONE
                             binding.divider.visibility = View.GONE
-                            binding.containerBoost.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                             true
                         }
                         "quit" -> {
@@ -308,10 +308,10 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                                 binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_quit_me), squadName)
                             }
                             else binding.title.text = String.format(presenter.resourceManager.getString(R.string.socialwall_squad_quit), userName, squadName)
-                            binding.containerImage.visibility = View.GONE
-                            binding.containerPoints.visibility = View.GONE
+                            binding.imageFrame.visibility = View.GONE
+                            binding.overlayFrame.visibility = View.GONE
                             binding.divider.visibility = View.GONE
-                            binding.containerBoost.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                             true
                         }
                         else -> false
@@ -325,7 +325,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                 }
                 // The date text is only updated when the post has a date.
                 post.date?.let {
-                    binding.date.text = UiHelper.Instance.formatDate(it.time)
+                    binding.subtitle.text = UiHelper.getRelativeTime(it.time)
                 }
             }
             else {
@@ -344,7 +344,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
         (list)?.let {
             for (item in it) {
-                UiHelper.Instance.forEachSupportedType(item.user, item.type) { _, typeSafe ->
+                UiHelper.Instance.ifBothNotNull(item.user, item.type) { _, typeSafe ->
                     when(typeSafe) {
                         "run", "quizz", "mission", "create", "join", "quit", "spell" -> {
                             posts.add(item)

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.adapters.ChatAdapter
+import co.seldarel.squadr.adapters.NotificationAdapter
 import co.seldarel.squadr.customs.AutoClearedValue
 import co.seldarel.squadr.customs.BindingFragment
 import co.seldarel.squadr.customs.swipeRefreshLayout.MySwipeRefreshLayout
@@ -15,7 +15,6 @@ import co.seldarel.squadr.databinding.SquadChallengeBinding
 import co.seldarel.squadr.models.notification.Notification
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.presenters.ChallengeProfilePresenter
-import kotlin.a0.l
 
 /**
  * Serves as the chat screen, with swipe-to-refresh reloading notifications through the presenter.
@@ -26,7 +25,7 @@ class ChatFragment : BindingFragment<SquadChallengeBinding>(R.layout.fragment_ch
      * Assigned in onViewCreated; showNotifications reads it, so results must arrive only after the
      * view exists.
      */
-    var adapter: ChatAdapter by AutoClearedValue()
+    var adapter: NotificationAdapter by AutoClearedValue()
     var presenter: ChallengeProfilePresenter? = null
 
     override fun onDestroyView() {
@@ -71,7 +70,7 @@ class ChatFragment : BindingFragment<SquadChallengeBinding>(R.layout.fragment_ch
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Built before the RecyclerView below binds it; a null presenter is passed through as is.
-        adapter = ChatAdapter(presenter)
+        adapter = NotificationAdapter(presenter)
         presenter?.showProfile()
         binding?.let {
             val layoutManager = LinearLayoutManager(context)
@@ -92,8 +91,8 @@ class ChatFragment : BindingFragment<SquadChallengeBinding>(R.layout.fragment_ch
 
         binding?.let {
             if (presenter?.challengeProfile?.isChallengeALM == true) { //Layout for ALM Challenge
-                it.topBarDefault.root.visibility = View.GONE
-                it.topBarAlm.visibility = View.VISIBLE
+                it.topBar.root.visibility = View.GONE
+                it.topBarAlmLayout.visibility = View.VISIBLE
 
                 it.backButton.setOnClickListener {
                     activity?.onBackPressed()
@@ -108,24 +107,24 @@ class ChatFragment : BindingFragment<SquadChallengeBinding>(R.layout.fragment_ch
 
             // RFV only tints the menu button; the default layout below still applies.
             if (presenter?.challengeProfile?.isChallengeRFV == true) {
-                it.topBarDefault.menuButton.setColorFilter(
+                it.topBar.likeIcon.setColorFilter(
                         ContextCompat.getColor(it.root.context, R.color.secondaryColorAccent),
                         PorterDuff.Mode.SRC_ATOP)
             }
-            it.topBarDefault.root.visibility = View.VISIBLE
-            it.topBarAlm.visibility = View.GONE
+            it.topBar.root.visibility = View.VISIBLE
+            it.topBarAlmLayout.visibility = View.GONE
 
-            it.topBarDefault.menuButton.setOnClickListener {
+            it.topBar.likeIcon.setOnClickListener {
                 presenter?.openDrawer()
             }
-            it.topBarDefault.chatButton.setOnClickListener {
+            it.topBar.iconView.setOnClickListener {
                 presenter?.onChatClick()
             }
 
             // Null when the squad or its name is null.
-            it.challengeName = profile.squad?.name?.let { name -> l.c(name) }
-            it.squad = profile.squad
-            it.challenge = profile.challenge
+            it.setChallengeName(profile.squad?.name?.let { name -> name.replaceFirstChar { c -> c.titlecase() } })
+            it.setSquad(profile.squad)
+            it.setChallenge(profile.challenge)
         }
     }
 

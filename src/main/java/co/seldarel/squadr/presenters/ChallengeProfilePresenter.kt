@@ -72,7 +72,7 @@ class ChallengeProfilePresenter(
         // listener fields keep their values.
         val mainActivity = view.activity as? MainActivity
         mainActivity?.let { main ->
-            main.socket?.let { mSocket ->
+            main.getSocket()?.let { mSocket ->
                 mSocket.off("notificationReceived")
                 mSocket.off("notificationUpdateReceived")
                 // The room is left only for a non-empty user id; if put fails, the error is logged
@@ -101,7 +101,7 @@ class ChallengeProfilePresenter(
             // Unlike the safe cast in disconnectSocket, this requires the host activity to be
             // MainActivity and throws otherwise; a detached fragment skips everything.
             val mainActivity = it as MainActivity
-            mainActivity.socket?.let { mSocket ->
+            mainActivity.getSocket()?.let { mSocket ->
                 notificationReceivedListener = object : Emitter.Listener {
                     override fun call(vararg args: Any) {
                         // Socket callbacks arrive off the main thread; the parse and the fetcher
@@ -183,7 +183,7 @@ class ChallengeProfilePresenter(
     }
 
     override fun openDrawer() {
-        (view.activity as? MainActivity)?.delegate?.homeController?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     override fun loadNotifications() {

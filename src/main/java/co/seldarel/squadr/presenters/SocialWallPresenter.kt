@@ -100,7 +100,7 @@ class SocialWallPresenter constructor(
     }
 
     override fun showLoadingIndicator() {
-        (view.activity as? MainActivity)?.delegate?.getHomeController()?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     override fun resetAndLoad(animated: Boolean) {
@@ -138,7 +138,7 @@ class SocialWallPresenter constructor(
                         view.setFeedPosts(items)
                         // The feed is exhausted once the loaded count reaches the server total.
                         // With no total, this is logged and paging goes on.
-                        socialWallFetcher.totalPostsBehaviorSubject.value?.value?.let { total ->
+                        socialWallFetcher.totalPosts.value?.value?.let { total ->
                                 if (items.size >= total) postsExhausted = true
                             } ?: ErrorLogger.log(
                             Exception("NullPointerException"),
@@ -150,7 +150,7 @@ class SocialWallPresenter constructor(
                 }
             ).addTo(compositeDisposable)
 
-        socialWallFetcher.teamPostsBehaviorSubject
+        socialWallFetcher.teamPostBehaviorSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -174,13 +174,13 @@ class SocialWallPresenter constructor(
                 }
             ).addTo(compositeDisposable)
 
-        (view.activity as MainActivity).delegate?.getNotificationMessages()
+        (view.activity as MainActivity).getMainDelegate()?.notificationMessages
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeBy(
                 onError = { ErrorLogger.log(it, "initSubscriptions2") },
                 onNext = {
-                    UiHelper.withProfile(it.value, loggedUserProvider.getCurrentProfile()) { hasNotifications, profileSafe ->
+                    UiHelper.ifBothNotNull(it.value, loggedUserProvider.getCurrentProfile()) { hasNotifications, profileSafe ->
                         view.showProfile(profileSafe, hasNotifications)
                     }
                 }

@@ -67,10 +67,10 @@ class SearchFragment : ChatBaseFragment() {
     }
 
     private fun setupToolbar(withBrownHeader: Boolean) {
-        binding?.topBar?.icon?.setOnClickListener { activity?.onBackPressed() }
+        binding?.topBar?.buttonLeft?.setOnClickListener { activity?.onBackPressed() }
         if (withBrownHeader) {
             binding?.topBar?.subtitleView?.setTextColor(Color.WHITE)
-            binding?.topBar?.logo?.visibility = View.INVISIBLE
+            binding?.topBar?.splitLogo?.visibility = View.INVISIBLE
             context?.let {
                 binding?.topBar?.root?.setBackgroundColor(ContextCompat.getColor(it, R.color.brown_alm))
             }
@@ -83,10 +83,10 @@ class SearchFragment : ChatBaseFragment() {
      */
     private fun clearSearch() {
         (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                ?.hideSoftInputFromWindow(binding?.searchView?.windowToken, 0)
-        binding?.searchView?.text?.clear()
-        binding?.searchView?.clearFocus()
-        binding?.searchView?.isCursorVisible = false
+                ?.hideSoftInputFromWindow(binding?.searchInput?.windowToken, 0)
+        binding?.searchInput?.text?.clear()
+        binding?.searchInput?.clearFocus()
+        binding?.searchInput?.isCursorVisible = false
         binding?.clearButton?.visibility = View.GONE
     }
 
@@ -102,7 +102,7 @@ class SearchFragment : ChatBaseFragment() {
 
     override fun onPause() {
         (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                ?.hideSoftInputFromWindow(binding?.searchView?.windowToken, 0)
+                ?.hideSoftInputFromWindow(binding?.searchInput?.windowToken, 0)
 
         super.onPause()
     }
@@ -182,10 +182,10 @@ class SearchFragment : ChatBaseFragment() {
                 challengeProfile,
                 typeSearch)
         if (typeSearch == TypeSearch.ALL) {
-            binding?.searchView?.setHint(R.string.search_home_placeholder)
+            binding?.searchInput?.setHint(R.string.search_home_placeholder)
         }
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        binding?.recyclerView?.adapter = resultsAdapter
+        binding?.resultsList?.layoutManager = LinearLayoutManager(context)
+        binding?.resultsList?.adapter = resultsAdapter
         clearButtonVisible = false
         val fadeInAnimation = AlphaAnimation(0.0f,
                 1.0f).apply {
@@ -197,8 +197,8 @@ class SearchFragment : ChatBaseFragment() {
             interpolator = DecelerateInterpolator()
             duration = 200
         }
-        context?.let { binding?.searchView?.setTextColor(ContextCompat.getColor(it, R.color.colorAccent)) }
-        binding?.searchView?.addTextChangedListener(object : TextWatcher {
+        context?.let { binding?.searchInput?.setTextColor(ContextCompat.getColor(it, R.color.colorAccent)) }
+        binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
                 // clearButtonVisible keeps the fade from restarting on every keystroke: the button
                 // fades in on the change that leaves exactly one character and fades out when the
@@ -224,23 +224,23 @@ class SearchFragment : ChatBaseFragment() {
             override fun afterTextChanged(s: Editable) {}
             override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {}
         })
-        binding?.searchView?.setOnTouchListener { _: View?, event: MotionEvent ->
+        binding?.searchInput?.setOnTouchListener { _: View?, event: MotionEvent ->
             if (MotionEvent.ACTION_UP == event.action) {
                 // Show the cursor only once the field has been touched
-                binding?.searchView?.isCursorVisible = true
+                binding?.searchInput?.isCursorVisible = true
             }
             // Returning false lets the field still handle the touch itself (focus, cursor
             // placement).
             false
         }
-        binding?.searchView?.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        binding?.searchInput?.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 (context?.getSystemService(
                         Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
-                        binding?.searchView?.windowToken,
+                        binding?.searchInput?.windowToken,
                         0)
-                binding?.searchView?.clearFocus()
-                binding?.searchView?.isCursorVisible = false
+                binding?.searchInput?.clearFocus()
+                binding?.searchInput?.isCursorVisible = false
             }
             // Returning false leaves the default editor action handling in place.
             false
@@ -257,10 +257,10 @@ class SearchFragment : ChatBaseFragment() {
         setupToolbar(challengeProfile.isChallengeALM)
         // Posting defers focus and the keyboard until the view is attached, so showSoftInput has a
         // window to target.
-        binding?.searchView?.post {
-            binding?.searchView?.requestFocus()
+        binding?.searchInput?.post {
+            binding?.searchInput?.requestFocus()
             (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                    ?.showSoftInput(binding?.searchView,
+                    ?.showSoftInput(binding?.searchInput,
                             0)
         }
         // Reset the search whenever the current profile changes

@@ -21,7 +21,6 @@ import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.socialwall.SocialWallPost
 import co.seldarel.squadr.models.socialwall.SocialWallTeamPost
 import co.seldarel.squadr.presenters.SocialWallPresenter
-import kotlin.a0.l
 
 /**
  * Social wall with two lists, the general feed and team posts. Only one is visible at a time, and
@@ -77,7 +76,7 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // Team posts page by date and ask for posts older than the last one loaded.
                     // The date is null when there is no adapter.
-                    presenter.loadPostsBefore(teamAdapter?.getLastPostDate())
+                    presenter.loadPostsBefore(teamAdapter?.lastPostDate)
                 }
             }
         binding?.feedList?.setAdapter(feedAdapter)
@@ -126,23 +125,23 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
     fun showProfile(profile: UserProfile?, profileHasChallenge: Boolean) {
         val binding = this.binding
         if (binding != null) {
-            val toolbar = binding.topBar
-            toolbar.setLiked(presenter.getChallengeProfile().isChallengeALM())
+            val toolbar = binding.includedToolbar
+            toolbar.setLiked(presenter.challengeProfile.isChallengeALM())
             // RFV challenges tint the logo with the secondary accent color.
-            if (presenter.getChallengeProfile().isChallengeRFV()) {
-                toolbar.logoIcon.setColorFilter(
+            if (presenter.challengeProfile.isChallengeRFV()) {
+                toolbar.arrowIcon.setColorFilter(
                     ContextCompat.getColor(
                         binding.root.context,
                         R.color.secondaryColorAccent
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
-            toolbar.titleText.setOnClickListener(object : View.OnClickListener {
+            toolbar.nameText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     presenter.showLoadingIndicator()
                 }
             })
-            toolbar.createPostButton.setOnClickListener(object : View.OnClickListener {
+            toolbar.iconView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     presenter.openCreatePost()
                 }
@@ -150,23 +149,23 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
             binding.setSquad(profile?.squad)
             binding.setChallenge(profile?.challenge)
             // Null when there is no profile, squad or squad name.
-            val firstName: String? = profile?.squad?.name?.let { l.c(it) }
+            val firstName: String? = profile?.squad?.name?.let { it.replaceFirstChar { c -> c.titlecase() } }
             binding.setFilter(firstName)
-            toolbar.logoIcon.setOnClickListener(object : View.OnClickListener {
+            toolbar.arrowIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     presenter.showLoadingIndicator()
                 }
             })
-            toolbar.searchButton.setOnClickListener(object : View.OnClickListener {
+            toolbar.logoView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     presenter.goToSearchView()
                 }
             })
             // The total count is shown only when the profile has a challenge.
             if (profileHasChallenge) {
-                toolbar.nbTotalCount.visibility = View.VISIBLE
+                toolbar.colorImage.visibility = View.VISIBLE
             } else {
-                toolbar.nbTotalCount.visibility = View.GONE
+                toolbar.colorImage.visibility = View.GONE
             }
         }
     }
@@ -184,11 +183,11 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
         binding?.commentsRefreshLayout?.completeRefresh()
     }
 
-    fun setFeedPosts(posts: List<SocialWallPost?>?) {
+    fun setFeedPosts(posts: List<SocialWallPost>?) {
         feedAdapter?.setPosts(posts)
     }
 
-    fun setTeamPosts(posts: List<SocialWallTeamPost?>?) {
+    fun setTeamPosts(posts: List<SocialWallTeamPost>?) {
         teamAdapter?.setPosts(posts)
     }
 

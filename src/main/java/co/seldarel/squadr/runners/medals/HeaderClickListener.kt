@@ -17,7 +17,7 @@ internal class HeaderClickListener(private val url: String?,
             return
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val activity = (postView.presenter.view.getViewContext() as? Activity)
+        val activity = (postView.presenter.view.activity as? Activity)
         activity?.let {
             if(intent.resolveActivity(it.packageManager) != null) {
                 it.startActivity(intent)

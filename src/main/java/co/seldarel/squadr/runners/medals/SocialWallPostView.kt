@@ -84,22 +84,22 @@ class SocialWallPostView(internal val presenter: SocialWallPresenter): AnkoCompo
      */
     fun bind(item: SocialWallPost) {
         item.userFullName?.let {
-            userNameHolder.current = it
+            userNameHolder.value = it
         }
 
         item.text?.let {
-            textHolder.current = it
+            textHolder.value = it
         }
         contentPostTextView.setIsTrimmed(true)
 
         item.postDate?.let {
-            dateHolder.current = UiHelper.formatDate(it.time)
+            dateHolder.value = UiHelper.getRelativeTime(it.time)
         }
 
         // A video post hides the image view through visibilityHolder, which drives postImageView
         // via its binder.
         if(item.hasVideo) {
-            visibilityHolder.current = View.GONE
+            visibilityHolder.value = View.GONE
             // The listener reads the mediaController property when it fires, so it anchors
             // whichever controller the latest bind created.
             postVideoView.setOnPreparedListener{
@@ -158,12 +158,12 @@ class SocialWallPostView(internal val presenter: SocialWallPresenter): AnkoCompo
                 if (it.isNotEmpty()) {
                     val uri = Uri.parse(it)
                     ShapedImageLoader.loadImage(postImageView, null, "", 200, false, 0, uri)
-                    visibilityHolder.current = View.VISIBLE
+                    visibilityHolder.value = View.VISIBLE
                 } else {
-                    visibilityHolder.current = View.GONE
+                    visibilityHolder.value = View.GONE
                 }
             } ?: run {
-                visibilityHolder.current = View.GONE
+                visibilityHolder.value = View.GONE
             }
         }
 
@@ -314,7 +314,7 @@ class SocialWallPostView(internal val presenter: SocialWallPresenter): AnkoCompo
 
                         textView {
                             id = 3
-                            text = userNameHolder.current
+                            text = userNameHolder.value
                             userNameHolder.addListener(TextBinding2(this))
                             textColor = ContextCompat.getColor(context, R.color.main_two_grey)
                             setTypeface(typeface, Typeface.BOLD_ITALIC)
@@ -331,7 +331,7 @@ class SocialWallPostView(internal val presenter: SocialWallPresenter): AnkoCompo
 
                         textView {
                             id = 4
-                            text = dateHolder.current
+                            text = dateHolder.value
                             dateHolder.addListener(TextBinding2(this))
                             textColor = ContextCompat.getColor(context, R.color.third_grey)
                             setTypeface(typeface, Typeface.ITALIC)
@@ -363,7 +363,7 @@ class SocialWallPostView(internal val presenter: SocialWallPresenter): AnkoCompo
                         adjustViewBounds = true
                         // Starts from the holder's value; the binder keeps the visibility in step
                         // after that.
-                        visibility = visibilityHolder.current
+                        visibility = visibilityHolder.value
                         visibilityHolder.addListener(ImageViewVisibilityBinder(this))
                     }.lparams(matchParent, wrapContent)
 
@@ -389,7 +389,7 @@ class SocialWallPostView(internal val presenter: SocialWallPresenter): AnkoCompo
                     /* Post text */
                     contentPostTextView = ankoView({ ExpandableTextView(it) }, theme = 0) {
                         id = contentTextId
-                        text = textHolder.current
+                        text = textHolder.value
                         textHolder.addListener(TextBinding2(this))
                         textSize = 13f
                         isClickable = true

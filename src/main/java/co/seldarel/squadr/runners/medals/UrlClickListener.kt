@@ -13,7 +13,7 @@ internal class UrlClickListener(private val url: String,
                                 private val postView: SocialWallPostView): View.OnClickListener {
     override fun onClick(v: View) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val activity = (postView.presenter.view.getViewContext() as? Activity)
+        val activity = (postView.presenter.view.activity as? Activity)
         activity?.let {
             if(intent.resolveActivity(it.packageManager) != null) {
                 it.startActivity(intent)

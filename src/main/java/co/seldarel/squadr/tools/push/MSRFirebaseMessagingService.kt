@@ -29,7 +29,7 @@ import dagger.android.AndroidInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
@@ -57,7 +57,7 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
             val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             version = pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            a_2.a(e, "sendRegistrationToServer")
+            Timber.e(e, "sendRegistrationToServer")
         }
 
         val params = HashMap<String, String>()
@@ -87,12 +87,12 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
      * Called when a new FCM token is generated. Sends it to the server and stores
      * in the preferences whether that succeeded.
      */
-    override fun onNewToken(newToken: String?) {
+    override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         try {
-            a_2.c("GCM Registration Token received")
+            Timber.d("GCM Registration Token received")
             sendTokenToServer(newToken)
 
             // True only means no exception was thrown while starting the request: the call itself
@@ -101,7 +101,7 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
             sharedPreferences.edit().putBoolean("GCMSENT", true).apply()
 
         } catch (e: Exception) {
-            a_2.a(e, "onHandleIntent")
+            Timber.e(e, "onHandleIntent")
             sharedPreferences.edit().putBoolean("GCMSENT", false).apply()
         }
     }
@@ -128,7 +128,7 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
         super.onDestroy()
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
         // Check if message contains a data payload.
@@ -176,7 +176,7 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
                     } catch (e: JSONException){
                         // Bad JSON is only logged; the notification is still shown, without an
                         // image.
-                        a_2.a(e,"sendNotification")
+                        Timber.e(e,"sendNotification")
                     }
 
                 }
@@ -195,10 +195,10 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
                     notificationBuilder.color = ContextCompat.getColor(this, R.color.colorAccent)
                 }
             } catch (e: InterruptedException) {
-                a_2.a(e, "sendNotification2")
+                Timber.e(e, "sendNotification2")
                 notificationBuilder.color = ContextCompat.getColor(this, R.color.colorAccent)
             } catch (e: ExecutionException) {
-                a_2.a(e, "sendNotification2")
+                Timber.e(e, "sendNotification2")
                 notificationBuilder.color = ContextCompat.getColor(this, R.color.colorAccent)
             }
 

@@ -1,7 +1,7 @@
 package co.seldarel.squadr.tools.push
 
 import io.reactivex.observers.DisposableCompletableObserver
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Errors from the token upload are only logged; success does nothing.
@@ -9,7 +9,7 @@ import j.a.a_2
 internal class TokenObserver : DisposableCompletableObserver() {
 
     override fun onError(error: Throwable) {
-        a_2.a(error, "sendToken2")
+        Timber.e(error, "sendToken2")
     }
 
     override fun onComplete() {

@@ -31,35 +31,35 @@ class NotificationViewHolder(private val challengeProfilePresenter: ChallengePro
                     val date = DateUtils.getRelativeTimeSpanString(chat.lastMessage!!.posted_date!!.time,
                             Date().time,
                             DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString()
-                    binding.postdate.text = date
+                    binding.titleText.text = date
                 }
                 item.chat?.lastMessage?.from?.profiles?.let { profiles ->
                     val currentProfile = ChatUserProfile.getCurrentProfile(challengeProfilePresenter?.loggedUserProvider?.currentProfile, profiles)
                     if (currentProfile != null && item.chat?.lastMessage != null && item.chat?.lastMessage?.message != null) {
-                        binding.chatLastMessage.text = currentProfile.firstName + " : " + item.chat?.lastMessage?.message
+                        binding.nameText.text = currentProfile.firstName + " : " + item.chat?.lastMessage?.message
                     } else {
                         // Without a matching profile the bare message is shown; with no message
                         // the previous text stays.
                         item.chat?.lastMessage?.message?.let {
-                            binding.chatLastMessage.text = it
+                            binding.nameText.text = it
                         }
                     }
                 }
-                binding.firstName.text = item.name
+                binding.descriptionText.text = item.name
                 // Both branches set the badge visibility, so a recycled row never keeps another
                 // item's unread count.
                 if (item.unread_notifs > 0) {
-                    binding.unreadNotifCount.text = item.unread_notifs.toString()
-                    binding.unreadNotifCount.visibility = View.VISIBLE
-                    binding.unreadNotifCountMask.visibility = View.VISIBLE
-                    binding.firstName.setTypeface(null, Typeface.BOLD)
-                    binding.chatLastMessage.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
+                    binding.subtitleText.text = item.unread_notifs.toString()
+                    binding.subtitleText.visibility = View.VISIBLE
+                    binding.accentIcon.visibility = View.VISIBLE
+                    binding.descriptionText.setTypeface(null, Typeface.BOLD)
+                    binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
                 } else {
-                    binding.unreadNotifCount.visibility = View.INVISIBLE
-                    binding.unreadNotifCountMask.visibility = View.INVISIBLE
-                    binding.firstName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
-                    binding.firstName.setTypeface(null, Typeface.NORMAL)
-                    binding.chatLastMessage.setTextColor(ContextCompat.getColor(binding.root.context, R.color.secondary_two_grey))
+                    binding.subtitleText.visibility = View.INVISIBLE
+                    binding.accentIcon.visibility = View.INVISIBLE
+                    binding.descriptionText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
+                    binding.descriptionText.setTypeface(null, Typeface.NORMAL)
+                    binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.secondary_two_grey))
                 }
                 if (chat?.squad != null) {
                     binding.name = chat.squad?.imageId
@@ -81,9 +81,9 @@ class NotificationViewHolder(private val challengeProfilePresenter: ChallengePro
                     val date = DateUtils.getRelativeTimeSpanString((it.lastMessage!!.posted_date!!).time,
                             Date().time,
                             DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString()
-                    binding.postdate.text = date
+                    binding.titleText.text = date
                 }
-                binding.chatLastMessage.text = it.lastMessage?.message
+                binding.nameText.text = it.lastMessage?.message
             }
             // For private chats the name and image come from the recipient (item.to), not from the
             // message sender.
@@ -93,7 +93,7 @@ class NotificationViewHolder(private val challengeProfilePresenter: ChallengePro
                     currentProfileFound.firstName?.let { firstName ->
                         if (firstName.isNotEmpty() == true) {
                             // Only a non-empty first name replaces the current text.
-                            binding.firstName.text = firstName.capitalize()
+                            binding.descriptionText.text = firstName.capitalize()
                         }
                     }
                     binding.name = currentProfileFound.image?.imageId
@@ -104,17 +104,17 @@ class NotificationViewHolder(private val challengeProfilePresenter: ChallengePro
                 binding.name = null
             }
             if (item.unread_notifs > 0) {
-                binding.unreadNotifCount.text = item.unread_notifs.toString()
-                binding.unreadNotifCount.visibility = View.VISIBLE
-                binding.unreadNotifCountMask.visibility = View.VISIBLE
-                binding.firstName.setTypeface(null, Typeface.BOLD)
-                binding.chatLastMessage.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
+                binding.subtitleText.text = item.unread_notifs.toString()
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.accentIcon.visibility = View.VISIBLE
+                binding.descriptionText.setTypeface(null, Typeface.BOLD)
+                binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
             } else {
-                binding.unreadNotifCount.visibility = View.INVISIBLE
-                binding.unreadNotifCountMask.visibility = View.INVISIBLE
-                binding.firstName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
-                binding.firstName.setTypeface(null, Typeface.NORMAL)
-                binding.chatLastMessage.setTextColor(ContextCompat.getColor(binding.root.context, R.color.secondary_two_grey))
+                binding.subtitleText.visibility = View.INVISIBLE
+                binding.accentIcon.visibility = View.INVISIBLE
+                binding.descriptionText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
+                binding.descriptionText.setTypeface(null, Typeface.NORMAL)
+                binding.nameText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.secondary_two_grey))
             }
             binding.root.setOnClickListener { v -> challengeProfilePresenter?.goToPrivateChat(item.chat) }
 
@@ -132,10 +132,10 @@ class NotificationViewHolder(private val challengeProfilePresenter: ChallengePro
                             listUsers[i]?.user_id?.let { inviter_user_id ->
                                 if (!inviter_user_id.isNullOrEmpty() && inviter_user_id != current_user_id) {
                                     if (item.chat?.lastMessage?.type == "inviteUser") {
-                                        binding.chatLastMessage.text = challengeProfilePresenter?.getString(R.string.popup_invit_end_header)
+                                        binding.nameText.text = challengeProfilePresenter?.getString(R.string.popup_invit_end_header)
                                                 ?: ""
                                     } else {
-                                        binding.chatLastMessage.text = item.chat?.lastMessage?.message
+                                        binding.nameText.text = item.chat?.lastMessage?.message
                                     }
 
                                 }
