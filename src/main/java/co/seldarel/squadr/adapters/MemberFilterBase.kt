@@ -11,7 +11,7 @@ abstract class MemberFilterBase<T : IFlexible<*>>(members: List<T>?) :
      */
     abstract fun onFiltersChanged(sports: List<String?>?)
 
-    open fun setItems(items: List<T>?) = updateDataSet(items)
+    open fun setItems(items: List<@JvmSuppressWildcards T>?) = updateDataSet(items)
 
     fun setMessages(items: List<T>?) = setItems(items)
 

@@ -66,7 +66,7 @@ public final class ActivityMembersInjector implements MembersInjector<ChatConver
 
   public static void injectAnalyticsHelper(
       ChatConversationFragment instance, AnalyticsHelper analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+    instance.analyticsManager = analyticsHelper;
   }
 
   public static void injectLoggedUserProvider(

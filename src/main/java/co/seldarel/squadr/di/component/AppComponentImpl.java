@@ -186,6 +186,22 @@ import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
 import co.seldarel.squadr.managers.ChatManagerFactory;
 import co.seldarel.squadr.managers.ImageManager;
+import co.seldarel.squadr.accessmodels.SessionRouterFactory;
+import co.seldarel.squadr.base.ActivityMembersInjector;
+import co.seldarel.squadr.base.ChatConversationFragment;
+import co.seldarel.squadr.chat.CallbackMembersInjector;
+import co.seldarel.squadr.chat.ChatFragment;
+import co.seldarel.squadr.di.module.MessagingServiceSubcomponent;
+import co.seldarel.squadr.injection.CalendarSubcomponent;
+import co.seldarel.squadr.injection.ChatSubcomponent;
+import co.seldarel.squadr.injection.CommentSubcomponent;
+import co.seldarel.squadr.presenters.ChallengePresenterFactory;
+import co.seldarel.squadr.presenters.SettingsPresenterFactory;
+import co.seldarel.squadr.search.RoutingMembersInjector;
+import co.seldarel.squadr.search.SearchFragment;
+import co.seldarel.squadr.socialwall.SocialWallFragment;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.tools.push.PushServiceMembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -299,6 +315,12 @@ public final class AppComponentImpl {
     bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
     bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
     bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
+    bind(ChatFragment.class, (CommentSubcomponent.Builder) f -> (CommentSubcomponent) this::injectChatFragment);
+    bind(ChatConversationFragment.class, (AndroidInjector.Factory<ChatConversationFragment>) f -> this::injectChatConversationFragment);
+    bind(SearchFragment.class, (CalendarSubcomponent.Builder) f -> (CalendarSubcomponent) this::injectSearchFragment);
+    bind(SocialWallFragment.class, (ChatSubcomponent.Builder) f -> (ChatSubcomponent) this::injectSocialWallFragment);
+    bind(MSRFirebaseMessagingService.class,
+        (MessagingServiceSubcomponent.Builder) s -> (MessagingServiceSubcomponent) this::injectMessagingService);
   }
 
   public static Builder builder() {
@@ -518,6 +540,35 @@ public final class AppComponentImpl {
     injectDaggerActivity(activity);
     activity.presenter = RunPresenterFactory.create(challengeProfileProvider, resourceResolverProvider, contextProvider, () -> activity,
         preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
+  }
+
+  private void injectChatFragment(ChatFragment fragment) {
+    CallbackMembersInjector.injectCallback(fragment, ChallengePresenterFactory.create(challengeProfileProvider, () -> fragment,
+        loggedUserProvider, navigatorProvider, SessionRouterFactory.create(loggedUserProvider, routerProvider, realmProvider),
+        analyticsProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChatConversationFragment(ChatConversationFragment fragment) {
+    ActivityMembersInjector.create(analyticsProvider, loggedUserProvider, challengeProfileProvider, resourceResolverProvider,
+        navigatorProvider, routerProvider).injectMembers(fragment);
+  }
+
+  private void injectSearchFragment(SearchFragment fragment) {
+    RoutingMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    RoutingMembersInjector.injectRouter(fragment, routerProvider.get());
+    RoutingMembersInjector.injectManager(fragment, navigatorProvider.get());
+    RoutingMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectSocialWallFragment(SocialWallFragment fragment) {
+    co.seldarel.squadr.socialwall.SyncMembersInjector.injectPresenter(fragment, SettingsPresenterFactory.create(() -> fragment, contextProvider,
+        loggedUserProvider, routerProvider, realmProvider, navigatorProvider, challengeProfileProvider,
+        resourceResolverProvider).get());
+  }
+
+  private void injectMessagingService(MSRFirebaseMessagingService service) {
+    PushServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    PushServiceMembersInjector.injectRouter(service, routerProvider.get());
   }
 
   private void injectLocationService(LocationService service) {

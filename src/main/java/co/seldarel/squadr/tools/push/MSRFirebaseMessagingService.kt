@@ -35,6 +35,7 @@ import org.json.JSONObject
 import java.util.HashMap
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
+import co.seldarel.squadr.di.module.NetworkModule
 
 class MSRFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -188,7 +189,7 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
                     // get() blocks this thread until the image loads or fails;
                     // InterruptedException and ExecutionException fall back to the notification
                     // without a large icon.
-                    bmp = ImageRequests.with(this).asBitmap().load("https://api.images.example/api/v3/images/image/$imageid/200").submit(100, 100).get()
+                    bmp = ImageRequests.with(this).asBitmap().load(NetworkModule.baseUrl("https://api.images.example/") + "api/v3/images/image/$imageid/200").submit(100, 100).get()
                     notificationBuilder.setLargeIcon(createCircleBitmap(bmp))
                     notificationBuilder.color = ContextCompat.getColor(this, R.color.colorAccent)
                 } else {
