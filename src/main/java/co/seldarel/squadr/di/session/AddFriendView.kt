@@ -85,7 +85,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
 
     override fun createView(ui: AnkoContext<ViewGroup>): View {
         // Resolved once against the presenter's context and reused for every hint colour below.
-        val secondaryGrey = ContextCompat.getColor(presenter.context, R.color.secondary_grey)
+        val secondaryGrey = ContextCompat.getColor(presenter.appContext, R.color.secondary_grey)
         with(ui) {
             constraintLayout {
                 // Kept so createView can return the layout and the invite click can read its
@@ -248,10 +248,10 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                 ankoView({ CustomButton(it) }, theme = 0) {
                     inviteButton = this
                     id = inviteButtonId
-                    challengeName = presenter.challengeProfile.name
+                    setChallengeName(presenter.challengeProfile.name)
                     // This is the initial label only. bindSubscription sets it again on every
                     // bind.
-                    text = presenter.resourceManager.getString(R.string.squad_invit_member)
+                    setText(presenter.resourceManager.getString(R.string.squad_invit_member))
                 }.lparams(width = dip(150), height = wrapContent) {
                     setMargins(0, dip(10), 0, dip(14))
                 }
@@ -387,7 +387,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
             // An existing subscription gets a disabled button labelled with the delete string.
             // Only the null branch enables it again.
             inviteButton.isEnabled = false
-            inviteButton.text = presenter.resourceManager.getString(R.string.delete)
+            inviteButton.setText(presenter.resourceManager.getString(R.string.delete))
         } else {
             // Fields are cleared before any prefill below. Text left over from an earlier bound
             // subscription never reaches a new empty form.
@@ -411,7 +411,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
             // In register mode the header is hidden and the close icon is INVISIBLE, not GONE. The
             // icon keeps its space, so the header's END link still has an anchor.
             if (isRegister) {
-                inviteButton.text = presenter.resourceManager.getString(R.string.login_register)
+                inviteButton.setText(presenter.resourceManager.getString(R.string.login_register))
                 headerTextView.visibility = View.GONE
                 closeImageView.visibility = View.INVISIBLE
                 // Names and email are filled only when the logged user provider has them.
@@ -429,7 +429,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                 // The header text is set back here because the non-null branch changes it to the
                 // profile-information string.
                 headerTextView.textResource = R.string.event_subscription_add_friend
-                inviteButton.text = presenter.resourceManager.getString(R.string.squad_invit_member)
+                inviteButton.setText(presenter.resourceManager.getString(R.string.squad_invit_member))
             }
             inviteButton.isEnabled = true
         }
@@ -440,9 +440,9 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
             // An existing subscription passes only its position. A new entry passes every field's
             // raw text as typed, empty strings included. Nothing is parsed or checked here.
             if (subscription != null) {
-                presenter.addFriend(root.windowToken, position)
+                presenter.deleteSubscription(root.windowToken, position)
             } else {
-                presenter.addFriend(
+                presenter.addSubscription(
                     root.windowToken, position,
                     firstnameEditText.text.toString(),
                     lastnameEditText.text.toString(),

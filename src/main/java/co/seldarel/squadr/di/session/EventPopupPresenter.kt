@@ -33,14 +33,14 @@ class EventPopupPresenter(
         private val srRouter: SRRouter,
         private val fetcher: EventAccessModel) : PopupEventListener {
 
-    val view: EventPopupView by lazy { EventPopupView(this) }
+    val view: PopupEventViewImpl by lazy { PopupEventViewImpl(this) }
 
     /**
      * Building the adapter reads the signup mode from the fragment arguments, so it must first be
      * used after they are set.
      */
-    val adapter: EventPopupAdapter by lazy {
-        EventPopupAdapter(this, signupMainUser)
+    val adapter: SubscriptionAdapter by lazy {
+        SubscriptionAdapter(this, signupMainUser)
     }
 
     private val networkCompositeDisposable by lazy { CompositeDisposable() }
@@ -166,7 +166,7 @@ class EventPopupPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onError = {
-                                val error = ErrorMapper.map(it).code
+                                val error = ErrorMapper.toErrorModel(it).message
                                 when {
                                     // Every branch logs the same error; only the toast text
                                     // depends on the mapped code.
@@ -192,7 +192,7 @@ class EventPopupPresenter(
                                         // The new subscription is pushed to observers first, and
                                         // then the event is fetched again, presumably to refresh
                                         // its data.
-                                        fetcher.userSubscriptionSubject.onNext(Optional(subscription))
+                                        fetcher.userSubscription.onNext(Optional(subscription))
                                         eventId?.let { id -> fetcher.fetchEventById(id) }
                                         Toast.makeText(fragment.requireActivity(), R.string.event_subscribed, Toast.LENGTH_SHORT).show()
                                         fragment.dismiss()
@@ -202,7 +202,7 @@ class EventPopupPresenter(
                                     // Lowercasing and then capitalizing turns, for example, "ABC
                                     // DEF" into "Abc def".
                                     val fragmentStats = appContext.getString(R.string.popup_invit_end_header)
-                                            .toLowerCase()
+                                            .lowercase()
                                             .capitalize()
                                     // The new subscription goes to the end of the list, and no
                                     // data-set notification is sent here.
@@ -237,7 +237,7 @@ class EventPopupPresenter(
                             onSuccess = {
                                 val imgr = this.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 val fragmentStats = this.appContext.getString(R.string.delete)
-                                        .toLowerCase()
+                                        .lowercase()
                                         .capitalize()
                                 eventSubscriptions.removeAt(position)
                                 adapter.deselect(position)

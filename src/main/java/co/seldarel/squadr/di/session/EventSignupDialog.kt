@@ -50,7 +50,7 @@ class EventSignupDialog : DaggerDialogFragment() {
 
         // Runs after super.onStart(), once the dialog window exists; the dialog takes full width
         // and its height wraps the content.
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class PopupEventViewImpl(private val presenter: EventPopupPresenter) : PopupEven
             presenter.fragment.activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
 
-        UiHelper.Instance.setup(presenter.fragment.activity)
+        UiHelper.Instance.setStatusBarStyle(presenter.fragment.activity)
 
         com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.root)
 
@@ -38,9 +38,9 @@ class PopupEventViewImpl(private val presenter: EventPopupPresenter) : PopupEven
         isSignup: Boolean
     ) {
 
-        binding.textTitle.textResource = if (isSignup) R.string.popup_event_signup_title else R.string.event_invits
+        binding.titleText.textResource = if (isSignup) R.string.popup_event_signup_title else R.string.event_invits
 
-        binding.recyclerView.adapter = presenter.adapter2
+        binding.itemsList.adapter = presenter.adapter
 
         binding.closeButton.setOnClickListener {
             presenter.fragment.dismiss()

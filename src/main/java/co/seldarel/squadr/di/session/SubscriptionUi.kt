@@ -126,11 +126,11 @@ class SubscriptionUi (private val presenter: EventPopupPresenter): AnkoComponent
 
     fun bind(position: Int, subscription: EventSubscription?) {
 
-        val horizontalMargin = UiHelper.dpToPx(presenter.context, 24f).toInt()
-        val smallVerticalMargin = UiHelper.dpToPx(presenter.context, 12f).toInt()
+        val horizontalMargin = UiHelper.dpToPx(presenter.appContext, 24f).toInt()
+        val smallVerticalMargin = UiHelper.dpToPx(presenter.appContext, 12f).toInt()
         // The add row uses taller vertical margins (18dp instead of 12dp) because its email line
         // is hidden.
-        val largeVerticalMargin = UiHelper.dpToPx(presenter.context, 18f).toInt()
+        val largeVerticalMargin = UiHelper.dpToPx(presenter.appContext, 18f).toInt()
 
         when {
             subscription != null -> {
