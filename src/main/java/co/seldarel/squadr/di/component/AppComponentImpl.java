@@ -14,6 +14,7 @@ import co.seldarel.squadr.ChallengeEndActivity;
 import co.seldarel.squadr.MainActivity;
 import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
+import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
 import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
 import co.seldarel.squadr.accessmodels.MissionRepository;
@@ -36,6 +37,10 @@ import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
 import co.seldarel.squadr.constraints2.SessionFactory;
 import co.seldarel.squadr.constraints2.SessionMembersInjector;
 import co.seldarel.squadr.di.module.MainActivitySubcomponent;
+import co.seldarel.squadr.di.session.EventSignupDialog;
+import co.seldarel.squadr.di.session.SessionPresenterFactory;
+import co.seldarel.squadr.di.session.SessionViewMembersInjector;
+import co.seldarel.squadr.injection.ProfileSettingsSubcomponent;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
 import co.seldarel.squadr.globalchallenge.HandlerMembersInjector;
 import co.seldarel.squadr.home.HomeFragment;
@@ -165,6 +170,7 @@ public final class AppComponentImpl {
   private final Provider<MissionRepository> missionsProvider;
   private final Provider<QuizRepository> quizzesProvider;
   private final Provider<GlobalMissionAccess> globalMissionProvider;
+  private final Provider<EventAccessModel> eventsProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -198,6 +204,7 @@ public final class AppComponentImpl {
     missionsProvider = DoubleCheck.provider(RouterUserFactory.create(loggedUserProvider, routerProvider, realmProvider));
     quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
+    eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -224,6 +231,7 @@ public final class AppComponentImpl {
     bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
+    bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
   }
 
   public static Builder builder() {
@@ -392,6 +400,11 @@ public final class AppComponentImpl {
   private void injectWhoFragment(WhoFragment fragment) {
     ServiceInjector.injectService(fragment, ServiceProviderFactory.create(contextProvider, () -> fragment,
         resourceResolverProvider, challengeProfileProvider).get());
+  }
+
+  private void injectEventSignupDialog(EventSignupDialog fragment) {
+    SessionViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, resourceResolverProvider, routerProvider, eventsProvider).get());
   }
 
   public static final class Builder {
