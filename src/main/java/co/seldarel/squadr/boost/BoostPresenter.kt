@@ -54,12 +54,12 @@ class BoostPresenter(
      */
     init {
         squadMembersFetcher.membersSubject
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                 onError = {
-                    j.a.a_2.a(it, "init")
-                    view.r0()
+                    timber.log.Timber.e(it, "init")
+                    view.dismiss()
                 }) {
                     // Emissions with a null value are ignored.
                     it.value?.run {
@@ -87,10 +87,10 @@ class BoostPresenter(
     fun sendBoost(userId: String) {
         referentials
                 .enhancementsSubject
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                onError = { j.a.a_2.a(it, "boost") }) {
+                onError = { timber.log.Timber.e(it, "boost") }) {
                    for (enhancement in it) {
                        if (enhancement.code == "buy_boost") {
                             enhancement.id?.let {
@@ -120,12 +120,12 @@ class BoostPresenter(
 
         // Network calls go in their own disposable, kept apart from the subject subscriptions.
         srRouter.postEnhancement(enhancementRequest)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                 onError = {
-                    j.a.a_2.a(it, "sendBoostRequest")
-                    if (view.M()) {
+                    timber.log.Timber.e(it, "sendBoostRequest")
+                    if (view.isAdded) {
                         Toast.makeText(view.o(), resourceManager.getString(R.string.error_occurred),
                                 Toast.LENGTH_SHORT).show()
                     }
@@ -133,8 +133,8 @@ class BoostPresenter(
                     val targetProfile = UserProfile.getCurrentProfile(loggedUserProvider.currentProfile, it.profiles)
                     // If the response holds no matching profile, nothing is shown.
                     if (targetProfile != null) {
-                        if (view.M()) {
-                            view.r0()
+                        if (view.isAdded) {
+                            view.dismiss()
                         }
                         navigationManager.showDialog(BoostThanksDialog.newInstance(targetProfile), fragmentManager = view.G())
 

@@ -10,7 +10,7 @@ import android.view.Window
 import co.seldarel.squadr.models.runner.User
 import com.bluelinelabs.logansquare.LoganSquare
 import dagger.android.support.DaggerDialogFragment
-import j.a.a_2
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -38,7 +38,7 @@ class CastSpellDialogFragment : DaggerDialogFragment() {
                     } catch (e: IOException) {
                         // If serialization fails, "target" is left out, so loadArguments keeps
                         // targetUser null unless the target is the logged user.
-                        a_2.a(e, "newInstance")
+                        Timber.e(e, "newInstance")
                     }
                 }
             }
@@ -67,7 +67,7 @@ class CastSpellDialogFragment : DaggerDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog.window?.apply {
+        dialog?.window?.apply {
             // requestFeature must run before the dialog's content is set, which is why it is done
             // here.
             requestFeature(Window.FEATURE_NO_TITLE)

@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 import com.bluelinelabs.logansquare.LoganSquare
 import java.io.IOException
 import java.util.Date
@@ -71,8 +71,8 @@ class CastSpellPresenter(appContext: Context,
 
     override fun dispose() {
         view.startProgressAnimation()
-        compositeDisposable.a()
-        networkCompositeDisposable.a()
+        compositeDisposable.clear()
+        networkCompositeDisposable.clear()
         // The rating dialog is offered only while the activity is not finishing and both rating
         // checks pass.
         fragment.activity?.let {
@@ -86,7 +86,7 @@ class CastSpellPresenter(appContext: Context,
 
     override fun loadEnhancement() {
         referentials.enhancementsSubject
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // Uses the first enhancement whose code is "buy_boost". If none matches, the
@@ -101,7 +101,7 @@ class CastSpellPresenter(appContext: Context,
                         this.enhancement = it
                     }
                 }, {
-                    a_2.a(it, "onStart")
+                    Timber.e(it, "onStart")
                 }).addTo(compositeDisposable)
     }
 
@@ -124,7 +124,7 @@ class CastSpellPresenter(appContext: Context,
                     } catch (e: IOException) {
                         // On a parse failure targetUser stays null, and the target section below
                         // is skipped.
-                        a_2.a(e, "onCreateView")
+                        Timber.e(e, "onCreateView")
                     }
                 }
             }
@@ -220,7 +220,7 @@ class CastSpellPresenter(appContext: Context,
     }
 
     override fun dismissFragment() {
-        fragment.r0()
+        fragment.dismiss()
     }
 
     fun sendCastSpell(spellId: String) {
@@ -233,14 +233,14 @@ class CastSpellPresenter(appContext: Context,
             loggedUserProvider.currentProfile?.challenge?.company_id?.apply {
                 paramsJson["company_id"] = this
             }
-            srRouter.postEnhancement(paramsJson).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            srRouter.postEnhancement(paramsJson).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy({
-                        a_2.a(it, "sendCastSpellRequest")
-                        if(fragment.M()) {
+                        Timber.e(it, "sendCastSpellRequest")
+                        if(fragment.isAdded) {
                             // Known error values map to specific toasts, and anything else shows
                             // the no-internet message. The listener and r0 run whether or not a
                             // toast is shown.
-                            when(ErrorMapper.map(it).value) {
+                            when(ErrorMapper.toErrorModel(it).message) {
                                 "tooManyBoosts" -> {
                                     Toast.makeText(fragment.requireActivity(), R.string.popup_boost_max_desc, Toast.LENGTH_SHORT).show()
                                 }
@@ -253,7 +253,7 @@ class CastSpellPresenter(appContext: Context,
                             }
                         }
                         fragment.listener?.onBoostError(it)
-                        fragment.r0()
+                        fragment.dismiss()
                     }, { /* onCompleted */}, {
                         // The response replaces targetUser, so loadRunner builds the boost list
                         // from the updated target.
@@ -280,9 +280,9 @@ class CastSpellPresenter(appContext: Context,
     fun loadRunner(userId: String?) {
         if(userId != null && userId.isNotEmpty()) {
             val paramsJson = hashMapOf("user_id" to userId)
-            srRouter.getRunner(paramsJson).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            srRouter.getRunner(paramsJson).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy({
-                        a_2.a(it, "getRunner")
+                        Timber.e(it, "getRunner")
                         // If the caster cannot be reloaded, the popup is dismissed.
                         dismissFragment()
                     }, {

@@ -1,5 +1,6 @@
 package co.seldarel.squadr.di.challenge;
 
+import co.seldarel.squadr.events.map.EventMapPresenter;
 import android.content.Context;
 
 import dagger.internal.Factory;
@@ -11,10 +12,10 @@ import co.seldarel.squadr.models.session.LoggedUserProvider;
 import javax.inject.Provider;
 
 /**
- * Builds a new EventsMapPresenter on each get(). Nothing is cached, and every field is read once
+ * Builds a new EventMapPresenter on each get(). Nothing is cached, and every field is read once
  * per call.
  */
-public final class ChallengePresenterFactory implements Factory<EventsMapPresenter> {
+public final class ChallengePresenterFactory implements Factory<EventMapPresenter> {
   private final Provider<Context> contextProvider;
   private final Provider<EventsFragment> challengePresenterProvider;
   private final Provider<ChallengeProfile> challengeProfileProvider;
@@ -38,12 +39,12 @@ public final class ChallengePresenterFactory implements Factory<EventsMapPresent
   }
 
   /**
-   * Argument order follows EventsMapPresenter's constructor. Here the logged-user value comes
+   * Argument order follows EventMapPresenter's constructor. Here the logged-user value comes
    * fourth, before managerProvider, unlike ChatPresenterFactory. Keep each factory in step with
    * its own constructor, not with the other factories.
    */
   @Override
-  public EventsMapPresenter get() {
-    return new EventsMapPresenter(contextProvider.get(), challengePresenterProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), managerProvider.get(), accessModelProvider.get(), chatManagerProvider.get());
+  public EventMapPresenter get() {
+    return new EventMapPresenter(contextProvider.get(), challengePresenterProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), managerProvider.get(), accessModelProvider.get(), chatManagerProvider.get());
   }
 }

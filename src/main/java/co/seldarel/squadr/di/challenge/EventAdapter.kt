@@ -1,12 +1,13 @@
 package co.seldarel.squadr.di.challenge
 
+import co.seldarel.squadr.events.map.EventMapPresenter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.data.models.event.Event
 import org.jetbrains.anko.AnkoContext
 
-class EventAdapter(private val presenter: EventsMapPresenter) : RecyclerView.Adapter<EventAdapter.EventViewHolder>() {
+class EventAdapter(private val presenter: EventMapPresenter) : RecyclerView.Adapter<EventAdapter.EventViewHolder>() {
     private var events = mutableListOf<Event>()
     /**
      * Null means no row is highlighted.

@@ -1,5 +1,6 @@
 package co.seldarel.squadr.di.challenge
 
+import co.seldarel.squadr.events.map.EventMapPresenter
 import android.graphics.PorterDuff
 import android.graphics.Typeface
 import android.util.TypedValue
@@ -45,7 +46,7 @@ import org.jetbrains.anko.wrapContent
  * Builds one event card: an image on top, a city and date row, a three-column stats row, and the
  * address. bindEvent fills it from an Event.
  */
-class EventCardUi(private val presenter: EventsMapPresenter): AnkoComponent<ViewGroup> {
+class EventCardUi(private val presenter: EventMapPresenter): AnkoComponent<ViewGroup> {
     /**
      * Ids are generated per instance so the constraint sets below can refer to each child. They
      * are unique within the process, not just within this layout.

@@ -1,5 +1,6 @@
 package co.seldarel.squadr.di.challenge
 
+import co.seldarel.squadr.events.map.EventMapPresenter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class EventMapViewImpl(private val presenter: EventsMapPresenter) :
+class EventMapViewImpl(private val presenter: EventMapPresenter) :
     EventMapView {
 
     private lateinit var binding: FragmentMapEventsBinding
@@ -44,11 +45,11 @@ class EventMapViewImpl(private val presenter: EventsMapPresenter) :
                 array[i + 1] = sdf.format(cal.time)
             }
         }
-        val adapter = ArrayAdapter(presenter.context, R.layout.spinner_item, R.id.choice_value, array)
+        val adapter = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, array)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerMonth.adapter = adapter
-        binding.spinnerMonth.setSelection(0)
-        binding.spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.sortSpinner.adapter = adapter
+        binding.sortSpinner.setSelection(0)
+        binding.sortSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 presenter.reloadEvents()
             }
@@ -65,11 +66,11 @@ class EventMapViewImpl(private val presenter: EventsMapPresenter) :
         val recyclerView = binding.root
         with(recyclerView) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            binding.listEvents.setLayoutManager(layoutManager)
-            binding.listEvents.adapter = eventAdapter
+            binding.eventsList.setLayoutManager(layoutManager)
+            binding.eventsList.adapter = eventAdapter
         }
         val decoration = LeftEdgeSpacingDecoration(12)
-        binding.listEvents.addItemDecoration(decoration)
+        binding.eventsList.addItemDecoration(decoration)
         TypefaceHelper.typeface(binding.root)
         return binding.root
     }
@@ -82,7 +83,7 @@ class EventMapViewImpl(private val presenter: EventsMapPresenter) :
         mapView.onResume()
         try {
             // A failure here is only logged, and getMapAsync still runs.
-            MapsInitializer.initialize(presenter.context)
+            MapsInitializer.initialize(presenter.appContext)
         } catch (e: Exception) {
             ErrorLogger.log(e, "onCreate")
         }
@@ -94,10 +95,10 @@ class EventMapViewImpl(private val presenter: EventsMapPresenter) :
      * p reads dates[p-1].
      */
     fun getSelectedMonth(): Date? {
-        return if (binding.spinnerMonth.selectedItemPosition == 0) {
+        return if (binding.sortSpinner.selectedItemPosition == 0) {
             null
         } else {
-            presenter.dates[binding.spinnerMonth.selectedItemPosition - 1]
+            presenter.dates[binding.sortSpinner.selectedItemPosition - 1]
         }
     }
 
@@ -106,7 +107,7 @@ class EventMapViewImpl(private val presenter: EventsMapPresenter) :
     }
 
     fun showProfile(profile: UserProfile?, saved: Boolean, showAll: Boolean) {
-        val toolbar = binding.topBar
+        val toolbar = binding.toolbar
 
         toolbar.setLiked(saved)
         toolbar.backButton.setOnClickListener(object : View.OnClickListener {

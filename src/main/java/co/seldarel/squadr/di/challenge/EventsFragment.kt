@@ -1,5 +1,6 @@
 package co.seldarel.squadr.di.challenge
 
+import co.seldarel.squadr.events.map.EventMapPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.view.ViewGroup
 import co.seldarel.squadr.base.ChatBaseFragment
 
 class EventsFragment : ChatBaseFragment() {
-    lateinit var presenter: EventsMapPresenter
+    lateinit var presenter: EventMapPresenter
 
     override fun onPause() {
         // Leaving the screen is passed to the presenter as onDestroyView.

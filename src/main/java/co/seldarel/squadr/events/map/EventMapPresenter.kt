@@ -1,5 +1,8 @@
 package co.seldarel.squadr.events.map
 
+import co.seldarel.squadr.di.challenge.EventMapViewImpl
+import co.seldarel.squadr.di.challenge.EventsContract
+import co.seldarel.squadr.di.challenge.EventsFragment
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -93,7 +96,7 @@ class EventMapPresenter(
             defaultLocation.latitude,
             defaultLocation.longitude,
             radius.toInt(),
-            view.selectedMonth
+            view.getSelectedMonth()
         )
         fetcher.fetchMonths()
         view.setupMap(challengeProfile.isChallengeALM)
@@ -112,7 +115,7 @@ class EventMapPresenter(
         ) {lat, lng, zoom ->
             map?.clear()
             val radius = computeRadius(lat, zoom)
-            fetcher.fetchEventsAround(lat, lng, radius.toInt(), view.selectedMonth)
+            fetcher.fetchEventsAround(lat, lng, radius.toInt(), view.getSelectedMonth())
         }
     }
 
@@ -144,8 +147,8 @@ class EventMapPresenter(
         BitmapFactory.decodeResource(fragment.resources, R.drawable.sr_menu_near_here)
     }
 
-    override val view: EventsMapView  by lazy {
-        EventsMapView(this)
+    override val view: EventMapViewImpl  by lazy {
+        EventMapViewImpl(this)
     }
 
     private val paint: Paint  by lazy {
@@ -235,7 +238,7 @@ class EventMapPresenter(
         fetcher.behaviorSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = {j.a.a_2.a(it, "init subscription events")},
+                onError = {timber.log.Timber.e(it, "init subscription events")},
                 onNext = {it.value?.let {
                     run {
                         replayEvents.onNext(it)
@@ -247,7 +250,7 @@ class EventMapPresenter(
         (fragment.activity as MainActivity).delegate?.notificationMessages2?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeBy(
-                onError = {j.a.a_2.a(it, "init subscriptions notificationMessages")},
+                onError = {timber.log.Timber.e(it, "init subscriptions notificationMessages")},
                 onNext = {UiHelper.ifBothNotNull(it.value, loggedUserProvider.currentProfile) {
                     value, profile -> view.showProfile(profile, challengeProfile.isChallengeALM, value) }} )
             ?.addTo(compositeDisposable)
@@ -260,7 +263,7 @@ class EventMapPresenter(
 
 
 
-        return view.onCreateView(inflater, container)
+        return view.createView(inflater, container)
     }
 
     override fun onDetach() {
@@ -279,6 +282,6 @@ class EventMapPresenter(
         map?.clear()
         val latLng = defaultLocation
         val radius = computeRadius(latLng.latitude, zoomLevel)
-        fetcher.fetchEventsAround(latLng.latitude, latLng.longitude, radius.toInt(), view.selectedMonth)
+        fetcher.fetchEventsAround(latLng.latitude, latLng.longitude, radius.toInt(), view.getSelectedMonth())
     }
 }
