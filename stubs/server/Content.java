@@ -113,10 +113,13 @@ final class Content {
         s.route("GET", "events/around", false, c -> {
             double lat = Double.parseDouble(c.need("latitude"));
             double lon = Double.parseDouble(c.need("longitude"));
-            double radiusKm = c.str("radius") == null ? 50 : Double.parseDouble(c.str("radius"));
+            // radius in metres (the map sends its visible radius), date as MM-yyyy: only that month's events
+            double radiusKm = c.str("radius") == null ? 50 : Double.parseDouble(c.str("radius")) / 1000;
+            SimpleDateFormat month = new SimpleDateFormat("MM-yyyy", Locale.ROOT);
             JsonArray out = new JsonArray();
             s.events.values().stream()
                     .filter(e -> c.str("company_id") == null || c.str("company_id").equals(str(e, "company_id")))
+                    .filter(e -> c.str("date") == null || c.str("date").equals(month.format(new Date(e.get("date").getAsLong()))))
                     .filter(e -> km(lat, lon, coordinate(e, 0), coordinate(e, 1)) <= radiusKm)
                     .forEach(e -> out.add(eventJson(s, e)));
             return out;

@@ -33,12 +33,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.Date
 import server.SquadrServer
 
-/** Job 28, sign-up: the event sign-up popup, injected as the app component does, against the server stand-in. */
+/** Job 28: events near the runner and the sign-up popup, injected as the app component does, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class EventSignupTest {
+class EventsTest {
 
     companion object {
         lateinit var router: SRRouter
@@ -125,6 +127,30 @@ class EventSignupTest {
         val again = signUp()
         waitFor { ShadowToast.getTextOfLatestToast() == host().getString(R.string.error_user_already_sub) }
         assertTrue(again.isAdded)
+    }
+
+    @Test
+    fun eventsAroundAreNarrowedToTheChosenMonthAndTheVisibleRadius() {
+        val found = mutableListOf<List<String?>>()
+        events.behaviorSubject.subscribe { it.value?.let { list -> found.add(list.map { e -> e.id }) } }
+        val seeded = Date(1781942400000)
+        val nextMonth = Calendar.getInstance().apply { time = seeded; add(Calendar.MONTH, 1) }.time
+        // Paris, with the radius the map computes at its opening zoom (metres)
+        for ((date, radius) in listOf(seeded to 306_500, nextMonth to 306_500, null to 306_500, seeded to 1_000)) {
+            events.fetchEventsAround(48.80, 2.30, radius, date)
+            val before = found.size
+            waitFor { found.size > before }
+        }
+        assertEquals(listOf(listOf("event-1"), listOf(), listOf("event-1"), listOf()), found)
+
+        val months = mutableListOf<co.seldarel.squadr.data.models.event.EventsNumberResponse>()
+        events.datesList.subscribe { it.value?.let { list -> months.addAll(list) } }
+        events.fetchMonths()
+        waitFor { months.isNotEmpty() }
+        val month = months.single()
+        assertEquals(1, month.nbEvents)
+        assertEquals(Calendar.getInstance().apply { time = seeded }.get(Calendar.MONTH),
+                Calendar.getInstance().apply { time = month.date!! }.get(Calendar.MONTH))
     }
 
     private fun host() = RuntimeEnvironment.getApplication()
