@@ -14,6 +14,7 @@ import co.seldarel.squadr.ChallengeEndActivity;
 import co.seldarel.squadr.MainActivity;
 import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
+import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
 import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
 import co.seldarel.squadr.accessmodels.MissionRepository;
@@ -36,6 +37,10 @@ import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
 import co.seldarel.squadr.constraints2.SessionFactory;
 import co.seldarel.squadr.constraints2.SessionMembersInjector;
 import co.seldarel.squadr.di.module.MainActivitySubcomponent;
+import co.seldarel.squadr.di.session.EventSignupDialog;
+import co.seldarel.squadr.di.session.SessionPresenterFactory;
+import co.seldarel.squadr.di.session.SessionViewMembersInjector;
+import co.seldarel.squadr.injection.ProfileSettingsSubcomponent;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
 import co.seldarel.squadr.globalchallenge.HandlerMembersInjector;
 import co.seldarel.squadr.home.HomeFragment;
@@ -239,6 +244,9 @@ public final class AppComponentImpl {
   private final Provider<GlobalMissionAccess> globalMissionProvider;
   private final Provider<WeatherFetcher> weatherFetcherProvider;
   private final Provider<AirQualityFetcher> airQualityFetcherProvider;
+  private final Provider<EventAccessModel> eventsProvider;
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<ImageManager> imageManagerProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -274,6 +282,9 @@ public final class AppComponentImpl {
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
     weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
     airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
+    eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
+    imageManagerProvider = DoubleCheck.provider(
+        ChatManagerFactory.create(contextProvider, loggedUserProvider, routerProvider, resourceResolverProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -308,6 +319,7 @@ public final class AppComponentImpl {
     bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
+    bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
     bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
     bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
     bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
@@ -543,6 +555,11 @@ public final class AppComponentImpl {
   private void injectWhoFragment(WhoFragment fragment) {
     ServiceInjector.injectService(fragment, ServiceProviderFactory.create(contextProvider, () -> fragment,
         resourceResolverProvider, challengeProfileProvider).get());
+  }
+
+  private void injectEventSignupDialog(EventSignupDialog fragment) {
+    SessionViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, resourceResolverProvider, routerProvider, eventsProvider).get());
   }
 
   /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
