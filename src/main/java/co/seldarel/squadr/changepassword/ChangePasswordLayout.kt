@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat
 
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.view.CustomButton
-import co.seldarel.squadr.ui.shared.layout.SharedLayout
 
 import com.norbsoft.typefacehelper.TypefaceHelper
 
@@ -76,7 +75,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
      * Returns null when no parent group is given. TypefaceManager is applied to the finished tree,
      * after every child view has been built.
      */
-    override fun createView(group: ViewGroup?) = group?.let { createView(AnkoContext.Companion.create(it.context, it)).apply { TypefaceHelper.typeface(this) } }
+    fun createViewIn(group: ViewGroup?) = group?.let { createView(AnkoContext.Companion.create(it.context, it)).apply { TypefaceHelper.typeface(this) } }
     override fun createView(ui: AnkoContext<ViewGroup>) = with(ui) {
         constraintLayout {
             backgroundColor = Color.WHITE
@@ -146,11 +145,10 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
             // Top bar at the top, gradient bar and scrollable content below it
             applyConstraintSet {
                 R.id.topBar {
-                    // The top bar's bottom edge is tied to the top of the view with
-                    // SharedLayout.anchorViewId, not to a sibling created in this method.
+                    // The top bar's bottom edge is tied to the top of the scroll view below it.
                     connect(
                         TOP to TOP of ConstraintSet.PARENT_ID,
-                        BOTTOM to TOP of SharedLayout.anchorViewId,
+                        BOTTOM to TOP of scrollViewId,
                         START to START of ConstraintSet.PARENT_ID,
                         END to END of ConstraintSet.PARENT_ID
                     )
@@ -179,14 +177,14 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
             // Highlight mode gives the bar a coloured background and turns the close icon and
             // title white. Without it, the colours set in createView stay.
             if (highlightTopBar) {
-                setBackgroundColor(ContextCompat.getColor(presenter.getContext(), R.color.brown_alm))
+                setBackgroundColor(ContextCompat.getColor(presenter.appContext, R.color.brown_alm))
                 findViewById<ImageView>(R.id.topBarButton).setColorFilter(Color.WHITE)
                 findViewById<TextView>(R.id.topBarTextTitle).setTextColor(Color.WHITE)
             }
 
             // Close acts like a back press on the hosting activity. If the fragment has no
             // activity, nothing happens.
-            findViewById<ImageView>(R.id.topBarButton)?.setOnClickListener(View.OnClickListener { presenter.getFragment().activity?.onBackPressed() })
+            findViewById<ImageView>(R.id.topBarButton)?.setOnClickListener(View.OnClickListener { presenter.fragment.activity?.onBackPressed() })
         }
 
         val textWatcher = object : TextWatcher {
@@ -207,7 +205,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
                 // cleared. Any other action returns false, so the framework's default handling
                 // still runs.
                 return actionId.takeIf { it == EditorInfo.IME_ACTION_DONE }?.run {
-                    (presenter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(v.windowToken, 0)
+                    (presenter.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(v.windowToken, 0)
 
                     confirmNewPasswordEditText.clearFocus()
 
@@ -219,7 +217,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
         })
         // The button starts disabled and stays that way until setConfirmEnabled is called with
         // true.
-        setConfirmEnabled(false, presenter.getChallengeProfile().isChallengeALM)
+        setConfirmEnabled(false, presenter.challengeProfile.isChallengeALM)
         // Only the old and new passwords are passed on. The confirmation field takes part only
         // through the text watcher.
         confirmButton.setOnClickListener(View.OnClickListener { presenter.changePassword(oldPasswordEditText.text.toString(), newPasswordEditText.text.toString()) })
@@ -359,8 +357,8 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
                 }
                 confirmButton = ankoView({ CustomButton(it) }, theme = 0) {
                     id = confirmButtonId
-                    setChallengeName(presenter.getChallengeProfile().name)
-                    text = presenter.getString(R.string.confirm_confirm)
+                    setChallengeName(presenter.challengeProfile.name)
+                    setText(presenter.getString(R.string.confirm_confirm))
                 }.lparams(dip(170), wrapContent) {
                     setMargins(0, 0, 0, dip(40))
                     gravity = Gravity.CENTER

@@ -30,7 +30,7 @@ class SettingsPasswordPresenter(
 	private val resourceManager: ResourceResolver
 ) : SettingsPasswordContract {
 
-	val view: SettingsPasswordView by lazy { SettingsPasswordView(this) }
+	val view: ChangePasswordLayout by lazy { ChangePasswordLayout(this) }
 
 	private val networkCompositeDisposable by lazy { CompositeDisposable() }
 
@@ -60,7 +60,7 @@ class SettingsPasswordPresenter(
 		if (!validateInputs(true)) return
 		// The strength rules come from CreateAccountPresenter.isValid and depend on the challenge
 		// name.
-		if (!CreateAccountPresenter.isValid(challengeProfile.getName(), newPassword)) {
+		if (!CreateAccountPresenter.isPasswordValid(challengeProfile.getName(), newPassword)) {
 			val toast = Toast.makeText(
 				appContext,
 				getString(R.string.signin_password_strong),
@@ -102,7 +102,7 @@ class SettingsPasswordPresenter(
 			.subscribeBy(
 				onError = {
 					ErrorLogger.log(it, "save")
-					if (fragment.M()) {
+					if (fragment.isAdded) {
 						val toast = Toast.makeText(
 							appContext,
 							getString(R.string.alert_nointernet_desc),
@@ -114,7 +114,7 @@ class SettingsPasswordPresenter(
 				onNext = { newUser ->
 					view.clearFields()
 					loggedUserProvider.userBehaviorSubject.onNext(newUser)
-					if (fragment.M()) {
+					if (fragment.isAdded) {
 						val toast = Toast.makeText(
 							appContext,
 							getString(R.string.settings_password_updated),

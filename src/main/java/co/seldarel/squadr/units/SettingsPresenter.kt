@@ -31,7 +31,7 @@ class SettingsPresenter(val fragment: SettingsFragment,
     private var accountTabSelected: Boolean = true
 
     fun resetBottomBarVisibility() {
-        (fragment.activity as? MainActivity)?.delegate?.homeController?.setBottomMenuVisibility(View.VISIBLE)
+        (fragment.activity as? MainActivity)?.getMainDelegate()?.homeController?.setBottomMenuVisibility(View.VISIBLE)
     }
 
     fun showSettingsPage() {
@@ -88,7 +88,7 @@ class SettingsPresenter(val fragment: SettingsFragment,
         // Without arguments this is null and the bar is left alone; a missing key gives 0, which
         // equals View.VISIBLE.
         var visibility: Int? = fragment.arguments?.getInt("bottom_bar_visibility", 0)
-        visibility?.let { (fragment.activity as? MainActivity)?.delegate?.homeController?.setBottomMenuVisibility(it) }
+        visibility?.let { (fragment.activity as? MainActivity)?.getMainDelegate()?.homeController?.setBottomMenuVisibility(it) }
 
         return view.createView(container)
     }
@@ -102,7 +102,7 @@ class SettingsPresenter(val fragment: SettingsFragment,
         // A null fragment is ignored and no transaction is started.
         newFragment?.let {
             // commit() schedules the replace rather than applying it immediately.
-            fragment.fragmentManager.beginTransaction().apply {
+            fragment.parentFragmentManager.beginTransaction().apply {
                 replace(R.id.fragmentContainer, it)
                 commit()
             }

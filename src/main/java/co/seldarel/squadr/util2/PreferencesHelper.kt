@@ -138,6 +138,10 @@ class PreferencesHelper(private val context: Context) {
         fun setDistanceUnit(unit: String) { distanceUnit = unit }
         var noneOption: String? = "no"
         var optionIndex: Int = 0
+        // The voice feedback choice of the account settings ("on" or "off"), set and read there.
+        private var speech: String? = null
+        fun getSpeech(): String? = speech
+        fun setSpeech(value: String?) { speech = value }
     }
 
 }

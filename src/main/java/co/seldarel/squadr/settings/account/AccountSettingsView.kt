@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.databinding.FragmentSettingsAccountBinding
+import co.seldarel.squadr.databinding.AccountSettingsFragmentBinding
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.units.SettingKey
@@ -26,14 +26,14 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
      * createView must run before bindUser or setProgressVisibility. Otherwise reading this
      * property throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentSettingsAccountBinding
+    private lateinit var binding: AccountSettingsFragmentBinding
 
     /**
      * The binding is inflated with attachToParent set to false, and the root is returned for the
      * caller to attach.
      */
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = FragmentSettingsAccountBinding.inflate(inflater, container, false)
+        binding = AccountSettingsFragmentBinding.inflate(inflater, container, false)
         // This applies once to the whole tree. Later per-view calls follow each setTypeface on
         // that same view.
         TypefaceHelper.typeface(binding.root)
@@ -68,13 +68,13 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         updateLanguage(curLanguage)
 
         // The button's label is always replaced here, and its click logs out.
-        binding.saveButton.text = presenter.resourceManager.getString2(R.string.settings_disconnect)
+        binding.saveButton.setText(presenter.resourceManager.getString2(R.string.settings_disconnect))
 
         binding.settingsRow.setOnClickListener {
             presenter.openSettingsPage()
         }
 
-        binding.emailChoice.text = user.email
+        binding.firstNameText.text = user.email
 
         binding.emailRow.setOnClickListener {
             presenter.openPasswordPage()
@@ -91,37 +91,37 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         // This uses the same precedence as the toggles: ALM, then MMH, then no extra styling. Only
         // ALM recolours the images.
         if (presenter.challengeProfile.isChallengeALM) {
-            binding.trackersConnexion.textColor = blackColor
-            binding.trackersConnexion.setTypeface(binding.trackersConnexion.getTypeface(), Typeface.BOLD)
+            binding.emailLabel.textColor = blackColor
+            binding.emailLabel.setTypeface(binding.emailLabel.getTypeface(), Typeface.BOLD)
             // SRC_ATOP paints the colour only over the image's own opaque pixels, so the icon
             // keeps its shape and turns black.
             binding.badge.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
-            TypefaceHelper.typeface(binding.trackersConnexion)
+            TypefaceHelper.typeface(binding.emailLabel)
 
-            binding.languageChoice.textColor = blackColor
-            binding.languageChoice.setTypeface(binding.languageChoice.getTypeface(), Typeface.BOLD)
+            binding.birthdayText.textColor = blackColor
+            binding.birthdayText.setTypeface(binding.birthdayText.getTypeface(), Typeface.BOLD)
             binding.cover.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
-            TypefaceHelper.typeface(binding.languageChoice)
+            TypefaceHelper.typeface(binding.birthdayText)
 
             binding.avatar.setColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP)
         } else if (presenter.challengeProfile.isChallengeMMH) {
-            binding.trackersConnexion.setTypeface(binding.trackersConnexion.getTypeface(), Typeface.BOLD)
-            TypefaceHelper.typeface(binding.trackersConnexion)
+            binding.emailLabel.setTypeface(binding.emailLabel.getTypeface(), Typeface.BOLD)
+            TypefaceHelper.typeface(binding.emailLabel)
 
-            binding.languageChoice.setTypeface(binding.languageChoice.getTypeface(), Typeface.BOLD)
-            TypefaceHelper.typeface(binding.languageChoice)
+            binding.birthdayText.setTypeface(binding.birthdayText.getTypeface(), Typeface.BOLD)
+            TypefaceHelper.typeface(binding.birthdayText)
         }
 
         // The delete button is shown for either multi-challenge flag. Its listener is attached
         // only in that case, and otherwise the button is GONE and takes no layout space.
         if (presenter.challengeProfile.multiChallenge || presenter.challengeProfile.multiChallengeReadOnly) {
-            binding.btnDeleteAccount.visibility = View.VISIBLE
+            binding.countryText.visibility = View.VISIBLE
 
-            binding.btnDeleteAccount.setOnClickListener {
+            binding.countryText.setOnClickListener {
                 presenter.showDeleteAccountDialog()
             }
         } else {
-            binding.btnDeleteAccount.visibility = View.GONE
+            binding.countryText.visibility = View.GONE
         }
     }
 
@@ -129,7 +129,7 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
      * This expects one of View.VISIBLE, View.INVISIBLE or View.GONE.
      */
     override fun setProgressVisibility(visibility: Int) {
-        binding.progressBar.visibility = visibility
+        binding.loadingBar.visibility = visibility
     }
 
     /**
@@ -138,45 +138,45 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
      */
     private fun updateUnitSystem(curUnits: String, colorRes: Int, lightGreyColor: Int, blackColor: Int) {
         if (curUnits == DistanceUnit.MILES.value) {
-            binding.unitsystemKm.setTextColor(lightGreyColor)
-            binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.unitsystemKm)
+            binding.countryLabel.setTextColor(lightGreyColor)
+            binding.countryLabel.setTypeface(binding.countryLabel.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.countryLabel)
 
             // ALM is tested before MMH, so ALM styling wins if both flags are set. ALM marks the
             // choice black and bold, MMH uses the accent colour and bold, and any other profile
             // changes only the colour.
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.unitsystemMi.setTextColor(blackColor)
-                binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemMi)
+                binding.birthdayLabel.setTextColor(blackColor)
+                binding.birthdayLabel.setTypeface(binding.birthdayLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.birthdayLabel)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemMi)
+                binding.birthdayLabel.setTypeface(binding.birthdayLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.birthdayLabel)
 
-                binding.unitsystemMi.setTextColor(colorRes)
+                binding.birthdayLabel.setTextColor(colorRes)
             } else {
-                binding.unitsystemMi.setTextColor(colorRes)
+                binding.birthdayLabel.setTextColor(colorRes)
             }
 
             // Each bind copies the user's unit into the local preference without calling
             // saveUserData. Only the click handlers below send a change.
             PreferencesHelper.setDistanceUnit(DistanceUnit.MILES.value)
         } else {
-            binding.unitsystemMi.setTextColor(lightGreyColor)
-            binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.unitsystemMi)
+            binding.birthdayLabel.setTextColor(lightGreyColor)
+            binding.birthdayLabel.setTypeface(binding.birthdayLabel.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.birthdayLabel)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.unitsystemKm.setTextColor(blackColor)
-                binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemKm)
+                binding.countryLabel.setTextColor(blackColor)
+                binding.countryLabel.setTypeface(binding.countryLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.countryLabel)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemKm)
+                binding.countryLabel.setTypeface(binding.countryLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.countryLabel)
 
-                binding.unitsystemKm.setTextColor(colorRes)
+                binding.countryLabel.setTextColor(colorRes)
             } else {
-                binding.unitsystemKm.setTextColor(colorRes)
+                binding.countryLabel.setTextColor(colorRes)
             }
 
             PreferencesHelper.setDistanceUnit(DistanceUnit.METERS.value)
@@ -185,22 +185,22 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
 
         // setOnClickListener replaces any earlier listener, so calling bindUser again re-binds
         // these toggles instead of stacking handlers.
-        binding.unitsystemKm.setOnClickListener {
-            binding.unitsystemMi.setTextColor(lightGreyColor)
-            binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.unitsystemMi)
+        binding.countryLabel.setOnClickListener {
+            binding.birthdayLabel.setTextColor(lightGreyColor)
+            binding.birthdayLabel.setTypeface(binding.birthdayLabel.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.birthdayLabel)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.unitsystemKm.setTextColor(blackColor)
-                binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemKm)
+                binding.countryLabel.setTextColor(blackColor)
+                binding.countryLabel.setTypeface(binding.countryLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.countryLabel)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemKm)
+                binding.countryLabel.setTypeface(binding.countryLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.countryLabel)
 
-                binding.unitsystemKm.setTextColor(colorRes)
+                binding.countryLabel.setTextColor(colorRes)
             } else {
-                binding.unitsystemKm.setTextColor(colorRes)
+                binding.countryLabel.setTextColor(colorRes)
             }
 
             PreferencesHelper.setDistanceUnit(DistanceUnit.METERS.value)
@@ -210,22 +210,22 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
             presenter.saveUserData(hashMapOf(Pair("unitSystem", DistanceUnit.METERS.value)))
         }
 
-        binding.unitsystemMi.setOnClickListener {
-            binding.unitsystemKm.setTextColor(lightGreyColor)
-            binding.unitsystemKm.setTypeface(binding.unitsystemKm.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.unitsystemKm)
+        binding.birthdayLabel.setOnClickListener {
+            binding.countryLabel.setTextColor(lightGreyColor)
+            binding.countryLabel.setTypeface(binding.countryLabel.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.countryLabel)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.unitsystemMi.setTextColor(blackColor)
-                binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemMi)
+                binding.birthdayLabel.setTextColor(blackColor)
+                binding.birthdayLabel.setTypeface(binding.birthdayLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.birthdayLabel)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.unitsystemMi.setTypeface(binding.unitsystemMi.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.unitsystemMi)
+                binding.birthdayLabel.setTypeface(binding.birthdayLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.birthdayLabel)
 
-                binding.unitsystemMi.setTextColor(colorRes)
+                binding.birthdayLabel.setTextColor(colorRes)
             } else {
-                binding.unitsystemMi.setTextColor(colorRes)
+                binding.birthdayLabel.setTextColor(colorRes)
             }
 
             PreferencesHelper.setDistanceUnit(DistanceUnit.MILES.value)
@@ -239,59 +239,59 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         // writes "pace" back. So a fresh install ends up with "pace" stored after the first bind.
         // The else branch writes nothing because the value is already "speed".
         if (PreferencesHelper.getSpeedUnit() != "speed") {
-            binding.velocitySpeed.setTextColor(lightGreyColor)
-            binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.velocitySpeed)
+            binding.versionText.setTextColor(lightGreyColor)
+            binding.versionText.setTypeface(binding.versionText.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.versionText)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.velocityPace.setTextColor(blackColor)
-                binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocityPace)
+                binding.bioLabel.setTextColor(blackColor)
+                binding.bioLabel.setTypeface(binding.bioLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.bioLabel)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.velocityPace.setTextColor(colorRes)
-                binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocityPace)
+                binding.bioLabel.setTextColor(colorRes)
+                binding.bioLabel.setTypeface(binding.bioLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.bioLabel)
             } else {
-                binding.velocityPace.setTextColor(colorRes)
+                binding.bioLabel.setTextColor(colorRes)
             }
 
             PreferencesHelper.setSpeedUnit("pace")
         } else {
-            binding.velocityPace.setTextColor(lightGreyColor)
-            binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.velocityPace)
+            binding.bioLabel.setTextColor(lightGreyColor)
+            binding.bioLabel.setTypeface(binding.bioLabel.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.bioLabel)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.velocitySpeed.setTextColor(blackColor)
-                binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocitySpeed)
+                binding.versionText.setTextColor(blackColor)
+                binding.versionText.setTypeface(binding.versionText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.versionText)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.velocitySpeed.setTextColor(colorRes)
-                binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocitySpeed)
+                binding.versionText.setTextColor(colorRes)
+                binding.versionText.setTypeface(binding.versionText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.versionText)
             } else {
-                binding.velocitySpeed.setTextColor(colorRes)
+                binding.versionText.setTextColor(colorRes)
             }
         }
 
 
         // Tapping pace dims speed to grey italic, styles pace by profile, stores "pace" locally
         // and sends "speedStyle" = "pace".
-        binding.velocityPace.setOnClickListener {
-            binding.velocitySpeed.setTextColor(lightGreyColor)
-            binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.velocitySpeed)
+        binding.bioLabel.setOnClickListener {
+            binding.versionText.setTextColor(lightGreyColor)
+            binding.versionText.setTypeface(binding.versionText.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.versionText)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.velocityPace.setTextColor(blackColor)
-                binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocityPace)
+                binding.bioLabel.setTextColor(blackColor)
+                binding.bioLabel.setTypeface(binding.bioLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.bioLabel)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.velocityPace.setTextColor(colorRes)
-                binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocityPace)
+                binding.bioLabel.setTextColor(colorRes)
+                binding.bioLabel.setTypeface(binding.bioLabel.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.bioLabel)
             } else {
-                binding.velocityPace.setTextColor(colorRes)
+                binding.bioLabel.setTextColor(colorRes)
             }
 
             PreferencesHelper.setSpeedUnit("pace")
@@ -299,21 +299,21 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
             presenter.saveUserData(hashMapOf(Pair("speedStyle", "pace")))
         }
 
-        binding.velocitySpeed.setOnClickListener {
-            binding.velocityPace.setTextColor(lightGreyColor)
-            binding.velocityPace.setTypeface(binding.velocityPace.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.velocityPace)
+        binding.versionText.setOnClickListener {
+            binding.bioLabel.setTextColor(lightGreyColor)
+            binding.bioLabel.setTypeface(binding.bioLabel.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.bioLabel)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.velocitySpeed.setTextColor(blackColor)
-                binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocitySpeed)
+                binding.versionText.setTextColor(blackColor)
+                binding.versionText.setTypeface(binding.versionText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.versionText)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.velocitySpeed.setTextColor(colorRes)
-                binding.velocitySpeed.setTypeface(binding.velocitySpeed.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.velocitySpeed)
+                binding.versionText.setTextColor(colorRes)
+                binding.versionText.setTypeface(binding.versionText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.versionText)
             } else {
-                binding.velocitySpeed.setTextColor(colorRes)
+                binding.versionText.setTextColor(colorRes)
             }
 
             PreferencesHelper.setSpeedUnit("speed")
@@ -326,57 +326,57 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         // Any stored value other than "off", including a missing or unknown one, counts as on and
         // is rewritten as "on". Only the exact value "off" shows the off choice.
         if (PreferencesHelper.getSpeech() != "off") {
-            binding.audioOff.setTextColor(lightGreyColor)
-            binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.audioOff)
+            binding.nameText.setTextColor(lightGreyColor)
+            binding.nameText.setTypeface(binding.nameText.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.nameText)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.audioOn.setTextColor(blackColor)
-                binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOn)
+                binding.emailText.setTextColor(blackColor)
+                binding.emailText.setTypeface(binding.emailText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.emailText)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.audioOn.setTextColor(colorRes)
-                binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOn)
+                binding.emailText.setTextColor(colorRes)
+                binding.emailText.setTypeface(binding.emailText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.emailText)
             } else {
-                binding.audioOn.setTextColor(colorRes)
+                binding.emailText.setTextColor(colorRes)
             }
 
             PreferencesHelper.setSpeech("on")
         } else {
-            binding.audioOn.setTextColor(lightGreyColor)
-            binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.audioOn)
+            binding.emailText.setTextColor(lightGreyColor)
+            binding.emailText.setTypeface(binding.emailText.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.emailText)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.audioOff.setTextColor(blackColor)
-                binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOff)
+                binding.nameText.setTextColor(blackColor)
+                binding.nameText.setTypeface(binding.nameText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.nameText)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.audioOff.setTextColor(colorRes)
-                binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOff)
+                binding.nameText.setTextColor(colorRes)
+                binding.nameText.setTypeface(binding.nameText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.nameText)
             } else {
-                binding.audioOff.setTextColor(colorRes)
+                binding.nameText.setTextColor(colorRes)
             }
         }
 
 
-        binding.audioOn.setOnClickListener {
-            binding.audioOff.setTextColor(lightGreyColor)
-            binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.audioOff)
+        binding.emailText.setOnClickListener {
+            binding.nameText.setTextColor(lightGreyColor)
+            binding.nameText.setTypeface(binding.nameText.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.nameText)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.audioOn.setTextColor(blackColor)
-                binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOn)
+                binding.emailText.setTextColor(blackColor)
+                binding.emailText.setTypeface(binding.emailText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.emailText)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.audioOn.setTextColor(colorRes)
-                binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOn)
+                binding.emailText.setTextColor(colorRes)
+                binding.emailText.setTypeface(binding.emailText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.emailText)
             } else {
-                binding.audioOn.setTextColor(colorRes)
+                binding.emailText.setTextColor(colorRes)
             }
 
             PreferencesHelper.setSpeech("on")
@@ -387,21 +387,21 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         }
 
         // This mirrors the audioOn handler, storing "off" locally and sending "speechOn" = "0".
-        binding.audioOff.setOnClickListener {
-            binding.audioOn.setTextColor(lightGreyColor)
-            binding.audioOn.setTypeface(binding.audioOn.getTypeface(), Typeface.ITALIC)
-            TypefaceHelper.typeface(binding.audioOn)
+        binding.nameText.setOnClickListener {
+            binding.emailText.setTextColor(lightGreyColor)
+            binding.emailText.setTypeface(binding.emailText.getTypeface(), Typeface.ITALIC)
+            TypefaceHelper.typeface(binding.emailText)
 
             if (presenter.challengeProfile.isChallengeALM) {
-                binding.audioOff.setTextColor(blackColor)
-                binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOff)
+                binding.nameText.setTextColor(blackColor)
+                binding.nameText.setTypeface(binding.nameText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.nameText)
             } else if (presenter.challengeProfile.isChallengeMMH) {
-                binding.audioOff.setTextColor(colorRes)
-                binding.audioOff.setTypeface(binding.audioOff.getTypeface(), Typeface.BOLD)
-                TypefaceHelper.typeface(binding.audioOff)
+                binding.nameText.setTextColor(colorRes)
+                binding.nameText.setTypeface(binding.nameText.getTypeface(), Typeface.BOLD)
+                TypefaceHelper.typeface(binding.nameText)
             } else {
-                binding.audioOff.setTextColor(colorRes)
+                binding.nameText.setTextColor(colorRes)
             }
 
             PreferencesHelper.setSpeech("off")
@@ -427,7 +427,7 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
             "it" -> nameRes = R.string.language_it
             else -> nameRes = R.string.language_en
         }
-        binding.languageChoice.text = presenter.resourceManager.getString2(nameRes)
+        binding.birthdayText.text = presenter.resourceManager.getString2(nameRes)
 
         binding.phoneRow.setOnClickListener {
             // The picker is keyed by the language setting's value. This only shows the current

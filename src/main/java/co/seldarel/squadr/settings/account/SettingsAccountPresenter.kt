@@ -14,7 +14,7 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.connect.ConnectAppListFragment
 import co.seldarel.squadr.popups.PickerSettingsFragment
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Holds the account settings actions. Every network subscription is added to
@@ -52,27 +53,27 @@ class SettingsAccountPresenter (
     /**
      * Built on first access, and the same instance then serves createView and all later bindings.
      */
-    private val view: SettingsAccountView by lazy { SettingsAccountView(this) }
+    private val view: AccountSettingsView by lazy { AccountSettingsView(this) }
     private val networkCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     /**
-     * Each navigation method does nothing while fragment.isAttached() is false.
+     * Each navigation method does nothing while fragment.isAdded is false.
      */
     fun openSettingsPage(){
-        if (fragment.isAttached()) {
+        if (fragment.isAdded) {
             analyticsManager.logContentSelection("Settings", "Cliquer", "Tracker", 1L)
             navigationManager.showFragment(ConnectAppListFragment(), 0, true)
         }
     }
 
     fun openPasswordPage() {
-        if (fragment.isAttached()) {
+        if (fragment.isAdded) {
             navigationManager.showFragment(SettingsPasswordFragment(), 0, true)
         }
     }
 
     fun openPrivacyPage() {
-        if (fragment.isAttached()) {
+        if (fragment.isAdded) {
             navigationManager.showFragment(SettingsEmailFragment(), 0, true)
         }
     }
@@ -86,13 +87,13 @@ class SettingsAccountPresenter (
         val activity = fragment.activity as? MainActivity
         if(activity != null){
             if(!activity.isFinishing)
-                activity.delegate?.logOut()
+                activity.getMainDelegate()?.logOut()
             activity.startActivity(Intent(activity, LoginActivity::class.java))
             activity.finish()
         }
     }
 
-    fun disposeRequests() = networkCompositeDisposable.a()
+    fun disposeRequests() = networkCompositeDisposable.clear()
 
 
     fun bindUser() {
@@ -119,19 +120,19 @@ class SettingsAccountPresenter (
         params.put("company_id", companyId)
 
         view.setProgressVisibility(View.VISIBLE)
-        networkCompositeDisposable.a()
+        networkCompositeDisposable.clear()
 
         val observable = srRouter.editUser(params)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Progress is hidden on both error and success. Only the error path shows the no-internet
         // message, and only while the fragment is attached.
         val disposable = observable.subscribeBy(
             { error ->
-                j.a.a_2.a(error, "setServerData")
+                Timber.e(error, "setServerData")
                 view.setProgressVisibility(View.GONE)
-                if (fragment.isAttached()) {
+                if (fragment.isAdded) {
                 Toast.makeText(getContext(), resourceManager.getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
             }
             }, {}) {
@@ -151,16 +152,16 @@ class SettingsAccountPresenter (
      * OK and Cancel both call okListener() on the picker, but only OK applies the selected value.
      */
     fun showPicker(field: String) {
-        if (fragment.isAttached()) {
+        if (fragment.isAdded) {
             val pickerSettings = PickerSettingsFragment.newInstance(field)
 
             pickerSettings.setOkListener(View.OnClickListener {
                 selectLanguage(field, pickerSettings.selectedValue)
-                pickerSettings.okListener()
+                pickerSettings.dismiss()
             })
 
             pickerSettings.setCancelListener(View.OnClickListener {
-                pickerSettings.okListener()
+                pickerSettings.dismiss()
             })
 
             navigationManager.showDialog(pickerSettings)
@@ -178,17 +179,17 @@ class SettingsAccountPresenter (
             if (languages != null && languages.size > index) {
                 var userId = loggedUserProvider.user?.id
                 if (userId == null || userId.isEmpty()) {
-                    j.a.a_2.a(Exception("NullPointerException"), "onPickerClick2")
+                    Timber.e(Exception("NullPointerException"), "onPickerClick2")
                     return
                 }
                 // This request carries no company_id, unlike saveUserData.
                 val queryMap = hashMapOf("user_id" to userId, "language" to languages[index])
                 val observable = srRouter.editUser(queryMap)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
                 val disposables = observable.subscribeBy({ exception ->
-                    j.a.a_2.a(exception, "onPickerClick")
+                    Timber.e(exception, "onPickerClick")
                     // The chosen language is still applied locally when the server update fails
                     var user = loggedUserProvider.user
                     if (user != null) {
@@ -230,21 +231,21 @@ class SettingsAccountPresenter (
         val context = fragment.context ?: return
         val dialog = Dialog(context)
 
-        val binding: FragmentPopUpBasicBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_pop_up_basic, null, false)
+        val binding: PopUpBasicBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_pop_up_basic, null, false)
         dialog.setContentView(binding.root)
-        binding.text.text = resourceManager.getString(R.string.popup_delete_account)
-        binding.btnCancel.visibility = View.VISIBLE
-        binding.btnCancel.setOnClickListener {
+        binding.actionText.text = resourceManager.getString(R.string.popup_delete_account)
+        binding.titleText.visibility = View.VISIBLE
+        binding.titleText.setOnClickListener {
             dialog.dismiss()
         }
 
-        binding.btnValidate.visibility = View.VISIBLE
-        binding.btnValidate.setOnClickListener {
+        binding.messageText.visibility = View.VISIBLE
+        binding.messageText.setOnClickListener {
             val user = loggedUserProvider.user
             val userId = user?.id
             // A missing user id shows the same no-internet message as a network failure.
             if (userId == null || userId.isEmpty()) {
-                if (fragment.isAttached())
+                if (fragment.isAdded)
                     Toast.makeText(context, resourceManager.getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -252,21 +253,21 @@ class SettingsAccountPresenter (
             queryMap.put("user_id", userId)
             // Validate stays disabled while the request runs. It is enabled again only on error,
             // so a repeat tap cannot send a second delete.
-            binding.btnValidate.isEnabled = false
-            binding.btnValidate.isClickable = false
+            binding.messageText.isEnabled = false
+            binding.messageText.isClickable = false
             val observable = srRouter.deleteAccount(queryMap)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
             val disposable = observable.subscribeBy({ error ->
-                j.a.a_2.a(error, "displayDeleteAccountPopUp")
-                if (fragment.isAttached())
+                Timber.e(error, "displayDeleteAccountPopUp")
+                if (fragment.isAdded)
                     Toast.makeText(context, resourceManager.getString(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
-                binding.btnValidate.isEnabled = true
-                binding.btnValidate.isClickable = true
+                binding.messageText.isEnabled = true
+                binding.messageText.isClickable = true
             }, {}) {
-                if (fragment.isAttached())
+                if (fragment.isAdded)
                     Toast.makeText(context, resourceManager.getString(R.string.popup_delete_account_success), Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
 

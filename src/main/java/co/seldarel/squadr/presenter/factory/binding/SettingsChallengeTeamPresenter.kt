@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
 import co.seldarel.squadr.injection.services.TeamManagementPresenter
 import co.seldarel.squadr.managers.ImageManager
 import co.seldarel.squadr.managers.ResourceResolver
@@ -36,7 +36,7 @@ class SettingsChallengeTeamPresenter(
     private val resourceManager: ResourceResolver,
 ) : Target {
 
-    val view by lazy { SettingsChallengeTeamView(this) }
+    val view by lazy { SquadSettingsUi(this) }
     private val compositeDisposable by lazy { CompositeDisposable() }
     private val networkCompositeDisposable by lazy { CompositeDisposable() }
 
@@ -108,18 +108,18 @@ class SettingsChallengeTeamPresenter(
     override fun showCaptainQuitDialog() {
         // Returns when the fragment is not attached to a context.
         val fragmentContext = fragment.context ?: return
-        val dialogBinding = FragmentPopUpBasicBinding.inflate(LayoutInflater.from(fragmentContext), null, false)
+        val dialogBinding = PopUpBasicBinding.inflate(LayoutInflater.from(fragmentContext), null, false)
         val dialog = Dialog(fragmentContext)
         // The dialog is still cancelable by the back key even though the layout is told it is not
         // dismissible.
         dialogBinding.dismissible = false
         dialog.setCancelable(true)
         dialog.setContentView(dialogBinding.root)
-        dialogBinding.text.text = getString(R.string.popup_squad_quit_ascaptain)
-        dialogBinding.btnCancel.text = getString(R.string.rating_no)
-        dialogBinding.btnValidate.text = getString(R.string.rating_yes)
-        dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
-        dialogBinding.btnValidate.setOnClickListener {
+        dialogBinding.actionText.text = getString(R.string.popup_squad_quit_ascaptain)
+        dialogBinding.titleText.text = getString(R.string.rating_no)
+        dialogBinding.messageText.text = getString(R.string.rating_yes)
+        dialogBinding.titleText.setOnClickListener { dialog.dismiss() }
+        dialogBinding.messageText.setOnClickListener {
             val userId = loggedUserProvider.user?.id
             val squadId = userProfile?.squad?.id
             if (!userId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {

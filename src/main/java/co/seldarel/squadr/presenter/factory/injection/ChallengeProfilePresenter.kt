@@ -14,7 +14,7 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.data.models.referentials.Option
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
 import co.seldarel.squadr.databinding.FragmentPopUpValidateCancel2TextsBinding
 import co.seldarel.squadr.managers.ImageManager
 import co.seldarel.squadr.managers.ResourceResolver
@@ -22,7 +22,7 @@ import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.popups.pickers.FragmentPopUpPickerSettings
+import co.seldarel.squadr.popups.PickerSettingsFragment
 import co.seldarel.squadr.units.SettingKey
 import co.seldarel.squadr.util2.UiHelper
 import com.bluelinelabs.logansquare.LoganSquare
@@ -44,7 +44,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                                             private val referentials: ReferentialsAccessModel,
                                             private val navigationManager: ViewPagerNavigator) : ProfileSettingsContract {
 
-    val view: SettingsChallengeProfileView by lazy { SettingsChallengeProfileView(this) }
+    val view: ProfileEditView by lazy { ProfileEditView(this) }
 
     private val compositeDisposable by lazy { CompositeDisposable() }
     private val networkCompositeDisposable by lazy { CompositeDisposable() }
@@ -260,7 +260,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         else
         {
             val dialog = Dialog(contextSafe)
-            val dialogLayout = FragmentPopUpBasicBinding.inflate(LayoutInflater.from(contextSafe), null, false)
+            val dialogLayout = PopUpBasicBinding.inflate(LayoutInflater.from(contextSafe), null, false)
             dialogLayout.dismissible = false
 
             dialog.setCancelable(false)
@@ -282,7 +282,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
 
     override fun openPicker(field: String)
     {
-        val pickerFragment = FragmentPopUpPickerSettings.newInstance(field)
+        val pickerFragment = PickerSettingsFragment.newInstance(field)
         pickerFragment.setOkListener(View.OnClickListener {
             // The picker returns a position, which is used as an index into the subject's current
             // list for the chosen field.
@@ -402,12 +402,12 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = {
                         loggedUserProvider.userBehaviorSubject.onNext(it)
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.settings_profile_updated), Toast.LENGTH_SHORT).show()
                         }
                     }, onError = {
                         it.log("save")
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
                     })
@@ -438,7 +438,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         return option
     }
 
-    private fun deleteAccount(dialogLayout: FragmentPopUpBasicBinding, dialog: Dialog)
+    private fun deleteAccount(dialogLayout: PopUpBasicBinding, dialog: Dialog)
     {
         val userId = loggedUserProvider.user?.id
         val companyId = userProfile?.challenge?.company_id
@@ -458,7 +458,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = {
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.popup_delete_account_success), Toast.LENGTH_SHORT).show()
                         }
 
@@ -471,7 +471,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                         }
                     }, onError = {
                         it.log("deleteAccount")
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
 
@@ -512,7 +512,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                         navigationManager.refreshAllPages()
                     }, onError = {
                         it.log("deleteProfile")
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
 
