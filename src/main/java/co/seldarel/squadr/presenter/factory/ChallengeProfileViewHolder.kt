@@ -21,32 +21,32 @@ class ChallengeProfileViewHolder(
         val lastName = item.lastName?.trim() ?: ""
 
         binding.user = item
-        binding.title = binding.user?.challenge?.descriptionName
+        binding.title = binding.user?.challenge?.getDescriptionName()
         binding.description = "$firstName $lastName"
         binding.status = item.squad?.name ?: ""
         // Same shape lookup for both: false for the label and true for the date.
         binding.label = presenter.challengeProfile.getImageShape(false)
         binding.date = presenter.challengeProfile.getImageShape(true)
 
-        if (item.squad == null) binding.imageTeam.visibility = View.GONE
+        if (item.squad == null) binding.arrowImage.visibility = View.GONE
         if (presenter.challengeProfile.isChallengeALM) {
-            binding.profileTitle.setTextColor(ContextCompat.getColor(binding.profileTitle.context, R.color.main_grey))
-            binding.profileSubtitle.setTextColor(ContextCompat.getColor(binding.profileTitle.context, R.color.main_grey))
+            binding.subtitleText.setTextColor(ContextCompat.getColor(binding.subtitleText.context, R.color.main_grey))
+            binding.valueText.setTextColor(ContextCompat.getColor(binding.subtitleText.context, R.color.main_grey))
         }
 
         // With only one profile, the challenge image and title are hidden.
         if (presenter.loggedUserProvider.user?.profiles?.size == 1) {
-            binding.imageChallenge.visibility = View.GONE
-            binding.titleChallenge.visibility = View.GONE
+            binding.iconImage.visibility = View.GONE
+            binding.statText.visibility = View.GONE
         }
 
 
         // Listeners are reassigned on every bind, so a recycled row opens its current item.
-        binding.profileLayout.setOnClickListener {
+        binding.container.setOnClickListener {
             presenter.openProfile(item)
         }
 
-        binding.teamLayout.setOnClickListener {
+        binding.headerLayout.setOnClickListener {
             presenter.openChallengeTeam(item)
         }
     }

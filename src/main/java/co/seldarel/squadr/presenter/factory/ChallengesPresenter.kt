@@ -32,7 +32,7 @@ class ChallengesPresenter (
 
     fun openProfile(profile: UserProfile) {
         // Navigation happens only while the fragment is active; otherwise the tap is ignored.
-        if (fragment.isActive) {
+        if (fragment.isAdded) {
             navigationManager.showFragment(ProfileSettingsFragment.newInstance(profile))
         }
     }
@@ -40,7 +40,7 @@ class ChallengesPresenter (
     fun openChallengeTeam(profile: UserProfile) {
         // The team screen needs a squad. An inactive fragment or a missing squad is logged instead
         // of navigating.
-        if (fragment.isActive && profile.squad != null) {
+        if (fragment.isAdded && profile.squad != null) {
             navigationManager.showFragment(TeamSettingsFragment.newInstance(profile))
         } else {
             ErrorLogger.log(

@@ -34,7 +34,7 @@ class SettingsChallengeTeamPresenter(
     private val navigationManager: ViewPagerNavigator,
     private val imageManager: ImageManager,
     private val resourceManager: ResourceResolver,
-) : Target {
+) : TeamSettingsContract {
 
     val view by lazy { SquadSettingsUi(this) }
     private val compositeDisposable by lazy { CompositeDisposable() }
@@ -112,7 +112,7 @@ class SettingsChallengeTeamPresenter(
         val dialog = Dialog(fragmentContext)
         // The dialog is still cancelable by the back key even though the layout is told it is not
         // dismissible.
-        dialogBinding.dismissible = false
+        dialogBinding.setDismissible(false)
         dialog.setCancelable(true)
         dialog.setContentView(dialogBinding.root)
         dialogBinding.actionText.text = getString(R.string.popup_squad_quit_ascaptain)
@@ -142,7 +142,7 @@ class SettingsChallengeTeamPresenter(
                                 // The profile is marked non-captain locally and stored back so
                                 // other readers of the provider see the change.
                                 it.captain = false
-                                loggedUserProvider.profile = it
+                                loggedUserProvider.setProfile(it)
                                 view.bindProfile(it)
                             }
                         }
@@ -164,19 +164,19 @@ class SettingsChallengeTeamPresenter(
         imageManager.showMessageDialog(
             fragment.requireActivity(),
             R.string.profile_change_photo,
-            annonymousEnabled = true,
-            isSingleSelectMode = false
+            uploadEnabled = true,
+            forUser = false
         )
     }
 
-    override fun createView(container: ViewGroup?): View {
+    override fun createView(container: ViewGroup?): View? {
         return view.createView(container)
     }
 
     // True only when the entered name or open state differs from the current squad
     override fun validateInput(): Boolean {
         val groupName = view.nameEditText.text.toString()
-        val openState = view.openStateText
+        val openState = view.getOpenStateText()
         var isValid = false
         userProfile?.squad?.let {
             // The open state is compared as text, so openStateText must hold "true" or "false" to
@@ -214,7 +214,7 @@ class SettingsChallengeTeamPresenter(
                         // toBoolean() is true only for "true" in any case; any other access text
                         // is stored as closed.
                         myProfile.squad?.is_open = access.toBoolean()
-                        loggedUserProvider.profile = myProfile
+                        loggedUserProvider.setProfile(myProfile)
                         view.setNameEditingEnabled(false)
                         Toast.makeText(appContext, getString(R.string.settings_profile_account_save), Toast.LENGTH_SHORT).show()
                     }

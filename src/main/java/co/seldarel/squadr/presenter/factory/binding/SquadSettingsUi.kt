@@ -96,19 +96,19 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
         val str_selectedId = R.drawable.sr_checkbox_selected
         val str_deselectedId = R.drawable.sr_checkbox_empty
 
-        val openColor = ContextCompat.getColor(presenter.context, str_openColor)
-        val closeColor = ContextCompat.getColor(presenter.context, str_closeColor)
+        val openColor = ContextCompat.getColor(presenter.appContext, str_openColor)
+        val closeColor = ContextCompat.getColor(presenter.appContext, str_closeColor)
 
         if(openMode){
             openImageCheckbox.setImageResource(str_selectedId)
             closeImageCheckbox.setImageResource(str_deselectedId)
-            openTextColor.setCurrent(openColor)
-            closeTextColor.setCurrent(closeColor)
+            openTextColor.value = openColor
+            closeTextColor.value = closeColor
         }else{
             openImageCheckbox.setImageResource(str_deselectedId)
             closeImageCheckbox.setImageResource(str_selectedId)
-            openTextColor.setCurrent(closeColor)
-            closeTextColor.setCurrent(openColor)
+            openTextColor.value = closeColor
+            closeTextColor.value = openColor
         }
     }
     /**
@@ -117,7 +117,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
      */
     override fun setTopBarHighlighted(highlighted: Boolean) {
         if(highlighted){
-            topBarView.backgroundColor = ContextCompat.getColor(presenter.context, R.color.brown_alm)
+            topBarView.backgroundColor = ContextCompat.getColor(presenter.appContext, R.color.brown_alm)
             topBarView.findViewById<TextView>(R.id.topBarTextTitle)?.textColor = Color.WHITE
         }
     }
@@ -130,8 +130,8 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
      * this returns "false".
      */
     override fun getOpenStateText(): String {
-        val openColor = ContextCompat.getColor(presenter.context, R.color.colorAccent)
-        val openText = "${(openColor == openTextColor.current)}"
+        val openColor = ContextCompat.getColor(presenter.appContext, R.color.colorAccent)
+        val openText = "${(openColor == openTextColor.value)}"
         return openText
     }
 
@@ -190,7 +190,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                         override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                             var handled = false
                             if(actionId == EditorInfo.IME_ACTION_DONE) {
-                                val imm =  presenter.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                                val imm =  presenter.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                                 imm?.hideSoftInputFromWindow(v.windowToken, 0)
                                 this@apply.clearFocus()
                                 this@apply.isCursorVisible = false
@@ -210,8 +210,8 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                 // profile. Otherwise the row stays GONE, the label colors stay at their last
                 // values, and the saved open state follows from those.
                 if (UserProfile.isSquadInvitationOptionEnabled(profile) || UserProfile.isSquadCreationOptionEnabled(profile)) {
-                    titleVisibility.setCurrent(View.VISIBLE)
-                    optionsVisibility.setCurrent(View.VISIBLE)
+                    titleVisibility.value = View.VISIBLE
+                    optionsVisibility.value = View.VISIBLE
 
                     updateCheckboxes(squad.isOpen)
 
@@ -233,7 +233,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                     changeCaptainButton.apply {
                         setBackgroundResource(R.drawable.layout_rounded_white)
                         setTypeface(2)
-                        setTextColor(ContextCompat.getColor(presenter.context, R.color.main_grey))
+                        setTextColor(ContextCompat.getColor(presenter.appContext, R.color.main_grey))
                         // Elevation exists only from API 21, so older devices keep the button
                         // flat.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -261,8 +261,8 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                 // TYPE_NULL stops the keyboard from editing the name for non-captains.
                 nameEditText.inputType = InputType.TYPE_NULL
 
-                titleVisibility.setCurrent(View.GONE)
-                optionsVisibility.setCurrent(View.GONE)
+                titleVisibility.value = View.GONE
+                optionsVisibility.value = View.GONE
                 changeCaptainButton.visibility = View.GONE
             }
         }
@@ -281,7 +281,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
      * Uses the fixed "rounded_corners" shape. bindProfile instead uses the shape that the
      * challenge profile supplies.
      */
-    override fun showPhoto(uri: String){
+    override fun showPhoto(uri: String?){
         ShapedImageLoader.loadImage(photoImageView, uri, "rounded_corners", 300, false, 0, null)
     }
 
@@ -297,11 +297,11 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                 if(presenter.challengeProfile.isChallengeALM){
                     textColor = Color.WHITE
                 }else{
-                    textColor = ContextCompat.getColor(presenter.context,  R.color.colorAccent)
+                    textColor = ContextCompat.getColor(presenter.appContext,  R.color.colorAccent)
                 }
             }else{
-                textColor = ContextCompat.getColor(presenter.context,  R.color.secondary_two_grey)
-                val imm =  presenter.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                textColor = ContextCompat.getColor(presenter.appContext,  R.color.secondary_two_grey)
+                val imm =  presenter.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.hideSoftInputFromWindow(nameEditText.windowToken, 0)
                 nameEditText.clearFocus()
                 nameEditText.isCursorVisible = false
@@ -450,7 +450,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                 setTypeface(typeface, Typeface.ITALIC)
                 // Starts from the current value, then follows later changes through the listener.
-                visibility = titleVisibility.current
+                visibility = titleVisibility.value
                 titleVisibility.addListener(ImageViewVisibilityBinder(this))
             }.lparams(wrapContent, wrapContent)
 
@@ -460,7 +460,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
 
                 // The whole options row shows and hides as one unit, driven by optionsVisibility.
                 optionsVisibility.also {
-                    visibility = optionsVisibility.current
+                    visibility = optionsVisibility.value
                     it.addListener(ImageViewVisibilityBinder(this))
                 }
 
@@ -480,7 +480,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                         setTypeface(typeface, Typeface.ITALIC)
                         // Starts from the current value, then follows later changes through
                         // TextColorBinding.
-                        textColor = openTextColor.current
+                        textColor = openTextColor.value
                         openTextColor.addListener(TextColorBinding(this))
                     }.lparams(wrapContent, wrapContent)
                 }.lparams(0, wrapContent, 1f)
@@ -497,7 +497,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                         setPadding(dip(5), 0, 0, 0)
                         textSize = 14f
                         setTypeface(typeface, Typeface.ITALIC)
-                        textColor = closeTextColor.current
+                        textColor = closeTextColor.value
                         closeTextColor.addListener(TextColorBinding(this))
                     }.lparams(wrapContent, wrapContent)
                 }.lparams(0, wrapContent, 1f) {
@@ -515,8 +515,8 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
 
             changeCaptainButton = ankoView({ ctx -> CustomButton(ctx) }, theme = 0) {
                 id = changeCaptainButtonId
-                challengeName = presenter.challengeProfile.name
-                text = presenter.getString(R.string.settings_squad_leave_captainStatus)
+                setChallengeName(presenter.challengeProfile.name)
+                setText(presenter.getString(R.string.settings_squad_leave_captainStatus))
             }.lparams(0, wrapContent) {
                 // The button spans 60% of the parent's width for ALM and 71.8% otherwise. The quit
                 // button below uses the same rule, so the two buttons line up.
@@ -524,8 +524,8 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
             }
             quitButton = ankoView({ ctx -> CustomButton(ctx) }, theme = 0) {
                 id = quitButtonId
-                challengeName = presenter.challengeProfile.name
-                text = presenter.getString(R.string.settings_squad_leave_squad)
+                setChallengeName(presenter.challengeProfile.name)
+                setText(presenter.getString(R.string.settings_squad_leave_squad))
             }.lparams(0, wrapContent) {
                 setMargins(0, dip(14), 0, 0)
                 matchConstraintPercentWidth = if(presenter.challengeProfile.isChallengeALM) 0.600f else 0.718f

@@ -1,8 +1,20 @@
 package co.seldarel.squadr.presenter.factory.binding
 
+import android.view.View
+import android.view.ViewGroup
 import co.seldarel.squadr.presenters.ActivityCallback
 
 /**
- * Adds nothing beyond ActivityCallback; implementers satisfy only that contract.
+ * What TeamSettingsFragment and SquadSettingsUi ask of SettingsChallengeTeamPresenter, the members it overrides.
  */
-interface TeamSettingsContract : ActivityCallback
+interface TeamSettingsContract : ActivityCallback {
+    fun dispose()
+    fun updateView()
+    fun onLeaveSquadClicked()
+    fun showCaptainQuitDialog()
+    fun getString(id: Int): String
+    fun onChangePhotoClicked()
+    fun createView(container: ViewGroup?): View?
+    fun validateInput(): Boolean
+    fun saveSquadSettings(name: String, access: String)
+}

@@ -21,7 +21,7 @@ class TeamSettingsFragment : DaggerFragment() {
         super.onDestroyView()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return presenter.createView(container)
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
@@ -15,7 +16,7 @@ import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.data.models.referentials.Option
 import co.seldarel.squadr.databinding.PopUpBasicBinding
-import co.seldarel.squadr.databinding.FragmentPopUpValidateCancel2TextsBinding
+import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding
 import co.seldarel.squadr.managers.ImageManager
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
@@ -102,7 +103,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                 }
             } ?: run {
                 // No translation available: show the raw key
-                entityName = profile.entity
+                entityName = profile.entity ?: ""
             }
         }
         return entityName
@@ -207,7 +208,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                         // The subscription is attached before fetchBikeTypes is called so the
                         // fetched list reaches setBikeTypes. The language falls back to "en" when
                         // the user has none.
-                        referentials.bikeTypes
+                        referentials.bikeTypesSubject
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(onNext = { bikeTypes ->
@@ -232,7 +233,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         if (challengeProfile.multiChallenge || challengeProfile.multiChallengeReadOnly)
         {
             val dialog = Dialog(contextSafe)
-            val dialogLayout = FragmentPopUpValidateCancel2TextsBinding.inflate(LayoutInflater.from(contextSafe), null, false)
+            val dialogLayout = DataBindingUtil.inflate<PopUpValidateCancel2TextsBinding>(LayoutInflater.from(contextSafe), R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
             dialog.setCancelable(true)
             dialog.setContentView(dialogLayout.root)
 
@@ -261,18 +262,18 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         {
             val dialog = Dialog(contextSafe)
             val dialogLayout = PopUpBasicBinding.inflate(LayoutInflater.from(contextSafe), null, false)
-            dialogLayout.dismissible = false
+            dialogLayout.setDismissible(false)
 
             dialog.setCancelable(false)
             dialog.setContentView(dialogLayout.root)
-            dialogLayout.text.text = resourceManager.getString2(R.string.popup_delete_account)
-            dialogLayout.btnCancel.visibility = View.VISIBLE
-            dialogLayout.btnCancel.setOnClickListener {
+            dialogLayout.actionText.text = resourceManager.getString2(R.string.popup_delete_account)
+            dialogLayout.titleText.visibility = View.VISIBLE
+            dialogLayout.titleText.setOnClickListener {
                 dialog.dismiss()
             }
 
-            dialogLayout.btnValidate.visibility = View.VISIBLE
-            dialogLayout.btnValidate.setOnClickListener {
+            dialogLayout.messageText.visibility = View.VISIBLE
+            dialogLayout.messageText.setOnClickListener {
                 deleteAccount(dialogLayout, dialog)
             }
 
@@ -328,11 +329,11 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                 }
             }
 
-            pickerFragment.r0()
+            pickerFragment.dismiss()
         })
 
         pickerFragment.setCancelListener(View.OnClickListener {
-            pickerFragment.r0()
+            pickerFragment.dismiss()
         })
 
         // Without an attached activity the picker is never shown, so neither listener can fire.
@@ -346,13 +347,13 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
      * false and leaves the button as it was.
      */
     override fun hasUnsavedChanges(): Boolean {
-        val firstName = view.firstName.text.toString()
-        val lastName = view.lastName.text.toString()
-        val information = view.information.text.toString()
-        val gender = view.gender
-        val height = view.height
-        val weight = view.weight
-        val bikeType = view.bikeType
+        val firstName = view.firstnameEditText.text.toString()
+        val lastName = view.lastnameEditText.text.toString()
+        val information = view.informationsEditText.text.toString()
+        val gender = view.getGender()
+        val height = view.getHeight()
+        val weight = view.getWeight()
+        val bikeType = view.getBikeType()
         userProfile?.let {
             if (firstName != it.firstName ||
                 lastName != it.lastName ||
@@ -444,7 +445,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         val companyId = userProfile?.challenge?.company_id
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty())
         {
-            val parameters: HashMap<String?, String?> = hashMapOf(
+            val parameters: HashMap<String, String?> = hashMapOf(
                     "user_id" to userId,
                     "company_id" to companyId
             )
@@ -452,8 +453,8 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
 
             // The button is disabled while the request is in flight to block repeated delete
             // requests. The error path turns it back on.
-            dialogLayout.btnValidate.isEnabled = false
-            dialogLayout.btnValidate.isClickable = false
+            dialogLayout.messageText.isEnabled = false
+            dialogLayout.messageText.isClickable = false
             srRouter.deleteAccount(parameters)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -476,8 +477,8 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                         }
 
                         dialog.dismiss()
-                        dialogLayout.btnValidate.isEnabled = true
-                        dialogLayout.btnValidate.isClickable = true
+                        dialogLayout.messageText.isEnabled = true
+                        dialogLayout.messageText.isClickable = true
                     })
                     .addTo(networkCompositeDisposable)
 
@@ -489,18 +490,18 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         }
     }
 
-    private fun removeChallenge(dialogLayout: FragmentPopUpValidateCancel2TextsBinding, dialog: Dialog)
+    private fun removeChallenge(dialogLayout: PopUpValidateCancel2TextsBinding, dialog: Dialog)
     {
         val userId = loggedUserProvider.user?.id
         val companyId = userProfile?.challenge?.company_id
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty())
         {
-            val parameters: HashMap<String?, String?> = hashMapOf(
+            val parameters: HashMap<String, String?> = hashMapOf(
                     "user_id" to userId,
                     "company_id" to companyId
             )
-            dialogLayout.btnAction.a()
-            dialogLayout.btnAction.c()
+            dialogLayout.btnAction.showIndicator()
+            dialogLayout.btnAction.applyLockedStyle()
             // Both onSuccess and onComplete are handled. On an empty completion the logged user is
             // not republished and the pages are not refreshed.
             srRouter.removeChallenge(parameters)
@@ -508,7 +509,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = {
                         loggedUserProvider.userBehaviorSubject.onNext(it)
-                        dialogLayout.btnAction.b()
+                        dialogLayout.btnAction.hideIndicator()
                         navigationManager.refreshAllPages()
                     }, onError = {
                         it.log("deleteProfile")
@@ -516,10 +517,10 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
 
-                        dialogLayout.btnAction.b()
+                        dialogLayout.btnAction.hideIndicator()
                         dialog.dismiss()
                     }, onComplete = {
-                        dialogLayout.btnAction.b()
+                        dialogLayout.btnAction.hideIndicator()
                     })
                     .addTo(networkCompositeDisposable)
 

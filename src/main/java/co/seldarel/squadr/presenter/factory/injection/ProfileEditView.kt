@@ -238,10 +238,10 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
      * is checked before female, and anything else reports "unspecified".
      */
     fun getGender(): String{
-        val genderColor = ContextCompat.getColor(presenter.context, R.color.colorAccent)
+        val genderColor = ContextCompat.getColor(presenter.appContext, R.color.colorAccent)
         return when(genderColor){
-            maleTextColor.current -> "male"
-            femaleTextColor.current -> "female"
+            maleTextColor.value -> "male"
+            femaleTextColor.value -> "female"
             else -> "unspecified"
         }
     }
@@ -265,11 +265,11 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 // The map is not cleared first, so keys from an earlier call stay at any index
                 // this call does not overwrite.
                 bikeTypeOptions[i] = item.key!!
-                options[i] = UiHelper.getTranslation(item.name!!, lang)
+                options[i] = UiHelper.findTranslation(item.name, lang)
             }
         }
         // The options array may contain nulls for skipped items.
-        val adapt = ArrayAdapter(presenter.context, R.layout.spinner_item, R.id.choice_value, options)
+        val adapt = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, options)
         adapt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinnerBikeType.adapter = adapt
         // The selection is set before the listener is attached. The listener then flags unsaved
@@ -288,7 +288,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
 
     fun setTopBarHighlight(highlight: Boolean){
         if(highlight){
-            topBarView.setBackgroundColor(ContextCompat.getColor(presenter.context, R.color.brown_alm))
+            topBarView.setBackgroundColor(ContextCompat.getColor(presenter.appContext, R.color.brown_alm))
             topBarView.findViewById<TextView?>(R.id.topBarTextTitle)?.setTextColor(Color.WHITE)
         }
     }
@@ -317,7 +317,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
             setOnClickListener {
                 // This reads the current field values at click time. Height and weight are raw
                 // numbers without the unit, and bike type is the Option key.
-                presenter.saveProfile(firstnameEditText.text.toString(), lastnameEditText.text.toString(), informationsEditText.text.toString(), getGender(), getHeight(), getWeight(), getBikeType())
+                presenter.saveProfile(firstnameEditText.text.toString(), lastnameEditText.text.toString(), informationsEditText.text.toString(), getGender(), this@ProfileEditView.getHeight(), this@ProfileEditView.getWeight(), getBikeType())
             }
 
         }
@@ -325,8 +325,8 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
         // With no challenge, the logo keeps its default drawable and the title stays empty.
         profile.challenge?.let {
             ShapedImageLoader.loadImage(imageChallengeImageView, it.logoid, "rounded_corners", 100, false, 0, null)
-            it.descriptionName?.let {
-                challengeName.current = it
+            it.getDescriptionName().let {
+                challengeName.value = it
             }
         }
 
@@ -375,7 +375,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
         informationsEditText.setOnEditorActionListener { textView, actionId, _ ->
             // On the keyboard's done action, dismiss the keyboard and hide the cursor of the field.
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                (presenter.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(textView.windowToken, 0)
+                (presenter.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(textView.windowToken, 0)
                 informationsEditText.clearFocus()
                 // The cursor is hidden here and nothing in this class turns it back on.
                 informationsEditText.isCursorVisible = false
@@ -409,9 +409,9 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
 
         // Picker values come from the presenter here, not from the profile. Later choices arrive
         // through setCategory, setEntity and setCountry.
-        categoryChoice.text = presenter.categoryName
-        entityChoice.text = presenter.entityName
-        countryChoice.text = presenter.countryName
+        categoryChoice.text = presenter.getCategoryName()
+        entityChoice.text = presenter.getEntityName()
+        countryChoice.text = presenter.getCountryName()
         btnCategoryContainer.setOnClickListener {
             presenter.openPicker(SettingKey.CATEGORY.value)
         }
@@ -438,7 +438,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
             optionsHolder.put(i, number.toString())
             options[i] = number.toString()+unit
         }
-        val adapt = ArrayAdapter(presenter.context, R.layout.spinner_item, R.id.choice_value, options)
+        val adapt = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, options)
         adapt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapt
         // The stored string must parse as an integer or toInt throws NumberFormatException. A
@@ -483,10 +483,10 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 if(presenter.challengeProfile.isChallengeALM()) {
                     setTextColor(Color.WHITE)
                 }else {
-                    setTextColor(ContextCompat.getColor(presenter.context, R.color.colorAccent))
+                    setTextColor(ContextCompat.getColor(presenter.appContext, R.color.colorAccent))
                 }
             } else {
-                setTextColor(ContextCompat.getColor(presenter.context, R.color.secondary_two_grey))
+                setTextColor(ContextCompat.getColor(presenter.appContext, R.color.secondary_two_grey))
             }
         }
     }
@@ -557,7 +557,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                     id = gradientToolbarId
                     backgroundResource = R.drawable.gradient_tool_bar
                 }.lparams(width = matchParent, height = 0) {
-                    O = 0.004f
+                    verticalBias = 0.004f
                 }
 
                 // The height of 0 is resolved by the TOP and BOTTOM constraints set for
@@ -601,9 +601,9 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
 
                 textView {
                     setPadding(dip(10), 0, 0, 0)
-                    text = challengeName.current
+                    text = challengeName.value
                     // The text view is bound to challengeName here, which is why showProfile only
-                    // sets challengeName.current.
+                    // sets challengeName.value.
                     challengeName.addListener(TextBinding2(this))
                     textSize = 18f
                     textColor = ContextCompat.getColor(context, R.color.main_grey)
@@ -753,7 +753,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                         setPadding(dip(5), 0, dip(10), 0)
                         textSize = 14f
                         setTypeface(typeface, Typeface.ITALIC)
-                        textColor = maleTextColor.current
+                        textColor = maleTextColor.value
                         // The label color follows maleTextColor, and getGender reads that same
                         // value back.
                         maleTextColor.addListener(TextColorBinding(this))
@@ -774,7 +774,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                         setPadding(dip(5), 0, dip(10), 0)
                         textSize = 14f
                         setTypeface(typeface, Typeface.ITALIC)
-                        textColor = femaleTextColor.current
+                        textColor = femaleTextColor.value
                         femaleTextColor.addListener(TextColorBinding(this))
                     }
 
@@ -793,7 +793,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                         setPadding(dip(5), 0, dip(10), 0)
                         textSize = 14f
                         setTypeface(typeface, Typeface.ITALIC)
-                        textColor = unspecifiedTextColor.current
+                        textColor = unspecifiedTextColor.value
                         unspecifiedTextColor.addListener(TextColorBinding(this))
                     }
 
@@ -1085,10 +1085,10 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
      */
     private fun updateGenderCheckboxes(gender: String?){
 
-        val colorAccent = ContextCompat.getColor(presenter.context, R.color.colorAccent)
+        val colorAccent = ContextCompat.getColor(presenter.appContext, R.color.colorAccent)
         // Despite its name, this holds the separator grey and tints the unselected boxes.
-        val redColor = ContextCompat.getColor(presenter.context, R.color.separator_grey_l)
-        val mainGrey = ContextCompat.getColor(presenter.context, R.color.main_grey)
+        val redColor = ContextCompat.getColor(presenter.appContext, R.color.separator_grey_l)
+        val mainGrey = ContextCompat.getColor(presenter.appContext, R.color.main_grey)
         when(gender){
             "male" -> {
                 maleImageCheckbox.imageResource =  R.drawable.sr_checkbox_selected
@@ -1100,9 +1100,9 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 unspecifiedImageCheckbox.imageResource =  R.drawable.sr_checkbox_empty
                 unspecifiedImageCheckbox.setColorFilter(redColor, PorterDuff.Mode.SRC_ATOP)
 
-                maleTextColor.current = colorAccent
-                femaleTextColor.current = mainGrey
-                unspecifiedTextColor.current = mainGrey
+                maleTextColor.value = colorAccent
+                femaleTextColor.value = mainGrey
+                unspecifiedTextColor.value = mainGrey
             }
             "female" -> {
                 maleImageCheckbox.imageResource =  R.drawable.sr_checkbox_empty
@@ -1114,9 +1114,9 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 unspecifiedImageCheckbox.imageResource =  R.drawable.sr_checkbox_empty
                 unspecifiedImageCheckbox.setColorFilter(redColor, PorterDuff.Mode.SRC_ATOP)
 
-                maleTextColor.current = mainGrey
-                femaleTextColor.current = colorAccent
-                unspecifiedTextColor.current = mainGrey
+                maleTextColor.value = mainGrey
+                femaleTextColor.value = colorAccent
+                unspecifiedTextColor.value = mainGrey
             }
             else -> { //unspecified
                 maleImageCheckbox.imageResource =  R.drawable.sr_checkbox_empty
@@ -1128,9 +1128,9 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 unspecifiedImageCheckbox.imageResource =  R.drawable.sr_checkbox_selected
                 unspecifiedImageCheckbox.setColorFilter(colorAccent, PorterDuff.Mode.SRC_ATOP)
 
-                maleTextColor.current = mainGrey
-                femaleTextColor.current = mainGrey
-                unspecifiedTextColor.current = colorAccent
+                maleTextColor.value = mainGrey
+                femaleTextColor.value = mainGrey
+                unspecifiedTextColor.value = colorAccent
             }
 
         }

@@ -1,7 +1,19 @@
 package co.seldarel.squadr.presenter.factory.injection
 
+import android.view.View
+import android.view.ViewGroup
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * What ProfileSettingsFragment and ProfileEditView ask of ChallengeProfilePresenter, the members it overrides.
  */
 interface ProfileSettingsContract {
+    fun disposeNetworkSubscriptions()
+    fun disposeSubscriptions()
+    fun changePhoto()
+    fun createView(container: ViewGroup?): View?
+    fun populateView()
+    fun showDeleteDialog()
+    fun openPicker(field: String)
+    fun hasUnsavedChanges(): Boolean
+    fun saveProfile(firstname: String, lastname: String, information: String, gender: String, height: String?, weight: String?, bikeType: String?)
 }

@@ -27,7 +27,7 @@ class ProfileSettingsFragment : DaggerFragment() {
         super.onPause()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return presenter.createView(container)
     }
 
@@ -39,7 +39,7 @@ class ProfileSettingsFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs only after the presenter's createView has returned the root view.
-        presenter.updateView()
+        presenter.populateView()
     }
 
     companion object {
