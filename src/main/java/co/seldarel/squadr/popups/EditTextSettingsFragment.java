@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.norbsoft.typefacehelper.TypefaceHelper;
 
@@ -24,21 +24,21 @@ public class EditTextSettingsFragment extends dagger.android.support.DaggerDialo
     public EditFieldBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A window feature has to be requested before content is set on the window, so this comes
         // first.
-        s0().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        k(false);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
 
-        binding = f_2.a(inflater, co.seldarel.SquadR.skema.R.layout.fragment_pop_up_edit_text_settings, container, false);
-        final String theme = a(R.string.THEME);
+        binding = DataBindingUtil.inflate(inflater, co.seldarel.SquadR.skema.R.layout.fragment_pop_up_edit_text_settings, container, false);
+        final String theme = getString(R.string.THEME);
         binding.setEnabled(theme.equals("dark"));
         String title;
 
-        if (m() != null) {
-            if (m().containsKey("field")) {
-                String field = m().getString("field");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("field")) {
+                String field = getArguments().getString("field");
 
                 // The "field" argument picks the title. An unknown key leaves title null, and then
                 // the error text and hint stay untouched.
@@ -46,22 +46,22 @@ public class EditTextSettingsFragment extends dagger.android.support.DaggerDialo
                     title = null;
 
                     if (field.contentEquals(SettingKey.FIRSTNAME.getValue())) {
-                        title = A().getString(R.string.settings_profile_firstname);
+                        title = getResources().getString(R.string.settings_profile_firstname);
 
                     } else if (field.contentEquals(SettingKey.LASTNAME.getValue())) {
-                        title = A().getString(R.string.settings_profile_lastname);
+                        title = getResources().getString(R.string.settings_profile_lastname);
 
                     } else if (field.contentEquals(SettingKey.INFO.getValue())) {
-                        title = A().getString(R.string.settings_profile_complementaryinfo);
+                        title = getResources().getString(R.string.settings_profile_complementaryinfo);
 
                     } else if (field.contentEquals(SettingKey.SQUADNAME.getValue())) {
-                        title = a(co.seldarel.SquadR.skema.R.string.signin_squad_name_team);
+                        title = getString(co.seldarel.SquadR.skema.R.string.signin_squad_name_team);
 
                     } else if (field.contentEquals(SettingKey.EMAIL.getValue())) {
-                        title = A().getString(R.string.general_mail);
+                        title = getResources().getString(R.string.general_mail);
 
                     } else if (field.contentEquals(SettingKey.PASSWORD.getValue())) {
-                        title = A().getString(R.string.general_password);
+                        title = getResources().getString(R.string.general_password);
                         // Only the password field hides typed characters; every other field keeps
                         // the layout's input type.
                         binding.input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -76,8 +76,8 @@ public class EditTextSettingsFragment extends dagger.android.support.DaggerDialo
                 }
             }
 
-            if (m().containsKey("current value")) {
-                final String currentText = m().getString("current value");
+            if (getArguments().containsKey("current value")) {
+                final String currentText = getArguments().getString("current value");
                 if (!TextUtils.isEmpty(currentText)) {
                     binding.input.setText(currentText);
                     // The cursor goes to the end of the text, so "Anna" gives a selection of 4.
@@ -91,8 +91,8 @@ public class EditTextSettingsFragment extends dagger.android.support.DaggerDialo
             }
         }
 
-        if (o() != null) {
-            int ogColor = androidx.core.content.a_2.a(o(), R.color.colorAccent);
+        if (getContext() != null) {
+            int ogColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent);
             binding.input.setTextColor(ogColor);
         }
 
@@ -103,13 +103,13 @@ public class EditTextSettingsFragment extends dagger.android.support.DaggerDialo
         // view in an attached window.
         binding.input.postDelayed(() -> {
             binding.input.requestFocus();
-            InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(binding.input, 0);
             }
         }, 50L);
 
-        TypefaceHelper.typeface(binding.c());
-        return binding.c();
+        TypefaceHelper.typeface(binding.getRoot());
+        return binding.getRoot();
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
@@ -21,10 +21,12 @@ import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.runner.UserProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.units.SettingKey;
-import co.seldarel.squadr.util2.localization.Instance;
+import co.seldarel.squadr.util2.UiHelper;
 
-import e.a.c0.a_2;
-import e.a.j0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
     private View.OnClickListener okListener;
     private View.OnClickListener cancelListener;
     private ArrayList<String> pickerValues = new ArrayList<>();
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static PickerSettingsFragment newInstance(String field) {
         final PickerSettingsFragment fragment = new PickerSettingsFragment();
@@ -54,7 +56,7 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
 
         // "field" is the key that a() reads back to choose the title and options.
         args.putString("field", field);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -76,11 +78,11 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                     pf.set(binding.numberPicker, colorDrawable);
 
                 } catch (IllegalArgumentException iae) {
-                    j.a.a_2.a(iae, "setDividerColor");
+                    Timber.e(iae, "setDividerColor");
                 } catch (Resources.NotFoundException nfe) {
-                    j.a.a_2.a(nfe, "setDividerColor2");
+                    Timber.e(nfe, "setDividerColor2");
                 } catch (IllegalAccessException iae2) {
-                    j.a.a_2.a(iae2, "setDividerColor3");
+                    Timber.e(iae2, "setDividerColor3");
                 }
 
                 // Only the first matching field is set.
@@ -90,26 +92,26 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
     }
 
     @Override
-    public void X() {
-        disposables.a();
-        super.X();
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (s0().getWindow() != null) {
-            s0().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (requireDialog().getWindow() != null) {
+            requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
 
-        binding = f_2.a(inflater, R.layout.fragment_pop_up_picker_settings, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pop_up_picker_settings, container, false);
         // values stays empty for the remote lists, so the static setup further down is skipped for
         // them.
         String[] values = new String[0];
         String field = "";
         String title = "";
 
-        if (m() != null && m().containsKey("field")) {
-            field = m().getString("field");
+        if (getArguments() != null && getArguments().containsKey("field")) {
+            field = getArguments().getString("field");
 
             if (field != null && !field.isEmpty()) {
                 // Language for localized names: the user's language comes first. Failing that, the
@@ -133,18 +135,18 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                 }
 
                 if (field.contentEquals(SettingKey.GENDER.getValue())) {
-                    title = a(R.string.settings_profile_gender);
-                    values = new String[]{a(R.string.settings_gender_unspecified), a(R.string.general_gender_female), a(R.string.general_gender_male)};
+                    title = getString(R.string.settings_profile_gender);
+                    values = new String[]{getString(R.string.settings_gender_unspecified), getString(R.string.general_gender_female), getString(R.string.general_gender_male)};
 
                 } else if (field.contentEquals(SettingKey.COUNTRY.getValue())) {
-                    title = A().getString(R.string.settings_country_title);
+                    title = getResources().getString(R.string.settings_country_title);
                     // currentLang is reassigned above, so the lambda needs this effectively final
                     // copy.
                     String finalCurrentLang = currentLang;
 
-                    disposables.b(referentialService.getCountries()
-                            .subscribeOn(b_2.b())
-                            .observeOn(e.a.b0.b.a_2.a())
+                    disposables.add(referentialService.getCountriesSubject()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(countries -> {
                                 if (countries != null) {
                                   pickerValues = new ArrayList<>();
@@ -157,7 +159,7 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                                           // name, so key "FR" with name "France" gives "FR -
                                           // France".
                                           pickerValues.add(country.getKey() + " - " +
-                                                    (Instance.getLocalized((country.getName()), finalCurrentLang)));
+                                                    (UiHelper.Instance.findTranslation((country.getName()), finalCurrentLang)));
                                         }
                                     }
 
@@ -171,21 +173,21 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                                     binding.numberPicker.setDisplayedValues(countryValues);
                                     binding.numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                 }
-                            }, error -> j.a.a_2.a(error, "onCreateViewCountry")));
+                            }, error -> Timber.e(error, "onCreateViewCountry")));
 
                 } else if (field.contentEquals(SettingKey.CATEGORY.getValue())) {
-                    title = A().getString(R.string.settings_categorie_title);
+                    title = getResources().getString(R.string.settings_categorie_title);
                     String finalCurrentLang1 = currentLang;
 
-                    disposables.b(referentialService.getCategories()
-                            .subscribeOn(b_2.b())
-                            .observeOn(e.a.b0.b.a_2.a())
+                    disposables.add(referentialService.getCategoriesSubject()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(categories -> {
                                 if (categories != null) {
                                   pickerValues = new ArrayList<>();
                                     for (Option category : categories) {
                                         if (category.getName() != null && userProvider.getUser() != null) {
-                                          pickerValues.add((Instance.getLocalized((category.getName()), finalCurrentLang1)));
+                                          pickerValues.add((UiHelper.Instance.findTranslation((category.getName()), finalCurrentLang1)));
                                         }
                                     }
 
@@ -197,17 +199,17 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                                     binding.numberPicker.setDisplayedValues(categoriesValues);
                                     binding.numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                 }
-                            }, error -> j.a.a_2.a(error, "onCreateViewCategory")));
+                            }, error -> Timber.e(error, "onCreateViewCategory")));
 
                 } else if (field.contentEquals(SettingKey.ENTITY.getValue())) {
                     // A challenge named "FASTT" gets its own title; every other challenge gets the
                     // generic entity title.
-                    title = (challengeProfile.getName().contentEquals("FASTT")) ? A().getString(R.string.entity_interim_fastt) : A().getString(R.string.settings_entity_title);
+                    title = (challengeProfile.getName().contentEquals("FASTT")) ? getResources().getString(R.string.entity_interim_fastt) : getResources().getString(R.string.settings_entity_title);
                     final String finalCurrentLang2 = currentLang;
 
-                    disposables.b(referentialService.getEntities()
-                            .subscribeOn(b_2.b())
-                            .observeOn(e.a.b0.b.a_2.a())
+                    disposables.add(referentialService.getEntitiesSubject()
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(entities -> {
                                 if (entities != null) {
                                   pickerValues = new ArrayList<>();
@@ -215,7 +217,7 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                                         // Unlike countries and categories, entities with an empty
                                         // name are dropped as well.
                                         if (entity.getName() != null && userProvider.getUser() != null && !entity.getName().isEmpty()) {
-                                          pickerValues.add((Instance.getLocalized((entity.getName()), finalCurrentLang2)));
+                                          pickerValues.add((UiHelper.Instance.findTranslation((entity.getName()), finalCurrentLang2)));
                                         }
                                     }
 
@@ -227,15 +229,15 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                                     binding.numberPicker.setDisplayedValues(entityValues);
                                     binding.numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                 }
-                            }, error -> j.a.a_2.a(error, "onCreateViewEntity")));
+                            }, error -> Timber.e(error, "onCreateViewEntity")));
 
                 } else if (field.contentEquals(SettingKey.UNIT.getValue())) {
-                    title = A().getString(R.string.settings_profile_unitsystem);
-                    values = new String[]{A().getString(R.string.profilePref_meters), A().getString(R.string.profilePref_miles)};
+                    title = getResources().getString(R.string.settings_profile_unitsystem);
+                    values = new String[]{getResources().getString(R.string.profilePref_meters), getResources().getString(R.string.profilePref_miles)};
 
                 } else if (field.contentEquals(SettingKey.LANGUAGE.getValue())) {
 
-                    title = A().getString(R.string.settings_profile_language);
+                    title = getResources().getString(R.string.settings_profile_language);
                     UserProfile profile = userProvider.getCurrentProfile();
 
                     if (profile != null && profile.getChallenge() != null && profile.getChallenge().getOptions() != null
@@ -293,16 +295,16 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
                                     label = R.string.language_en;
                                     break;
                             }
-                            values[i] = A().getString(label);
+                            values[i] = getResources().getString(label);
                         }
                     }
                 } else if (field.contentEquals(SettingKey.SPEECH.getValue())) {
-                    title = A().getString(R.string.profilePref_speech);
-                    values = new String[]{A().getString(R.string.profilePref_speech_off), A().getString(R.string.profilePref_speech_on)};
+                    title = getResources().getString(R.string.profilePref_speech);
+                    values = new String[]{getResources().getString(R.string.profilePref_speech_off), getResources().getString(R.string.profilePref_speech_on)};
 
                 } else if (field.contentEquals(SettingKey.SPEEDSTYLE.getValue())) {
-                    title = A().getString(R.string.settings_profile_pacespeed);
-                    values = new String[]{A().getString(R.string.general_speedStyle_pace), A().getString(R.string.general_speedStyle_speed)};
+                    title = getResources().getString(R.string.settings_profile_pacespeed);
+                    values = new String[]{getResources().getString(R.string.general_speedStyle_pace), getResources().getString(R.string.general_speedStyle_speed)};
                 }
             }
         }
@@ -319,31 +321,31 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
             binding.numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         }
 
-        if (h() != null) {
-            final String theme = a(R.string.THEME);
+        if (getActivity() != null) {
+            final String theme = getString(R.string.THEME);
 
             // A THEME string of "dark" gets white text and the dark divider color; any other value
             // gets black text and the light divider.
             if (theme.equals("dark")) {
-                setPickerTextColor(binding.numberPicker, androidx.core.content.a_2.a(h(), android.R.color.white));
-                setDividerColor(androidx.core.content.a_2.a(h(), R.color.dark_background_text));
+                setPickerTextColor(binding.numberPicker, androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.white));
+                setDividerColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.dark_background_text));
             } else {
-                setPickerTextColor(binding.numberPicker, androidx.core.content.a_2.a(h(), android.R.color.black));
-                setDividerColor(androidx.core.content.a_2.a(h(), R.color.light_background_text));
+                setPickerTextColor(binding.numberPicker, androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.black));
+                setDividerColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.light_background_text));
             }
         }
 
         binding.valueText.setText(title);
         binding.setChallenge(challengeProfile.getName());
 
-        binding.confirmButton.setText(a(R.string.ok));
+        binding.confirmButton.setText(getString(R.string.ok));
         binding.confirmButton.setOnClickListener(okListener);
 
-        binding.cancelButton.setText(a(R.string.button_cancel));
+        binding.cancelButton.setText(getString(R.string.button_cancel));
         binding.cancelButton.setOnClickListener(cancelListener);
 
-        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.c());
-        return binding.c();
+        com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding.getRoot());
+        return binding.getRoot();
     }
 
     /**
