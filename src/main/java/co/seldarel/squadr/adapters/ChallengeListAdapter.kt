@@ -27,7 +27,7 @@ import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableObserver
+import io.reactivex.observers.DisposableMaybeObserver
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -243,8 +243,8 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(
-                                    object : DisposableObserver<User>() {
-                                        override fun onNext(result: User) {
+                                    object : DisposableMaybeObserver<User>() {
+                                        override fun onSuccess(result: User) {
                                             popupBinding.btnAction.c()
 
                                             // The row is removed first, while the position
