@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.data.models.run.RunAchievement
-import co.seldarel.squadr.databinding.ItemStatisticsAchievementBinding
+import androidx.databinding.DataBindingUtil
+import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.databinding.StatisticsAchievementBinding
 
 /**
  * While achievements is null, the count is 0 and every lookup yields nothing.
@@ -47,7 +49,7 @@ class AchievementAdapter : BaseAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = ItemStatisticsAchievementBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<StatisticsAchievementBinding>(inflater, R.layout.item_statistics_achievement, parent, false)
 
         achievements?.let {
             if (it.isNotEmpty() && it.size > position) {

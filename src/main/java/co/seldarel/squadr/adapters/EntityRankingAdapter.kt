@@ -22,7 +22,7 @@ class EntityRankingAdapter(presenter: LeaderboardPresenterImpl) : RecyclerView.A
     /**
      * This is read once at construction, so later profile changes do not move the highlight.
      */
-    private var currentEntity: String? = presenter.getUserProvider().getCurrentProfile()?.entity
+    private var currentEntity: String? = presenter.userProvider.getCurrentProfile()?.entity
 
     override fun onBindViewHolder(holder: EntityViewHolder, position: Int) {
         if (position < 0) {

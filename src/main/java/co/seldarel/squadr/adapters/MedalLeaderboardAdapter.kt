@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.data.models.referentials.Medal
-import co.seldarel.squadr.databinding.ItemChildLeaderboardRankBinding
-import co.seldarel.squadr.databinding.ItemSectionLeaderboardBinding
+import co.seldarel.squadr.databinding.LeaderboardRankItemBinding
+import co.seldarel.squadr.databinding.SectionLeaderboardBinding
 import co.seldarel.squadr.models.league.BattleResult
 import co.seldarel.squadr.models.league.BattleResultType
 import co.seldarel.squadr.presenters.LeaderboardPresenterImpl
@@ -108,7 +108,7 @@ class MedalLeaderboardAdapter(
     }
 
     override fun onCreateGroupViewHolder(parent: ViewGroup?, viewType: Int): SectionViewHolder {
-        val binding = ItemSectionLeaderboardBinding.inflate(
+        val binding = SectionLeaderboardBinding.inflate(
             parent?.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             parent,
             false
@@ -128,7 +128,7 @@ class MedalLeaderboardAdapter(
     }
 
     override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): BattleResultViewHolder {
-        val binding = ItemChildLeaderboardRankBinding.inflate(
+        val binding = LeaderboardRankItemBinding.inflate(
             parent?.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             parent, false
         )
@@ -143,21 +143,21 @@ class MedalLeaderboardAdapter(
         false
 
     override fun onBindGroupViewHolder(holder: SectionViewHolder, groupPosition: Int, viewType: Int) {
-        val sectionBinding: ItemSectionLeaderboardBinding? = DataBindingUtil.getBinding(holder.itemView)
+        val sectionBinding: SectionLeaderboardBinding? = DataBindingUtil.getBinding(holder.itemView)
         sectionBinding?.let { binding ->
             val medal = medals[groupPosition]
-            binding.medal = medal
-            binding.isHighlighted = isMedalView
+            binding.setMedal(medal)
+            binding.setHighlighted(isMedalView)
             // A missing rank reads as 0. When min equals max, including when both are missing, the
             // range separator and max label are hidden.
             val min = medal.minRank ?: 0
             val max = medal.maxRank ?: 0
             if (min == max) {
-                binding.separatorRank.visibility = View.GONE
-                binding.maxRank.visibility = View.GONE
+                binding.topDivider.visibility = View.GONE
+                binding.rank.visibility = View.GONE
             } else {
-                binding.separatorRank.visibility = View.VISIBLE
-                binding.maxRank.visibility = View.VISIBLE
+                binding.topDivider.visibility = View.VISIBLE
+                binding.rank.visibility = View.VISIBLE
             }
 
             val translations = medal.name
@@ -169,32 +169,32 @@ class MedalLeaderboardAdapter(
                 // title is not set here.
                 for (translation in translations) {
                     if (translation.language == user?.language) {
-                        binding.sectionTitle.text = translation.name
+                        binding.score.text = translation.name
                         break
                     } else if (translation.language == "en") {
-                        binding.sectionTitle.text = translation.name
+                        binding.score.text = translation.name
                     }
                 }
             }
 
             selectedMedal?.let {
                 if (it.code == medal.code) {
-                    binding.containerSection.setBackgroundColor(accentColor)
-                    binding.sectionTitle.setTextColor(Color.WHITE)
+                    binding.container.setBackgroundColor(accentColor)
+                    binding.score.setTextColor(Color.WHITE)
                     binding.name.setTextColor(Color.WHITE)
-                    binding.maxRank.setTextColor(Color.WHITE)
-                    binding.separatorRank.setBackgroundColor(Color.WHITE)
+                    binding.rank.setTextColor(Color.WHITE)
+                    binding.topDivider.setBackgroundColor(Color.WHITE)
                     binding.avatar.setColorFilter(Color.WHITE)
                 } else {
-                    binding.containerSection.setBackgroundColor(Color.TRANSPARENT)
-                    binding.sectionTitle.setTextColor(greyColor)
+                    binding.container.setBackgroundColor(Color.TRANSPARENT)
+                    binding.score.setTextColor(greyColor)
                     binding.name.setTextColor(greyColor)
-                    binding.maxRank.setTextColor(greyColor)
-                    binding.separatorRank.setBackgroundColor(greyColor)
+                    binding.rank.setTextColor(greyColor)
+                    binding.topDivider.setBackgroundColor(greyColor)
                     binding.avatar.setColorFilter(greyColor)
                 }
             } ?: {
-                binding.containerSection.setBackgroundColor(Color.TRANSPARENT)
+                binding.container.setBackgroundColor(Color.TRANSPARENT)
             }()
 
             // Holders are recycled across expanded and collapsed states, so the constraints are
@@ -207,20 +207,20 @@ class MedalLeaderboardAdapter(
                         R.drawable.sr_arrow_up
                     )
                 )
-                binding.imageMedal.visibility = View.GONE
-                binding.rankLimit.visibility = View.GONE
-                binding.shadow.visibility = View.GONE
+                binding.icon.visibility = View.GONE
+                binding.scoreContainer.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
                 // When expanded, the title is centred in the container with 5dp top and bottom
                 // margins, because the medal image and rank limit are gone.
-                set.clone(binding.containerSection)
-                binding.sectionTitle.let {
+                set.clone(binding.container)
+                binding.score.let {
                     val px = UiHelper.dpToPx(binding.root.context, 5.0f).toInt()
-                    set.connect(it.id, ConstraintSet.TOP, binding.containerSection.id, ConstraintSet.TOP, px)
-                    set.connect(it.id, ConstraintSet.BOTTOM, binding.containerSection.id, ConstraintSet.BOTTOM, px)
-                    set.connect(it.id, ConstraintSet.START, binding.containerSection.id, ConstraintSet.START, 0)
-                    set.connect(it.id, ConstraintSet.END, binding.containerSection.id, ConstraintSet.END, 0)
+                    set.connect(it.id, ConstraintSet.TOP, binding.container.id, ConstraintSet.TOP, px)
+                    set.connect(it.id, ConstraintSet.BOTTOM, binding.container.id, ConstraintSet.BOTTOM, px)
+                    set.connect(it.id, ConstraintSet.START, binding.container.id, ConstraintSet.START, 0)
+                    set.connect(it.id, ConstraintSet.END, binding.container.id, ConstraintSet.END, 0)
                 }
-                set.applyTo(binding.containerSection)
+                set.applyTo(binding.container)
             } else {
                 binding.avatar.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -228,19 +228,19 @@ class MedalLeaderboardAdapter(
                         R.drawable.sr_arrow_down
                     )
                 )
-                binding.imageMedal.visibility = View.VISIBLE
-                binding.rankLimit.visibility = View.VISIBLE
-                binding.shadow.visibility = View.VISIBLE
+                binding.icon.visibility = View.VISIBLE
+                binding.scoreContainer.visibility = View.VISIBLE
+                binding.bottomDivider.visibility = View.VISIBLE
                 // When collapsed, the title sits to the right of rankLimit and is vertically
                 // aligned with it. Its end constraint is cleared.
-                set.clone(binding.containerSection)
-                binding.sectionTitle.let {
-                    set.connect(it.id, ConstraintSet.TOP, binding.rankLimit.id, ConstraintSet.TOP, 0)
-                    set.connect(it.id, ConstraintSet.BOTTOM, binding.rankLimit.id, ConstraintSet.BOTTOM, 0)
-                    set.connect(it.id, ConstraintSet.START, binding.rankLimit.id, ConstraintSet.END, 0)
+                set.clone(binding.container)
+                binding.score.let {
+                    set.connect(it.id, ConstraintSet.TOP, binding.scoreContainer.id, ConstraintSet.TOP, 0)
+                    set.connect(it.id, ConstraintSet.BOTTOM, binding.scoreContainer.id, ConstraintSet.BOTTOM, 0)
+                    set.connect(it.id, ConstraintSet.START, binding.scoreContainer.id, ConstraintSet.END, 0)
                     set.clear(it.id, ConstraintSet.END)
                 }
-                set.applyTo(binding.containerSection)
+                set.applyTo(binding.container)
             }
 
             if (!isMedalView) {
@@ -276,11 +276,11 @@ class MedalLeaderboardAdapter(
                 battleResults[childPosition]
             }
 
-            val binding: ItemChildLeaderboardRankBinding? = DataBindingUtil.getBinding(holder.itemView)
+            val binding: LeaderboardRankItemBinding? = DataBindingUtil.getBinding(holder.itemView)
             if (binding != null) {
-                binding.rankLeague.text = String.format("%s", battleResult?.rank_league)
-                binding.pointsMonthSquad.text = battleResult?.pointsMonth
-                binding.nameSquad.text = battleResult?.name?.trim()
+                binding.rankDetailText.text = String.format("%s", battleResult?.rank_league)
+                binding.pointsText.text = battleResult?.pointsMonth
+                binding.rankText.text = battleResult?.name?.trim()
                 binding.setVariable(35, battleResult?.image_id)
                 binding.setVariable(49, medals[groupPosition].imageId)
 
@@ -288,25 +288,25 @@ class MedalLeaderboardAdapter(
                 // highlighted as the user's own squad.
                 val squadId = presenter.userProvider.currentProfile?.squad?.id
                 if (!squadId.isNullOrEmpty() && squadId == battleResult?.id) {
-                    binding.rankLeague.setTextColor(accentColor)
-                    binding.nameSquad.setTextColor(accentColor)
-                    binding.pointsMonthSquad.setTextColor(accentColor)
+                    binding.rankDetailText.setTextColor(accentColor)
+                    binding.rankText.setTextColor(accentColor)
+                    binding.pointsText.setTextColor(accentColor)
                     binding.nameText.setTextColor(accentColor)
                 } else {
-                    binding.nameSquad.setTextColor(darkGreyColor)
-                    binding.rankLeague.setTextColor(darkGreyColor)
-                    binding.pointsMonthSquad.setTextColor(darkGreyColor)
+                    binding.rankText.setTextColor(darkGreyColor)
+                    binding.rankDetailText.setTextColor(darkGreyColor)
+                    binding.pointsText.setTextColor(darkGreyColor)
                     binding.nameText.setTextColor(darkGreyColor)
                 }
 
                 // The last child of a group drops its separator and shows the shadow that closes
                 // the group.
                 if (childPosition == (getChildCount(groupPosition) - 1)) {
-                    binding.separatorBattleResult.visibility = View.GONE
-                    binding.shadow.visibility = View.VISIBLE
+                    binding.dividerTop.visibility = View.GONE
+                    binding.dividerBottom.visibility = View.VISIBLE
                 } else {
-                    binding.separatorBattleResult.visibility = View.VISIBLE
-                    binding.shadow.visibility = View.GONE
+                    binding.dividerTop.visibility = View.VISIBLE
+                    binding.dividerBottom.visibility = View.GONE
                 }
 
 
@@ -356,11 +356,11 @@ class MedalLeaderboardAdapter(
                 val userId = adapter.presenter.userProvider.user?.id
                 val companyId = adapter.presenter.userProvider.currentProfile?.challenge?.company_id
                 if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty()) {
-                    val body = hashMapOf<String, String?>(
+                    val body = hashMapOf<String, String>(
                         "user_id" to userId,
                         "company_id" to companyId
                     )
-                    adapter.presenter.fetcher.fetch(body, minRank, maxRank)
+                    adapter.presenter.fetcher.fetchLeagueResults(body, minRank, maxRank)
                 }
             } else {
                 if (adapter.expandableItemAdapter.isGroupExpanded(adapter.expandedPosition)) {

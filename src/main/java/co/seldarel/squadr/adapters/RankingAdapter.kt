@@ -50,7 +50,7 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
         var binding = DataBindingUtil.getBinding<ItemChildLeaderboardRankBinding>(holder.rootView)
         val result = items[position]
 
-        binding?.subtitle = presenter.getChallengeProfile().getImageShape(true)
+        binding?.subtitle = presenter.challengeProfile.getImageShape(true)
 
         holder.rootView.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
@@ -62,22 +62,22 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
         })
 
         // Rows are reused, so the rank colour is reset before a possible highlight.
-        binding?.rankText?.setTextColor(Color.BLACK)
+        binding?.totalText?.setTextColor(Color.BLACK)
 
         var colorApplied = false
         // The current squad id is compared with result.id, not result_id. An empty id never
         // matches.
-        val currentSquadId = presenter.getUserProvider().getCurrentProfile()?.squad?.id
+        val currentSquadId = presenter.userProvider.getCurrentProfile()?.squad?.id
         if (currentSquadId != null) {
             if (currentSquadId.isNotEmpty() && currentSquadId.contentEquals(result.id)) {
-                binding?.nameText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
-                binding?.nameText?.setTypeface(null, Typeface.BOLD)
                 binding?.rankText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
-                TypefaceHelper.typeface(binding?.nameText)
+                binding?.rankText?.setTypeface(null, Typeface.BOLD)
+                binding?.totalText?.setTextColor(ContextCompat.getColor(binding?.root!!.context, R.color.colorAccent))
+                TypefaceHelper.typeface(binding?.rankText)
                 colorApplied = true
             } else {
-                binding?.nameText?.setTextColor(Color.BLACK)
-                val nameText = binding?.nameText
+                binding?.rankText?.setTextColor(Color.BLACK)
+                val nameText = binding?.rankText
                 if (nameText != null) {
                     nameText.setTypeface(null, Typeface.NORMAL)
                     colorApplied = true
@@ -87,14 +87,14 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
 
         // Without a known squad id, reset all texts to the default look
         if (!colorApplied) {
-            binding?.nameText?.setTextColor(Color.BLACK)
-            binding?.goldText?.setTextColor(Color.BLACK)
-            binding?.silverText?.setTextColor(Color.BLACK)
-            binding?.bronzeText?.setTextColor(Color.BLACK)
-            binding?.nameText?.setTypeface(null, Typeface.NORMAL)
+            binding?.rankText?.setTextColor(Color.BLACK)
+            binding?.goldCount?.setTextColor(Color.BLACK)
+            binding?.silverCount?.setTextColor(Color.BLACK)
+            binding?.bronzeCount?.setTextColor(Color.BLACK)
+            binding?.rankText?.setTypeface(null, Typeface.NORMAL)
         }
 
-        binding?.nameText?.text = result.name
+        binding?.rankText?.text = result.name
         binding?.setName(result.image_id)
 
         // Only the last row hides its divider.
@@ -106,7 +106,7 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
 
         binding?.goldContainer?.visibility = android.view.View.VISIBLE
 
-        if (presenter.isLeagueRanking()) {
+        if (presenter.isLeagueRanking) {
             // Medal icons are hidden first so a reused row cannot keep medals from an earlier
             // result.
             binding?.goldIcon?.visibility = android.view.View.INVISIBLE
@@ -123,29 +123,29 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
                 binding?.bronzeContainer?.visibility = android.view.View.GONE
 
                 binding?.setGold(result.medals.get(0))
-                binding?.goldText?.text = result.medals.get(0).nbMedals.toString()
+                binding?.goldCount?.text = result.medals.get(0).nbMedals.toString()
                 if (result.medals.size >= 2) {
                     binding?.setSilver(result.medals.get(1))
                     binding?.silverIcon?.visibility = android.view.View.VISIBLE
                     binding?.silverContainer?.visibility = android.view.View.VISIBLE
-                    binding?.silverText?.text = result.medals.get(1).nbMedals.toString()
+                    binding?.silverCount?.text = result.medals.get(1).nbMedals.toString()
                 }
 
                 if (result.medals.size >= 3) {
                     binding?.setBronze(result.medals.get(2))
                     binding?.bronzeIcon?.visibility = android.view.View.VISIBLE
                     binding?.bronzeContainer?.visibility = android.view.View.VISIBLE
-                    binding?.bronzeText?.text = result.medals.get(2).nbMedals.toString()
+                    binding?.bronzeCount?.text = result.medals.get(2).nbMedals.toString()
                 }
             }
         }
 
-        binding?.nameText?.setTypeface(null, Typeface.NORMAL)
         binding?.rankText?.setTypeface(null, Typeface.NORMAL)
-        binding?.goldText?.setTypeface(null, Typeface.NORMAL)
-        binding?.silverText?.setTypeface(null, Typeface.NORMAL)
-        binding?.bronzeText?.setTypeface(null, Typeface.NORMAL)
-        binding?.rankText?.text = result.getRankString()
+        binding?.totalText?.setTypeface(null, Typeface.NORMAL)
+        binding?.goldCount?.setTypeface(null, Typeface.NORMAL)
+        binding?.silverCount?.setTypeface(null, Typeface.NORMAL)
+        binding?.bronzeCount?.setTypeface(null, Typeface.NORMAL)
+        binding?.totalText?.text = result.getRankString()
 
         // The custom font is reapplied after the typeface resets above.
         TypefaceHelper.typeface(binding?.root)

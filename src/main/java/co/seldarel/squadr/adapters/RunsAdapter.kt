@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.squadr.ui.feed.RunViewHolder
-import co.seldarel.squadr.databinding.ItemStatisticsRunsBinding
+import co.seldarel.squadr.databinding.RunsStatisticsItemBinding
 import co.seldarel.squadr.presenters.runs.SquadProfilePresenter
 
 /**
@@ -37,7 +37,7 @@ class RunsAdapter(private val presenter: SquadProfilePresenter) : RecyclerView.A
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RunViewHolder {
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = ItemStatisticsRunsBinding.inflate(inflater, parent, false)
+        val binding = RunsStatisticsItemBinding.inflate(inflater, parent, false)
         // The typeface is applied once, when the row is created, not on each bind.
         TypefaceHelper.typeface(binding.root)
         return RunViewHolder(presenter, binding)

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.c.a.a.a.b.c_2
-import app.recycler.expandable.util.d_2
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
@@ -26,7 +24,9 @@ import co.seldarel.squadr.models.league.BattleResult
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.presenters.LeaderboardPresenterImpl
 import co.seldarel.squadr.util2.UiHelper
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import java.lang.ref.WeakReference
 import java.util.Locale
 import org.joda.time.DateTime
@@ -67,16 +67,16 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            member = presenter.getChallengeProfile().isTextAllCaps()
-            containerMySquad.visibility = View.GONE
+            setMember(presenter.challengeProfile.isTextAllCaps())
+            headerLayout.visibility = View.GONE
 
             // RadioGroup.check does nothing when the id is already checked, so clearCheck runs
             // first to force a fresh change to the month tab. Posting delays this until the view
             // is attached.
-            radioGroup.post(object: Runnable {
+            filterGroup.post(object: Runnable {
                 override fun run() {
-                    radioGroup.clearCheck()
-                    radioGroup.check(radioButtonMonth.id)
+                    filterGroup.clearCheck()
+                    filterGroup.check(filterFriends.id)
                 }
             })
 
@@ -87,14 +87,14 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
             // Each tab shows exactly one of the three containers and sets the sorting key that
             // showRankings matches on. Paging is reset and rankings reloaded only when the tab's
             // adapter b() returns 0. Otherwise the rows already loaded are kept.
-            radioButtonMonth.setOnClickListener(object : View.OnClickListener {
+            filterFriends.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    containerRankLeague.visibility = View.VISIBLE
-                    containerRank.visibility = View.GONE
-                    containerRankEntities.visibility = View.GONE
+                    emptyLayout.visibility = View.VISIBLE
+                    listTop.visibility = View.GONE
+                    footerLayout.visibility = View.GONE
                     presenter.setSorting("rank_league")
-                    recyclerViewRankLeague.adapter?.apply {
-                        if (b() == 0) {
+                    listBottom.adapter?.apply {
+                        if (itemCount == 0) {
                             presenter.resetPaging()
                             presenter.loadRankings()
                         }
@@ -103,12 +103,12 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
             })
             filterTeam.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    containerRankLeague.visibility = View.GONE
-                    containerRank.visibility = View.VISIBLE
-                    containerRankEntities.visibility = View.GONE
+                    emptyLayout.visibility = View.GONE
+                    listTop.visibility = View.VISIBLE
+                    footerLayout.visibility = View.GONE
                     presenter.setSorting("rank")
-                    recyclerViewRank.adapter?.apply {
-                        if (b() == 0) {
+                    listTop.adapter?.apply {
+                        if (itemCount == 0) {
                             presenter.resetPaging()
                             presenter.loadRankings()
                         }
@@ -117,12 +117,12 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
             })
             filterAll.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    containerRankLeague.visibility = View.GONE
-                    containerRank.visibility = View.GONE
-                    containerRankEntities.visibility = View.VISIBLE
+                    emptyLayout.visibility = View.GONE
+                    listTop.visibility = View.GONE
+                    footerLayout.visibility = View.VISIBLE
                     presenter.setSorting("entities")
-                    recyclerViewRankEntities.adapter?.apply {
-                        if (b() == 0) {
+                    listMain.adapter?.apply {
+                        if (itemCount == 0) {
                             presenter.resetPaging()
                             presenter.loadRankings()
                         }
@@ -146,15 +146,15 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
 
     override fun hideSponsorViews() {
         binding?.apply {
-            imageSponso.visibility = View.GONE
-            gradientSponso.visibility = View.GONE
-            sponsoTextContainer.visibility = View.GONE
+            rightImage.visibility = View.GONE
+            leftImage.visibility = View.GONE
+            bottomContainer.visibility = View.GONE
         }
     }
 
     override fun updateToolbar(isActiveAndCurrent: Boolean) {
 
-        binding?.toolbarBinding?.icon?.setOnClickListener ( object: View.OnClickListener {
+        binding?.toolbarBinding?.buttonLeft?.setOnClickListener ( object: View.OnClickListener {
             override fun onClick(view: View?) {
                 activity?.onBackPressed();
             }
@@ -163,8 +163,8 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
 
         if (isActiveAndCurrent) {
             binding?.toolbarBinding?.subtitleView?.setTextColor(Color.WHITE)
-            binding?.toolbarBinding?.logo?.visibility = View.VISIBLE;
-            binding?.toolbarBinding?.logo?.setOnClickListener(object: View.OnClickListener {
+            binding?.toolbarBinding?.splitLogo?.visibility = View.VISIBLE;
+            binding?.toolbarBinding?.splitLogo?.setOnClickListener(object: View.OnClickListener {
                 override fun onClick(v: View?) {
                     presenter.onHelpClicked()
                 }
@@ -172,13 +172,13 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
             })
             context?.apply {
                 binding?.toolbarBinding?.root?.setBackgroundColor(
-                    ContextCompat.a(
+                    ContextCompat.getColor(
                         this,
                         R.color.brown_alm
                     )
                 )
                 binding?.toolbarBinding?.setRightIcon(
-                    ContextCompat.c(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.sr_menu_chat
                     )
@@ -186,17 +186,17 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
             }
             // The cast throws when the host is not MainActivity or the fragment is detached. "==
             // true" treats a null chain as false, which hides the accent icon.
-            if ((activity as MainActivity).getDelegate()?.getNotificationMessages()?.c()?.value == true)
-                binding?.toolbarBinding?.accentIcon?.visibility = View.VISIBLE
+            if ((activity as MainActivity).getMainDelegate()?.notificationMessages?.value?.value == true)
+                binding?.toolbarBinding?.imageViewBg?.visibility = View.VISIBLE
             else
-                binding?.toolbarBinding?.accentIcon?.visibility = View.GONE
+                binding?.toolbarBinding?.imageViewBg?.visibility = View.GONE
         }
 
         // Applied after the active branch, so this colour wins over the white set there.
-        if (presenter.getChallengeProfile().isChallengeRFV()) {
+        if (presenter.challengeProfile.isChallengeRFV()) {
             context?.apply {
                 binding?.toolbarBinding?.subtitleView?.setTextColor(
-                    ContextCompat.a(
+                    ContextCompat.getColor(
                         this,
                         R.color.secondaryColorAccent
                     )
@@ -207,13 +207,13 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
 
     private fun setupRecyclerViews() {
         binding?.apply {
-            val recyclerViewLayoutManager = LinearLayoutManager(recyclerViewRank.context)
+            val recyclerViewLayoutManager = LinearLayoutManager(listTop.context)
 
-            recyclerViewRank.adapter = presenter.createLeagueAdapter()
-            recyclerViewRank.layoutManager = recyclerViewLayoutManager
-            recyclerViewRank.setHasFixedSize(false)
-            recyclerViewRank.setNestedScrollingEnabled(true)
-            // Only recyclerViewRank pages on scroll. The listener is kept in a field so
+            listTop.adapter = presenter.leagueAdapter
+            listTop.layoutManager = recyclerViewLayoutManager
+            listTop.setHasFixedSize(false)
+            listTop.setNestedScrollingEnabled(true)
+            // Only listTop pages on scroll. The listener is kept in a field so
             // onDestroyView can remove it.
             scrollListener = object : EndlessScrollListener(recyclerViewLayoutManager) {
                 override fun onLoadMore(page: Int,
@@ -221,13 +221,13 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
                     presenter.onLoadMore()
                 }
             }
-            scrollListener?.let { recyclerViewRank.a(it) }
+            scrollListener?.let { listTop.addOnScrollListener(it) }
 
-            val recyclerViewLayoutManager2 = LinearLayoutManager(recyclerViewRankEntities.context)
+            val recyclerViewLayoutManager2 = LinearLayoutManager(listMain.context)
 
-            recyclerViewRankEntities.adapter = presenter.createRankAdapter()
-            recyclerViewRankEntities.layoutManager = recyclerViewLayoutManager2
-            recyclerViewRankEntities.setNestedScrollingEnabled(true)
+            listMain.adapter = presenter.rankAdapter
+            listMain.layoutManager = recyclerViewLayoutManager2
+            listMain.setNestedScrollingEnabled(true)
 
             // With a null saved state, the groups start in their default expansion state on every
             // new view.
@@ -246,19 +246,19 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
                 mWrappedAdapter = mRecyclerViewExpandableItemManager?.createWrappedAdapter(it)
             }
 
-            val animator = c_2()
+            val animator = RefactoredDefaultItemAnimator()
 
             animator.supportsChangeAnimations = false
 
-            recyclerViewRankLeague.setLayoutManager(LinearLayoutManager(recyclerViewRankLeague.context))
-            recyclerViewRankLeague.setAdapter(mWrappedAdapter)
-            recyclerViewRankLeague.setItemAnimator(animator)
-            recyclerViewRankLeague.setNestedScrollingEnabled(true)
-            recyclerViewRankLeague.setHasFixedSize(false)
+            listBottom.setLayoutManager(LinearLayoutManager(listBottom.context))
+            listBottom.setAdapter(mWrappedAdapter)
+            listBottom.setItemAnimator(animator)
+            listBottom.setNestedScrollingEnabled(true)
+            listBottom.setHasFixedSize(false)
 
             // Attached after the wrapped adapter and animator are in place on
-            // recyclerViewRankLeague.
-            mRecyclerViewExpandableItemManager?.attachRecyclerView(recyclerViewRankLeague)
+            // listBottom.
+            mRecyclerViewExpandableItemManager?.attachRecyclerView(listBottom)
         }
 
     }
@@ -268,18 +268,18 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
         scrollListener?.apply {
             // Removed while binding is still set. After binding is nulled, this call would
             // silently do nothing.
-            binding?.recyclerViewRank?.b(this)
+            binding?.listTop?.removeOnScrollListener(this)
         }
         scrollListener = null
 
         // The manager, wrapped adapter and medal adapter are all rebuilt in setupRecyclerViews.
         // Clearing them here keeps a new view from reusing the old ones.
         if (mRecyclerViewExpandableItemManager != null) {
-            mRecyclerViewExpandableItemManager!!.e()
+            mRecyclerViewExpandableItemManager!!.release()
             mRecyclerViewExpandableItemManager = null
         }
         if (mWrappedAdapter != null) {
-            d_2.a(mWrappedAdapter)
+            WrapperAdapterUtils.releaseAll(mWrappedAdapter)
             mWrappedAdapter = null
         }
         if (expandableAdapter != null) {
@@ -309,27 +309,27 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
     }
 
     override fun showEntities(results: List<EntityResult>) {
-        (binding?.recyclerViewRankEntities?.adapter as? EntityRankingAdapter)?.setEntities(results)
+        (binding?.listMain?.adapter as? EntityRankingAdapter)?.setEntities(results.toMutableList())
     }
 
     override fun showRankings(result: List<BattleResult>, sortingMethod: String) {
         // Only the "rank" sorting feeds RankingAdapter. Results for other sorting keys are ignored
         // here.
         if (sortingMethod == "rank") {
-            (binding?.recyclerViewRank?.adapter as? RankingAdapter)?.setItems(result)
+            (binding?.listTop?.adapter as? RankingAdapter)?.setItems(result)
         }
     }
 
     override fun showRankProgression(myLeague: String?, myRank: Int, rankProgression: String?) {
         binding?.apply {
-            myRankingContainerRankLeague.setLeagueName(myLeague)
+            rankList.setLeagueName(myLeague)
             // A null or empty progression shows the "first" message. Otherwise the format receives
             // the rank as a string, then the progression.
             if (rankProgression.isNullOrEmpty()) {
-                squadProgression.setText(presenter.getResourceManager().getString(R.string.leaderboard_mysquad_first))
+                footerText.setText(presenter.resourceManager.getString(R.string.leaderboard_mysquad_first))
             }
             else {
-                squadProgression.setText(String.format(presenter.getResourceManager().getString(R.string.leaderboard_mysquad_progression), myRank.toString(), rankProgression))
+                footerText.setText(String.format(presenter.resourceManager.getString(R.string.leaderboard_mysquad_progression), myRank.toString(), rankProgression))
             }
         }
     }
@@ -340,14 +340,14 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
         // "fr" gives a French month name.
         val month = dt.toString("MMMM", Locale(languageCode))
 
-        val text = StringBuilder().append(String.format(presenter.getResourceManager().getString(
-                R.string.leaderboard_sponso_presentation), month, sponso.getSponsorName())).append(" ")
-                .append(UiHelper.formatHowText(sponso.getHowText(), languageCode)).toString()
+        val text = StringBuilder().append(String.format(presenter.resourceManager.getString(
+                R.string.leaderboard_sponso_presentation), month, sponso.name)).append(" ")
+                .append(UiHelper.findTranslation(sponso.howText, languageCode)).toString()
 
         binding?.apply {
-            collapsingSponsoContainer.visibility = View.VISIBLE
-            imageId = sponso.getPrimaryLogoId()
-            sponsoText.setText(text)
+            collapsingToolbar.visibility = View.VISIBLE
+            setImageId(sponso.primaryLogoId)
+            summaryText.setText(text)
             contentContainer.setOnClickListener(object: View.OnClickListener {
                 override fun onClick(v: View?) {
                     presenter.onSponsorClicked(sponso)
@@ -361,7 +361,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
         expandableAdapter?.setMedals(sections)
         // b() is called only when hasIncrement is true. Otherwise only the medal data is replaced.
         if (hasIncrement)
-            mRecyclerViewExpandableItemManager?.b()
+            mRecyclerViewExpandableItemManager?.expandAll()
     }
 
     override fun showBattleResults(battleResults: List<BattleResult>) {
@@ -369,98 +369,99 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
     }
 
     override fun showProfile(profile: UserProfile) {
-        UiHelper.showSquad(profile.getSquad(), context, {squadSafe, contextSafe ->
-            val primaryColor = ContextCompat.a(contextSafe, R.color.colorAccent)
+        UiHelper.ifBothNotNull(profile.squad, context, {squadSafe, contextSafe ->
+            val primaryColor = ContextCompat.getColor(contextSafe, R.color.colorAccent)
             binding?.run {
                 /** rank card **/
-                myRankingContainerRankLeague.nameSquad.apply {
+                rankList.rankText.apply {
                     text = squadSafe.getSquadName()
                     setTextColor(primaryColor)
                 }
-                myRankingContainerRankLeague.rankLeague.apply {
+                rankList.rankDetailText.apply {
                     text = squadSafe.getRankLeague()
                     setTextColor(primaryColor)
                 }
                 squadSafe.statistics?.apply {
                     // points_league is shown divided by 100. If it is an integer type, e.g. 4250
                     // shows as 42.
-                    myRankingContainerRankLeague.pointsMonthSquad.text = (points_league / 100).toString()
+                    rankList.pointsText.text = (points_league / 100).toString()
                 }
-                myRankingContainerRankLeague.setRankName(squadSafe.image?.imageId)
+                rankList.setRankName(squadSafe.image?.imageId)
                 // A currentRank of 0 hides the rank card and replaces any progression text with
                 // the not-ranked message.
                 if (squadSafe.currentRank == 0) {
-                    myRankingContainerRankLeague.root.visibility = View.GONE
-                    squadProgression.setText(presenter.getResourceManager().getString(R.string.leaderboard_mysquad_not_ranked))
+                    rankList.root.visibility = View.GONE
+                    footerText.setText(presenter.resourceManager.getString(R.string.leaderboard_mysquad_not_ranked))
                 }
                 else {
-                    myRankingContainerRankLeague.root.visibility = View.VISIBLE
+                    rankList.root.visibility = View.VISIBLE
                 }
                 /** rank header **/
                 rankHeader.root.setOnClickListener { presenter.onMedalsClicked() }
 
-                rankHeader.rank.apply {
+                rankHeader.totalText.apply {
                     text = squadSafe.getRank()
                     setTextColor(primaryColor)
                 }
-                rankHeader.nameSquad.apply {
+                rankHeader.rankText.apply {
                     text = squadSafe.getSquadName()
                     setTextColor(primaryColor)
                 }
                 rankHeader.setName(squadSafe.image?.imageId)
                 if (!squadSafe.medals.isNullOrEmpty()) {
-                    kotlin.q.i_2.c(squadSafe.medals!!)
+                    squadSafe.medals!!.sort()
                     // Medal slots 2 and 3 are hidden first, then shown again only when the list
                     // has enough entries. Index 0 is always present because the list was checked
                     // non-empty.
-                    rankHeader.containerMedal2.visibility = View.GONE
-                    rankHeader.containerMedal3.visibility = View.GONE
+                    rankHeader.silverContainer.visibility = View.GONE
+                    rankHeader.bronzeContainer.visibility = View.GONE
 
                     rankHeader.setGold(squadSafe.medals!![0])
-                    rankHeader.nbMedal1.setText(squadSafe.medals!![0].getCount().toString())
+                    rankHeader.goldCount.setText(squadSafe.medals!![0].nbMedals.toString())
                     if (squadSafe.medals!!.size >= 2) {
                         rankHeader.setSilver(squadSafe.medals!![1])
-                        rankHeader.containerMedal2.visibility = View.VISIBLE
-                        rankHeader.nbMedal2.setText(squadSafe.medals!![1].getCount().toString())
+                        rankHeader.silverContainer.visibility = View.VISIBLE
+                        rankHeader.silverCount.setText(squadSafe.medals!![1].nbMedals.toString())
                     }
                     if (squadSafe.medals!!.size >= 3) {
                         rankHeader.setBronze(squadSafe.medals!![2])
-                        rankHeader.containerMedal3.visibility = View.VISIBLE
-                        rankHeader.nbMedal3.setText(squadSafe.medals!![2].getCount().toString())
+                        rankHeader.bronzeContainer.visibility = View.VISIBLE
+                        rankHeader.bronzeCount.setText(squadSafe.medals!![2].nbMedals.toString())
                     }
                 } else {
-                    rankHeader.containerMedal1.visibility = View.GONE
-                    rankHeader.containerMedal2.visibility = View.GONE
-                    rankHeader.containerMedal3.visibility = View.GONE
+                    rankHeader.goldContainer.visibility = View.GONE
+                    rankHeader.silverContainer.visibility = View.GONE
+                    rankHeader.bronzeContainer.visibility = View.GONE
                 }
             }
+            Unit
         })
     }
 
     override fun showCurrentMedal(current: Medal) {
-        expandableAdapter?.setSelectedMedal(current)
+        expandableAdapter?.selectedMedal = current
     }
 
     override fun setupGroupClick(isCurrent: Boolean, nb_teams_current: Int, parentPosition: Int, mCurrentTierUserPos: Int, mCurrentTierUserEndPos: Int) {
-        binding?.containerMySquad?.setOnClickListener(object : View.OnClickListener {
+        binding?.headerLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mRecyclerViewExpandableItemManager?.apply {
                     // When b(parentPosition) is false, the rank page is loaded and the adapter is
                     // told the expanded position, so adapter and manager agree before scrolling.
                     if (!isCurrent) {
                         // Load and expand the user's group before scrolling to it
-                        if (!b(parentPosition)) {
+                        if (!isGroupExpanded(parentPosition)) {
                             presenter.loadRankPage(mCurrentTierUserPos, mCurrentTierUserEndPos)
-                            a()
-                            a(parentPosition)
-                            expandableAdapter?.setExpandedPosition(parentPosition)
+                            collapseAll()
+                            expandGroup(parentPosition)
+                            expandableAdapter?.expandedPosition = parentPosition
                         }
                         // Target position is nb_teams_current + 1 + parentPosition -
                         // mCurrentTierUserPos, e.g. 5 + 1 + 2 - 3 = 5.
-                        binding?.recyclerViewRankLeague?.i(nb_teams_current + 1 + parentPosition - mCurrentTierUserPos)
+                        binding?.listBottom?.scrollToPosition(nb_teams_current + 1 + parentPosition - mCurrentTierUserPos)
                     } else {
                         // For the current tier no offset is subtracted, e.g. 5 + 2 = 7.
-                        binding?.recyclerViewRankLeague?.i(nb_teams_current + parentPosition)
+                        binding?.listBottom?.scrollToPosition(nb_teams_current + parentPosition)
                     }
                 }
             }
@@ -469,7 +470,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
     }
 
     override fun setTabVisibility(filterFriends: Boolean, filterTeam: Boolean, filterAll: Boolean) {
-        binding?.radioButtonMonth?.visibility = if (filterFriends) View.VISIBLE else View.GONE
+        binding?.filterFriends?.visibility = if (filterFriends) View.VISIBLE else View.GONE
         binding?.filterTeam?.visibility = if (filterTeam) View.VISIBLE else View.GONE
         binding?.filterAll?.visibility = if (filterAll) View.VISIBLE else View.GONE
     }

@@ -78,9 +78,9 @@ class SponsorFragment : ChatBaseFragment(), SponsorView {
             // The flags overload of fromHtml exists only from API 24, so older devices use the
             // one-argument form.
             if (Build.VERSION.SDK_INT < 24) {
-                binding?.firstText?.text = Html.fromHtml(UiHelper.Instance.format(details))
+                binding?.firstText?.text = Html.fromHtml(UiHelper.Instance.convertHtmlForDisplay(details))
             } else {
-                binding?.firstText?.text = Html.fromHtml(UiHelper.Instance.format(details), Html.FROM_HTML_MODE_LEGACY)
+                binding?.firstText?.text = Html.fromHtml(UiHelper.Instance.convertHtmlForDisplay(details), Html.FROM_HTML_MODE_LEGACY)
             }
         }
     }
@@ -138,9 +138,9 @@ class SponsorFragment : ChatBaseFragment(), SponsorView {
         binding?.sixthText?.text = deeplink
         if (details != null) {
             if (Build.VERSION.SDK_INT < 24) {
-                binding?.secondText?.text = Html.fromHtml(UiHelper.Instance.format(details))
+                binding?.secondText?.text = Html.fromHtml(UiHelper.Instance.convertHtmlForDisplay(details))
             } else {
-                binding?.secondText?.text = Html.fromHtml(UiHelper.Instance.format(details), Html.FROM_HTML_MODE_LEGACY)
+                binding?.secondText?.text = Html.fromHtml(UiHelper.Instance.convertHtmlForDisplay(details), Html.FROM_HTML_MODE_LEGACY)
             }
         }
     }

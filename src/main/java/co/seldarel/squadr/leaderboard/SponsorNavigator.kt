@@ -1,6 +1,13 @@
 package co.seldarel.squadr.leaderboard
 
+import co.seldarel.squadr.data.models.company.SponsorRankings
+
 /**
- * Declares no members, so it is used only as a type.
+ * The sponsor ranking screen's presenter (SponsorRankingsPresenter) as SponsorFragment calls it.
  */
-interface SponsorNavigator
+interface SponsorNavigator {
+    fun trackLeaderboardClick()
+    fun onSponsorClick()
+    fun bindSponsor(sponsor: SponsorRankings?)
+    fun dispose()
+}

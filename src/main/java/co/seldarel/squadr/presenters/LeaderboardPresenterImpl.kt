@@ -28,8 +28,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
 import org.joda.time.DateTime
+import timber.log.Timber
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -78,9 +78,9 @@ class LeaderboardPresenterImpl(
         override fun run() {
             updateCountdown(countdown)
             view.setTime(
-                countdown[0] + view.getResources().getString(R.string.championship_days).toLowerCase() + " " +
-                        countdown[1] + view.getResources().getString(R.string.championship_hours).toLowerCase() + " " +
-                        countdown[2] + view.getResources().getString(R.string.championship_min).toLowerCase()
+                countdown[0] + view.resources.getString(R.string.championship_days).lowercase() + " " +
+                        countdown[1] + view.resources.getString(R.string.championship_hours).lowercase() + " " +
+                        countdown[2] + view.resources.getString(R.string.championship_min).lowercase()
             )
             refreshTask?.let { handler.postDelayed(it, 60000) }
         }
@@ -164,11 +164,11 @@ class LeaderboardPresenterImpl(
                         if (!names.isNullOrEmpty()) {
                             for (item in names) {
                                 if (item.language == user?.language) {
-                                    medalName = item.name
+                                    medalName = item.name ?: ""
                                     break
                                 } else {
                                     if (item.language == "en") {
-                                        medalName = item.name
+                                        medalName = item.name ?: ""
                                     }
                                 }
                             }
@@ -189,14 +189,14 @@ class LeaderboardPresenterImpl(
         get() = RankingAdapter(this)
 
     override fun onHelpClicked() {
-        if (view.isViewAttached()) {
+        if (view.isAdded) {
             val chatFragment = ChatFragment()
             navigationManager.showFragment(chatFragment)
         }
     }
 
     override fun onMedalsClicked() {
-        if (view.isViewAttached()) {
+        if (view.isAdded) {
             val squad = userProvider.getCurrentProfile()?.squad
             if (squad != null) {
                 val medalsPage = MedalsPage.create(squad.medals)
@@ -206,7 +206,7 @@ class LeaderboardPresenterImpl(
     }
 
     fun isRankingEnabled(): Boolean {
-        return userProvider.getCurrentProfile()?.getChallenge()?.getOptions()?.getSmallRanking() ?: false
+        return userProvider.getCurrentProfile()?.challenge?.options?.smallRanking ?: false
     }
 
     override fun onLoadMore() {
@@ -254,7 +254,7 @@ class LeaderboardPresenterImpl(
      */
     override fun loadRankings() {
         val userId = userProvider.getUser()?.id
-        val companyId = userProvider.getCurrentProfile()?.getChallenge()?.getCompany_id()
+        val companyId = userProvider.getCurrentProfile()?.challenge?.company_id
 
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty()) {
             val params: MutableMap<String, String> = hashMapOf("user_id" to userId,
@@ -268,7 +268,7 @@ class LeaderboardPresenterImpl(
                     fetcher.fetchRankingResults(params, rankPage, this.sorting)
                 }
                 "entities" -> {
-                    val entitiesParams: MutableMap<String, String> = hashMapOf("user_id" to userId,
+                    val entitiesParams: MutableMap<String, Any> = hashMapOf("user_id" to userId,
                             "company_id" to companyId)
                     // Entities are always ordered by "total_points" and fetched in one call.
                     fetcher.fetchEntitiesResults(entitiesParams, "total_points")
@@ -303,7 +303,7 @@ class LeaderboardPresenterImpl(
         get() {
             // Only medals mode 2 counts as league ranking; 1, any other value or a missing option
             // gives false.
-            return when (userProvider.getCurrentProfile()?.getChallenge()?.getOptions()?.getMedalsMode()?.toInt()) {
+            return when (userProvider.getCurrentProfile()?.challenge?.options?.medalsMode?.toInt()) {
                 1 -> { false }
                 2 -> { true }
                 else -> { false }
@@ -320,7 +320,7 @@ class LeaderboardPresenterImpl(
     override fun loadRankPage(index: Int, maxRank: Int) {
         val user = userProvider.getUser()
         val userId = user?.id
-        val companyId = userProvider.getCurrentProfile()?.getChallenge()?.getCompany_id()
+        val companyId = userProvider.getCurrentProfile()?.challenge?.company_id
 
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty()) {
             val params: MutableMap<String, String> = hashMapOf("user_id" to userId,
@@ -365,8 +365,8 @@ class LeaderboardPresenterImpl(
             endDate = Date(bundle.getLong(LEAGUE_END_DATE))
         }
 
-        val oneMonthChallenge = userProfile?.getChallenge()?.getOptions()?.getOneMonthChallenge() ?: false
-        val entitiesSponsored = userProfile?.getChallenge()?.getOptions()?.getOtherRankings()?.contains("entities") ?: false
+        val oneMonthChallenge = userProfile?.challenge?.options?.oneMonthChallenge ?: false
+        val entitiesSponsored = userProfile?.challenge?.options?.otherRankings?.contains("entities") ?: false
 
         // The four flag combinations pick the tab set; a one-month challenge without entities
         // hides all three.
@@ -383,8 +383,8 @@ class LeaderboardPresenterImpl(
         initSubscriptions()
 
         view.run {
-            if (userProfile?.getChallenge()?.getOptions()?.getSponsoredRanking() == true) {
-                val company_id = userProfile.getChallenge()?.getCompany_id()
+            if (userProfile?.challenge?.options?.sponsoredRanking == true) {
+                val company_id = userProfile.challenge?.company_id
 
                 sponsorFetcher.sponsorRankingsSubject
                     .skip(1)    // ignore the first emitted item
@@ -393,14 +393,14 @@ class LeaderboardPresenterImpl(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {
-                            a_2.a(it, "onViewCreated")
+                            Timber.e(it, "onViewCreated")
                             hideSponsorViews()
                         },
                         onNext = {
-                            UiHelper.withSponsorAndUser(it, userProvider.getUser()) {
+                            UiHelper.ifBothNotNull(it, userProvider.getUser()) {
                                 resultSafe, userSafe ->
                                 val now = DateTime()
-                                val sponsoredEndDate = resultSafe.getEndDate()
+                                val sponsoredEndDate = resultSafe.endDate
                                 // The sponsor shows only while its end date is strictly after now;
                                 // a missing date, sponsor or user hides it.
                                 if (sponsoredEndDate != null && sponsoredEndDate.after(now.toDate())) {
@@ -421,15 +421,15 @@ class LeaderboardPresenterImpl(
                     sponsorFetcher.fetchSponsorRankings(company_id)
                 }
             } else {
-                view.hideSponsorViews()
+                hideSponsorViews()
             }
             loadRankings()
         }
     }
 
     override fun onEntityClicked(id: String) {
-        if (view.isViewAttached()) {
-            val teamFragment = TeamFragment.create(id, false)
+        if (view.isAdded) {
+            val teamFragment = TeamFragment.newInstance(id, false)
             navigationManager.showFragment(teamFragment, 0, true)
         }
     }
@@ -438,8 +438,8 @@ class LeaderboardPresenterImpl(
         // Logged even when the view is detached and no navigation follows.
         analyticsManager.logContentSelection("leaderboard", "See challenge page", "event_leaderboard_page_ranking", 1L)
 
-        if (view.isViewAttached()) {
-            val fragment = SponsorFragment.FACTORY.create(sponsorRankings)
+        if (view.isAdded) {
+            val fragment = SponsorFragment.newInstance(sponsorRankings)
             navigationManager.showFragment(fragment, 0, true)
         }
     }

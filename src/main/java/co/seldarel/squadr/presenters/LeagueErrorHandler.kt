@@ -1,13 +1,13 @@
 package co.seldarel.squadr.presenters
 
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Reports league subscription errors under the "initSubscriptions3" tag for identification.
  */
 object LeagueErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        a_2.a(it, "initSubscriptions3")
+        Timber.e(it, "initSubscriptions3")
     }
 
 }

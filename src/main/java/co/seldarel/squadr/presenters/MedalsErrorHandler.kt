@@ -1,13 +1,13 @@
 package co.seldarel.squadr.presenters
 
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Reports medal subscription errors under the "initSubscriptions4" tag for identification.
  */
 object MedalsErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        a_2.a(it, "initSubscriptions4")
+        Timber.e(it, "initSubscriptions4")
     }
 
 }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 /**
  * Lets only present, non-empty entity lists reach the subscriber.
  */
-object NonEmptyEntityFilter : Predicate<Optional<List<EntityResult>>> {
-    override fun test(it: Optional<List<EntityResult>>): Boolean {
+object NonEmptyEntityFilter : Predicate<Optional<List<EntityResult>?>> {
+    override fun test(it: Optional<List<EntityResult>?>): Boolean {
         return !it.value.isNullOrEmpty()
     }
 

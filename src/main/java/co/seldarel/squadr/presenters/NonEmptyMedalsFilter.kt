@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 /**
  * Lets only present, non-empty medal lists reach the subscriber.
  */
-object NonEmptyMedalsFilter : Predicate<Optional<List<Medal>>> {
-    override fun test(it: Optional<List<Medal>>): Boolean {
+object NonEmptyMedalsFilter : Predicate<Optional<List<Medal>?>> {
+    override fun test(it: Optional<List<Medal>?>): Boolean {
         return !it.value.isNullOrEmpty()
     }
 

@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
 /**
  * Lets only present, non-empty ranking lists reach the subscriber.
  */
-object NonEmptyRankFilter : Predicate<Optional<List<BattleResult>>> {
-    override fun test(it: Optional<List<BattleResult>>): Boolean {
+object NonEmptyRankFilter : Predicate<Optional<MutableList<BattleResult>?>> {
+    override fun test(it: Optional<MutableList<BattleResult>?>): Boolean {
         return !it.value.isNullOrEmpty()
     }
 

@@ -1,13 +1,13 @@
 package co.seldarel.squadr.presenters
 
-import j.a.a_2
+import timber.log.Timber
 
 /**
  * Reports ranking subscription errors under the "initSubscriptions" tag for identification.
  */
 object RankErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        a_2.a(it, "initSubscriptions")
+        Timber.e(it, "initSubscriptions")
     }
 
 }

@@ -9,8 +9,7 @@ import co.seldarel.squadr.leaderboard.SponsorFragment
 import co.seldarel.squadr.leaderboard.SponsorNavigator
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.util2.AnalyticsHelper
-import co.seldarel.squadr.util2.extensions.formatText
-import co.seldarel.squadr.util2.extensions.withSponsorAndUser
+import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -33,14 +32,14 @@ class SponsorRankingsPresenter(
     init{
         // The first emission is dropped, and sample keeps only the latest value in each one-second
         // window, so bursts bind once.
-        disposables.add(sponsorFetcher.getSponsorRankingsSubject()
+        disposables.add(sponsorFetcher.sponsorRankingsSubject
             .skip(1)
             .sample(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // only bind while the sponsor's end date is still ahead
-                withSponsorAndUser(it, loggedUserProvider.user, { sponsorRankings, user ->
+                UiHelper.ifBothNotNull(it, loggedUserProvider.user, { sponsorRankings, user ->
                     val today = DateTime()
                     // A null or past end date leaves whatever was bound before on screen.
                     if (sponsorRankings.endDate != null && sponsorRankings.endDate!!.after(today.toDate())) {
@@ -106,12 +105,12 @@ class SponsorRankingsPresenter(
         // binding variable ids from the generated BR class
         view.binding?.setVariable(30, sponsor?.primaryLogoId)
         view.binding?.setVariable(2, sponsor?.secondaryLogoId)
-        view.binding?.setVariable(58, sponsor?.sponsorLogoId)
+        view.binding?.setVariable(58, sponsor?.logoId)
         view.setMonth(month)
-        view.setPresentation(sponsor?.sponsorName)
-        view.setFooter(formatText(sponsor?.title, language))
-        view.setDescription(formatText(sponsor?.descText, language))
-        view.setDetails(formatText(sponsor?.explanation, language), sponsor?.sponsorName)
+        view.setPresentation(sponsor?.name)
+        view.setFooter(UiHelper.findTranslation(sponsor?.title, language))
+        view.setDescription(UiHelper.findTranslation(sponsor?.descText, language))
+        view.setDetails(UiHelper.findTranslation(sponsor?.explanation, language), sponsor?.name)
         updateCountdown()
     }
 

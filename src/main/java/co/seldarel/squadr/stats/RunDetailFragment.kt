@@ -47,14 +47,14 @@ class RunDetailFragment : ChatBaseFragment() {
 
     private val disposables = CompositeDisposable()
     private fun setupToolbar(isChallengeALM: Boolean) {
-        val sBar = binding.includedBar
-        sBar.icon.setOnClickListener { activity?.onBackPressed() }
+        val sBar = binding.appBarLayout
+        sBar.buttonLeft.setOnClickListener { activity?.onBackPressed() }
 
         if (isChallengeALM) {
             sBar.subtitleView.setTextColor(Color.WHITE)
-            sBar.btnActionRight.visibility = View.VISIBLE
+            sBar.splitLogo.visibility = View.VISIBLE
             // The isAdded check stops a tap that arrives after detaching from navigating.
-            sBar.btnActionRight.setOnClickListener { if (isAdded) navigationManager.showFragment(ChatFragment()) }
+            sBar.splitLogo.setOnClickListener { if (isAdded) navigationManager.showFragment(ChatFragment()) }
             context?.let {
                 sBar.root.setBackgroundColor(
                     ContextCompat.getColor(
@@ -62,8 +62,8 @@ class RunDetailFragment : ChatBaseFragment() {
                         R.color.brown_alm
                     )
                 )
-                sBar.rightIcon =
-                    ContextCompat.getDrawable(it, R.drawable.sr_menu_chat)
+                sBar.setRightIcon(
+                    ContextCompat.getDrawable(it, R.drawable.sr_menu_chat))
             }
         }
     }
@@ -119,12 +119,12 @@ class RunDetailFragment : ChatBaseFragment() {
         binding.apply {
             // The theme is picked from the THEME string resource, so resource qualifiers decide
             // whether it is dark.
-            isChecked = getString(R.string.THEME).equals("dark")
+            setChecked(getString(R.string.THEME).equals("dark"))
             // Until the first run arrives these fields are null, and replaceFragment ignores the
             // taps.
-            optionOne.setOnClickListener { replaceFragment(courseStatsFragment) }
-            optionTwo.setOnClickListener { replaceFragment(runPointsFragment) }
-            optionThree.setOnClickListener { replaceFragment(progressionFragment) }
+            radioButtonOne.setOnClickListener { replaceFragment(courseStatsFragment) }
+            radioButtonTwo.setOnClickListener { replaceFragment(runPointsFragment) }
+            radioButtonThree.setOnClickListener { replaceFragment(progressionFragment) }
             TypefaceHelper.typeface(root)
         }
     }
@@ -143,12 +143,12 @@ class RunDetailFragment : ChatBaseFragment() {
                 ) { runIdSafe, userIdSafe, challengeIdSafe ->
                     if (runIdSafe.isNotEmpty() && userIdSafe.isNotEmpty() && challengeIdSafe.isNotEmpty()) {
                         // company_id is filled from the logged profile's challenge company id.
-                        val map = HashMap<String?, String?>()
+                        val map = HashMap<String, Any?>()
                         map["run_id"] = runIdSafe
                         map["user_id"] = userIdSafe
                         map["company_id"] = challengeIdSafe
                         showProgress()
-                        srRouter.getRun(map)
+                        srRouter.getRun(map).toObservable()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(object : DisposableObserver<Run>() {

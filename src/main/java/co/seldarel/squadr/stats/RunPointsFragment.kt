@@ -26,7 +26,7 @@ class RunPointsFragment : ChatBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = StatisticsDetailsFragmentBinding.inflate(inflater, container, false)
         val achievementAdapter = AchievementAdapter()
-        binding.listView.adapter = achievementAdapter
+        binding.list.adapter = achievementAdapter
 
         // The run comes from runsFetcher.currentRun. RunDetailFragment sets it before it creates
         // this fragment. With no run, no logged profile or null profiles, the list is left without

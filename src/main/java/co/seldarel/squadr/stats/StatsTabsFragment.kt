@@ -30,19 +30,19 @@ class StatsTabsFragment : ChatBaseFragment() {
     lateinit var challengeProfile: ChallengeProfile
 
     private fun setupToolbar(isChallengeALM: Boolean) {
-        binding?.includedBar?.icon?.setOnClickListener { activity?.onBackPressed() }
+        binding?.topBar?.buttonLeft?.setOnClickListener { activity?.onBackPressed() }
         if (isChallengeALM) {
-            binding?.includedBar?.subtitleView?.setTextColor(Color.WHITE)
-            binding?.includedBar?.btnActionRight?.visibility = View.VISIBLE
-            binding?.includedBar?.btnActionRight?.setOnClickListener { if (isAdded) navigationManager.showFragment(ChatFragment()) }
+            binding?.topBar?.subtitleView?.setTextColor(Color.WHITE)
+            binding?.topBar?.splitLogo?.visibility = View.VISIBLE
+            binding?.topBar?.splitLogo?.setOnClickListener { if (isAdded) navigationManager.showFragment(ChatFragment()) }
             context?.let {
-                binding?.includedBar?.root?.setBackgroundColor(
+                binding?.topBar?.root?.setBackgroundColor(
                     ContextCompat.getColor(
                         it,
                         R.color.brown_alm
                     )
                 )
-                binding?.includedBar?.rightIcon = ContextCompat.getDrawable(it, R.drawable.sr_menu_chat)
+                binding?.topBar?.setRightIcon(ContextCompat.getDrawable(it, R.drawable.sr_menu_chat))
             }
         }
     }
@@ -77,8 +77,8 @@ class StatsTabsFragment : ChatBaseFragment() {
                 userProgressionFragment = StatsProgressionFragment.newInstance(userId)
             }
 
-            statsProgression.setOnClickListener { replaceFragment(userProgressionFragment) }
-            statsCourses.setOnClickListener { replaceFragment(coursesFragment) }
+            secondRadio.setOnClickListener { replaceFragment(userProgressionFragment) }
+            firstRadio.setOnClickListener { replaceFragment(coursesFragment) }
             TypefaceHelper.typeface(root)
         }
     }
@@ -90,14 +90,14 @@ class StatsTabsFragment : ChatBaseFragment() {
             // replaces the fragment itself. On the first resume neither tab is checked, so courses
             // is selected and shown.
             when {
-                statsCourses.isChecked -> {
+                firstRadio.isChecked -> {
                     replaceFragment(coursesFragment)
                 }
-                statsProgression.isChecked -> {
+                secondRadio.isChecked -> {
                     replaceFragment(userProgressionFragment)
                 }
                 else -> {
-                    statsRadioGroup.check(statsCourses.id)
+                    radioGroup.check(firstRadio.id)
                     replaceFragment(coursesFragment)
                 }
             }

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.MainActivity
-import co.seldarel.squadr.adapters.TeamAdapter
+import co.seldarel.squadr.adapters.RunnerListAdapter
 import co.seldarel.squadr.customs.AutoClearedValue
 import co.seldarel.squadr.customs.BindingFragment
-import co.seldarel.squadr.customs.ext.tint
+import co.seldarel.squadr.customs.ext.tintImage
 import co.seldarel.squadr.databinding.ChallengeDetailBinding
 import co.seldarel.squadr.injection.services.SquadMembersPresenter
 import co.seldarel.squadr.injection.services.TeamManagementPresenter
@@ -30,7 +30,7 @@ import timber.log.Timber
 
 class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_team), TeamView {
 
-    private var adapter: TeamAdapter by AutoClearedValue<TeamAdapter>()
+    private var adapter: RunnerListAdapter by AutoClearedValue<RunnerListAdapter>()
     @Inject lateinit var presenter: SquadMembersPresenter
     private var myScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
@@ -42,7 +42,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
     override fun onDestroyView() {
         // Unregisters the paging listener before the view goes away. Otherwise its lambda, which
         // holds this binding's scrollView, would keep running.
-        myScrollListener?.let { binding?.scrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        myScrollListener?.let { binding?.scroll?.viewTreeObserver?.removeOnScrollChangedListener(it) }
         presenter.cancelFetches()
         super.onDestroyView()
     }
@@ -51,11 +51,11 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is created for every view, so the list is only refilled through
         // addMembers.
-        adapter = TeamAdapter(presenter)
+        adapter = RunnerListAdapter(presenter)
         binding?.run {
-            isOpen = presenter.challengeProfile.isChallengeALM
-            joined = true
-            admin = presenter.challengeProfile.isTextAllCaps
+            setIsOpen(presenter.challengeProfile.isChallengeALM)
+            setJoined(true)
+            setAdmin(presenter.challengeProfile.isTextAllCaps)
 
             // Loads the next page once the content is scrolled to its bottom
             val scrollListener = ViewTreeObserver.OnScrollChangedListener {
@@ -63,14 +63,14 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
                 // content height. For example, a bottom of 2000 with a height of 800 and scrollY
                 // of 1200 gives a diff of 0, which loads the next page. Only an exact 0 triggers
                 // loading, and every scroll event that lands at the bottom calls it again.
-                val childView = scrollView.getChildAt(scrollView.childCount - 1)
-                val diff = childView.bottom - (scrollView.height +
-                        scrollView.scrollY)
+                val childView = scroll.getChildAt(scroll.childCount - 1)
+                val diff = childView.bottom - (scroll.height +
+                        scroll.scrollY)
                 if (diff == 0) {
                     presenter.loadNextPage()
                 }
             }
-            scrollView.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
+            scroll.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
             // Kept so onDestroyView can unregister the same instance from the observer.
             myScrollListener = scrollListener
 
@@ -93,7 +93,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
             // A missing squad id leaves the presenter's id unchanged.
             it.getString("squad_id")?.let(presenter::setSquadId)
             // A missing key reads as false.
-            presenter.refreshing = it.getBoolean("from_team_tab")
+            presenter.setRefreshing(it.getBoolean("from_team_tab"))
         }
     }
 
@@ -131,45 +131,44 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
             binding?.run {
                 // Being joined takes priority over the team-tab case.
                 if (joined) {
-                    btnSearch.visibility = View.GONE
-                    topBarMyTeam.joined = joined
-                    topBarMyTeam.root.visibility = View.VISIBLE
-                    topBarOtherTeam.visibility = View.GONE
-                    topBarMyTeam.rightIcon.setOnClickListener {
+                    shareIcon.visibility = View.GONE
+                    toolbar.setLiked(joined)
+                    toolbar.root.visibility = View.VISIBLE
+                    footerLayout.visibility = View.GONE
+                    toolbar.iconView.setOnClickListener {
                         presenter.openRankings()
                     }
-                    topBarMyTeam.logoIcon.setOnClickListener {
+                    toolbar.arrowIcon.setOnClickListener {
                         presenter.showMainNavigation()
                     }
                     if (handCrafted) {
-                        topBarMyTeam.nbTotalCount.visibility = View.VISIBLE
+                        toolbar.colorImage.visibility = View.VISIBLE
                     } else {
-                        topBarMyTeam.nbTotalCount.visibility = View.GONE
+                        toolbar.colorImage.visibility = View.GONE
                     }
                 } else if (fromTeamTab) {
-                    topBarMyTeam.run {
+                    toolbar.run {
                         if (presenter.challengeProfile.isChallengeRFV) {
-                            tint(
-                                btnMenu,
+                            likeIcon.tintImage(
                                 ContextCompat.getColor(root.context, R.color.secondaryColorAccent)
                             )
                         }
                         root.visibility = View.VISIBLE
-                        btnMenu.setOnClickListener {
+                        likeIcon.setOnClickListener {
                             presenter.showMainNavigation()
                         }
                         shareIcon.setOnClickListener {
                             presenter.openMembersTab(TypeSearch.ALL)
                         }
                     }
-                    topBarOtherTeam.visibility = View.GONE
+                    footerLayout.visibility = View.GONE
                 } else {
-                    topBarMyTeam.root.visibility = View.GONE
-                    topBarOtherTeam.visibility = View.VISIBLE
+                    toolbar.root.visibility = View.GONE
+                    footerLayout.visibility = View.VISIBLE
                     avatar.setOnClickListener {
                         activity?.onBackPressed()
                     }
-                    btnSearch.setOnClickListener {
+                    shareIcon.setOnClickListener {
                         presenter.openMembersTab(TypeSearch.ALL)
                     }
                 }
@@ -190,7 +189,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
         val main = activity as MainActivity
         // Each bindTeam call adds another subscription. It is added to the presenter's composite,
         // so disposing that composite ends it.
-        main.delegate?.notificationMessages2
+        main.getMainDelegate()?.notificationMessages
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeBy(
@@ -206,7 +205,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
                     )
                 }
             )
-            ?.let { presenter.compositeDisposable17 += it }
+            ?.let { presenter.compositeDisposable += it }
         binding?.run {
             // Without arguments, squad and subtitle keep their previous values.
             arguments?.let { args ->
@@ -214,14 +213,14 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
                     // From the team tab, the shown squad comes from the profile rather than the
                     // squad parameter, and the presenter's squad id is switched to match it.
                     presenter.setSquadId(profile?.squad?.squad_id)
-                    this.squad = profile?.squad
-                    subtitle = profile?.squad?.name?.capitalize()
+                    setSquad(profile?.squad)
+                    setTitle(profile?.squad?.name?.capitalize())
                 } else {
-                    this.squad = squad
-                    subtitle = squad?.name?.capitalize()
+                    setSquad(squad)
+                    setTitle(squad?.name?.capitalize())
                 }
             }
-            challenge = profile?.challenge
+            setChallenge(profile?.challenge)
             bindTopBar(profile, squad, handCrafted, false)
             // Join button, ranking and member details are only rebound when there is a squad;
             // otherwise they keep their last state.
@@ -232,7 +231,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
             }
             context?.let { context ->
                 if (presenter.challengeProfile.isChallengeALM) {
-                    rankingSectionName.setTextColor(ContextCompat.getColor(context, R.color.main_grey))
+                    pointsText.setTextColor(ContextCompat.getColor(context, R.color.main_grey))
                 }
             }
         }
@@ -250,33 +249,33 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
         // A rank of 0 means the squad is not ranked yet.
         if (squad.currentRank == 0) {
             bindingSafe.run {
-                containerCurrentPoints.visibility = View.GONE
-                containerCurrentMedal.visibility = View.GONE
-                containerCurrentRank.visibility = View.GONE
+                statsBox.visibility = View.GONE
+                infoBox.visibility = View.GONE
+                actionBox.visibility = View.GONE
                 // INVISIBLE rather than GONE, so the medal image still takes up its space.
-                currentMedalImage.visibility = View.INVISIBLE
+                statusIcon.visibility = View.INVISIBLE
                 if (notUserSquadRank) {
-                    rankingNotRankedFromTeamTab.visibility = View.VISIBLE
+                    footerBox.visibility = View.VISIBLE
                 } else {
-                    rankingNotRankedFromTeamTab.visibility = View.GONE
-                    rankingSectionName.visibility = View.VISIBLE
-                    rankingSectionName.text = presenter.resourceManager.getString(R.string.not_ranked)
-                    rankingSectionName.context?.let {
-                        rankingSectionName.setTextColor(ContextCompat.getColor(it, R.color.secondary_two_grey))
+                    footerBox.visibility = View.GONE
+                    pointsText.visibility = View.VISIBLE
+                    pointsText.text = presenter.resourceManager.getString(R.string.not_ranked)
+                    pointsText.context?.let {
+                        pointsText.setTextColor(ContextCompat.getColor(it, R.color.secondary_two_grey))
                     }
-                    rankingNumber.visibility = View.GONE
+                    rankText.visibility = View.GONE
                 }
             }
         } else {
             bindingSafe.run {
-                medalIcon = medal?.imageId
-                rankingSectionName.text = UiHelper.getName(medal?.name, cUser?.language)
+                setDescription(medal?.imageId)
+                pointsText.text = UiHelper.findMedalTranslation(medal?.name, cUser?.language)
                 // Falls back to the plain number, e.g. "3", when the formatter gives null.
-                rankingNumber.text = TextFormatter.getRankHtml(
+                rankText.text = TextFormatter.getRankHtml(
                     presenter.resourceManager,
                     squad.currentRank
                 ) ?: squad.currentRank.toString()
-                rankingNumber.visibility = View.VISIBLE
+                rankText.visibility = View.VISIBLE
             }
         }
     }
@@ -286,7 +285,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
         squad: Squad
     ) {
         // Produces e.g. "12/20 - " followed by the open or closed label.
-        bindingSafe.membersDetails.text = "${squad.members_count}/${squad.members_slots} - " + presenter.resourceManager.getString(
+        bindingSafe.dateText.text = "${squad.members_count}/${squad.members_slots} - " + presenter.resourceManager.getString(
             if (squad.isOpen) R.string.team_open else R.string.team_close
         )
     }
@@ -299,13 +298,13 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
     ) {
         arguments?.let {
             // The join area is never shown on the team tab.
-            bindingSafe.containerJoinTeam.visibility =
+            bindingSafe.header.visibility =
                 if (it.getBoolean("from_team_tab")) View.GONE else View.VISIBLE
         }
-        bindingSafe.btnJoinOtherTeam.setAllCapsLabel()
-        bindingSafe.btnJoinOtherTeam.text = presenter.resourceManager.getString(
+        bindingSafe.joinButton.setAllCapsLabel()
+        bindingSafe.joinButton.setText(presenter.resourceManager.getString(
             R.string.join
-        )
+        ))
         // A null joined is treated like true, so the button stays hidden.
         if (joined == false) {
             if (squad.isOpen) {
@@ -315,35 +314,35 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
                         // neither is true, visibility is left as it was from the previous bind.
                         squadInvitation == true -> {
                             if (squad.isFull) {
-                                bindingSafe.btnJoinOtherTeam.visibility = View.INVISIBLE
+                                bindingSafe.joinButton.visibility = View.INVISIBLE
                             } else {
-                                bindingSafe.btnJoinOtherTeam.visibility = View.VISIBLE
-                                bindingSafe.btnJoinOtherTeam.setOnClickListener {
+                                bindingSafe.joinButton.visibility = View.VISIBLE
+                                bindingSafe.joinButton.setOnClickListener {
                                     presenter.updateMembership(true)
                                 }
                             }
                         }
                         squadCreation == true -> {
-                            bindingSafe.btnJoinOtherTeam.visibility = View.INVISIBLE
+                            bindingSafe.joinButton.visibility = View.INVISIBLE
                         }
                         else -> {
                         }
                     }
                 } ?: run {
-                    bindingSafe.btnJoinOtherTeam.visibility = View.INVISIBLE
+                    bindingSafe.joinButton.visibility = View.INVISIBLE
                 }
             } else {
                 // A closed team shows a disabled button with the closed label, and any earlier
                 // click handler is dropped.
-                bindingSafe.btnJoinOtherTeam.visibility = View.VISIBLE
-                bindingSafe.btnJoinOtherTeam.text = presenter.resourceManager.getString(
+                bindingSafe.joinButton.visibility = View.VISIBLE
+                bindingSafe.joinButton.setText(presenter.resourceManager.getString(
                     R.string.settings_squad_access_close
-                )
-                bindingSafe.btnJoinOtherTeam.isEnabled = false
-                bindingSafe.btnJoinOtherTeam.setOnClickListener(null)
+                ))
+                bindingSafe.joinButton.isEnabled = false
+                bindingSafe.joinButton.setOnClickListener(null)
             }
         } else {
-            bindingSafe.btnJoinOtherTeam.visibility = View.INVISIBLE
+            bindingSafe.joinButton.visibility = View.INVISIBLE
         }
     }
 
@@ -366,3 +365,8 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
         }
     }
 }
+
+/** Hands the unread-messages flag on with the profile and squad it was read against (an empty value reads as false). */
+private fun UiHelper.Instance.updateHandCrafted(value: Boolean?, profile: UserProfile?, squad: Squad?,
+                                                onStateUpdated: (Boolean, UserProfile?, Squad?) -> Unit) =
+    onStateUpdated(value == true, profile, squad)

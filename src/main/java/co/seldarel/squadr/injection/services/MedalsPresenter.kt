@@ -12,9 +12,12 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.team.MedalsContract
 import co.seldarel.squadr.team.MedalsPage
-import e.a.c0.CompositeDisposable
-import e.a.i0.addTo
-import e.a.i0.subscribeBy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.Collections
 
@@ -40,10 +43,10 @@ class MedalsPresenter(private val appContext: Context, private val view: MedalsP
         referentials.medalsSubject
                 // sorts the emitted list in place by the medals' natural order
                 .map { Collections.sort(it, Medal::compareTo); it }
-                .subscribeOn(e.a.j0.b_2.b())
-                .observeOn(e.a.b0.b.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onError = {e.a.j0.b_2.b(); j.a.a_2.a(it, "initSubscriptions")}.let { { t: Throwable -> j.a.a_2.a(t, "initSubscriptions") } },
+                        onError = { t: Throwable -> Timber.e(t, "initSubscriptions") },
                         onNext = { medals ->
                             view.displayMedals(medals)
                         })
@@ -53,11 +56,11 @@ class MedalsPresenter(private val appContext: Context, private val view: MedalsP
         // not missed.
         referentials.fetchMedals()
 
-        (view.getActivity() as MainActivity).delegate?.notificationMessages2
-                ?.subscribeOn(e.a.j0.b_2.b())
-                ?.observeOn(e.a.b0.b.AndroidSchedulers.mainThread())
+        (view.activity as MainActivity).getMainDelegate()?.notificationMessages
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeBy(
-                        onError = {j.a.a_2.a(it, "initSubscriptions2")},
+                        onError = {Timber.e(it, "initSubscriptions2")},
                         onNext = { optional ->
                             optional.value?.let {
                                 // Reached only for non-null values; empty optionals leave the
@@ -77,7 +80,7 @@ class MedalsPresenter(private val appContext: Context, private val view: MedalsP
 
     override fun onInfoClicked() {
         // Navigation is skipped while the page is not attached.
-        if(view.isAdded()) {
+        if(view.isAdded) {
             navigationManager.showFragment(ChatFragment())
         }
     }
@@ -87,7 +90,7 @@ class MedalsPresenter(private val appContext: Context, private val view: MedalsP
     }
 
     override fun stop() {
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
     override fun start() {

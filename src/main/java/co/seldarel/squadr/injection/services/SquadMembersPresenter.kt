@@ -22,13 +22,14 @@ import co.seldarel.squadr.team.SquadMembersContract
 import co.seldarel.squadr.team.TeamFragment
 import co.seldarel.squadr.util2.AnalyticsHelper
 import co.seldarel.squadr.util2.NetworkChecker
-import co.seldarel.squadr.util2.NullSafety
 import co.seldarel.squadr.util2.RealmSessionManager
+import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class SquadMembersPresenter(private val view: TeamFragment,
                             val appContext: Context,
@@ -64,8 +65,8 @@ class SquadMembersPresenter(private val view: TeamFragment,
         if (view.isAdded) {
             // With no battle, or a battle missing its id or end date, the leaderboard opens with
             // an empty id and 0.
-            val f = loggedUserProvider.getCurrentProfile()?.getChallenge()?.battle?.let {
-                NullSafety.ifBothNotNull(it.battleId, it.endDate?.time) { battleId, endDate ->
+            val f = loggedUserProvider.getCurrentProfile()?.challenge?.battle?.let {
+                UiHelper.ifBothNotNull(it.battleId, it.endDate?.time) { battleId, endDate ->
                     LeaderboardFragment.newInstance(battleId, endDate)
                 }
             } ?: LeaderboardFragment.newInstance("", 0L)
@@ -84,7 +85,7 @@ class SquadMembersPresenter(private val view: TeamFragment,
     override fun loadSquad() {
         // False whenever either the profile's squad id or the selected id is null, so an unknown
         // squad is treated as someone else's.
-        isMySquad = NullSafety.ifBothNotNull(loggedUserProvider.getCurrentProfile()?.squad?.squad_id, selectedSquadId) { mainUserId, squadId ->
+        isMySquad = UiHelper.ifBothNotNull(loggedUserProvider.getCurrentProfile()?.squad?.squad_id, selectedSquadId) { mainUserId, squadId ->
             mainUserId.contentEquals(squadId)
         } ?: false
 
@@ -127,12 +128,12 @@ class SquadMembersPresenter(private val view: TeamFragment,
         // and deliver each emission twice.
         compositeDisposable.clear()
 
-        fetcher.members
+        fetcher.membersSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            j.a.a_2.a(it, "onViewCreated")
+                            Timber.e(it, "onViewCreated")
                             view.hideProgress()
                         },
                         onComplete = {
@@ -154,12 +155,12 @@ class SquadMembersPresenter(private val view: TeamFragment,
                         }
                 ).addTo(compositeDisposable)
 
-        fetcher.squad
+        fetcher.squadSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = {
-                            j.a.a_2.a(it, "onViewCreated2")
+                            Timber.e(it, "onViewCreated2")
                             view.hideProgress()
                         },
                         onComplete = {
@@ -187,7 +188,7 @@ class SquadMembersPresenter(private val view: TeamFragment,
     }
 
     override fun showMainNavigation() {
-        (view.activity as? MainActivity)?.delegate?.homeController?.toggleDrawer(true)
+        (view.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     /**
@@ -201,7 +202,7 @@ class SquadMembersPresenter(private val view: TeamFragment,
         this.selectedSquadId = squadId
 
         val mainUserSquadId = loggedUserProvider.getCurrentProfile()?.squad?.squad_id
-        isMySquad = NullSafety.ifBothNotNull(mainUserSquadId, squadId) { mainUserId, criteriaSquadId ->
+        isMySquad = UiHelper.ifBothNotNull(mainUserSquadId, squadId) { mainUserId, criteriaSquadId ->
             mainUserId.contentEquals(criteriaSquadId)
         } ?: false
     }
@@ -212,7 +213,7 @@ class SquadMembersPresenter(private val view: TeamFragment,
         if (isMyMember) {
             selectedSquadId?.let {
                 navigationManager.showDialog(TeamManagementDialog.newInstance(TeamManagementPresenter.Action.JOIN, it),
-                        targetFragment = view, requestCode = TeamManagementPresenter.Action.JOIN.code)
+                        activityTarget = view, requestCode = TeamManagementPresenter.Action.JOIN.code)
             }
         } else {
             navigationManager.showDialog(TeamManagementDialog.newInstance(TeamManagementPresenter.Action.LEAVE))
@@ -246,11 +247,11 @@ class SquadMembersPresenter(private val view: TeamFragment,
     fun findCurrentMedal(squad: Squad): Medal? {
         var retVal: Medal? = null
 
-        referentials.getMedalsSubject().value?.let {
+        referentials.medalsSubject.value?.let {
             if (it.isNotEmpty()) {
                 for (medal in it) {
                     // A medal applies when the squad's rank lies within its rank range
-                    NullSafety.ifBothNotNull(medal.maxRank, medal.minRank) { maxRank, minRank ->
+                    UiHelper.ifBothNotNull(medal.maxRank, medal.minRank) { maxRank, minRank ->
                         val rank = squad.currentRank
                         if (minRank <= rank && maxRank >= rank) {
                             retVal = medal

@@ -85,7 +85,7 @@ class TeamManagementPresenter constructor(
      * every case.
      */
     override fun closeScreen() {
-        ((view.activity) as? MainActivity)?.delegate?.homeController?.selectHomeTab()
+        ((view.activity) as? MainActivity)?.getMainDelegate()?.homeController?.selectHomeTab()
         view.dismiss()
     }
 
@@ -105,7 +105,7 @@ class TeamManagementPresenter constructor(
         if (action == Action.CREATE_SUCCESS || action == Action.JOIN_SUCCESS || action == Action.JOIN_SUCCESS_FROM_SIGN_UP) {
             // Access controls are reset only after a successful create or join. Failures and other
             // actions leave them as they are.
-            popupManager.resetAccess(view.activity?.supportFragmentManager)
+            view.activity?.let { popupManager.resetAccess(it) }
         }
 
         // reset changes on bundle arguments
@@ -275,7 +275,7 @@ class TeamManagementPresenter constructor(
                 if (!c.company_id.isNullOrEmpty() && !inviteeId.isNullOrEmpty() && !userId.isNullOrEmpty() && !message.isNullOrEmpty()) {
                     val cid = c.company_id
 
-                    val params: HashMap<String, Any> = hashMapOf("company_id" to cid,
+                    val params: HashMap<String, Any?> = hashMapOf("company_id" to cid,
                             "invited_user_id" to inviteeId,
                             "from_user_id" to userId,
                             "message" to message)

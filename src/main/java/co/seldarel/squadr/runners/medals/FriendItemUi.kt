@@ -71,14 +71,14 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
        // The viewer's own row gets the accent name color and the ring. Every other row resets
        // both, so a reused row never keeps the highlight.
        if(user != null && this.user.isSameUser(item.getId())) {
-                    nameColor.current = ContextCompat.getColor(presenter.getAppContext(), R.color.colorAccent)
-                    ringVisibility.current =(View.VISIBLE)
+                    nameColor.value = ContextCompat.getColor(presenter.appContext, R.color.colorAccent)
+                    ringVisibility.value =(View.VISIBLE)
                 } else  {
-            nameColor.current = ContextCompat.getColor(presenter.getAppContext(), R.color.main_grey)
-            ringVisibility.current = (View.INVISIBLE)
+            nameColor.value = ContextCompat.getColor(presenter.appContext, R.color.main_grey)
+            ringVisibility.value = (View.INVISIBLE)
         }
 
-        facebookVisibility.current =(if ( isFacebookFriend(item)) View.VISIBLE else    View.GONE)
+        facebookVisibility.value =(if ( isFacebookFriend(item)) View.VISIBLE else    View.GONE)
 
         // When no profile resolves, photo, name, score, boost and captain are left as they were.
         // Only the ring, name color, Facebook badge and click handler change.
@@ -88,12 +88,12 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
             // trailing space.
             val firstName = profile.firstName?.trim() ?: ""
             val lastName = profile.lastName?.trim() ?: ""
-            ShapedImageLoader.loadImage(photoView, profile.getImage()?.imageId, presenter.getChallengeProfile().getImageShape(false), 200, false, 0,null)
-            boostVisibility.current = (if (profile.isBoost) View.VISIBLE else View.GONE)
-            captainVisibility.current = (if (profile.isCaptain) View.VISIBLE else View.INVISIBLE)
-            nameText.current =(firstName + " " + lastName)
-            val currentPoints= String.format(presenter.getResourceManager().getString(R.string.sharing_quiz_2),profile.getTotalPointsLeagueFormatted())
-            scoreText.current = (currentPoints)
+            ShapedImageLoader.loadImage(photoView, profile.image?.imageId, presenter.challengeProfile.getImageShape(false), 200, false, 0,null)
+            boostVisibility.value = (if (profile.isBoost) View.VISIBLE else View.GONE)
+            captainVisibility.value = (if (profile.isCaptain) View.VISIBLE else View.INVISIBLE)
+            nameText.value =(firstName + " " + lastName)
+            val currentPoints= String.format(presenter.resourceManager.getString(R.string.sharing_quiz_2),profile.totalPointsLeagueFormatted)
+            scoreText.value = (currentPoints)
         }
 
         // Replaced on every bind, so a click always reports the most recently bound user_id.
@@ -117,10 +117,10 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
 
                 imageView{
                     id = 2
-                    setImageResource(if(presenter.getChallengeProfile().isChallengeALM()) R.drawable.layout_rectangle_transparent_stroke_white else R.drawable.sr_circle_transparent_with_border)
+                    setImageResource(if(presenter.challengeProfile.isChallengeALM()) R.drawable.layout_rectangle_transparent_stroke_white else R.drawable.sr_circle_transparent_with_border)
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     setColorFilter(ContextCompat.getColor(context,R.color.colorAccent), PorterDuff.Mode.SRC_ATOP)
-                    visibility = ringVisibility.current
+                    visibility = ringVisibility.value
                     ringVisibility.addListener(ImageViewVisibilityBinder(this)) // keep the visibility in sync
                 }.lparams(width = dip(82), height = dip(82)){
                     topToTop = ConstraintSet.PARENT_ID
@@ -142,7 +142,7 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
                 imageView{
                     id = 4
                     setImageResource(R.drawable.sr_facebook_circle_gradient)
-                    visibility = facebookVisibility.current
+                    visibility = facebookVisibility.value
                     facebookVisibility.addListener(ImageViewVisibilityBinder(this)) // keep the visibility in sync
                 }.lparams(width = dip(24), height = dip(24)){
                     // Both horizontal ends target the photo's end edge, so the badge is centered
@@ -156,7 +156,7 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
                 imageView{
                     id = 5
                     setImageResource(R.drawable.sr_home_boost)
-                    visibility = boostVisibility.current
+                    visibility = boostVisibility.value
                     boostVisibility.addListener(ImageViewVisibilityBinder(this)) // keep the visibility in sync
                 }.lparams(width = dip(24), height = dip(24)){
                     // Pinned to the photo's bottom-end corner.
@@ -177,7 +177,7 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
             imageView{
                 id = 6
                 setImageResource(R.drawable.sr_captain)
-                visibility = captainVisibility.current
+                visibility = captainVisibility.value
                 captainVisibility.addListener(ImageViewVisibilityBinder(this)) // keep the visibility in sync
             }.lparams(width = dip(24), height = dip(24)){
                 // Top and bottom both target block 1's top edge, so the badge sits centered on
@@ -188,12 +188,11 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
                 endToEnd = 1
             }
 
-            textView
-            {
+            textView {
                 id = 7
-                text = nameText.current
+                text = nameText.value
                 nameText.addListener(TextBinding2(this)) // keep the text in sync
-                textColor = nameColor.current
+                textColor = nameColor.value
                 nameColor.addListener(TextColorBinding(this)) // keep the text color in sync
                 gravity = Gravity.CENTER
                 textSize = 16f
@@ -206,10 +205,9 @@ class FriendItemUi(private val presenter: SquadMembersPresenter, private val use
                 endToEnd = 1
             }
 
-            textView
-            {
+            textView {
                 id = 8
-                text = scoreText.current.toString()
+                text = scoreText.value.toString()
                 scoreText.addListener(TextBinding(this)) // keep the text in sync
                 textSize = 16f
                 textColor = ContextCompat.getColor(ui.ctx,R.color.main_grey)
