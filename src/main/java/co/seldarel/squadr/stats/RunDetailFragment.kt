@@ -23,7 +23,7 @@ import co.seldarel.squadr.chat.ChatFragment
 import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -47,14 +47,14 @@ class RunDetailFragment : ChatBaseFragment() {
 
     private val disposables = CompositeDisposable()
     private fun setupToolbar(isChallengeALM: Boolean) {
-        val sBar = binding.includedBar
-        sBar.icon.setOnClickListener { activity?.onBackPressed() }
+        val sBar = binding.appBarLayout
+        sBar.buttonLeft.setOnClickListener { activity?.onBackPressed() }
 
         if (isChallengeALM) {
             sBar.subtitleView.setTextColor(Color.WHITE)
-            sBar.btnActionRight.visibility = View.VISIBLE
+            sBar.splitLogo.visibility = View.VISIBLE
             // The isAdded check stops a tap that arrives after detaching from navigating.
-            sBar.btnActionRight.setOnClickListener { if (isAdded) navigationManager.showFragment(ChatFragment()) }
+            sBar.splitLogo.setOnClickListener { if (isAdded) navigationManager.showFragment(ChatFragment()) }
             context?.let {
                 sBar.root.setBackgroundColor(
                     ContextCompat.getColor(
@@ -62,8 +62,8 @@ class RunDetailFragment : ChatBaseFragment() {
                         R.color.brown_alm
                     )
                 )
-                sBar.rightIcon =
-                    ContextCompat.getDrawable(it, R.drawable.sr_menu_chat)
+                sBar.setRightIcon(
+                    ContextCompat.getDrawable(it, R.drawable.sr_menu_chat))
             }
         }
     }
@@ -119,12 +119,12 @@ class RunDetailFragment : ChatBaseFragment() {
         binding.apply {
             // The theme is picked from the THEME string resource, so resource qualifiers decide
             // whether it is dark.
-            isChecked = getString(R.string.THEME).equals("dark")
+            setChecked(getString(R.string.THEME).equals("dark"))
             // Until the first run arrives these fields are null, and replaceFragment ignores the
             // taps.
-            optionOne.setOnClickListener { replaceFragment(courseStatsFragment) }
-            optionTwo.setOnClickListener { replaceFragment(runPointsFragment) }
-            optionThree.setOnClickListener { replaceFragment(progressionFragment) }
+            radioButtonOne.setOnClickListener { replaceFragment(courseStatsFragment) }
+            radioButtonTwo.setOnClickListener { replaceFragment(runPointsFragment) }
+            radioButtonThree.setOnClickListener { replaceFragment(progressionFragment) }
             TypefaceHelper.typeface(root)
         }
     }
@@ -143,16 +143,16 @@ class RunDetailFragment : ChatBaseFragment() {
                 ) { runIdSafe, userIdSafe, challengeIdSafe ->
                     if (runIdSafe.isNotEmpty() && userIdSafe.isNotEmpty() && challengeIdSafe.isNotEmpty()) {
                         // company_id is filled from the logged profile's challenge company id.
-                        val map = HashMap<String, String?>()
+                        val map = HashMap<String, Any?>()
                         map["run_id"] = runIdSafe
                         map["user_id"] = userIdSafe
                         map["company_id"] = challengeIdSafe
                         showProgress()
-                        srRouter.getRun(map)
+                        srRouter.getRun(map).toObservable()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(object : DisposableSingleObserver<Run>() {
-                                override fun onSuccess(result: Run) {
+                            .subscribeWith(object : DisposableObserver<Run>() {
+                                override fun onNext(result: Run) {
                                     // This must be set before the child fragments are shown,
                                     // because RunPointsFragment reads currentRun when its view is
                                     // created.
@@ -171,6 +171,10 @@ class RunDetailFragment : ChatBaseFragment() {
                                 override fun onError(error: Throwable) {
                                     ErrorLogger.log(error, "onResume")
                                     hideProgress()
+                                }
+
+                                override fun onComplete() {
+
                                 }
                             })
                             .addTo(fetchDisposables)
