@@ -213,6 +213,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
