@@ -55,7 +55,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 val binding = DataBindingUtil.getBinding<ChallengeItemBinding>(holder.view)
                 binding ?.setUser(items[holder.adapterPosition].profile)
 
-                binding?.imageView94?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
+                binding?.badge?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
 
                 // When a present challenge is selected
                 items[holder.adapterPosition].profile?.challenge?.apply {
@@ -93,18 +93,18 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                             })
 
                             if(a1) {
-                                binding?.textView95?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
+                                binding?.nameText?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
                             }else{
-                                binding?.textView95?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
-                                binding?.textView97?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.third_grey))
+                                binding?.nameText?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.main_grey))
+                                binding?.statusText?.setTextColor(ContextCompat.getColor(binding.root.context, R.color.third_grey))
                             }
                         }
 
                         // The remove icon shows only in edit mode on editable lists; rows are
                         // recycled, so it must be hidden again in every other case.
                         if(editing && challengeProfile.isMultiChallengeEditable) {
-                            binding?.imageViewColorIconChallenge?.visibility = View.VISIBLE
-                            binding?.imageViewColorIconChallenge?.setOnClickListener (object : View.OnClickListener {
+                            binding?.challengeIcon?.visibility = View.VISIBLE
+                            binding?.challengeIcon?.setOnClickListener (object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     // The position is read at click time, not bind time, so rows
                                     // moved since binding still map to the right item.
@@ -112,7 +112,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                 }
                             })
                         }else{
-                            binding?.imageViewColorIconChallenge?.visibility = View.GONE
+                            binding?.challengeIcon?.visibility = View.GONE
                         }
                     }
             }
@@ -214,9 +214,9 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
         var popupBinding = DataBindingUtil.inflate<PopUpValidateCancel2TextsBinding>(layoutInflater, R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
         dialog!!.setCancelable(true)
         dialog.setContentView(popupBinding!!.root)
-        popupBinding.text1.setText(String.format(popupBinding?.root.resources.getString(R.string.popup_remove_challenge_title), company.description))
-        popupBinding.text2.setText(popupBinding?.root.resources.getString(R.string.popup_remove_challenge_desc))
-        popupBinding.btnCancel.setText(popupBinding?.root.resources.getString(R.string.confirm_cancel))
+        popupBinding.text1.setText(String.format(popupBinding.root.resources.getString(R.string.popup_remove_challenge_title), company.description))
+        popupBinding.text2.setText(popupBinding.root.resources.getString(R.string.popup_remove_challenge_desc))
+        popupBinding.btnCancel.setText(popupBinding.root.resources.getString(R.string.confirm_cancel))
 
         popupBinding.btnCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -224,7 +224,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 dialog?.dismiss()
             }
         })
-        popupBinding.btnAction.setText(popupBinding?.root.resources.getString(R.string.delete))
+        popupBinding.btnAction.setText(popupBinding.root.resources.getString(R.string.delete))
         popupBinding.btnAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val userId = loggedUserProvider.user?.user_id
@@ -234,8 +234,8 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 // open.
                 if(!userId.isNullOrEmpty() && !companyId.isNullOrEmpty()) {
                     val hm = hashMapOf("user_id" to userId, "company_id" to companyId)
-                    popupBinding.btnAction.a()
-                    popupBinding.btnAction.c()
+                    popupBinding.btnAction.isEnabled = false
+                    popupBinding.btnAction.showIndicator()
 
                     // The request runs on the IO scheduler, but the list and views are changed
                     // only on the main thread.
@@ -245,7 +245,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                             .subscribeWith(
                                     object : DisposableMaybeObserver<User>() {
                                         override fun onSuccess(result: User) {
-                                            popupBinding.btnAction.c()
+                                            popupBinding.btnAction.hideIndicator()
 
                                             // The row is removed first, while the position
                                             // captured at click time still points at it;
@@ -278,7 +278,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                         // On failure the list and edit mode stay unchanged; only
                                         // the dialog closes.
                                         override fun onError(e: Throwable) {
-                                            popupBinding.btnAction.c()
+                                            popupBinding.btnAction.hideIndicator()
                                             Timber.e(e, "removeChallenge")
                                             dialog?.dismiss()
                                         }
@@ -286,7 +286,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                         // Completing without a result is logged as an error and
                                         // leaves the list unchanged.
                                         override fun onComplete() {
-                                            popupBinding.btnAction.c()
+                                            popupBinding.btnAction.hideIndicator()
                                             Timber.e(Exception("Maybe onComplete"), "removeChallenge")
                                             dialog?.dismiss()
                                         }

@@ -246,8 +246,6 @@ public final class AppComponentImpl {
   private final Provider<WeatherFetcher> weatherFetcherProvider;
   private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final Provider<EventAccessModel> eventsProvider;
-  private final Provider<Retrofit> retrofitProvider;
-  private final Provider<ImageManager> imageManagerProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -284,8 +282,6 @@ public final class AppComponentImpl {
     weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
     airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
     eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
-    imageManagerProvider = DoubleCheck.provider(
-        ChatManagerFactory.create(contextProvider, loggedUserProvider, routerProvider, resourceResolverProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -321,14 +317,6 @@ public final class AppComponentImpl {
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
     bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
-    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
-    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
-    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
-    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
-    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
-    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
-    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
-    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
     bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
     bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
@@ -436,53 +424,6 @@ public final class AppComponentImpl {
     fragment.loggedUserProvider = loggedUserProvider.get();
   }
 
-  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
-  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
-    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
-  }
-
-  private void injectCreateAccountFragment(CreateAccountFragment fragment) {
-    RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
-        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, retrofitProvider,
-        preferencesProvider, sessionInitializer(fragment)).get());
-  }
-
-  private void injectActivationFragment(ActivationFragment fragment) {
-    SyncMembersInjector.injectSyncState(fragment,
-        SyncFactory.create(() -> fragment, loggedUserProvider, routerProvider, resourceResolverProvider).get());
-  }
-
-  private void injectChartFragment(ChartFragment fragment) {
-    NetworkServiceMembersInjector.injectNetworkService(fragment, NetworkServiceFactory.create(() -> fragment, contextProvider,
-        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, sessionInitializer(fragment)).get());
-  }
-
-  private void injectLoginFragment(LoginFragment fragment) {
-    AnalyticsMembersInjector.injectAnalyticsState(fragment, AnalyticsFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, referentialsProvider,
-        sessionInitializer(fragment), resourceResolverProvider).get());
-  }
-
-  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
-    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
-        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
-  }
-
-  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
-    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
-  }
-
-  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
-    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
-        sessionInitializer(fragment), resourceResolverProvider).get());
-  }
-
-  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
-    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
-        resourceResolverProvider).get());
   /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
   private void injectMainActivity(MainActivity activity) {
     injectDaggerActivity(activity);
