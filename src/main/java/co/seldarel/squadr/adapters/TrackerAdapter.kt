@@ -13,7 +13,7 @@ import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.customs.image.ImageRequests
 import co.seldarel.squadr.customs.image.ImageTransform
-import co.seldarel.squadr.databinding.ItemTrackerBinding
+import co.seldarel.squadr.databinding.UserHeaderBinding2
 import co.seldarel.squadr.connect.TrackerChoiceFragment
 import co.seldarel.squadr.trackers.GoogleFitTracker
 import co.seldarel.squadr.trackers.TrackerType
@@ -62,24 +62,24 @@ class TrackerAdapter(private val listener: TrackerChoiceFragment?,
     override fun onBindViewHolder(holder: TrackerViewHolder, position: Int) {
         // onCreateViewHolder inflates through DataBindingUtil, so a binding is found here. If none
         // is found, the row is left unbound.
-        DataBindingUtil.getBinding<ItemTrackerBinding>(holder.itemView)?.let {
+        DataBindingUtil.getBinding<UserHeaderBinding2>(holder.itemView)?.let {
             val tracker = trackers[position]
-            val available = TrackerType.availability.isAvailable(googleFit, trackerResources, tracker)
+            val available = TrackerType.isConnected(googleFit, trackerResources, tracker)
             val icon = tracker.iconRes
             // All availability styling and the image load sit inside this check. A tracker without
             // an icon gets only its name and click handler.
             if (icon != null) {
                 val options = RequestOptions()
-                options.diskCacheStrategy(DiskCacheStrategy.a)
+                options.diskCacheStrategy(DiskCacheStrategy.ALL)
                 if (available) {
                     // Glide's RoundedCorners radius is in pixels.
                     options.transform(RoundedCorners(10))
                     it.icon.setImageResource(R.drawable.sr_check_circle)
                     it.root.context?.let { c ->
                         it.icon.setColorFilter(ContextCompat.getColor(c, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP)
-                        it.textName.setTextColor(ContextCompat.getColor(c, R.color.colorAccent))
+                        it.summary.setTextColor(ContextCompat.getColor(c, R.color.colorAccent))
                     }
-                    it.textName.typeface = Typeface.DEFAULT_BOLD
+                    it.summary.typeface = Typeface.DEFAULT_BOLD
                     // Every available tracker is reported on each bind, so the last one bound is
                     // the last reported.
                     listener?.setSelectedTracker(tracker)
@@ -88,21 +88,21 @@ class TrackerAdapter(private val listener: TrackerChoiceFragment?,
                     options.transform(RoundedCorners(10), ImageTransform())
                     it.icon.setImageResource(R.drawable.sr_next_button)
                     it.root.context?.let { c ->
-                        it.textName.setTextColor(ContextCompat.getColor(c, R.color.main_grey))
+                        it.summary.setTextColor(ContextCompat.getColor(c, R.color.main_grey))
                     }
-                    it.textName.typeface = Typeface.DEFAULT
+                    it.summary.typeface = Typeface.DEFAULT
                 }
                 // The tracker's own icon goes into the arrow view, while the icon view shows the
                 // status drawable set above.
-                ImageRequests.with(it.root).load(icon).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(it.arrow).e()
+                ImageRequests.with(it.root).load(icon).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(it.arrow).clearOnDetach()
             }
-            it.textName.text = tracker.str
+            it.summary.text = tracker.displayName
             // The description is hidden for every tracker.
-            it.textDescription.visibility = View.GONE
+            it.title.visibility = View.GONE
             // Garmin's label replaces tracker.str with the name plus a step-only note.
             if (tracker == TrackerType.Garmin) {
                 it.root.context?.let { c ->
-                    it.textName.text = "Garmin (${c.getString(R.string.step_only)})"
+                    it.summary.text = "Garmin (${c.getString(R.string.step_only)})"
                 }
             }
             it.root.setOnClickListener(TrackerClickListener(tracker, this, position))
@@ -111,7 +111,7 @@ class TrackerAdapter(private val listener: TrackerChoiceFragment?,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrackerViewHolder {
         val inflater: LayoutInflater = parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding: ItemTrackerBinding = DataBindingUtil.inflate(inflater, R.layout.item_tracker, parent, false)
+        val binding: UserHeaderBinding2 = DataBindingUtil.inflate(inflater, R.layout.item_tracker, parent, false)
         TypefaceHelper.typeface(binding.root)
         return TrackerViewHolder(binding.root)
     }

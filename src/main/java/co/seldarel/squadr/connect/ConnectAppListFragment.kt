@@ -30,15 +30,15 @@ class ConnectAppListFragment : ChatBaseFragment() {
   }
 
   private fun setupTopBar(binding: FragmentConnectAppBinding) {
-    binding.topBar.btnActionLeft.setOnClickListener {
+    binding.topBar.buttonLeft.setOnClickListener {
       activity?.onBackPressed()
     }
 
     // ALM challenges get a white title, a hidden right button and a brown bar. The colour is
     // skipped when there is no context.
     if (challengeProfile.isChallengeALM) {
-      binding.topBar.title.setTextColor(Color.WHITE)
-      binding.topBar.btnActionRight.visibility = View.INVISIBLE
+      binding.topBar.titleView.setTextColor(Color.WHITE)
+      binding.topBar.splitLogo.visibility = View.INVISIBLE
       context?.let {
         binding.topBar.root.setBackgroundColor(
             ContextCompat.getColor(it, R.color.brown_alm))

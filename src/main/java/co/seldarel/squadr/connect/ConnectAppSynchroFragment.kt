@@ -20,7 +20,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.trackers.GoogleFitTracker
 import co.seldarel.squadr.trackers.RunTrackerState
 import co.seldarel.squadr.trackers.TrackerBase
-import co.seldarel.squadr.trackers.TrackerItem
+import co.seldarel.squadr.trackers.TrackerType
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.util2.AnalyticsHelper
 import co.seldarel.squadr.util2.FormatUtils
@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -49,15 +49,15 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
     @Inject lateinit var challengeProfile: ChallengeProfile
 
     private lateinit var binding: RelativeLayoutBinding
-    private lateinit var app: TrackerItem
-    private lateinit var connectedApp: TrackerItem
+    private lateinit var app: TrackerType
+    private lateinit var connectedApp: TrackerType
 
     private var syncInProgress = false
     private val disposables = CompositeDisposable()
 
     companion object {
         // These keys must match the ones read in onViewCreated.
-        fun newInstance(selectedApp: TrackerItem, connectedApp: TrackerItem): ConnectAppSynchroFragment =
+        fun newInstance(selectedApp: TrackerType, connectedApp: TrackerType): ConnectAppSynchroFragment =
                 ConnectAppSynchroFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("selected app", selectedApp)
@@ -86,8 +86,8 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
     }
 
     private fun bindHeader() {
-        binding.title.text = app.displayName ?: ""
-        app.iconRes?.let { binding.appIcon.setImageResource(it) }
+        binding.unitText.text = app.displayName ?: ""
+        app.iconRes?.let { binding.iconView.setImageResource(it) }
         analyticsManager.trackScreen(activity, app.name)
     }
 
@@ -95,22 +95,22 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         analyticsManager.logContentSelection("Trackers", "Déconnecter", "Application externe", 1L)
 
         when (app) {
-            TrackerItem.GoogleFit -> {
+            TrackerType.GoogleFit -> {
                 // The Google Fit path stores no token here, so none is cleared.
                 googleFit.disconnect()
-                connectedApp = TrackerItem.None
+                connectedApp = TrackerType.None
                 showFragment(ConnectAppInfoFragment.newInstance(app, connectedApp))
             }
             else -> {
                 // With no tracker, nothing is disconnected and the screen stays as it is.
-                val tracker = app.tracker()
+                val tracker = app.tracker
                 if (tracker != null) {
                     tracker.disconnect()
                     // Removing the token makes hasToken false, which blocks synchronise for this
                     // tracker afterwards.
-                    TrackerBase.clearToken(preferences, tracker.trackerName())
+                    TrackerBase.clearToken(preferences, tracker.trackerName)
 
-                    connectedApp = TrackerItem.None
+                    connectedApp = TrackerType.None
                     showFragment(ConnectAppInfoFragment.newInstance(app, connectedApp))
                 }
             }
@@ -121,7 +121,7 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         analyticsManager.logContentSelection("Trackers", "Synchroniser", "Runs", 1L)
 
         when (app) {
-            TrackerItem.GoogleFit -> {
+            TrackerType.GoogleFit -> {
                 // Ignores taps while a sync runs, so a second import never starts before
                 // onComplete.
                 if (syncInProgress) {
@@ -145,14 +145,14 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
             else -> {
                 // Each failed check returns silently, without animation or feedback. Only trackers
                 // with import support and a stored token get past them.
-                val tracker = app.tracker() ?: return
+                val tracker = app.tracker ?: return
                 if (syncInProgress) {
                     return
                 }
                 if (!tracker.supportsImport()) {
                     return
                 }
-                if (!TrackerBase.hasToken(preferences, tracker.trackerName())) {
+                if (!TrackerBase.hasToken(preferences, tracker.trackerName)) {
                     return
                 }
                 syncInProgress = true
@@ -161,7 +161,7 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                     override fun onComplete() {
                         showLastSync()
                     }
-                }, binding.synchoImg)
+                }, binding.secondIcon)
             }
         }
     }
@@ -171,11 +171,11 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         // repeats every 700 ms until showLastSync clears it.
         val anim = RotateAnimation(
                 360f, 0f,
-                binding.synchoImg.pivotX, binding.synchoImg.pivotY
+                binding.secondIcon.pivotX, binding.secondIcon.pivotY
         )
         anim.duration = 700
         anim.repeatCount = RotateAnimation.INFINITE
-        binding.synchoImg.startAnimation(anim)
+        binding.secondIcon.startAnimation(anim)
     }
 
     private fun showLastSync() {
@@ -198,8 +198,8 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                 // Shows the device time in the default zone and locale as day, full month name and
                 // four-digit year. Clearing the animation here is the only place the endless spin
                 // stops.
-                binding.isConnected.text = "${resourceManager.getString(R.string.settings_connect_synchronisation_last)} ${format.format(Calendar.getInstance().time)}"
-                binding.synchoImg.clearAnimation()
+                binding.timeText.text = "${resourceManager.getString(R.string.settings_connect_synchronisation_last)} ${format.format(Calendar.getInstance().time)}"
+                binding.secondIcon.clearAnimation()
             }
         }
     }
@@ -223,15 +223,15 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         // Without arguments, app stays uninitialised and bindHeader fails, so the fragment must
         // come from newInstance.
         if (args != null) {
-            app = args.getSerializable("selected app") as TrackerItem
-            connectedApp = args.getSerializable("connected app") as TrackerItem
+            app = args.getSerializable("selected app") as TrackerType
+            connectedApp = args.getSerializable("connected app") as TrackerType
         }
 
         bindHeader()
-        binding.disconnectButton.setOnClickListener {
+        binding.labelText.setOnClickListener {
             disconnectApp()
         }
-        binding.syncButton.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             synchronise()
         }
         bindLastRun()
@@ -242,48 +242,48 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         // Clears earlier subscriptions first so calling this again never leaves two listeners
         // writing into the same views.
         disposables.clear()
-        trackerManager.lastRun
+        trackerManager.runSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        a_2.a(it, "SubscribeLastRun")
+                        Timber.e(it, "SubscribeLastRun")
                     },
                     onNext = {
                         it.value?.let {
                             it.createTimestamp()
-                            binding.includedLayout.run = it
-                            binding.includedLayout.runProfile = RunProfile.getCurrentRunProfile(loggedUserProvider.getCurrentProfile(), it.profiles)
+                            binding.statisticsItem.run = it
+                            binding.statisticsItem.runProfile = RunProfile.getCurrentRunProfile(loggedUserProvider.getCurrentProfile(), it.profiles)
 
-                            with(binding.includedLayout) {
-                                textViewKmHU.text = FormatUtils.kmHuUnit
-                                textViewKmU.text = FormatUtils.kmUnit
+                            with(binding.statisticsItem) {
+                                thirdValueText.text = FormatUtils.speedUnitLabel
+                                secondColor.text = FormatUtils.distanceUnitLabel
                                 // Activity types other than these two keep the layout's default
                                 // icon and colours.
                                 when (it.activity_type) {
                                     "running" -> {
-                                        with(imageActivityType) {
+                                        with(firstIcon) {
                                             setImageResource(R.drawable.sr_start_run)
                                             setColorFilter(ContextCompat.getColor(root.context, R.color.main_grey), PorterDuff.Mode.SRC_ATOP)
                                             visibility = View.VISIBLE
                                         }
-                                        textActivityType.text = resourceManager.getString(R.string.statistics_runs_activity_running)
+                                        valueText.text = resourceManager.getString(R.string.statistics_runs_activity_running)
                                     }
                                     "cycling" -> {
                                         val colorOn = ContextCompat.getColor(root.context, R.color.colorAccent)
                                         val colorOff = ContextCompat.getColor(root.context, R.color.main_grey)
-                                        imageActivityType.setImageResource(R.drawable.sr_start_bike)
-                                        imageActivityType.visibility = View.VISIBLE
+                                        firstIcon.setImageResource(R.drawable.sr_start_bike)
+                                        firstIcon.visibility = View.VISIBLE
                                         // In an ALM challenge the icon takes the accent colour and
                                         // the text goes grey; otherwise the two swap.
                                         if (challengeProfile.isChallengeALM) {
                                             firstColor.setTextColor(colorOff)
-                                            textViewKmU.setTextColor(colorOff)
-                                            imageActivityType.setColorFilter(colorOn, PorterDuff.Mode.SRC_ATOP)
+                                            secondColor.setTextColor(colorOff)
+                                            firstIcon.setColorFilter(colorOn, PorterDuff.Mode.SRC_ATOP)
                                         } else {
                                             firstColor.setTextColor(colorOn)
-                                            textViewKmU.setTextColor(colorOn)
-                                            imageActivityType.setColorFilter(colorOff, PorterDuff.Mode.SRC_ATOP)
+                                            secondColor.setTextColor(colorOn)
+                                            firstIcon.setColorFilter(colorOff, PorterDuff.Mode.SRC_ATOP)
                                         }
                                     }
                                 }
@@ -297,11 +297,11 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                                     } catch (e: Exception) {
                                         // A failed format leaves the date blank rather than hiding
                                         // the run.
-                                        a_2.a(e, "bind")
+                                        Timber.e(e, "bind")
                                         ""
                                     }
                                 } ?: ""
-                                dateActivity.text = timeStamp
+                                timeText.text = timeStamp
                                 // The run card becomes visible only once a run with a value
                                 // arrives.
                                 root.visibility = View.VISIBLE

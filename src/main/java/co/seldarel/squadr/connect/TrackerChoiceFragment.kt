@@ -52,7 +52,7 @@ class TrackerChoiceFragment: ChatBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             val options = RequestOptions()
-            showEmpty = challengeProfile.isTextAllCaps
+            setShowEmpty(challengeProfile.isTextAllCaps)
             // The phone row shows only when walking is explicitly true. Otherwise both its header
             // and the row are hidden.
             if (loggedUserProvider.currentProfile?.challenge?.activities?.walking == true) {
@@ -62,32 +62,32 @@ class TrackerChoiceFragment: ChatBaseFragment() {
                 ImageRequests.with(root)
                     .load(R.drawable.sr_device)
                     .apply(options)
-                    .into(itemTracker.icon)
-                    .e()
+                    .into(toolbar.arrow)
+                    .clearOnDetach()
 
-                itemTracker.textName.text = "Téléphone"
-                if (TrackerType.availability.isConnected(googleFit, preferences, TrackerType.GoogleFit)) {
-                    itemTracker.arrow.setImageResource(R.drawable.sr_green_arrow)
+                toolbar.summary.text = "Téléphone"
+                if (TrackerType.isConnected(googleFit, preferences, TrackerType.GoogleFit)) {
+                    toolbar.icon.setImageResource(R.drawable.sr_green_arrow)
                     // Without a context the colour change is skipped, but the typeface is still
                     // applied.
                     context?.let {
-                        itemTracker.textName.setTextColor(ContextCompat.getColor(it, R.color.colorAccent))
+                        toolbar.summary.setTextColor(ContextCompat.getColor(it, R.color.colorAccent))
                     }
-                    itemTracker.textName.setTypeface(Typeface.DEFAULT_BOLD)
+                    toolbar.summary.setTypeface(Typeface.DEFAULT_BOLD)
                 } else {
-                    itemTracker.arrow.setImageResource(R.drawable.sr_arrow_grey)
+                    toolbar.icon.setImageResource(R.drawable.sr_arrow_grey)
                     context?.let {
-                        itemTracker.textName.setTextColor(ContextCompat.getColor(it, R.color.main_grey))
+                        toolbar.summary.setTextColor(ContextCompat.getColor(it, R.color.main_grey))
                     }
-                    itemTracker.textName.setTypeface(Typeface.DEFAULT)
+                    toolbar.summary.setTypeface(Typeface.DEFAULT)
                 }
-                itemTracker.divider.visibility = View.GONE
-                itemTracker.root.setOnClickListener {
+                toolbar.separator.visibility = View.GONE
+                toolbar.root.setOnClickListener {
                     selectTracker(TrackerType.GoogleFit)
                 }
             } else {
-                textDevice.visibility = View.GONE
-                itemTracker.root.visibility = View.GONE
+                titleText.visibility = View.GONE
+                toolbar.root.visibility = View.GONE
             }
             recyclerView.adapter = adapter
             recyclerView.isNestedScrollingEnabled = false
@@ -123,9 +123,9 @@ class TrackerChoiceFragment: ChatBaseFragment() {
         if (currentTracker == TrackerType.GoogleFit && preferences.getString("google_fit_enabled") == "true") {
             openFragment(ConnectAppSynchroFragment.newInstance(currentTracker, selectedTracker))
         } else if (currentTracker == TrackerType.GoogleFit) {
-            openFragment(ConnectAppInfoFragment.factory.newInstance(currentTracker, selectedTracker))
-        } else if (!TrackerType.availability.isConnected(googleFit, preferences, currentTracker)) {
-            openFragment(ConnectAppInfoFragment.factory.newInstance(currentTracker, selectedTracker))
+            openFragment(ConnectAppInfoFragment.newInstance(currentTracker, selectedTracker))
+        } else if (!TrackerType.isConnected(googleFit, preferences, currentTracker)) {
+            openFragment(ConnectAppInfoFragment.newInstance(currentTracker, selectedTracker))
         } else {
             openFragment(ConnectAppSynchroFragment.newInstance(currentTracker, selectedTracker))
         }
