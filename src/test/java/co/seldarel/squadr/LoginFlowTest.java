@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import server.SquadrServer;
 
 /** Jobs 2-10: the login, sign-up and onboarding screens, from the launcher against the server stand-in. */
