@@ -63,7 +63,8 @@ public class RunJobsTest {
     LoginResponse login = router.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"), "device-run")
         .blockingGet();
     users.setSessionToken(login.getSessionToken());
-    users.setUser(login.getUser());
+    users.onNextUser(login.getUser());
+    shadowOf(Looper.getMainLooper()).idle();
     Intent bind = new Intent(app, LocationService.class);
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, LocationService.class),
         service.onBind(bind));
