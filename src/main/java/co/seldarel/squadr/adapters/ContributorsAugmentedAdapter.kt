@@ -111,14 +111,14 @@ class ContributorsAugmentedAdapter(
                     s = "${"%d".format(v.roundToLong())} ${binding?.root?.resources?.getString(R.string.steps)} |"
                 }
                 "distance" -> {
-                    if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) {
+                    if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
                         // Divides by 1000, reading v as metres: 12345 gives "12.35km". The decimal
                         // separator follows the default locale.
                         s = "${"%.2f".format(v/1000)}km |"
                     } else {
                         // The kilometre value goes through UiHelper.Instance.convert before it is
                         // labelled in miles.
-                        s = "${"%.2f".format(UiHelper.Instance.convert(v/1000))}mi |"
+                        s = "${"%.2f".format(UiHelper.kmToMilesFloat(v/1000))}mi |"
                     }
 
                 }
@@ -135,6 +135,6 @@ class ContributorsAugmentedAdapter(
 
     object ProgressComparator : Comparator<MissionProgressMember> {
         override fun compare(first: MissionProgressMember, second: MissionProgressMember)
-            = first.progress.compareTo(second.progress)
+            = (first.progress ?: 0f).compareTo(second.progress ?: 0f)
     }
 }

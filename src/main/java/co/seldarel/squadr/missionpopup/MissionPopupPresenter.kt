@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 
 import java.util.Date
 
@@ -89,11 +89,11 @@ val resourceManager: ResourceResolver
         // Modes other than solo or team show no points, but the details block is still hidden.
         if (mission?.missionTemplate?.mode == "solo") {
             view.showAlertText(mission?.reward.toString(),
-                    UiHelper.Instance.getTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
+                    UiHelper.findTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
 
         } else if (mission?.missionTemplate?.mode == "team") {
                 view.showTeamPoints(mission?.reward.toString(),
-                        UiHelper.Instance.getTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
+                        UiHelper.findTranslation(mission?.extraBonus, loggedUserProvider.user?.language))
 
         }
         view.hideDetailsBlock()
@@ -105,11 +105,11 @@ val resourceManager: ResourceResolver
         if (mission != null) {
             if (mission.missionTemplate?.mode == "solo") {
                 view.showAlertText(mission.reward.toString(),
-                        UiHelper.Instance.getTranslation(mission.extraBonus, loggedUserProvider.user?.language))
+                        UiHelper.findTranslation(mission.extraBonus, loggedUserProvider.user?.language))
             }
             else if (mission.missionTemplate?.mode == "team") {
                 view.showTeamPoints(mission.reward.toString(),
-                        UiHelper.Instance.getTranslation(mission.extraBonus, loggedUserProvider.user?.language))
+                        UiHelper.findTranslation(mission.extraBonus, loggedUserProvider.user?.language))
 
             }
         }
@@ -124,7 +124,7 @@ val resourceManager: ResourceResolver
             view.setSubtitle(mission?.sponsor?.name)
             loggedUserProvider.user?.language?.apply {
                 view.setSponsorDescription(mission?.sponsor?.name,
-                        UiHelper.Instance.getTranslation(mission?.sponsor?.desc, this))
+                        UiHelper.findTranslation(mission?.sponsor?.desc, this))
             }
         }
 
@@ -149,21 +149,21 @@ val resourceManager: ResourceResolver
             // toInt drops any fraction, and a null reward skips the headline entirely.
             val reward = mission?.reward?.toInt()
             reward?.apply {
-                var contratulations = resourceManager.getString2(R.string.congratulations)
-                var result = resourceManager.getString2(R.string.popup_mission_success_description)
+                var contratulations = resourceManager.getString(R.string.congratulations)
+                var result = resourceManager.getString(R.string.popup_mission_success_description)
                 result = contratulations + " " + String.format(result, reward)
                 // In team mode the solo headline is replaced entirely with the team title, still
                 // prefixed with the congratulations text.
                 if (mission?.missionTemplate?.mode == "team") {
-                    contratulations = resourceManager.getString2(R.string.congratulations)
-                    result = resourceManager.getString2(R.string.mission_team_win_title)
+                    contratulations = resourceManager.getString(R.string.congratulations)
+                    result = resourceManager.getString(R.string.mission_team_win_title)
                     result = String.format(result, reward.toString())
                     result = contratulations + " " + result
                 }
 
                 // With a reward of 50 this is "50 " plus the lowercased points title, so the
                 // translated success strings must contain that exact text.
-                val pointsText = reward.toString()  + " " + resourceManager.getString2(R.string.settings_help_points_title).toLowerCase()
+                val pointsText = reward.toString()  + " " + resourceManager.getString(R.string.settings_help_points_title).toLowerCase()
 
                 val spannable = SpannableString(result)
                 // indexOf finds the points only if pointsText appears verbatim in the formatted
@@ -185,13 +185,13 @@ val resourceManager: ResourceResolver
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 } catch (ex: IndexOutOfBoundsException) {
-                    a_2.a(ex, "initAnswerView")
+                    Timber.e(ex, "initAnswerView")
                 }
                 view.setHeadline(spannableB)
             }
 
             // bind result texts
-            val msgRaw = UiHelper.Instance.getTranslation(mission?.winMsg, loggedUserProvider.user?.language)
+            val msgRaw = UiHelper.findTranslation(mission?.winMsg, loggedUserProvider.user?.language)
             // On success the description is cleared when there is no translation, whereas the
             // failure branch below keeps whatever was already shown.
             if (msgRaw != null) {
@@ -203,19 +203,19 @@ val resourceManager: ResourceResolver
             analyticsManager.trackScreen(view.getHostActivity(), "mission_popup_failure")
 
             view.hideDetailsBlock()
-            view.setTagline(resourceManager.getString2(R.string.too_bad))
-            val failedHeadline = SpannableString(resourceManager.getString2(R.string.popup_quiz_fail_result))
+            view.setTagline(resourceManager.getString(R.string.too_bad))
+            val failedHeadline = SpannableString(resourceManager.getString(R.string.popup_quiz_fail_result))
             view.setHeadline(failedHeadline)
 
             // bind result texts
-            val msgRaw = UiHelper.Instance.getTranslation(mission?.loseMsg, loggedUserProvider.user?.language)
+            val msgRaw = UiHelper.findTranslation(mission?.loseMsg, loggedUserProvider.user?.language)
             msgRaw?.apply { view.setDescription(this) }
         }
     }
 
     override fun trackMissionPage(mission: Mission?) {
         // log mission page selection, only when the mission states are known
-        UiHelper.Instance.safeLet(mission?.isCompleted, mission?.isAccepted, mission?.isAvailable) { isCompleted, isAccepted, isAvailable ->
+        UiHelper.ifAllNotNull(mission?.isCompleted, mission?.isAccepted, mission?.isAvailable) { isCompleted, isAccepted, isAvailable ->
             when {
                 isCompleted -> analyticsManager.logContentSelection("mission",
                         "See website", "event_mission_page_success", 1)
@@ -232,22 +232,22 @@ val resourceManager: ResourceResolver
     override fun shareMissionImage(bitmap: Bitmap) {
         // A null result, for example from a missing context, reward or squad name, shows the error
         // toast only while the view is attached.
-        val share = UiHelper.Instance.safeLet(view.getViewContext(), mission?.reward?.toString(), loggedUserProvider.currentProfile?.squad?.name,
+        val share = UiHelper.ifAllNotNull(view.getViewContext(), mission?.reward?.toString(), loggedUserProvider.currentProfile?.squad?.name,
                 { context, points, squadName ->
-                    val newBitmap = UiHelper.Instance.createShareBitmap(context, resourceManager, points, squadName, bitmap)
+                    val newBitmap = UiHelper.createSharingImage(context, resourceManager, points, squadName, bitmap)
                     newBitmap?.let {
-                        UiHelper.Instance.getImageUri(context, newBitmap)?.let { uri ->
+                        UiHelper.saveBitmapToUri(context, newBitmap)?.let { uri ->
                             val i = Intent()
                             i.action = Intent.ACTION_SEND
                             i.putExtra(Intent.EXTRA_STREAM, uri)
                             // The shared stream is declared as JPEG.
                             i.type = "image/jpeg"
-                            view.openIntent(Intent.createChooser(i, resourceManager.getString2(R.string.settings_aboutus_share)))
+                            view.openIntent(Intent.createChooser(i, resourceManager.getString(R.string.settings_aboutus_share)))
                         }
                     }
                 })
         if (share == null) {
-            if (view.isViewAttached()) Toast.makeText(view.getViewContext(), resourceManager.getString2(R.string.error_occurred), Toast.LENGTH_SHORT).show()
+            if (view.isViewAttached()) Toast.makeText(view.getViewContext(), resourceManager.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -285,7 +285,7 @@ val resourceManager: ResourceResolver
                             showPendingPopup(optionalMission.value)
                     }
                 }, { th ->
-                    a_2.a(th, "initMissionPresenter")
+                    Timber.e(th, "initMissionPresenter")
                 }).addTo(compositeDisposable)
         if (shouldRefresh)
             missionsFetcher.fetchMission(missionId)
@@ -325,7 +325,7 @@ val resourceManager: ResourceResolver
                         showAcceptedPopup(mission)
                     }
                 }, { throwable ->
-                    a_2.a(throwable, "participateMission")
+                    Timber.e(throwable, "participateMission")
                     // Every failure, not only a lost connection, shows the no-internet toast.
                     view.showNoInternetToast()
                 }).addTo(networkCompositeDisposable)
