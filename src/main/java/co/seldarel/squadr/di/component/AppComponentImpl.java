@@ -87,12 +87,10 @@ import co.seldarel.squadr.LoginActivity;
 import co.seldarel.squadr.RunActivity;
 import co.seldarel.squadr.Splashscreen;
 import co.seldarel.squadr.accessmodels.AirQualityFetcher;
-import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.accessmodels.WeatherFetcher;
-import co.seldarel.squadr.accessmodels.WeatherFetcherFactory;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
 import co.seldarel.squadr.di.module.ApplicationContextFactory;
@@ -235,6 +233,8 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
+  private final Provider<WeatherFetcher> weatherFetcherProvider;
+  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final Provider<GoogleFitTracker> googleFitProvider;
   private final Provider<StepsSyncManager> stepsProvider;
   private final Provider<RunAccessModel> runsProvider;
@@ -266,6 +266,8 @@ public final class AppComponentImpl {
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
+    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
+    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
     googleFitProvider = DoubleCheck.provider(TrackerSyncFactory.create(contextProvider, loggedUserProvider, preferencesProvider,
         routerProvider, runTrackerStateProvider));
     stepsProvider = DoubleCheck.provider(TrackerManagerFactory.create(contextProvider, routerProvider, loggedUserProvider,
@@ -303,6 +305,12 @@ public final class AppComponentImpl {
     bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
     bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
     bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
+    bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
+    bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
+    bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
+    bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
+    bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
+    bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
     bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
     bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
     bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
@@ -424,6 +432,45 @@ public final class AppComponentImpl {
     fragment.loggedUserProvider = loggedUserProvider.get();
   }
 
+  private void injectRunActivity(RunActivity activity) {
+    injectDaggerActivity(activity);
+    activity.presenter = RunPresenterFactory.create(challengeProfileProvider, resourceResolverProvider, contextProvider, () -> activity,
+        preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
+  }
+
+  private void injectLocationService(LocationService service) {
+    LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
+    LocationServiceMembersInjector.injectRealmProvider(service, realmProvider.get());
+    LocationServiceMembersInjector.injectLocationProvider(service, preferencesProvider.get());
+    LocationServiceMembersInjector.injectRunManager(service, resourceResolverProvider.get());
+  }
+
+  private void injectRunFragment(RunFragment fragment) {
+    LinkMembersInjector.injectView(fragment, ReportPresenterFactory.create(challengeProfileProvider, resourceResolverProvider,
+        contextProvider, () -> fragment, loggedUserProvider, realmProvider, preferencesProvider, navigatorProvider,
+        weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get());
+  }
+
+  private void injectWeatherFragment(WeatherFragment fragment) {
+    fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
+        weatherFetcherProvider, airQualityFetcherProvider).get();
+  }
+
+  private void injectRunEndView(RunEndView fragment) {
+    SettingsRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsRouterMembersInjector.injectRouter(fragment, routerProvider.get());
+    SettingsRouterMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectRunEndMapFragment(RunMapFragment fragment) {
+    SettingsMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
   /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
   private void injectMainActivity(MainActivity activity) {
     injectDaggerActivity(activity);
