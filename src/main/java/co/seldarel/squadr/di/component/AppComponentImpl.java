@@ -131,6 +131,43 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.util2.RealmSessionManager;
 import co.seldarel.squadr.util2.SessionStoreFactory;
 import dagger.android.AndroidInjector;
+import co.seldarel.squadr.accessmodels.ContextSessionFactory;
+import co.seldarel.squadr.accessmodels.LoggedInfoFactory;
+import co.seldarel.squadr.accessmodels.RouterBoundFactory;
+import co.seldarel.squadr.accessmodels.SessionRouterFactory;
+import co.seldarel.squadr.injection.AchievementSubcomponent;
+import co.seldarel.squadr.injection.BookmarkSubcomponent;
+import co.seldarel.squadr.injection.DetailScreenInjector;
+import co.seldarel.squadr.injection.FriendSubcomponent;
+import co.seldarel.squadr.injection.HistoryDetailSubcomponent;
+import co.seldarel.squadr.injection.HomeSubcomponent;
+import co.seldarel.squadr.injection.ProfileViewSubcomponent;
+import co.seldarel.squadr.injection.ScheduleSubcomponent;
+import co.seldarel.squadr.injection.SettingsDetailSubcomponent;
+import co.seldarel.squadr.injection.TutorialSubcomponent;
+import co.seldarel.squadr.injection.UploadSubcomponent;
+import co.seldarel.squadr.injection.services.MedalsPresenter;
+import co.seldarel.squadr.injection.services.ServiceFactory;
+import co.seldarel.squadr.injection.session.SessionProfileMembersInjector;
+import co.seldarel.squadr.injection.session.SessionRouterMembersInjector;
+import co.seldarel.squadr.injection.session.SessionRouterProfileMembersInjector;
+import co.seldarel.squadr.injection.session.StatisticsDetailsFragment;
+import co.seldarel.squadr.injection.session.StatsProgressionFragment;
+import co.seldarel.squadr.leaderboard.LeaderboardFragment;
+import co.seldarel.squadr.leaderboard.SponsorFragment;
+import co.seldarel.squadr.popups2.SquadEventMembersInjector;
+import co.seldarel.squadr.popups2.TeamManagementDialog;
+import co.seldarel.squadr.presenters.RoutePresenterFactory;
+import co.seldarel.squadr.presenters.runs.SquadProfilePresenter;
+import co.seldarel.squadr.profile.RequestMembersInjector;
+import co.seldarel.squadr.profile.UserProfileFragment;
+import co.seldarel.squadr.stats.AuthMembersInjector;
+import co.seldarel.squadr.stats.AuthRouterMembersInjector;
+import co.seldarel.squadr.stats.AuthStateMembersInjector;
+import co.seldarel.squadr.stats.RunDetailFragment;
+import co.seldarel.squadr.stats.RunPointsFragment;
+import co.seldarel.squadr.stats.StatsTabsFragment;
+import co.seldarel.squadr.team.MedalsPage;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
@@ -224,6 +261,18 @@ public final class AppComponentImpl {
     bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
+    bind(TeamManagementDialog.class, (SettingsDetailSubcomponent.Builder) f -> (SettingsDetailSubcomponent) this::injectTeamManagementDialog);
+    bind(MedalsPage.class, (AchievementSubcomponent.Builder) f -> (AchievementSubcomponent) this::injectMedalsPage);
+    bind(LeaderboardFragment.class, (FriendSubcomponent.Builder) f -> (FriendSubcomponent) this::injectLeaderboardFragment);
+    bind(SponsorFragment.class, (TutorialSubcomponent.Builder) f -> (TutorialSubcomponent) this::injectSponsorFragment);
+    bind(UserProfileFragment.class, (HomeSubcomponent.Builder) f -> (HomeSubcomponent) this::injectUserProfileFragment);
+    bind(StatsTabsFragment.class, (DetailScreenInjector.DetailScreenInjectorBuilder) f -> (DetailScreenInjector) this::injectStatsTabsFragment);
+    bind(StatsProgressionFragment.class, (ScheduleSubcomponent.Builder) f -> (ScheduleSubcomponent) this::injectStatsProgressionFragment);
+    bind(RunDetailFragment.class, (BookmarkSubcomponent.Builder) f -> (BookmarkSubcomponent) this::injectRunDetailFragment);
+    bind(RunPointsFragment.class, (ProfileViewSubcomponent.Builder) f -> (ProfileViewSubcomponent) this::injectRunPointsFragment);
+    bind(StatisticsDetailsFragment.class, (UploadSubcomponent.Builder) f -> (UploadSubcomponent) this::injectStatisticsDetailsFragment);
+    bind(co.seldarel.squadr.injection.session.RunMapFragment.class,
+        (HistoryDetailSubcomponent.Builder) f -> (HistoryDetailSubcomponent) this::injectRunDetailMapFragment);
   }
 
   public static Builder builder() {
@@ -392,6 +441,82 @@ public final class AppComponentImpl {
   private void injectWhoFragment(WhoFragment fragment) {
     ServiceInjector.injectService(fragment, ServiceProviderFactory.create(contextProvider, () -> fragment,
         resourceResolverProvider, challengeProfileProvider).get());
+  }
+
+  private void injectTeamManagementDialog(TeamManagementDialog dialog) {
+    SquadEventMembersInjector.injectState(dialog, ServiceFactory.create(challengeProfileProvider, () -> dialog, loggedUserProvider,
+        routerProvider, retrofitProvider, navigatorProvider,
+        ContextSessionFactory.create(contextProvider, loggedUserProvider, routerProvider, realmProvider, resourceResolverProvider),
+        SessionRouterFactory.create(loggedUserProvider, routerProvider, realmProvider),
+        LoggedInfoFactory.create(loggedUserProvider, preferencesProvider), resourceResolverProvider).get());
+  }
+
+  private void injectMedalsPage(MedalsPage fragment) {
+    fragment.presenter = new MedalsPresenter(contextProvider.get(), fragment, referentialsProvider.get(), loggedUserProvider.get(),
+        challengeProfileProvider.get(), navigatorProvider.get());
+  }
+
+  private void injectLeaderboardFragment(LeaderboardFragment fragment) {
+    co.seldarel.squadr.leaderboard.SessionStateMembersInjector.injectPresenter(fragment, RoutePresenterFactory.create(routerProvider,
+        realmProvider, loggedUserProvider, referentialsProvider, challengeProfileProvider, resourceResolverProvider, () -> fragment,
+        RouterBoundFactory.create(routerProvider, realmProvider), navigatorProvider, analyticsProvider).get());
+  }
+
+  private void injectSponsorFragment(SponsorFragment fragment) {
+    co.seldarel.squadr.leaderboard.SessionMembersInjector.injectPresenter(fragment,
+        co.seldarel.squadr.presenters.SessionPresenterFactory.create(() -> fragment, loggedUserProvider,
+            RouterBoundFactory.create(routerProvider, realmProvider), analyticsProvider).get());
+  }
+
+  private void injectUserProfileFragment(UserProfileFragment fragment) {
+    RequestMembersInjector.injectPresenter(fragment, new SquadProfilePresenter(contextProvider.get(), realmProvider.get(),
+        runTrackerStateProvider.get(), challengeProfileProvider.get(), resourceResolverProvider.get(), fragment, loggedUserProvider.get(),
+        referentialsProvider.get(), navigatorProvider.get(), routerProvider.get(), retrofitProvider.get()));
+  }
+
+  private void injectStatsTabsFragment(StatsTabsFragment fragment) {
+    AuthStateMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    AuthStateMembersInjector.injectManager(fragment, navigatorProvider.get());
+    AuthStateMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectStatsProgressionFragment(StatsProgressionFragment fragment) {
+    SessionRouterProfileMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SessionRouterProfileMembersInjector.injectRouter(fragment, routerProvider.get());
+    SessionRouterProfileMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
+    SessionRouterProfileMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectRunDetailFragment(RunDetailFragment fragment) {
+    AuthRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    AuthRouterMembersInjector.injectRouter(fragment, routerProvider.get());
+    AuthRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
+    AuthRouterMembersInjector.injectService(fragment, runsProvider.get());
+    AuthRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectRunPointsFragment(RunPointsFragment fragment) {
+    AuthMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    AuthMembersInjector.injectService(fragment, runsProvider.get());
+    AuthMembersInjector.injectSession(fragment, analyticsProvider.get());
+  }
+
+  private void injectStatisticsDetailsFragment(StatisticsDetailsFragment fragment) {
+    SessionRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SessionRouterMembersInjector.injectRealmProvider(fragment, realmProvider.get());
+    SessionRouterMembersInjector.injectProfileAccessModel(fragment, runsProvider.get());
+    SessionRouterMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
+    SessionRouterMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
+  }
+
+  /** The run detail's map tab (injection.session), not the run-end one. */
+  private void injectRunDetailMapFragment(co.seldarel.squadr.injection.session.RunMapFragment fragment) {
+    SessionProfileMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SessionProfileMembersInjector.injectSessionManager(fragment, navigatorProvider.get());
+    SessionProfileMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SessionProfileMembersInjector.injectProfileAccessModel(fragment, runsProvider.get());
+    SessionProfileMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
+    SessionProfileMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
   }
 
   public static final class Builder {
