@@ -107,8 +107,8 @@ public class ChatJobsTest {
     ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(conversation.getView());
     screen.messageInput.setText("Hello squad");
     screen.nameText.performClick();
-    waitFor(() -> server.messages.values().stream().anyMatch(m -> "Hello squad".equals(m.get("message").getAsString())), 100);
-    assertTrue(server.messages.values().stream().anyMatch(m -> "Hello squad".equals(m.get("message").getAsString())));
+    waitFor(() -> server.messages.values().stream().anyMatch(m -> m.has("message") && "Hello squad".equals(m.get("message").getAsString())), 100);
+    assertTrue(server.messages.values().stream().anyMatch(m -> m.has("message") && "Hello squad".equals(m.get("message").getAsString())));
     waitFor(() -> screen.messagesList.getAdapter().getItemCount() > 0, 100);
     assertTrue(screen.messagesList.getAdapter().getItemCount() > 0);
   }
