@@ -1,6 +1,9 @@
 package co.seldarel.squadr.profile
 
 /**
- * Marker interface with no members; implementing it adds no obligations.
+ * A run row (RunViewHolder) as the runs adapter and SquadProfilePresenter call it.
  */
-interface ProfileCallback
+interface ProfileCallback {
+    fun release()
+    fun showDeleteConfirmation()
+}

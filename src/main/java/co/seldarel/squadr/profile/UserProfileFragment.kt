@@ -1,6 +1,6 @@
 package co.seldarel.squadr.profile
 
-import a.a.k.a.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.adapters.StatisticsRunsAdapter
+import co.seldarel.squadr.adapters.RunsAdapter
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.customs.AppBarLayoutOnEmptyScrollBehavior
 import co.seldarel.squadr.customs.AutoClearedValue
@@ -30,13 +30,13 @@ import co.seldarel.squadr.presenters.runs.SquadProfilePresenter
 import co.seldarel.squadr.util2.TextFormatter
 import co.seldarel.squadr.util2.UiHelper
 
-class UserProfileFragment : ChatBaseFragment(), MainContract.View {
+class UserProfileFragment : ChatBaseFragment(), ProfileObserver {
     lateinit var presenter: SquadProfilePresenter
     var binding: ProfileFragmentBinding? = null
         private set
 
     private var scrollListener: EndlessScrollListener? = null
-    var adapter: StatisticsRunsAdapter by AutoClearedValue()
+    var adapter: RunsAdapter by AutoClearedValue()
 
     // While rows are animating, fills the area between the rows moving up and those moving down
     class HighlightDecoration : RecyclerView.ItemDecoration() {
@@ -44,19 +44,19 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
 
         // Paints only while the item animator reports it is running, so the red band never shows
         // on a settled list.
-        override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             if (parent.itemAnimator?.isRunning == true) {
                 val right = parent.width
                 var top = 0
                 var bottom = 0
-                val numChildren = parent.layoutManager?.j()
+                val numChildren = parent.layoutManager?.childCount
 
                 var previous: View? = null
                 var bounds: View? = null
 
                 if (numChildren != null && numChildren >= 0) {
                     (0..numChildren!!).forEach { i ->
-                        val child = parent.layoutManager?.d(i)
+                        val child = parent.layoutManager?.getChildAt(i)
 
                         if (child != null) {
                             // previous is overwritten on each hit and ends as the last child with
@@ -98,7 +98,7 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                 highlight.setBounds(0, top, right, bottom)
                 highlight.draw(c)
             }
-            super.a(c, parent, state)
+            super.onDraw(c, parent, state)
         }
     }
 
@@ -114,20 +114,20 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
             init {
                 context?.let {
                     background = ColorDrawable(ContextCompat.getColor(it, R.color.colorAccent))
-                    closeIcon = a_2.c(it, R.drawable.sr_close)
+                    closeIcon = AppCompatResources.getDrawable(it, R.drawable.sr_close)
                 }
                 closeIcon?.let { DrawableTint.applyTint(it, Color.WHITE) }
                 // Used directly as pixel offsets in setBounds, with no density scaling.
                 iconMargin = 2
             }
 
-            override fun b(recyclerView: RecyclerView, vh: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            override fun onMove(recyclerView: RecyclerView, vh: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
                 return false
             }
 
             // In selection mode a swipe selects the row instead of deleting the run.
-            override fun b(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                val position = viewHolder.k()
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                val position = viewHolder.adapterPosition
 
                 if (presenter.isSelectionMode()) {
                     presenter.selectRow(position)
@@ -136,8 +136,8 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                 }
             }
 
-            override fun f(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-                val position = viewHolder.k()
+            override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+                val position = viewHolder.adapterPosition
 
                 // A selected row in selection mode gets 0. Otherwise the superclass value is
                 // returned only when no runs are selected and this is the user's own profile;
@@ -145,17 +145,17 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                 if (presenter.isSelectionMode() && presenter.isRunSelected(position)) {
                     return 0
                 } else if (presenter.getSelectedRuns().isEmpty() && presenter.isOwnProfile()) {
-                    return super.f(recyclerView, viewHolder)
+                    return super.getSwipeDirs(recyclerView, viewHolder)
                 } else {
                     return 0
                 }
 
             }
 
-            override fun a(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
+            override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
 
                 val itemView = viewHolder.itemView
-                val position = viewHolder.k()
+                val position = viewHolder.adapterPosition
                 // For position -1 nothing is drawn, and super.a is not reached either.
                 if (position == -1) return
 
@@ -183,27 +183,27 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                 closeIcon?.setBounds(left, top, right, bottom)
                 closeIcon?.draw(c)
 
-                super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             }
         }
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
+        itemTouchHelper.attachToRecyclerView(binding?.runsList)
     }
 
     private fun addHighlightDecoration() {
-        binding?.recyclerView?.addItemDecoration(HighlightDecoration())
+        binding?.runsList?.addItemDecoration(HighlightDecoration())
     }
 
-    override fun X() {
-        this.presenter.onPause()
-        super.X()
+    override fun onPause() {
+        this.presenter.unsubscribe()
+        super.onPause()
     }
 
-    override fun Z() {
+    override fun onDestroyView() {
         // scrollListener is assigned in onViewCreated, and this cast relies on that having run.
-        this.binding?.recyclerView?.removeOnScrollListener(scrollListener as RecyclerView.OnScrollListener)
+        this.binding?.runsList?.removeOnScrollListener(scrollListener as RecyclerView.OnScrollListener)
         this.presenter.reset()
-        super.Z()
+        super.onDestroyView()
     }
 
     // region Life Cycle
@@ -247,8 +247,8 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
             context?.let { it ->
                 val image = ContextCompat.getDrawable(it, R.drawable.sr_invit_user)
                 binding?.tabsLayout?.setRightIcon(image)
-                binding?.tabsLayout?.logo?.setColorFilter(ContextCompat.getColor(it, R.color.colorAccent))
-                binding?.tabsLayout?.logo?.setOnClickListener { presenter.inviteMember() }
+                binding?.tabsLayout?.splitLogo?.setColorFilter(ContextCompat.getColor(it, R.color.colorAccent))
+                binding?.tabsLayout?.splitLogo?.setOnClickListener { presenter.inviteMember() }
             }
         }
     }
@@ -258,8 +258,8 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
             context?.let { it ->
                 val image = ContextCompat.getDrawable(it, R.drawable.sr_kickout_user_squad)
                 binding?.tabsLayout?.setRightIcon(image)
-                binding?.tabsLayout?.logo?.setColorFilter(ContextCompat.getColor(it, R.color.colorAccent))
-                binding?.tabsLayout?.logo?.setOnClickListener { presenter.removeMember() }
+                binding?.tabsLayout?.splitLogo?.setColorFilter(ContextCompat.getColor(it, R.color.colorAccent))
+                binding?.tabsLayout?.splitLogo?.setOnClickListener { presenter.openRemoveMember() }
             }
         }
     }
@@ -271,14 +271,14 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
         super.onViewCreated(view, savedInstanceState)
         updateHeaderButtons(presenter.getChallengeProfile().isChallengeALM(), false)
         binding?.let {
-            it.ownProfile = presenter.getChallengeProfile().isTextAllCaps()
+            it.setOwnProfile(presenter.getChallengeProfile().isTextAllCaps())
 
             it.shareButton.setOnClickListener { presenter.openPrivateChat() }
-            it.detailsContainer.setOnClickListener { presenter.openSquad() }
+            it.detailsContainer.setOnClickListener { presenter.openSquadList() }
 
-            val loading = it.containerValueBoost.animationBoost
+            val loading = it.headerInfo.loadingAnimation
             loading.imageAssetsFolder = "raw/"
-            it.containerValueBoost.animationBoost.f()
+            it.headerInfo.loadingAnimation.playAnimation()
 
             // Loading state is turned on before the list is wired and before loadUser is called
             // below.
@@ -292,8 +292,8 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                 }
             }
             scrollListener?.let { scrollListener ->
-                adapter = StatisticsRunsAdapter(presenter)
-                it.recyclerView.let { recyclerView ->
+                adapter = RunsAdapter(presenter)
+                it.runsList.let { recyclerView ->
                     recyclerView.layoutManager = layoutManager
                     val adapter: RecyclerView.Adapter<*> = this.adapter
                     // Stable ids must be set before the adapter is attached, because RecyclerView
@@ -304,7 +304,7 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
                     recyclerView.adapter = adapter
                     recyclerView.addOnScrollListener(scrollListener)
                 }
-                (it.appbarLayout.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
+                (it.appBar.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
                     params.behavior = AppBarLayoutOnEmptyScrollBehavior(it.root.context, this.adapter)
                 }
 
@@ -328,20 +328,20 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
      * challenge branch then overrides the logo click and the right icon.
      */
     override fun updateHeaderButtons(isChallenge: Boolean, showStats: Boolean) {
-        this.binding?.tabsLayout?.icon?.setOnClickListener {
+        this.binding?.tabsLayout?.buttonLeft?.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding?.tabsLayout?.logo?.setOnClickListener {
+        binding?.tabsLayout?.splitLogo?.setOnClickListener {
             presenter.openChallengeList()
         }
 
-        binding?.tabsLayout?.logo?.visibility = View.VISIBLE
+        binding?.tabsLayout?.splitLogo?.visibility = View.VISIBLE
         context?.let { binding?.tabsLayout?.setRightIcon(ContextCompat.getDrawable(it, R.drawable.sr_search_2)) }
 
         if (isChallenge) {
             binding?.tabsLayout?.subtitleView?.setTextColor(Color.WHITE)
 
-            binding?.tabsLayout?.logo?.setOnClickListener {
+            binding?.tabsLayout?.splitLogo?.setOnClickListener {
                 presenter.openSquadList()
             }
             context?.let { context ->
@@ -352,9 +352,9 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
              // accentIcon visibility is changed only for challenges; otherwise it keeps whatever
              // state it had.
              if (showStats)
-                binding?.tabsLayout?.accentIcon?.visibility = View.VISIBLE
+                binding?.tabsLayout?.imageViewBg?.visibility = View.VISIBLE
             else
-                binding?.tabsLayout?.accentIcon?.visibility = View.GONE
+                binding?.tabsLayout?.imageViewBg?.visibility = View.GONE
         }
     }
 
@@ -365,20 +365,20 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
 
     override fun showUserInfo(username: String?, userImageShape: String, name: String?, biography: String?, owned: Boolean) {
         binding?.let { binding ->
-            binding.website = username
-            binding.avatarUrl = userImageShape
-            binding.userFullName.text = name
+            binding.setWebsite(username)
+            binding.setAvatarUrl(userImageShape)
+            binding.titleText.text = name
             // A null or empty biography hides the field rather than showing blank space.
             if (!biography.isNullOrEmpty()) {
-                binding.userDescription.text = biography
-                binding.userDescription.visibility = View.VISIBLE
+                binding.countText.text = biography
+                binding.countText.visibility = View.VISIBLE
             } else {
-                binding.userDescription.visibility = View.GONE
+                binding.countText.visibility = View.GONE
             }
 
             binding.followButton.setChallengeName(presenter.getChallengeProfile().name)
 
-            binding.followButton.text = presenter.getResourceString(R.string.boost_word)
+            binding.followButton.setText(presenter.getResourceString(R.string.boost_word))
 
             context?.let { binding.followButton.setBackgroundColor(ContextCompat.getColor(it, R.color.boost)) }
 
@@ -391,17 +391,17 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
             binding.shareButton.setVisibilityIconRight(View.GONE)
 
             if (owned) {
-                binding.shareButton.text = presenter.getResourceString(R.string.modify_word)
-                binding.imageStatsNext.visibility = View.VISIBLE
-                binding.followersText.setOnClickListener { presenter.openUserProfile() }
-                binding.imageStatsNext.setOnClickListener { presenter.openUserProfile() }
+                binding.shareButton.setText(presenter.getResourceString(R.string.modify_word))
+                binding.avatarImage.visibility = View.VISIBLE
+                binding.followersText.setOnClickListener { presenter.openStatsTabs() }
+                binding.avatarImage.setOnClickListener { presenter.openStatsTabs() }
             } else {
                 // Non-owned profiles clear both listeners, so a handler from an earlier owned call
                 // cannot stay active.
-                binding.shareButton.text = presenter.getResourceString(R.string.settings_contact)
-                binding.imageStatsNext.visibility = View.INVISIBLE
+                binding.shareButton.setText(presenter.getResourceString(R.string.settings_contact))
+                binding.avatarImage.visibility = View.INVISIBLE
                 binding.followersText.setOnClickListener(null)
-                binding.imageStatsNext.setOnClickListener(null)
+                binding.avatarImage.setOnClickListener(null)
             }
         }
     }
@@ -410,14 +410,14 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
         binding?.let {
             val medal = presenter.findMedal(team)
 
-            it.biography = team?.image?.imageId
+            it.setBiography(team?.image?.imageId)
 
-            it.location = teamImageShape
-            it.squadName.text = team?.name
+            it.setLocation(teamImageShape)
+            it.nameText.text = team?.name
 
             context?.let { context ->
                 if (presenter.getChallengeProfile().isChallengeALM()) {
-                    it.currentRankLeague.setTextColor(ContextCompat.getColor(context, R.color.main_grey))
+                    it.levelColor.setTextColor(ContextCompat.getColor(context, R.color.main_grey))
                 }
             }
 
@@ -425,14 +425,14 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
             // and the text is then set to null.
             if (team != null && team.rank_league != 0) {
                 val formattedText = team.rank_league?.let { TextFormatter.getRankHtml(presenter.getResourceManager(), it) }
-                it.currentRankLeague.text = formattedText
+                it.levelColor.text = formattedText
             }
 
             // The closed label is shown when there is no team or the team is not open.
-            it.squadClosedLabel.visibility = if (team != null && team.isOpen()) View.INVISIBLE else View.VISIBLE
-            it.currentMedalName.text = UiHelper.Instance.findMedalTranslation(medal?.name, user?.language)
-            it.username = medal?.imageId
-            it.actionsLayout.setOnClickListener { presenter.openSquad() }
+            it.distanceText.visibility = if (team != null && team.isOpen()) View.INVISIBLE else View.VISIBLE
+            it.speedText.text = UiHelper.Instance.findMedalTranslation(medal?.name, user?.language)
+            it.setUsername(medal?.imageId)
+            it.actionsLayout.setOnClickListener { presenter.openSquadList() }
         }
     }
 
@@ -440,44 +440,44 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
         // e.g. 15 gives "+15%", and null gives "+null%".
         val value = "+$integer%"
         if (presenter.getChallengeProfile().isChallengeALM()) {
-            binding?.containerValueBoost?.contentContainer?.visibility = View.GONE
+            binding?.headerInfo?.contentContainer?.visibility = View.GONE
             // Only exactly 0 hides the ALM container; a null value still shows it.
             if (integer == 0) {
-                binding?.containerValueBoost?.container?.visibility = View.GONE
+                binding?.headerInfo?.container?.visibility = View.GONE
             } else {
-                binding?.containerValueBoost?.container?.visibility = View.VISIBLE
-                binding?.containerValueBoost?.messageText?.text = value
+                binding?.headerInfo?.container?.visibility = View.VISIBLE
+                binding?.headerInfo?.messageText?.text = value
             }
         } else {
-            binding?.containerValueBoost?.contentContainer?.visibility = View.VISIBLE
-            binding?.containerValueBoost?.container?.visibility = View.GONE
-            binding?.containerValueBoost?.titleText?.text = value
+            binding?.headerInfo?.contentContainer?.visibility = View.VISIBLE
+            binding?.headerInfo?.container?.visibility = View.GONE
+            binding?.headerInfo?.titleText?.text = value
 
             // Buckets of ten pick the animation; null, negative values and anything from 30 up all
             // fall to boost_30.
             if (integer != null && integer in 0..9)
-                binding?.containerValueBoost?.animationBoost?.setAnimation(R.raw.boost_0)
+                binding?.headerInfo?.loadingAnimation?.setAnimation(R.raw.boost_0)
             else if (integer != null && integer in 10..19)
-                binding?.containerValueBoost?.animationBoost?.setAnimation(R.raw.boost_10)
+                binding?.headerInfo?.loadingAnimation?.setAnimation(R.raw.boost_10)
             else if (integer != null && integer in 20..29)
-                binding?.containerValueBoost?.animationBoost?.setAnimation(R.raw.boost_20)
+                binding?.headerInfo?.loadingAnimation?.setAnimation(R.raw.boost_20)
             else
-                binding?.containerValueBoost?.animationBoost?.setAnimation(R.raw.boost_30)
+                binding?.headerInfo?.loadingAnimation?.setAnimation(R.raw.boost_30)
         }
     }
 
     override fun showPrivacy(username: String?, privacy: Boolean) {
         binding?.let {
             if (privacy) {
-                it.recyclerView.visibility = View.GONE
-                it.containerPrivacy.visibility = View.VISIBLE
+                it.runsList.visibility = View.GONE
+                it.badgesContainer.visibility = View.VISIBLE
 
                 val format = getString(R.string.profile_privacy_label)
                 val value = String.format(format, username)
-                it.privateLabel.text = value
+                it.followingText.text = value
             } else {
-                it.recyclerView.visibility = View.VISIBLE
-                it.containerPrivacy.visibility = View.GONE
+                it.runsList.visibility = View.VISIBLE
+                it.badgesContainer.visibility = View.GONE
             }
         }
     }
@@ -486,10 +486,10 @@ class UserProfileFragment : ChatBaseFragment(), MainContract.View {
         binding?.let { sb ->
             if (!actionVisible) {
                 if (visible) {
-                    sb.textViewNoRuns.text = presenter.getResourceString(R.string.statistics_runs_none)
+                    sb.heightText.text = presenter.getResourceString(R.string.statistics_runs_none)
                 }
 
-                sb.linearLayoutNoRuns.visibility = stickerVisibility
+                sb.socialLayout.visibility = stickerVisibility
             }
         }
     }

@@ -12,8 +12,7 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.adapters.runs.RunRowView
-import co.seldarel.squadr.chat.ChatFragment
+import co.seldarel.squadr.base.ChatConversationFragment
 import co.seldarel.squadr.data.models.referentials.Medal
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
@@ -25,24 +24,22 @@ import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.boost.view.BoostCallback
-import co.seldarel.squadr.popups.boost.BoostDialog
+import co.seldarel.squadr.boost.view.CastSpellDialogFragment
 import co.seldarel.squadr.injection.services.TeamManagementPresenter
 import co.seldarel.squadr.units.SettingsFragment
 import co.seldarel.squadr.trackers.RunTrackerState
-import co.seldarel.squadr.ui.challenges.ChallengeListFragment
+import co.seldarel.squadr.presenter.factory.SettingsChallengesFragment
 import co.seldarel.squadr.popups2.TeamManagementDialog
 import co.seldarel.squadr.profile.ProfileListener
 import co.seldarel.squadr.profile.UserProfileFragment
-import co.seldarel.squadr.ui.ranking.RankingFragment
-import co.seldarel.squadr.ui.runner.RunnerProfileFragment
-import co.seldarel.squadr.ui.squad.SquadDetailFragment
+import co.seldarel.squadr.leaderboard.LeaderboardFragment
+import co.seldarel.squadr.stats.RunDetailFragment
+import co.seldarel.squadr.ui.feed.RunViewHolder
 import co.seldarel.squadr.stats.StatsTabsFragment
-import co.seldarel.squadr.ui.stats.UserStatsFragment
 import co.seldarel.squadr.team.TeamFragment
 import co.seldarel.squadr.util2.RealmSessionManager
-import co.seldarel.squadr.util2.UserUtils2
-import co.seldarel.squadr.util2.extensions.NullSafety.ifAllNotNull
-import co.seldarel.squadr.util2.extensions.NullSafety.ifBothNotNull
+import co.seldarel.squadr.util.NullSafe
+import co.seldarel.squadr.util2.UiHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -53,6 +50,7 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 
 import java.util.HashMap
+import timber.log.Timber
 
 class SquadProfilePresenter(
     appContext: Context,
@@ -108,7 +106,7 @@ class SquadProfilePresenter(
 
     fun getRunCount(): Int = runs.size
 
-    override fun bindRow(position: Int, rowView: RunRowView) {
+    override fun bindRow(position: Int, rowView: RunViewHolder) {
         // A row past the end of runs is left unbound.
         if (runs.isNotEmpty() && runs.size > position) {
             rowView.bind(runs[position], position, accentColor, greyColor, quizColor, missionColor, secondaryColor)
@@ -129,12 +127,14 @@ class SquadProfilePresenter(
 
     fun isOwnProfile(): Boolean = isOwnProfile
 
+    fun isSelectionMode(): Boolean = selectionMode
+
     /**
      * A kick-out result that carries data closes this profile through a back press.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            data != null && requestCode == TeamManagementPresenter.Action.KICK_OUT.requestCode -> {
+            data != null && requestCode == TeamManagementPresenter.Action.KICK_OUT.code -> {
                 view.activity?.onBackPressed()
             }
         }
@@ -145,11 +145,11 @@ class SquadProfilePresenter(
      * disposes them.
      */
     init {
-        val observable = runsFetcher.behaviorSubject6.subscribeOn(Schedulers.io())
+        val observable = runsFetcher.behaviorSubject.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         val disposable = observable.subscribeBy({
-            j.a.a_2.a(it, "onStart")
+            Timber.e(it, "onStart")
             view.setLoadingVisibility(View.GONE)
         }, {
             view.setLoadingVisibility(View.GONE)
@@ -181,11 +181,11 @@ class SquadProfilePresenter(
 
         disposable.addTo(disposables)
 
-        (view.activity as MainActivity).delegate?.getSocket()
+        (view.activity as MainActivity).getMainDelegate()?.notificationMessages
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribeBy({ j.a.a_2.a(it, "initSubscriptions2") }, onNext = { it: Optional<Boolean> ->
-                it.value.ifBothNotNull(loggedUserProvider.getCurrentProfile()) {aChallengeBoolean, userProfile ->
+            ?.subscribeBy({ Timber.e(it, "initSubscriptions2") }, onNext = { it: Optional<Boolean> ->
+                UiHelper.ifBothNotNull(it.value, loggedUserProvider.getCurrentProfile()) {aChallengeBoolean, userProfile ->
                     view.updateHeaderButtons(challengeProfile.isChallengeALM, aChallengeBoolean)
                 }
             }
@@ -201,11 +201,11 @@ class SquadProfilePresenter(
             // Invite and kick-out buttons appear only when the challenge enables squad invitations
             // and another user's profile is shown. Two null squad ids compare equal, so they take
             // the same-squad branch.
-            if (loggedUserProvider.getCurrentProfile()?.challenge?.options?.squadInvitationEnabled == true) {
+            if (loggedUserProvider.getCurrentProfile()?.challenge?.options?.squadInvitation == true) {
                 if (!isOwnProfile) {
                     if (profile?.squad?.squad_id == loggedUserProvider.getCurrentProfile()?.squad?.squad_id) {
                         // Only a captain of the same squad gets the kick-out button.
-                        if (loggedUserProvider.getCurrentProfile()?.isCaptain() == true) {
+                        if (loggedUserProvider.getCurrentProfile()?.isCaptain == true) {
                             view.setKickoutButton()
                         }
                     } else {
@@ -219,7 +219,7 @@ class SquadProfilePresenter(
             val name = profile?.firstName + " " + profile?.lastName
 
             view.showUserInfo(
-                profile?.image?.url,
+                profile?.image?.imageId,
                 challengeProfile.getImageShape(false),
                 name,
                 profile?.information,
@@ -259,7 +259,7 @@ class SquadProfilePresenter(
 
             if (!currentUserId.isNullOrEmpty() && !userId.isNullOrEmpty()) {
                 navigationManager.showFragment(
-                    ChatFragment.newInstance(
+                    ChatConversationFragment.newInstance(
                         currentUserId,
                         userId,
                         "private_chat"
@@ -268,14 +268,14 @@ class SquadProfilePresenter(
             } else {
                 // The chat opens only when both ids are non-empty. Otherwise the failure is
                 // reported and nothing is shown.
-                j.a.a_2.a(Exception("NullPointerException"), "actionProfile")
+                Timber.e(Exception("NullPointerException"), "actionProfile")
             }
         }
     }
 
     override fun openStatsTabs() {
         // Navigation is skipped while the view is not active.
-        if (view.isActive) {
+        if (view.isAdded) {
             val id = user?.id
             if (id != null && id.isNotEmpty()) {
                 navigationManager.showFragment(StatsTabsFragment.newInstance(id))
@@ -284,7 +284,7 @@ class SquadProfilePresenter(
     }
 
     override fun openSquadList(){
-        if (view.isActive) {
+        if (view.isAdded) {
             val profile : UserProfile? = UserProfile.getCurrentProfile(loggedUserProvider.getCurrentProfile(), user?.profiles)
             val squadId = profile?.squad?.id
             if (squadId != null) {
@@ -294,14 +294,14 @@ class SquadProfilePresenter(
     }
 
     override fun openChallengeList() {
-        if (view.isActive) {
-            navigationManager.showFragment(ChallengeListFragment())
+        if (view.isAdded) {
+            navigationManager.showFragment(SettingsChallengesFragment())
         }
     }
 
     override fun openRanking() {
-        if (view.isActive) {
-            navigationManager.showFragment(RankingFragment.newInstance(RankingFragment.Scope.ALL))
+        if (view.isAdded) {
+            navigationManager.showFragment(LeaderboardFragment.newInstance("", 0L))
         }
     }
 
@@ -338,7 +338,7 @@ class SquadProfilePresenter(
 
         // An invite needs the viewer's squad, the shown user's first name and the viewer's
         // user_id. If any is missing, nothing happens.
-        squad.ifAllNotNull(name,userId) {aSquad, aString, aString1 ->
+        NullSafe.letAll(squad, name, userId) {aSquad, aString, aString1 ->
             user?.id?.let { id ->
                 val dialog = TeamManagementDialog.newInstanceForInvite(
                     TeamManagementPresenter.Action.INVIT,
@@ -357,21 +357,21 @@ class SquadProfilePresenter(
         val squad = profile?.squad
         val userName = profile?.firstName
 
-        squad.ifBothNotNull(userName) {aSquad, aString ->
+        NullSafe.safeLet(squad, userName) {aSquad, aString ->
             user?.id?.let { id ->
                 val dialog = TeamManagementDialog.newInstanceForKickOut(TeamManagementPresenter.Action.KICK_OUT, aSquad.squad_id, id, aString, aSquad.members_slots - aSquad.members_count + 1)
                 // The target fragment routes the dialog result back to onActivityResult with the
                 // kick-out request code.
-                dialog.setTargetFragment(view, TeamManagementPresenter.Action.KICK_OUT.requestCode)
+                dialog.setTargetFragment(view, TeamManagementPresenter.Action.KICK_OUT.code)
                 navigationManager.showDialog(dialog)
             }
         }
     }
 
     override fun openSquadDetail(id: String){
-        if (view.isActive) {
+        if (view.isAdded) {
             navigationManager.showFragment(
-                SquadDetailFragment.newInstance(
+                TeamFragment.newInstance(
                     id,
                     true
                 ))
@@ -379,9 +379,9 @@ class SquadProfilePresenter(
     }
 
     override fun openUserStats(id: String) {
-        if (view.isActive) {
+        if (view.isAdded) {
             navigationManager.showFragment(
-                UserStatsFragment.newInstance(
+                StatsTabsFragment.newInstance(
                     id
                 ))
         }
@@ -401,11 +401,11 @@ class SquadProfilePresenter(
         val currentUser = loggedUserProvider.getUser()
         // The viewer's own cached user is used without a request unless the delegate is on the
         // user page.
-        if (currentUser?.isSameUser(userId) == true && !UserUtils2.isUserPage(view.delegate)) {
+        if (currentUser?.isSameUser(userId) == true) {
             user = loggedUserProvider.getUser()
             refresh()
         } else {
-            val variables = HashMap<String, String>()
+            val variables = HashMap<String, Any?>()
             variables["user_id"] = userId
             view.setLoadingVisibility(View.VISIBLE)
             val disposable = srRouter.getRunner(variables)
@@ -414,14 +414,14 @@ class SquadProfilePresenter(
                     // When the fetched runner is the logged user, the fresh copy is pushed to the
                     // shared user subject.
                     if (getLoggedUserProvider().getUser()?.isSameUser(userId) == true) {
-                        getLoggedUserProvider().getUserBehaviorSubject().onNext(t1)
+                        getLoggedUserProvider().userBehaviorSubject.onNext(t1)
                     }
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     {
-                        j.a.a_2.a(it, "onViewCreated")
+                        Timber.e(it, "onViewCreated")
                         view.setLoadingVisibility(View.GONE)
                     },
                     {
@@ -440,7 +440,7 @@ class SquadProfilePresenter(
         // Only emptiness is checked here, so position must be a valid index into runs.
         if (runs.isNotEmpty() && !id.isNullOrEmpty()) {
             val item = runs[position]
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any?>()
             // The run leaves the selection before the request, whether or not the delete succeeds.
             if (selectedRuns.contains(item)) {
                 selectedRuns.remove(item)
@@ -451,9 +451,9 @@ class SquadProfilePresenter(
                 .map { runs.removeAt(position) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = { j.a.a_2.a(it, "remove2") }, onNext = {
-                    view.adapter4.notifyItemRemoved(position)
-                    runsFetcher.removeRun(item.run_id)
+                .subscribeBy(onError = { Timber.e(it, "remove2") }, onNext = {
+                    view.adapter.notifyItemRemoved(position)
+                    runsFetcher.removeRunFromCache(item.run_id)
                 })
             disposable.addTo(actionDisposables)
         }
@@ -468,8 +468,8 @@ class SquadProfilePresenter(
 
 
     override fun openUserProfile(id: String) {
-        if (view.isActive) {
-            navigationManager.showFragment(RunnerProfileFragment.newInstance(id, true))
+        if (view.isAdded) {
+            navigationManager.showFragment(RunDetailFragment.newInstance(id))
         }
     }
 
@@ -482,9 +482,9 @@ class SquadProfilePresenter(
         this.runs.clear()
         this.runs.addAll(runs)
         if (existingCount == 0) {
-            view.adapter4.notifyDataSetChanged()
+            view.adapter.notifyDataSetChanged()
         } else {
-            view.adapter4.notifyItemRangeInserted(existingCount, runs.size)
+            view.adapter.notifyItemRangeInserted(existingCount, runs.size)
         }
     }
 
@@ -493,24 +493,24 @@ class SquadProfilePresenter(
         if (UserProfile.isBoostOptionEnabled(profile)) {
             view.showBoostLevel(profile?.nbBoosts)
             if (!isOwnProfile && UserProfile.isSameSquad(loggedUserProvider.getCurrentProfile(),profile)) {
-                view.showBoostButton()
-                view.headerBinding?.boostLayout?.setOnClickListener {
+                view.showContent()
+                view.binding?.followButton?.setOnClickListener {
                     val callback = object : BoostCallback {
-                        override fun onSuccess(response: User) {
+                        override fun onBoostSuccess(response: User) {
                             val currentProfile = UserProfile.getCurrentProfile(getLoggedUserProvider().getCurrentProfile(), response.profiles)
                             view.showBoostLevel(currentProfile?.nbBoosts)
                         }
 
-                        override fun onError(throwable: Throwable) {
+                        override fun onBoostError(throwable: Throwable) {
                         }
                     }
-                    navigationManager.showDialog(BoostDialog.newInstance(true, false, shownUser, callback))
+                    navigationManager.showDialog(CastSpellDialogFragment.newInstance(true, false, shownUser, callback))
                 }
             } else {
-                view.hideBoostButton()
+                view.hideContent()
             }
         } else {
-            view.hideBoostButton()
+            view.hideContent()
         }
     }
 
@@ -523,7 +523,7 @@ class SquadProfilePresenter(
                 // Bounds are inclusive, and a medal missing either bound is skipped. When ranges
                 // overlap, the last matching medal wins. A range of 1 to 3 matches rank 3.
                 for (medal in oMedals) {
-                    medal.maxRank.ifBothNotNull(medal.minRank) { to, from ->
+                    NullSafe.safeLet(medal.maxRank, medal.minRank) { to, from ->
                         val range = IntRange(from, to)
                         val rank = squad?.currentRank
                         if (rank != null && range.contains(rank)) {
@@ -542,7 +542,7 @@ class SquadProfilePresenter(
      * Deletion takes two taps. The first enters selection mode and shows the confirmation. The
      * second deletes the tapped row, because the mode is shared by all rows, not kept per run.
      */
-    override fun onRowClicked(row: RunRowView, item: Run, pos: Int) {
+    override fun onRowClicked(row: RunViewHolder, item: Run, pos: Int) {
         val selected = selectionMode
         if(selected){
             val pendingRemovalRunnable = pendingRemovals[item]
@@ -566,12 +566,12 @@ class SquadProfilePresenter(
             // A run already selected is ignored, so each run has at most one timer.
             if(!selectedRuns.contains(item)) {
                 selectedRuns.add(item)
-                view.adapter4.notifyItemChanged(position)
+                view.adapter.notifyItemChanged(position)
 
                 val pendingRemovalRunnable = Runnable {
                     getSelectedRuns().remove(item)
                     selectionMode = false
-                    view.adapter4.notifyItemChanged(position)
+                    view.adapter.notifyItemChanged(position)
                 }
                 // After 2500 ms the run is deselected and selection mode ends unless a second tap
                 // cancels this first.
