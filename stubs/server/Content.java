@@ -21,9 +21,6 @@ import static server.Accounts.str;
 
 final class Content {
 
-    /** Boosts one runner may send to others per challenge. */
-    static final int MAX_BOOSTS = 3;
-
     private Content() {
     }
 
@@ -100,11 +97,46 @@ final class Content {
             if (fromProfile == null || toProfile == null) {
                 throw new SquadrServer.HttpError(409, "notInChallenge", companyId);
             }
-            int sent = fromProfile.has("~boosts_sent") ? fromProfile.get("~boosts_sent").getAsInt() : 0;
-            if (sent >= MAX_BOOSTS) {
+            // one boost per regeneration period (the caster's boost_regenerated); a runner takes up to
+            // 5 boosts at a time (3 in boost mode 2), each lasting until its caster's boost regenerates
+            long now = System.currentTimeMillis();
+            if (fromProfile.has("boost_regenerated") && isoMillis(str(fromProfile, "boost_regenerated")) > now) {
                 throw new SquadrServer.HttpError(409, "noMoreBoosts", id(from));
             }
-            fromProfile.addProperty("~boosts_sent", sent + 1);
+            JsonArray casters = new JsonArray();
+            if (toProfile.has("boost_list")) {
+                toProfile.getAsJsonArray("boost_list").forEach(u -> {
+                    if (isoMillis(str(u.getAsJsonObject().getAsJsonArray("profiles").get(0).getAsJsonObject(), "boost_regenerated")) > now) {
+                        casters.add(u);
+                    }
+                });
+            }
+            JsonObject options = s.companies.get(companyId).getAsJsonObject("options");
+            if (casters.size() >= (options != null && options.has("boost_mode") && options.get("boost_mode").getAsInt() == 2 ? 3 : 5)) {
+                throw new SquadrServer.HttpError(409, "tooManyBoosts", id(to));
+            }
+            double hours = 24;
+            for (com.google.gson.JsonElement e : s.referentials.getOrDefault("enhancements", new JsonArray())) {
+                if (c.need("enhancement_id").equals(str(e.getAsJsonObject(), "_id")) && e.getAsJsonObject().has("duration")) {
+                    hours = e.getAsJsonObject().get("duration").getAsDouble();
+                }
+            }
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            String regenerated = iso.format(new Date(now + (long) (hours * 3_600_000)));
+            fromProfile.addProperty("boost_regenerated", regenerated);
+            JsonObject casterProfile = new JsonObject();
+            casterProfile.add("challenge", s.companies.get(companyId));
+            casterProfile.addProperty("boost_regenerated", regenerated);
+            casterProfile.addProperty("first_name", str(fromProfile, "first_name"));
+            casterProfile.addProperty("last_name", str(fromProfile, "last_name"));
+            JsonObject caster = new JsonObject();
+            caster.addProperty("_id", id(from));
+            caster.addProperty("boost_value", 1);
+            caster.add("profiles", new JsonArray());
+            caster.getAsJsonArray("profiles").add(casterProfile);
+            casters.add(caster);
+            toProfile.add("boost_list", casters);
             toProfile.addProperty("boost_value", (toProfile.has("boost_value") ? toProfile.get("boost_value").getAsInt() : 0) + 1);
             Social.notify(s, id(to), companyId, "spell", id(from));
             return Accounts.userJson(s, id(to));
@@ -273,6 +305,16 @@ final class Content {
 
     private static double coordinate(JsonObject event, int index) {
         return event.getAsJsonObject("location").getAsJsonArray("coordinates").get(index).getAsDouble();
+    }
+
+    private static long isoMillis(String date) {
+        try {
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+            iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return iso.parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static double km(double lat1, double lon1, double lat2, double lon2) {

@@ -51,7 +51,7 @@ final class Seed {
         s.referentials.put("medals", arr("[{_id:'medal-bronze', code:'bronze', min_rank:11, max_rank:50, name:" + tr("Bronze") + "},"
                 + "{_id:'medal-silver', code:'silver', min_rank:4, max_rank:10, name:" + tr("Silver") + "},"
                 + "{_id:'medal-gold', code:'gold', min_rank:1, max_rank:3, name:" + tr("Gold") + "}]"));
-        s.referentials.put("enhancements", arr("[{_id:'boost-speed', code:'speed', cost:1, quantity:1, maxQuantity:3, duration:24}]"));
+        s.referentials.put("enhancements", arr("[{_id:'boost-speed', code:'buy_boost', cost:1, quantity:1, maxQuantity:3, duration:24}]"));
         s.referentials.put("globalmission:" + COMPANY, arr("[{_id:'global-1', mode:'classic', value:1000, value_type:'distance',"
                 + " activities_type:['running','walking','cycling'], reward:100, title:" + tr("1000 km together") + ","
                 + " desc:" + tr("Every km of every runner counts") + ", goal:" + tr("1000 km") + "}]"));
