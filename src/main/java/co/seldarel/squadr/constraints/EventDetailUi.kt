@@ -203,7 +203,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
             var window = presenter.getFragment().activity?.window
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        UiHelper.prepareActivity(presenter.getFragment().activity)
+        UiHelper.setStatusBarStyle(presenter.getFragment().activity)
         // A null container returns null and builds nothing. attachToParent is false, so the caller
         // must add the returned view.
         return container?.let { containerSafe ->
@@ -231,7 +231,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
         }
         // Description
         event.description?.also { description ->
-            UiHelper.displayText(description, descriptionLabel)
+            UiHelper.setHtmlText(description, descriptionLabel)
         }
         // Event date
         event.date?.also { date ->
@@ -278,10 +278,10 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
             var distance = goalDistance.toInt()
             // Only the METERS preference shows kilometres. Any other value converts to miles
             // through UiHelper. goalDistance 42.7 is truncated to 42 before either branch.
-            var dist = if(PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.getValue())) {
+            var dist = if(PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) {
                 "$distance km"
             } else {
-               "${UiHelper.kilometersToMiles(distance)} mi"
+               "${UiHelper.kmToMiles(distance)} mi"
             }
             goalDistanceLabel.text = dist
         }
@@ -306,13 +306,13 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
             checkboxSubscribed.visibility = View.VISIBLE
             inviteFriendsButton.visibility = View.VISIBLE
             signupButton.isEnabled = false
-            signupButton.text = presenter.getStringResource(R.string.event_unsubscribe)
+            signupButton.setText(presenter.getStringResource(R.string.event_unsubscribe))
             inviteFriendsButton.isEnabled = true
         } else {
             inviteFriendsButton.visibility = View.GONE
             checkboxSubscribed.visibility = View.GONE
             signupButton.isEnabled = true
-            signupButton.text = presenter.getStringResource(R.string.login_register)
+            signupButton.setText(presenter.getStringResource(R.string.login_register))
             inviteFriendsButton.isEnabled = false
         }
     }
@@ -656,7 +656,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
             inviteFriendsButton = ankoView({ CustomButton(it) }, theme = 0) {
                 id = VIEW_IDS.inviteButton
                 setChallengeName(presenter.challengeProfile.name)
-                text = presenter.getStringResource(R.string.event_invits)
+                setText(presenter.getStringResource(R.string.event_invits))
             }.lparams(width = dip(170), height = wrapContent) {
                 setMargins(0, 0, 0, dip(10))
                 // applies to the enclosing constraint layout
@@ -667,7 +667,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
             signupButton = ankoView({ CustomButton(it) }, theme = 0) {
                 id = VIEW_IDS.signupButton
                 setChallengeName(presenter.challengeProfile.name)
-                text = presenter.getStringResource(R.string.login_register)
+                setText(presenter.getStringResource(R.string.login_register))
             }.lparams(width = dip(170), height = wrapContent) {
                 // applies to the enclosing constraint layout
                 setPadding(dip(0), dip(10), 0, dip(10))
