@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.databinding.ItemUserBoostBinding
+import co.seldarel.squadr.databinding.ChatUserItemBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.chat.ChatUser
 import co.seldarel.squadr.models.chat.ChatUserProfile
@@ -34,23 +34,23 @@ class BoostUserAdapter(private val loggedUserProvider: LoggedUserProvider,
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BoostUserViewHolder, position: Int) {
-        DataBindingUtil.getBinding<ItemUserBoostBinding>(holder.itemView)?.let {
+        DataBindingUtil.getBinding<ChatUserItemBinding>(holder.itemView)?.let {
             val user = users[position]
             // For example, a boostValue of 5 shows as "+5%".
             val remaining = "+${user.boostValue}%"
-            it.chatUser = user
-            it.text = imageShape
-            it.boostValue.text = remaining
+            it.setChatUser(user)
+            it.setText(imageShape)
+            it.name.text = remaining
             ChatUserProfile.getCurrentProfile(loggedUserProvider.currentProfile, user.profiles)?.let { profile ->
                 "${profile.firstName?.trim()?.capitalize()} ${profile.lastName?.trim()?.capitalize()}".let { n ->
-                    it.name.text = n
+                    it.lastMessage.text = n
                 }
                 // Without a regeneration date, the remaining-time text is not set on this bind.
                 profile.boostRegenerated?.let { date ->
                     // Time left until the boost regenerates: hours, then minutes
-                    TextFormatter.formatDuration(date).let { remaining ->
-                        "${remaining[0]}${resourceManager.getString(R.string.mission_hours).toLowerCase()} ${remaining[1]}${resourceManager.getString(R.string.mission_min).toLowerCase()}".let { r ->
-                            it.remainingTimeBoost.text = r
+                    TextFormatter.getRemainingHoursAndMinutes(date).let { remaining ->
+                        "${remaining[0]}${resourceManager.getString(R.string.mission_hours).lowercase()} ${remaining[1]}${resourceManager.getString(R.string.mission_min).lowercase()}".let { r ->
+                            it.unread.text = r
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class BoostUserAdapter(private val loggedUserProvider: LoggedUserProvider,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoostUserViewHolder {
         val inflater: LayoutInflater = parent.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding: ItemUserBoostBinding = DataBindingUtil.inflate(inflater, R.layout.item_user_boost, parent, false)
+        val binding: ChatUserItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_user_boost, parent, false)
         // The typeface is applied once at creation, before any text is bound.
         TypefaceHelper.typeface(binding.root)
         return BoostUserViewHolder(binding.root)

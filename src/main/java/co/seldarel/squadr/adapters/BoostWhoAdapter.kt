@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
-import co.seldarel.squadr.databinding.ItemBoostWhoBinding
+import co.seldarel.squadr.databinding.BoostWhoItemBinding
 import co.seldarel.squadr.boost.BoostPresenter
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.models.runner.UserProfile
@@ -49,7 +49,7 @@ class BoostWhoAdapter(private val presenter: BoostPresenter) :
         notifyDataSetChanged()
     }
 
-    inner class BoostWhoViewHolder(private val binding: ItemBoostWhoBinding) :
+    inner class BoostWhoViewHolder(private val binding: BoostWhoItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(item: User) {
@@ -63,31 +63,31 @@ class BoostWhoAdapter(private val presenter: BoostPresenter) :
             binding.name = presenter.challengeProfile.getImageShape(false)
             // From 30 boosts on, the boost button is replaced by a notice
             if (score >= 30) {
-                binding.textAlreadyBoost.visibility = View.VISIBLE
+                binding.nameText.visibility = View.VISIBLE
                 val replace =
                     presenter.resourceManager.getString(R.string.already_boosted)
-                binding.textAlreadyBoost.text =
+                binding.nameText.text =
                     String.format(replace, 3)
-                binding.btnBoost.visibility = View.GONE
+                binding.followButton.visibility = View.GONE
             } else {
-                binding.textAlreadyBoost.visibility = View.GONE
-                binding.btnBoost.visibility = View.VISIBLE
+                binding.nameText.visibility = View.GONE
+                binding.followButton.visibility = View.VISIBLE
                 // Boosting is only wired up in this branch, where the button is visible.
-                binding.btnBoost.setOnClickListener { l: View? ->
+                binding.followButton.setOnClickListener { l: View? ->
                     presenter.sendBoost(item.id)
                 }
             }
             // This styling runs on every bind in both branches, so recycled rows always get the
             // same button look.
-            binding.btnBoost.setText(
+            binding.followButton.setText(
                 presenter.resourceManager.getString(R.string.boost_word))
-            binding.btnBoost.setTextSize(11f)
-            binding.btnBoost.resetPadding()
-            binding.btnBoost.setTextColor(Color.WHITE)
-            binding.btnBoost.setTypeface(Typeface.BOLD)
-            binding.btnBoost.setBackgroundColor(
+            binding.followButton.setTextSize(11f)
+            binding.followButton.resetPadding()
+            binding.followButton.setTextColor(Color.WHITE)
+            binding.followButton.setTypeface(Typeface.BOLD)
+            binding.followButton.setBackgroundColor(
                 ContextCompat.getColor(
-                    binding.btnBoost.context, R.color.boost
+                    binding.followButton.context, R.color.boost
                 )
             )
             TypefaceHelper.typeface(binding.root)
@@ -96,7 +96,7 @@ class BoostWhoAdapter(private val presenter: BoostPresenter) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoostWhoViewHolder {
         val inflater: LayoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = ItemBoostWhoBinding.inflate(
+        val binding = BoostWhoItemBinding.inflate(
             inflater, parent, false
         )
         return BoostWhoViewHolder(binding)

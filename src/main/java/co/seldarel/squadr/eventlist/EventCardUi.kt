@@ -169,7 +169,7 @@ class EventCardUi(private val listener: DashboardPresenterImpl?) : AnkoComponent
             val distanceInt = distance.toInt()
             // The km label shows only when the stored unit equals the METERS value. Any other
             // preference takes the miles path.
-            goalLabel.text = if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.getValue())) {
+            goalLabel.text = if (PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.METERS.value)) {
                 "$distanceInt km"
             } else {
                 "${UiHelper.Instance.kmToMiles(distanceInt)} mi"

@@ -8,7 +8,7 @@ import android.widget.Toast
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.adapters.CastersListAdapter
+import co.seldarel.squadr.adapters.BoostUserAdapter
 import co.seldarel.squadr.data.models.referentials.Enhancement
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
@@ -53,7 +53,7 @@ class CastSpellPresenter(appContext: Context,
 
     private var userProfile: UserProfile? = null
 
-    val spellCasterAdapter by lazy { CastersListAdapter(loggedUserProvider, resourceManager, challengeProfile.getImageShape(false)) }
+    val spellCasterAdapter by lazy { BoostUserAdapter(loggedUserProvider, resourceManager, challengeProfile.getImageShape(false)) }
 
     private val compositeDisposable by lazy { CompositeDisposable() }
     private val networkCompositeDisposable by lazy { CompositeDisposable() }
@@ -177,7 +177,7 @@ class CastSpellPresenter(appContext: Context,
                         view.showCasterList(this, false)
                     }
                     this.boostList?.apply {
-                        spellCasterAdapter.users = this
+                        spellCasterAdapter.setUsers(this)
                     }
                 } else {
                     val fullName = this.firstName
@@ -209,7 +209,7 @@ class CastSpellPresenter(appContext: Context,
         // castSpell proceeds only with an enhancement id. Because apply is inline, return leaves
         // castSpell itself. Otherwise it refetches enhancements and shows an error toast.
         enhancement?.apply {
-            this.id?.apply {
+            this.enhancementId?.apply {
                 view.showBoostProgress()
                 sendCastSpell(this)
                 return
@@ -300,7 +300,7 @@ class CastSpellPresenter(appContext: Context,
                             if (fragment.activity != null && !fragment.activity!!.isFinishing) {
                                 fragment.activity?.runOnUiThread {
                                     targetProfile.boostList?.let { boostList ->
-                                        spellCasterAdapter.users = boostList
+                                        spellCasterAdapter.setUsers(boostList)
                                         spellCasterAdapter.notifyDataSetChanged()
                                     }
                                 }

@@ -40,7 +40,7 @@ class EventMapViewImpl(private val presenter: EventMapPresenter) :
         array[0] = presenter.getResourceString(R.string.event_map_all)
         items.forEachIndexed { i, event ->
             if (event.date != null) {
-                presenter.dates[i] = event.date
+                presenter.dates[i] = event.date!!
                 cal.time = event.date
                 array[i + 1] = sdf.format(cal.time)
             }
