@@ -93,7 +93,7 @@ class BoostPresenter(
                 onError = { timber.log.Timber.e(it, "boost") }) {
                    for (enhancement in it) {
                        if (enhancement.code == "buy_boost") {
-                            enhancement.id?.let {
+                            enhancement.enhancementId?.let {
                                 postEnhancementRequest(userId, it)
                             }
                            break
@@ -126,7 +126,7 @@ class BoostPresenter(
                 onError = {
                     timber.log.Timber.e(it, "sendBoostRequest")
                     if (view.isAdded) {
-                        Toast.makeText(view.o(), resourceManager.getString(R.string.error_occurred),
+                        Toast.makeText(view.requireContext(), resourceManager.getString(R.string.error_occurred),
                                 Toast.LENGTH_SHORT).show()
                     }
                 }) {
@@ -136,7 +136,7 @@ class BoostPresenter(
                         if (view.isAdded) {
                             view.dismiss()
                         }
-                        navigationManager.showDialog(BoostThanksDialog.newInstance(targetProfile), fragmentManager = view.G())
+                        navigationManager.showDialog(BoostThanksDialog.newInstance(targetProfile), fragmentManager = view.parentFragmentManager)
 
                     }
                 }.addTo(networkCompositeDisposable)

@@ -22,47 +22,47 @@ class SquadMembersDialog : DaggerDialogFragment() , SquadMembersView {
 
     override
     /**
-     * Puts the view back into its loading state before super.X(): popup and image hidden, spinner
+     * Puts the view back into its loading state before super.onResume(): popup and image hidden, spinner
      * shown. showSquadMembers undoes this once members arrive.
      */
-    fun X() {
+    fun onResume() {
         binding?.run {
-            containerPopup.visibility = View.INVISIBLE
-            imagePopup.visibility = View.INVISIBLE
+            container.visibility = View.INVISIBLE
+            imageWho.visibility = View.INVISIBLE
             progressBar.visibility = View.VISIBLE
         }
-        super.X()
+        super.onResume()
     }
 
     public override
-    fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Android requires requestFeature before any content is added, so the window is set up
         // before the binding is inflated.
-        s0().window?.requestFeature(Window.FEATURE_NO_TITLE)
-        s0().window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        requireDialog().window?.requestFeature(Window.FEATURE_NO_TITLE)
+        requireDialog().window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = PopupBoostWhoBinding.inflate(inflater, container, false)
-        return binding?.c()
+        return binding?.root
     }
 
     public override
-    fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // One adapter per dialog instance, sharing the presenter. It is attached to the list in
-        // a(view, savedInstanceState).
+        // onViewCreated.
         adapter = BoostWhoAdapter(presenter)
     }
 
     public override
-    fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
-            recyclerView.adapter = adapter
-            imageBoost.setOnClickListener { r0() }
-            c().setOnClickListener { r0() }
+            listWho.adapter = adapter
+            imageBoost.setOnClickListener { dismiss() }
+            root.setOnClickListener { dismiss() }
             // consume clicks on the popup so they don't reach the root, which dismisses the dialog
-            containerPopup.setOnClickListener { }
-            imagePopup.setOnClickListener { }
+            container.setOnClickListener { }
+            imageWho.setOnClickListener { }
         }
         // The fetch starts only after the listeners are wired. Results arrive through
         // showSquadMembers.
@@ -76,8 +76,8 @@ class SquadMembersDialog : DaggerDialogFragment() , SquadMembersView {
     fun showSquadMembers(items: List<User>) {
         adapter?.setUsers(items)
         binding?.run {
-            containerPopup.visibility = View.VISIBLE
-            imagePopup.visibility = View.VISIBLE
+            container.visibility = View.VISIBLE
+            imageWho.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
     }
