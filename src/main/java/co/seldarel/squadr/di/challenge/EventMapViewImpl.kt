@@ -110,13 +110,13 @@ class EventMapViewImpl(private val presenter: EventMapPresenter) :
         val toolbar = binding.toolbar
 
         toolbar.setLiked(saved)
-        toolbar.backButton.setOnClickListener(object : View.OnClickListener {
+        toolbar.likeIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 presenter.hideActionBar()
             }
 
         })
-        toolbar.loginButton.setOnClickListener(object : View.OnClickListener {
+        toolbar.logoView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 presenter.navigateToLogin()
             }
@@ -128,13 +128,13 @@ class EventMapViewImpl(private val presenter: EventMapPresenter) :
         // Only the first letter is upper-cased. A null squad or name leaves the title null.
         binding.title = profile?.squad?.name?.capitalize()
 
-        toolbar.closeButton.setOnClickListener(object : View.OnClickListener {
+        toolbar.shareIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 presenter.hideActionBar()
             }
 
         })
-        toolbar.detachButton.setOnClickListener(object : View.OnClickListener {
+        toolbar.iconView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 presenter.onDetach()
             }
@@ -142,9 +142,9 @@ class EventMapViewImpl(private val presenter: EventMapPresenter) :
         })
         // The total count shows only when showAll is set.
         if (showAll) {
-            toolbar.nbTotalCount.visibility = View.VISIBLE
+            toolbar.colorImage.visibility = View.VISIBLE
         } else {
-            toolbar.nbTotalCount.visibility = View.GONE
+            toolbar.colorImage.visibility = View.GONE
         }
     }
 

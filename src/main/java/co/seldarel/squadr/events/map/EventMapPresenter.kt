@@ -192,6 +192,7 @@ class EventMapPresenter(
                                 markers.add(marker)
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                             }
+                            Unit
                         }
                     }
                 }
