@@ -13,13 +13,8 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.company.Company
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.chart.ChartFragment
-<<<<<<< HEAD
 import co.seldarel.squadr.util.NullSafe.safeLet
-import e.a.j0.b_2
-=======
-import co.seldarel.squadr.util2.UiHelper
 import io.reactivex.schedulers.Schedulers
->>>>>>> login
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -74,7 +69,7 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
             }) {
                 // A match needs both company and squads. If either is null, the code is treated as
                 // invalid.
-                UiHelper.ifBothNotNull(it.company, it.squads) { company, _ ->
+                safeLet(it.company, it.squads) { company, _ ->
                     when {
                         // Date.after is strict, so a challenge ending exactly now can still be
                         // joined.

@@ -14,8 +14,8 @@ import co.seldarel.squadr.ChallengeEndActivity;
 import co.seldarel.squadr.MainActivity;
 import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
-import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
+import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
 import co.seldarel.squadr.accessmodels.MissionRepository;
 import co.seldarel.squadr.accessmodels.QuizRepository;
@@ -166,15 +166,12 @@ import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
-import co.seldarel.squadr.managers.ChatManagerFactory;
-import co.seldarel.squadr.managers.ImageManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import retrofit2.Retrofit;
 
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
@@ -196,7 +193,6 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
-<<<<<<< HEAD
   private final Provider<GoogleFitTracker> googleFitProvider;
   private final Provider<StepsSyncManager> stepsProvider;
   private final Provider<RunAccessModel> runsProvider;
@@ -206,10 +202,6 @@ public final class AppComponentImpl {
   private final Provider<QuizRepository> quizzesProvider;
   private final Provider<GlobalMissionAccess> globalMissionProvider;
   private final Provider<EventAccessModel> eventsProvider;
-=======
-  private final Provider<Retrofit> retrofitProvider;
-  private final Provider<ImageManager> imageManagerProvider;
->>>>>>> login
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -230,7 +222,6 @@ public final class AppComponentImpl {
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
-<<<<<<< HEAD
     googleFitProvider = DoubleCheck.provider(TrackerSyncFactory.create(contextProvider, loggedUserProvider, preferencesProvider,
         routerProvider, runTrackerStateProvider));
     stepsProvider = DoubleCheck.provider(TrackerManagerFactory.create(contextProvider, routerProvider, loggedUserProvider,
@@ -245,10 +236,6 @@ public final class AppComponentImpl {
     quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
     eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
-=======
-    imageManagerProvider = DoubleCheck.provider(
-        ChatManagerFactory.create(contextProvider, loggedUserProvider, routerProvider, resourceResolverProvider));
->>>>>>> login
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -262,7 +249,14 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
-<<<<<<< HEAD
+    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
+    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
+    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
+    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
+    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
+    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
+    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
+    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
     bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
     bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
@@ -277,16 +271,6 @@ public final class AppComponentImpl {
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
     bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
-=======
-    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
-    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
-    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
-    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
-    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
-    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
-    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
-    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
->>>>>>> login
   }
 
   public static Builder builder() {
@@ -382,7 +366,53 @@ public final class AppComponentImpl {
     fragment.loggedUserProvider = loggedUserProvider.get();
   }
 
-<<<<<<< HEAD
+  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
+  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
+    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
+  }
+
+  private void injectCreateAccountFragment(CreateAccountFragment fragment) {
+    RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, retrofitProvider,
+        preferencesProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectActivationFragment(ActivationFragment fragment) {
+    SyncMembersInjector.injectSyncState(fragment,
+        SyncFactory.create(() -> fragment, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChartFragment(ChartFragment fragment) {
+    NetworkServiceMembersInjector.injectNetworkService(fragment, NetworkServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectLoginFragment(LoginFragment fragment) {
+    AnalyticsMembersInjector.injectAnalyticsState(fragment, AnalyticsFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, referentialsProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
+    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
+        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
+    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
+  }
+
+  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
+    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
+        resourceResolverProvider).get());
   /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
   private void injectMainActivity(MainActivity activity) {
     injectDaggerActivity(activity);
@@ -461,55 +491,6 @@ public final class AppComponentImpl {
   private void injectEventSignupDialog(EventSignupDialog fragment) {
     SessionViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
         challengeProfileProvider, loggedUserProvider, resourceResolverProvider, routerProvider, eventsProvider).get());
-=======
-  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
-  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
-    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
-  }
-
-  private void injectCreateAccountFragment(CreateAccountFragment fragment) {
-    RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
-        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, retrofitProvider,
-        preferencesProvider, sessionInitializer(fragment)).get());
-  }
-
-  private void injectActivationFragment(ActivationFragment fragment) {
-    SyncMembersInjector.injectSyncState(fragment,
-        SyncFactory.create(() -> fragment, loggedUserProvider, routerProvider, resourceResolverProvider).get());
-  }
-
-  private void injectChartFragment(ChartFragment fragment) {
-    NetworkServiceMembersInjector.injectNetworkService(fragment, NetworkServiceFactory.create(() -> fragment, contextProvider,
-        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, sessionInitializer(fragment)).get());
-  }
-
-  private void injectLoginFragment(LoginFragment fragment) {
-    AnalyticsMembersInjector.injectAnalyticsState(fragment, AnalyticsFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, referentialsProvider,
-        sessionInitializer(fragment), resourceResolverProvider).get());
-  }
-
-  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
-    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
-        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
-  }
-
-  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
-    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
-  }
-
-  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
-    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
-        sessionInitializer(fragment), resourceResolverProvider).get());
-  }
-
-  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
-    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
-        resourceResolverProvider).get());
->>>>>>> login
   }
 
   public static final class Builder {
