@@ -14,8 +14,8 @@ import co.seldarel.squadr.ChallengeEndActivity;
 import co.seldarel.squadr.MainActivity;
 import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
-import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
+import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
 import co.seldarel.squadr.accessmodels.MissionRepository;
 import co.seldarel.squadr.accessmodels.QuizRepository;
@@ -336,6 +336,14 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
+    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
+    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
+    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
+    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
+    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
+    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
+    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
     bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
     bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
@@ -401,6 +409,7 @@ public final class AppComponentImpl {
     bind(StatisticsDetailsFragment.class, (UploadSubcomponent.Builder) f -> (UploadSubcomponent) this::injectStatisticsDetailsFragment);
     bind(co.seldarel.squadr.injection.session.RunMapFragment.class,
         (HistoryDetailSubcomponent.Builder) f -> (HistoryDetailSubcomponent) this::injectRunDetailMapFragment);
+    bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
   }
 
   public static Builder builder() {
@@ -502,6 +511,11 @@ public final class AppComponentImpl {
         preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
   }
 
+  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
+  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
+    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
+  }
+
   private void injectLocationService(LocationService service) {
     LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
     LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
@@ -535,6 +549,28 @@ public final class AppComponentImpl {
     SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
     SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
     SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
+    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
+        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
+    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
+  }
+
+  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
+    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
+        resourceResolverProvider).get());
   /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
   private void injectMainActivity(MainActivity activity) {
     injectDaggerActivity(activity);
