@@ -125,6 +125,30 @@ import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingPageFragment;
 import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.ui.points.PointsFragment;
+import co.seldarel.squadr.changepassword.SettingsPasswordFragment;
+import co.seldarel.squadr.changepassword.SettingsPasswordPresenter;
+import co.seldarel.squadr.injection.AboutSubcomponent;
+import co.seldarel.squadr.injection.CheckoutSubcomponent;
+import co.seldarel.squadr.injection.HelpSubcomponent;
+import co.seldarel.squadr.injection.OrderSubcomponent;
+import co.seldarel.squadr.injection.ProfileEditSubcomponent;
+import co.seldarel.squadr.injection.ReviewSubcomponent;
+import co.seldarel.squadr.injection.RewardSubcomponent;
+import co.seldarel.squadr.injection.SurveySubcomponent;
+import co.seldarel.squadr.injection.WalletSubcomponent;
+import co.seldarel.squadr.popups.EditTextSettingsFragment;
+import co.seldarel.squadr.popups.PickerSettingsFragment;
+import co.seldarel.squadr.popups.PickerSettingsFragment_MembersInjector;
+import co.seldarel.squadr.presenter.factory.ChallengePresenterMembersInjector;
+import co.seldarel.squadr.presenter.factory.SettingsChallengesFragment;
+import co.seldarel.squadr.presenter.factory.binding.SettingsChallengeTeamPresenter;
+import co.seldarel.squadr.presenter.factory.binding.TeamSettingsFragment;
+import co.seldarel.squadr.presenter.factory.injection.ProfileSettingsFragment;
+import co.seldarel.squadr.settings.account.SettingsAccountFragment;
+import co.seldarel.squadr.settings.email.DialogInjector;
+import co.seldarel.squadr.settings.email.SettingsEmailFragment;
+import co.seldarel.squadr.settings.email.SettingsEmailPresenter;
+import co.seldarel.squadr.units.SettingsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
 import co.seldarel.squadr.util2.DefaultInstanceFactory;
 import co.seldarel.squadr.util2.PreferencesHelper;
@@ -266,6 +290,15 @@ public final class AppComponentImpl {
     bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
     bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
     bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
+    bind(SettingsFragment.class, (CheckoutSubcomponent.Builder) f -> (CheckoutSubcomponent) this::injectSettingsFragment);
+    bind(SettingsAccountFragment.class, (WalletSubcomponent.Builder) f -> (WalletSubcomponent) this::injectSettingsAccountFragment);
+    bind(SettingsEmailFragment.class, (RewardSubcomponent.Builder) f -> (RewardSubcomponent) this::injectSettingsEmailFragment);
+    bind(SettingsPasswordFragment.class, (OrderSubcomponent.Builder) f -> (OrderSubcomponent) this::injectSettingsPasswordFragment);
+    bind(SettingsChallengesFragment.class, (ReviewSubcomponent.Builder) f -> (ReviewSubcomponent) this::injectSettingsChallengesFragment);
+    bind(ProfileSettingsFragment.class, (SurveySubcomponent.Builder) f -> (SurveySubcomponent) this::injectProfileSettingsFragment);
+    bind(TeamSettingsFragment.class, (HelpSubcomponent.Builder) f -> (HelpSubcomponent) this::injectTeamSettingsFragment);
+    bind(PickerSettingsFragment.class, (AboutSubcomponent.Builder) f -> (AboutSubcomponent) this::injectPickerSettingsFragment);
+    bind(EditTextSettingsFragment.class, (ProfileEditSubcomponent.Builder) f -> (ProfileEditSubcomponent) fragment -> { });
   }
 
   public static Builder builder() {
@@ -473,6 +506,56 @@ public final class AppComponentImpl {
     FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
         challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
         resourceResolverProvider).get());
+  }
+
+  private void injectSettingsFragment(SettingsFragment fragment) {
+    co.seldarel.squadr.units.ViewInjector.injectHelper(fragment, co.seldarel.squadr.units.ViewFactory.create(() -> fragment,
+        contextProvider, resourceResolverProvider, loggedUserProvider, challengeProfileProvider).get());
+  }
+
+  private void injectSettingsAccountFragment(SettingsAccountFragment fragment) {
+    co.seldarel.squadr.settings.account.FragmentInjector.injectPresenter(fragment, co.seldarel.squadr.settings.account.FragmentFactory.create(
+        () -> fragment, contextProvider, challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider,
+        navigatorProvider, preferencesProvider, analyticsProvider).get());
+  }
+
+  private void injectSettingsEmailFragment(SettingsEmailFragment fragment) {
+    DialogInjector.injectFirstDependency(fragment, new SettingsEmailPresenter(fragment, contextProvider.get(),
+        challengeProfileProvider.get(), resourceResolverProvider.get(), loggedUserProvider.get(), routerProvider.get()));
+    DialogInjector.injectSecondDependency(fragment, analyticsProvider.get());
+  }
+
+  private void injectSettingsPasswordFragment(SettingsPasswordFragment fragment) {
+    co.seldarel.squadr.changepassword.SessionMembersInjector.injectSessionState(fragment, new SettingsPasswordPresenter(fragment,
+        contextProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), routerProvider.get(), preferencesProvider.get(),
+        resourceResolverProvider.get()));
+    co.seldarel.squadr.changepassword.SessionMembersInjector.injectChallengeRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectSettingsChallengesFragment(SettingsChallengesFragment fragment) {
+    ChallengePresenterMembersInjector.injectChallengePresenter(fragment, co.seldarel.squadr.presenter.factory.ChallengePresenterFactory.create(
+        () -> fragment, loggedUserProvider, navigatorProvider, challengeProfileProvider).get());
+  }
+
+  private void injectProfileSettingsFragment(ProfileSettingsFragment fragment) {
+    co.seldarel.squadr.presenter.factory.injection.ProfileMembersInjector.injectProfileState(fragment,
+        new co.seldarel.squadr.presenter.factory.injection.ChallengeProfilePresenter(fragment, contextProvider.get(),
+            loggedUserProvider.get(), challengeProfileProvider.get(), resourceResolverProvider.get(), routerProvider.get(),
+            imageManagerProvider.get(), referentialsProvider.get(), navigatorProvider.get()));
+    co.seldarel.squadr.presenter.factory.injection.ProfileMembersInjector.injectProfileRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectTeamSettingsFragment(TeamSettingsFragment fragment) {
+    co.seldarel.squadr.presenter.factory.binding.SettingsMembersInjector.injectSettingsState(fragment, new SettingsChallengeTeamPresenter(
+        fragment, contextProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), routerProvider.get(),
+        navigatorProvider.get(), imageManagerProvider.get(), resourceResolverProvider.get()));
+    co.seldarel.squadr.presenter.factory.binding.SettingsMembersInjector.injectSettingsRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectPickerSettingsFragment(PickerSettingsFragment fragment) {
+    PickerSettingsFragment_MembersInjector.injectReferentialService(fragment, referentialsProvider.get());
+    PickerSettingsFragment_MembersInjector.injectUserProvider(fragment, loggedUserProvider.get());
+    PickerSettingsFragment_MembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
   }
 
   public static final class Builder {
