@@ -256,8 +256,8 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                             binding.includedLayout.runProfile = RunProfile.getCurrentRunProfile(loggedUserProvider.getCurrentProfile(), it.profiles)
 
                             with(binding.includedLayout) {
-                                textViewKmHU.text = FormatUtils.kmHuUnit
-                                textViewKmU.text = FormatUtils.kmUnit
+                                textViewKmHU.text = FormatUtils.distanceUnitLabel
+                                textViewKmU.text = FormatUtils.distanceUnitLabel
                                 // Activity types other than these two keep the layout's default
                                 // icon and colours.
                                 when (it.activity_type) {

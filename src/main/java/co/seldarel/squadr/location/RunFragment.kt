@@ -114,7 +114,7 @@ class RunFragment : BindingFragment<ChallengeDetailsBinding>(R.layout.activity_r
             localBinding.chronometer.text = "00:00:00"
             // Any pace preference other than "speed" shows time per distance. Any distance unit
             // other than meters gives the mile labels.
-            if (PreferencesHelper.pacePreference == "speed") {
+            if (PreferencesHelper.speedUnit == "speed") {
                 setUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "km/h" else "mi/h")
             } else {
                 setUnit(if (PreferencesHelper.distanceUnit == DistanceUnit.METERS.value) "min/km" else "min/mi")

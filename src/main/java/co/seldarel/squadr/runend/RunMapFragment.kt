@@ -148,7 +148,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                             val speed = run.speed
                             // The "pace" format shows minutes per unit. Any other setting shows
                             // units per hour.
-                            val speedExtra = if ("pace" == PreferencesHelper.speedFormat()) {
+                            val speedExtra = if ("pace" == PreferencesHelper.getSpeedUnit()) {
                                 " min/${run.unit}"
                             } else {
                                 " ${run.unit}/h"

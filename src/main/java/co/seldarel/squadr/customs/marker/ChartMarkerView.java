@@ -54,7 +54,7 @@ public class ChartMarkerView extends h_2 {
                 text = "" + entry.e();
             }else if (chartType.equals("RunSpeed") || chartType.equals("MonthSpeed")
                     || chartType.equals("Speed") || chartType.equals("Split")){
-                text = FormatUtils.Companion.format(entry.e()) + " " + FormatUtils.Companion.getUnit();
+                text = FormatUtils.Companion.formatSpeed(entry.e()) + " " + FormatUtils.Companion.getSpeedUnitLabel();
             }
             else if (chartType.equals("Altitude")){
                 String unitType = " m";
@@ -81,7 +81,7 @@ public class ChartMarkerView extends h_2 {
             text = "" + (int)Math.floor(e.c());
         }else if (chartType.equals("RunSpeed") || chartType.equals("MonthSpeed") || chartType.equals("SeasonSpeed") ||
                 chartType.equals("Speed") || chartType.equals("Split")){
-            text = FormatUtils.Companion.format(e.c()) + " " + FormatUtils.Companion.getUnit();
+            text = FormatUtils.Companion.formatSpeed(e.c()) + " " + FormatUtils.Companion.getSpeedUnitLabel();
         } else if (chartType.equals("Altitude")){
             String unitType = " m";
             if(PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){

@@ -112,7 +112,7 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             }
         }
         // loading is set to true whenever the distance unit is not miles.
-        binding.loading = !PreferencesHelper.getDistanceUnitName().contentEquals(DistanceUnit.MILES.value)
+        binding.loading = !PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.MILES.value)
         binding.statsDetailsVitesse.setOnClickListener {
             showSpeed()
         }
@@ -228,8 +228,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             binding.runProfile = runProfile
             // In speed mode the pace is computed here and the speed text comes from the model.
             // Otherwise the computed speed is shown and the model's text goes to the pace field.
-            if (PreferencesHelper.getDisplayMode() == "speed") {
-                val distanceUnits = PreferencesHelper.getDistanceUnitName()
+            if (PreferencesHelper.getSpeedUnit() == "speed") {
+                val distanceUnits = PreferencesHelper.getDistanceUnit()
                 // 1609.344 is the number of metres in a mile.
                 val unitDivisor = (if (distanceUnits.contentEquals(DistanceUnit.MILES.value)) 1609.344f else 1000F)
                 // Metres per second become units per hour. For example, 5000 m in 1500 s is 3.33
@@ -252,7 +252,7 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
                 binding.textViewVitesse.text = runModel.speed
             } else {
-                val distanceUnits = PreferencesHelper.getDistanceUnitName()
+                val distanceUnits = PreferencesHelper.getDistanceUnit()
                 val unitDivisor = (if (distanceUnits.contentEquals(DistanceUnit.MILES.value)) 1609.344f else 1000F)
                 val rawSpeed = (speed / unitDivisor) * 3600
                 val numberFormat = NumberFormat.getInstance()
@@ -334,9 +334,9 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
         }
         // The label unit and split length follow the distance setting: 1000 m for km, 1609.344 m
         // for a mile.
-        val unit = if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) "mi" else "km"
+        val unit = if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) "mi" else "km"
         var splitSize = 1000f
-        if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) splitSize = 1609.344f
+        if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) splitSize = 1609.344f
         var totalDistance = 0.0
         var totalDuration = 0.0
         var currentSplit = 1
@@ -441,23 +441,23 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
     class BarValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+            return FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
         }
     }
 
     class BarAxisFormatter : ValueFormatter() {
 
         override fun getFormattedValue(value: Float): String {
-            return FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+            return FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
         }
     }
 
     class LineAxisFormatter(val chartType: String) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             return when(chartType) {
-                "Speed" -> FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+                "Speed" -> FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
                 "Altitude" -> {
-                    val unit = if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) " f" else " m"
+                    val unit = if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) " f" else " m"
                     value.toString() + unit
                 }
                 else -> ""
@@ -468,9 +468,9 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
     class LineValueFormatter(val chartType: String) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             return when(chartType) {
-                "Speed" -> FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+                "Speed" -> FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
                 "Altitude" -> {
-                    val unit = if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) " f" else " m"
+                    val unit = if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) " f" else " m"
                     value.toString() + unit
                 }
                 else -> ""

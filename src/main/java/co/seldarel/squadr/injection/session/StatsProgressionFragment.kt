@@ -242,7 +242,7 @@ class StatsProgressionFragment : ChatBaseFragment() {
                                 formattedLabel = Math.round(value).toString() + if (PreferencesHelper.Instance.getDistanceUnit() == DistanceUnit.MILES.value) " mi" else " km"
                             }
                             "MonthPoints" -> formattedLabel = value.toString() + ""
-                            "MonthSpeed" -> formattedLabel = FormatUtils.formatSpeed(value) + " " + FormatUtils.getSpeedAbbrUnit()
+                            "MonthSpeed" -> formattedLabel = FormatUtils.formatSpeed(value) + " " + FormatUtils.speedUnitLabel
                             "MonthSteps" -> formattedLabel = Math.floor(value.toDouble()).toInt().toString() + " " + resourceManager.getString(R.string.activity_wallking_step_label).toLowerCase()
                         }
                         return formattedLabel
@@ -512,7 +512,7 @@ class StatsProgressionFragment : ChatBaseFragment() {
                     "MonthDistance" -> Math.round(value).toString() + if (PreferencesHelper.Instance.getDistanceUnit() == DistanceUnit.MILES.value) " mi" else " km"
                     "MonthPoints" -> value.toString() + ""
                     "MonthSteps" -> value.toString() + ""
-                    "MonthSpeed" -> FormatUtils.formatSpeed(value) + " " + FormatUtils.getSpeedAbbrUnit()
+                    "MonthSpeed" -> FormatUtils.formatSpeed(value) + " " + FormatUtils.speedUnitLabel
                     else -> ""
                 }
             }

@@ -571,7 +571,7 @@ class LocationService : DaggerService() {
         formatNumbersDecimal.maximumFractionDigits = 1
 
         var unitDistance = resourceManager.getString(R.string.run_kilometers)
-        val unitSpeed: String = when (FormatUtils.getSpeedUnitName()) {
+        val unitSpeed: String = when (FormatUtils.speedUnitLabel) {
             "min/km" -> resourceManager.getString(R.string.run_minutes_per_kilometers)
             "min/mi" -> resourceManager.getString(R.string.run_minutes_per_miles)
             "mph" -> resourceManager.getString(R.string.run_miph)
@@ -581,7 +581,7 @@ class LocationService : DaggerService() {
 
         var valueSpeed = FormatUtils.formatSpeed(speed)
 
-        val speedFormat = PreferencesHelper.getSpeedFormat()
+        val speedFormat = PreferencesHelper.getSpeedUnit()
         // For the pace format the colon is replaced by a dot, e.g. "5:30" becomes "5.30".
         if (valueSpeed.isNotEmpty() && !speedFormat.isNullOrEmpty() && speedFormat == "pace") {
             valueSpeed = valueSpeed.replace(':', '.')
