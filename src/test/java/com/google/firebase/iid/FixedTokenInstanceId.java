@@ -11,7 +11,7 @@ public final class FixedTokenInstanceId extends FirebaseInstanceId {
   public static final String TOKEN = "push-token-test";
 
   private FixedTokenInstanceId() {
-    super(null, null, null, null, null);
+    super();
   }
 
   @Override

@@ -87,12 +87,10 @@ import co.seldarel.squadr.LoginActivity;
 import co.seldarel.squadr.RunActivity;
 import co.seldarel.squadr.Splashscreen;
 import co.seldarel.squadr.accessmodels.AirQualityFetcher;
-import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.accessmodels.WeatherFetcher;
-import co.seldarel.squadr.accessmodels.WeatherFetcherFactory;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
 import co.seldarel.squadr.di.module.ApplicationContextFactory;
@@ -213,8 +211,6 @@ import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
-import co.seldarel.squadr.managers.ChatManagerFactory;
-import co.seldarel.squadr.managers.ImageManager;
 import co.seldarel.squadr.accessmodels.SessionRouterFactory;
 import co.seldarel.squadr.base.ActivityMembersInjector;
 import co.seldarel.squadr.base.ChatConversationFragment;
@@ -235,7 +231,6 @@ import dagger.android.AndroidInjector;
 import co.seldarel.squadr.accessmodels.ContextSessionFactory;
 import co.seldarel.squadr.accessmodels.LoggedInfoFactory;
 import co.seldarel.squadr.accessmodels.RouterBoundFactory;
-import co.seldarel.squadr.accessmodels.SessionRouterFactory;
 import co.seldarel.squadr.injection.AchievementSubcomponent;
 import co.seldarel.squadr.injection.BookmarkSubcomponent;
 import co.seldarel.squadr.injection.DetailScreenInjector;
@@ -274,7 +269,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import retrofit2.Retrofit;
 
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
@@ -306,8 +300,6 @@ public final class AppComponentImpl {
   private final Provider<MissionRepository> missionsProvider;
   private final Provider<QuizRepository> quizzesProvider;
   private final Provider<GlobalMissionAccess> globalMissionProvider;
-  private final Provider<WeatherFetcher> weatherFetcherProvider;
-  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final Provider<EventAccessModel> eventsProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
@@ -344,8 +336,6 @@ public final class AppComponentImpl {
     missionsProvider = DoubleCheck.provider(RouterUserFactory.create(loggedUserProvider, routerProvider, realmProvider));
     quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
-    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
-    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
     eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
@@ -381,40 +371,13 @@ public final class AppComponentImpl {
     bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
-    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
-    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
-    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
-    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
-    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
-    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
-    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
-    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
     bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
     bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
     bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
     bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
     bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
-    bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
-    bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
-    bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
-    bind(MissionDetailFragment.class, (DetailSubcomponent.Builder) f -> (DetailSubcomponent) this::injectMissionDetailFragment);
-    bind(ContributorsDialog.class, (NewsSubcomponent.Builder) f -> (NewsSubcomponent) this::injectContributorsDialog);
-    bind(RatingDialogFragment.class, (OnboardingSubcomponent.Builder) f -> (OnboardingSubcomponent) this::injectRatingDialogFragment);
-    bind(GlobalMissionFragment.class, (LeaderboardSubcomponent.Builder) f -> (LeaderboardSubcomponent) this::injectGlobalMissionFragment);
-    bind(LevelGlobalMissionFragment.class, (InviteSubcomponent.Builder) f -> (InviteSubcomponent) this::injectLevelGlobalMissionFragment);
-    bind(QuizRunnerFragment.class, (FilterSubcomponent.Builder) f -> (FilterSubcomponent) this::injectQuizRunnerFragment);
-    bind(OkDialog.class, (PhotoSubcomponent.Builder) f -> (PhotoSubcomponent) this::injectOkDialog);
-    bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
-    bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
-    bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
     bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
-    bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
-    bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
-    bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
-    bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
-    bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
-    bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
     bind(ChatFragment.class, (CommentSubcomponent.Builder) f -> (CommentSubcomponent) this::injectChatFragment);
     bind(ChatConversationFragment.class, (AndroidInjector.Factory<ChatConversationFragment>) f -> this::injectChatConversationFragment);
     bind(SearchFragment.class, (CalendarSubcomponent.Builder) f -> (CalendarSubcomponent) this::injectSearchFragment);
@@ -433,7 +396,6 @@ public final class AppComponentImpl {
     bind(StatisticsDetailsFragment.class, (UploadSubcomponent.Builder) f -> (UploadSubcomponent) this::injectStatisticsDetailsFragment);
     bind(co.seldarel.squadr.injection.session.RunMapFragment.class,
         (HistoryDetailSubcomponent.Builder) f -> (HistoryDetailSubcomponent) this::injectRunDetailMapFragment);
-    bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
     bind(SettingsFragment.class, (CheckoutSubcomponent.Builder) f -> (CheckoutSubcomponent) this::injectSettingsFragment);
     bind(SettingsAccountFragment.class, (WalletSubcomponent.Builder) f -> (WalletSubcomponent) this::injectSettingsAccountFragment);
     bind(SettingsEmailFragment.class, (RewardSubcomponent.Builder) f -> (RewardSubcomponent) this::injectSettingsEmailFragment);
@@ -538,72 +500,6 @@ public final class AppComponentImpl {
     fragment.loggedUserProvider = loggedUserProvider.get();
   }
 
-  private void injectRunActivity(RunActivity activity) {
-    injectDaggerActivity(activity);
-    activity.presenter = RunPresenterFactory.create(challengeProfileProvider, resourceResolverProvider, contextProvider, () -> activity,
-        preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
-  }
-
-  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
-  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
-    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
-  }
-
-  private void injectLocationService(LocationService service) {
-    LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
-    LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
-    LocationServiceMembersInjector.injectRealmProvider(service, realmProvider.get());
-    LocationServiceMembersInjector.injectLocationProvider(service, preferencesProvider.get());
-    LocationServiceMembersInjector.injectRunManager(service, resourceResolverProvider.get());
-  }
-
-  private void injectRunFragment(RunFragment fragment) {
-    LinkMembersInjector.injectView(fragment, ReportPresenterFactory.create(challengeProfileProvider, resourceResolverProvider,
-        contextProvider, () -> fragment, loggedUserProvider, realmProvider, preferencesProvider, navigatorProvider,
-        weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get());
-  }
-
-  private void injectWeatherFragment(WeatherFragment fragment) {
-    fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
-        weatherFetcherProvider, airQualityFetcherProvider).get();
-  }
-
-  private void injectRunEndView(RunEndView fragment) {
-    SettingsRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
-    SettingsRouterMembersInjector.injectRouter(fragment, routerProvider.get());
-    SettingsRouterMembersInjector.injectService(fragment, realmProvider.get());
-    SettingsRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
-    SettingsRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
-  }
-
-  private void injectRunEndMapFragment(RunMapFragment fragment) {
-    SettingsMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
-    SettingsMembersInjector.injectService(fragment, realmProvider.get());
-    SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
-    SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
-    SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
-  }
-
-  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
-    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
-        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
-  }
-
-  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
-    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
-  }
-
-  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
-    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
-        sessionInitializer(fragment), resourceResolverProvider).get());
-  }
-
-  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
-    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
-        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
-        resourceResolverProvider).get());
   /** MainActivity's delegate, which nothing else sets (MainActivity.setDelegate). */
   private void injectMainActivity(MainActivity activity) {
     injectDaggerActivity(activity);
