@@ -165,6 +165,10 @@ public class GoogleFitTracker {
         }
     }
 
+    public void clearDisposables() {
+        disposables.clear();
+    }
+
     public void disconnect() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         // With no signed-in account nothing happens and the stored enabled flag is kept.

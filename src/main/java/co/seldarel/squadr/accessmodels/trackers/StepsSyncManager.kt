@@ -127,13 +127,13 @@ class StepsSyncManager(private val context: Context,
                                     if (entry != null) {
                                         entry.count = steps
                                     } else {
-                                        stepsStore.addEntry(steps, startOfDayMillis, userId)
+                                        stepsStore.updateCount(steps, startOfDayMillis, userId)
                                     }
 
                                     saveLocalSteps(stepsStore)
                                 } ?: run {
                                     val init = UserCountStore()
-                                    init.addEntry(steps, startOfDayMillis, userId)
+                                    init.updateCount(steps, startOfDayMillis, userId)
                                     saveLocalSteps(init)
                                     // Only this branch assigns the field. Later emissions update
                                     // this same object.
@@ -144,7 +144,7 @@ class StepsSyncManager(private val context: Context,
                             // Sync local counts once they grew by more than 100 steps since the last sync
                             if (!isFinal && steps > s + 100) {
                                 // Send data to the server
-                                if(Connectivity.isOnline(context)) {
+                                if(Connectivity.isConnected(context)) {
                                     // The baseline moves before the request is sent and stays
                                     // moved if it fails, so a failed send is not retried until the
                                     // count grows by another 100. With a stored baseline of 1000,
@@ -259,7 +259,7 @@ class StepsSyncManager(private val context: Context,
                                 dailyStepsBehaviorSubject.onNext(Pair(false, entry.count))
                             } else {
                                 // Create new entry for today
-                                stepsStore.addEntry(0, startOfDayMillis, userId)
+                                stepsStore.updateCount(0, startOfDayMillis, userId)
                                 saveLocalSteps(stepsStore)
 
                                 // A zero count never crosses the threshold, so it only writes
@@ -271,7 +271,7 @@ class StepsSyncManager(private val context: Context,
                             // The field stays unset here. The subscriber reloads the saved store
                             // from Realm when it handles the published zero.
                             val init = UserCountStore()
-                            init.addEntry(0, startOfDayMillis, userId)
+                            init.updateCount(0, startOfDayMillis, userId)
                             saveLocalSteps(init)
                             dailyStepsBehaviorSubject.onNext(Pair(false, 0))
 
@@ -362,7 +362,7 @@ class StepsSyncManager(private val context: Context,
                         } else {
                             // Merged counts change only the in-memory store. They reach Realm the
                             // next time the subscriber saves the whole store.
-                            localSteps.addEntry(googleFitData.steps, calendar.timeInMillis, userId)
+                            localSteps.updateCount(googleFitData.steps, calendar.timeInMillis, userId)
                         }
                     }
 
@@ -390,7 +390,7 @@ class StepsSyncManager(private val context: Context,
      * @param stepsEntries List of step entries to send
      * @param stepsListener Callback for sync operation result
      */
-    private fun sendStepsToServer(userId: String, stepsEntries: java.util.ArrayList<UserCount>?, stepsListener: StepsListener) {
+    private fun sendStepsToServer(userId: String, stepsEntries: java.util.ArrayList<UserCount?>?, stepsListener: StepsListener) {
         // A null or empty list makes no request and reports onNoData instead.
         if (stepsEntries != null && stepsEntries.isNotEmpty()) {
             val params = Params()
@@ -401,7 +401,7 @@ class StepsSyncManager(private val context: Context,
             params.days = ArrayList()
             
             // Keep this user's non-zero entries and format data for server
-            for(entry in entries)
+            for(entry in entries.filterNotNull())
                 // Entries of other users and zero counts are left out. If every entry is left out,
                 // the request is still sent with an empty list.
                 if(entry.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
