@@ -39,7 +39,7 @@ class ImageChooser : DaggerAppCompatActivity() {
                 .withOptions(options)
                 .start(this)
         } catch (exception: IOException) {
-            j.a.a_2.a(exception, "startCropActivity")
+            timber.log.Timber.e(exception, "startCropActivity")
         }
     }
 
@@ -101,7 +101,7 @@ class ImageChooser : DaggerAppCompatActivity() {
             UCrop.RESULT_ERROR -> {
                 if (data != null) {
                     val cropError = UCrop.getError(data)
-                    j.a.a_2.a(cropError, "onActivityResult")
+                    timber.log.Timber.e(cropError, "onActivityResult")
                     Toast.makeText(this, cropError?.message.toString(), Toast.LENGTH_SHORT).show()
                 }
                 finish()
