@@ -37,7 +37,6 @@ import server.SquadrServer;
 
 /** Jobs 2-10: the login, sign-up and onboarding screens, from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFirebaseInstanceId.class, instrumentedPackages = "com.google.firebase.iid")
 public class LoginFlowTest {
   static final String DEMO_EMAIL = "runner@squadr.test";
   static final String DEMO_PASSWORD = "Squadr2026!";
