@@ -1,7 +1,7 @@
 // The build's Android step, run by exec-maven-plugin at generate-sources as a JDK single-file program:
 //  1. mirrors src/main/java, less the patterns in excluded-sources.txt, into target/generated-sources/app;
 //  2. unpacks the AAR dependencies (paths written by dependency:build-classpath) and their jars into
-//     target/classes (test-only AARs into target/test-classes);
+//     target/classes (test-only AARs into target/test-classes), both made anew;
 //  3. rewrites the aapt2-only constructs of the AARs' res/ so that Debian's aapt v1 reads them;
 //  4. builds framework-delta.apk: the public framework resources of android-all that Debian's API 29
 //     framework-res.apk lacks (lStar, system colours, ...), with their real ids;
@@ -35,9 +35,9 @@ public class AndroidResources {
     mirrorSources();
     List<Path> mainAars = readPaths(ANDROID.resolve("aars-main.txt"));
     List<Path> allAars = readPaths(ANDROID.resolve("aars-test.txt"));
-    Path written = ANDROID.resolve("written.txt");
-    if (Files.exists(written)) for (String f : Files.readAllLines(written)) Files.deleteIfExists(Paths.get(f));
-    List<String> writtenNow = new ArrayList<>();
+    // classes of files that have left the build must not linger: both class dirs are made anew each build
+    deleteTree(TARGET.resolve("classes"));
+    deleteTree(TARGET.resolve("test-classes"));
     List<Path> libRes = new ArrayList<>();
     Map<Path, String> libPackages = new LinkedHashMap<>();
     for (Path aar : allAars) {
@@ -49,7 +49,7 @@ public class AndroidResources {
       if (Files.isDirectory(dir.resolve("libs"))) try (Stream<Path> s = Files.list(dir.resolve("libs"))) {
         s.filter(p -> p.toString().endsWith(".jar")).sorted().forEach(jars::add);
       }
-      for (Path jar : jars) unzipClasses(jar, TARGET.resolve(main ? "classes" : "test-classes"), writtenNow);
+      for (Path jar : jars) unzipClasses(jar, TARGET.resolve(main ? "classes" : "test-classes"));
       if (!main) continue;
       if (Files.isDirectory(dir.resolve("res"))) {
         Path v1 = dir.resolve("res-v1");
@@ -59,7 +59,6 @@ public class AndroidResources {
       Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
       if (m.find() && Files.exists(dir.resolve("R.txt"))) libPackages.put(dir.resolve("R.txt"), m.group(1));
     }
-    Files.write(written, writtenNow);
 
     Path delta = frameworkDelta(args.get("androidAll"));
     Path appRes = Paths.get("src/main/res");
@@ -133,7 +132,7 @@ public class AndroidResources {
     Files.writeString(stamp, id);
   }
 
-  static void unzipClasses(Path jar, Path to, List<String> written) throws IOException {
+  static void unzipClasses(Path jar, Path to) throws IOException {
     try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
       for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
         String n = e.getName();
@@ -141,7 +140,6 @@ public class AndroidResources {
         Path f = to.resolve(n).normalize();
         Files.createDirectories(f.getParent());
         Files.copy(in, f, StandardCopyOption.REPLACE_EXISTING);
-        written.add(f.toString());
       }
     }
   }
