@@ -20,7 +20,7 @@ import co.seldarel.squadr.trackers.EndomondoRuntasticTracker
 import co.seldarel.squadr.trackers.GoogleFitTracker
 import co.seldarel.squadr.trackers.RunTrackerState
 import co.seldarel.squadr.trackers.TrackerBase
-import co.seldarel.squadr.trackers.TrackerItem
+import co.seldarel.squadr.trackers.TrackerType
 import co.seldarel.squadr.util2.AnalyticsHelper
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
@@ -39,8 +39,8 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
   lateinit var challengeProfile : ChallengeProfile
   lateinit var resourceManager : ResourceResolver
   lateinit var navigationManager : ViewPagerNavigator
-  lateinit var app : TrackerItem
-  private lateinit var connectedApp : TrackerItem
+  lateinit var app : TrackerType
+  private lateinit var connectedApp : TrackerType
   /**
    * Bound to the looper of the thread that constructs the fragment.
    */
@@ -51,7 +51,7 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
    */
   private var refreshTask: Runnable = object : Runnable {
     override fun run() {
-      if (TrackerItem.availability(googleFit, preferences, app) && isAdded) {
+      if (TrackerType.isConnected(googleFit, preferences, app) && isAdded) {
         // The current run is cleared before the sync screen starts.
         trackerManager.clearCurrentRun()
         replaceChildFragment(ConnectAppSynchroFragment.newInstance(app, connectedApp))
@@ -77,8 +77,8 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
     binding.isBoostEnabled = challengeProfile.isTextAllCaps
     arguments?.let {
       // newInstance always sets both keys; app must be set before bindHeader reads it.
-      app = it.getSerializable("selected app") as TrackerItem
-      connectedApp = it.getSerializable("connected app") as TrackerItem
+      app = it.getSerializable("selected app") as TrackerType
+      connectedApp = it.getSerializable("connected app") as TrackerType
     }
     bindHeader()
     binding.rootLayout.setOnClickListener {
@@ -87,9 +87,9 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
       // This is true when Garmin holds a token and Google Fit was picked, or Google Fit is enabled
       // and Garmin was picked. Either case shows a confirmation dialog instead of connecting.
       val garminConnected = TrackerBase.hasToken(preferences, "garmin") &&
-          app == TrackerItem.GoogleFit
+          app == TrackerType.GoogleFit
       val googleFitConnected = preferences.getString("google_fit_enabled") == "true"
-          && app == TrackerItem.Garmin
+          && app == TrackerType.Garmin
       // only one of Garmin and Google Fit can be connected at a time
       if (garminConnected || googleFitConnected) {
         val dialog = ChangeAppFragment()
@@ -111,7 +111,7 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
 
   fun connectTracker() {
     when(app) {
-      TrackerItem.GoogleFit -> {
+      TrackerType.GoogleFit -> {
         val activity = activity ?: return
         // Google Fit runs refreshTask through this handler.
         googleFit.setCallback(refreshTask, handler)
@@ -153,7 +153,7 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
   }
 
   companion object {
-    fun newInstance(selectedApp: TrackerItem, connectedApp: TrackerItem) : ConnectAppInfoFragment {
+    fun newInstance(selectedApp: TrackerType, connectedApp: TrackerType) : ConnectAppInfoFragment {
       val fragment = ConnectAppInfoFragment()
       fragment.arguments = Bundle()
       fragment.arguments?.putSerializable("selected app", selectedApp)

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback
 import co.seldarel.squadr.databinding.RelativeLayoutBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
@@ -20,7 +21,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.trackers.GoogleFitTracker
 import co.seldarel.squadr.trackers.RunTrackerState
 import co.seldarel.squadr.trackers.TrackerBase
-import co.seldarel.squadr.trackers.TrackerItem
+import co.seldarel.squadr.trackers.TrackerType
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.util2.AnalyticsHelper
 import co.seldarel.squadr.util2.FormatUtils
@@ -49,15 +50,15 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
     @Inject lateinit var challengeProfile: ChallengeProfile
 
     private lateinit var binding: RelativeLayoutBinding
-    private lateinit var app: TrackerItem
-    private lateinit var connectedApp: TrackerItem
+    private lateinit var app: TrackerType
+    private lateinit var connectedApp: TrackerType
 
     private var syncInProgress = false
     private val disposables = CompositeDisposable()
 
     companion object {
         // These keys must match the ones read in onViewCreated.
-        fun newInstance(selectedApp: TrackerItem, connectedApp: TrackerItem): ConnectAppSynchroFragment =
+        fun newInstance(selectedApp: TrackerType, connectedApp: TrackerType): ConnectAppSynchroFragment =
                 ConnectAppSynchroFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("selected app", selectedApp)
@@ -95,22 +96,22 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         analyticsManager.logContentSelection("Trackers", "Déconnecter", "Application externe", 1L)
 
         when (app) {
-            TrackerItem.GoogleFit -> {
+            TrackerType.GoogleFit -> {
                 // The Google Fit path stores no token here, so none is cleared.
                 googleFit.disconnect()
-                connectedApp = TrackerItem.None
+                connectedApp = TrackerType.None
                 showFragment(ConnectAppInfoFragment.newInstance(app, connectedApp))
             }
             else -> {
                 // With no tracker, nothing is disconnected and the screen stays as it is.
-                val tracker = app.tracker()
+                val tracker = app.tracker
                 if (tracker != null) {
                     tracker.disconnect()
                     // Removing the token makes hasToken false, which blocks synchronise for this
                     // tracker afterwards.
-                    TrackerBase.clearToken(preferences, tracker.trackerName())
+                    TrackerBase.clearToken(preferences, tracker.trackerName)
 
-                    connectedApp = TrackerItem.None
+                    connectedApp = TrackerType.None
                     showFragment(ConnectAppInfoFragment.newInstance(app, connectedApp))
                 }
             }
@@ -121,7 +122,7 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         analyticsManager.logContentSelection("Trackers", "Synchroniser", "Runs", 1L)
 
         when (app) {
-            TrackerItem.GoogleFit -> {
+            TrackerType.GoogleFit -> {
                 // Ignores taps while a sync runs, so a second import never starts before
                 // onComplete.
                 if (syncInProgress) {
@@ -145,14 +146,14 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
             else -> {
                 // Each failed check returns silently, without animation or feedback. Only trackers
                 // with import support and a stored token get past them.
-                val tracker = app.tracker() ?: return
+                val tracker = app.tracker ?: return
                 if (syncInProgress) {
                     return
                 }
                 if (!tracker.supportsImport()) {
                     return
                 }
-                if (!TrackerBase.hasToken(preferences, tracker.trackerName())) {
+                if (!TrackerBase.hasToken(preferences, tracker.trackerName)) {
                     return
                 }
                 syncInProgress = true
@@ -223,8 +224,8 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         // Without arguments, app stays uninitialised and bindHeader fails, so the fragment must
         // come from newInstance.
         if (args != null) {
-            app = args.getSerializable("selected app") as TrackerItem
-            connectedApp = args.getSerializable("connected app") as TrackerItem
+            app = args.getSerializable("selected app") as TrackerType
+            connectedApp = args.getSerializable("connected app") as TrackerType
         }
 
         bindHeader()
@@ -309,9 +310,5 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                         }
                     }
                 ).addTo(disposables)
-    }
-
-    interface SyncCallback {
-        fun onComplete()
     }
 }

@@ -17,6 +17,9 @@ import timber.log.Timber
  */
 class SessionManager {
 
+    /** The stored Strava access token ("" when none). */
+    fun getAccessToken(preferences: PreferencesHelper): String = TrackerBase.loadToken(preferences, "strava")
+
     /** Revokes the stored Strava access token; StravaTracker.disconnect then blanks it. */
     fun unlink(preferences: PreferencesHelper) {
         val token = TrackerBase.loadToken(preferences, "strava")

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.norbsoft.typefacehelper.TypefaceHelper;
 
@@ -36,19 +36,19 @@ public class EndomondoLoginFragment extends dagger.android.support.DaggerDialogF
     }
 
     @Override
-    public void X() {
-        // The handler hears about the close before super.X() runs.
-        if (loginListener != null) loginListener.onLoginDialogClosed();
+    public void onDestroy() {
+        // The handler hears about the close before super.onDestroy() runs.
+        if (loginListener != null) loginListener.clearStaleToken();
 
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onResume() {
+        super.onResume();
         // Pan mode keeps the focused field visible when the keyboard opens, instead of resizing
         // the window.
-        h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     /**
@@ -60,15 +60,15 @@ public class EndomondoLoginFragment extends dagger.android.support.DaggerDialogF
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s0().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        k(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
 
-        binding = f_2.a(inflater, R.layout.fragment_pop_up_login_endomondo, container, false);
-        final String theme = a(R.string.THEME);
-        binding.setSelected(theme.equals("dark"));
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pop_up_login_endomondo, container, false);
+        final String theme = getString(R.string.THEME);
+        binding.setLoading(theme.equals("dark"));
 
-        binding.backgroundImage.setOnClickListener(view -> r0());
+        binding.backgroundImage.setOnClickListener(view -> dismiss());
         binding.submitButton.setOnClickListener(view -> {
             // Hiding the button blocks a second submit while a login is in progress.
             binding.submitButton.setVisibility(View.GONE);
@@ -95,19 +95,19 @@ public class EndomondoLoginFragment extends dagger.android.support.DaggerDialogF
             binding.progressBar.setVisibility(View.INVISIBLE);
         });
 
-        TypefaceHelper.typeface(binding.c());
-        return binding.c();
+        TypefaceHelper.typeface(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         binding.nameInput.requestFocus();
         binding.nameInput.postDelayed(() -> {
-            // The 200 ms delay can outlast attachment, so h() is checked before use.
-            if (h() != null) {
-                InputMethodManager imm = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            // The 200 ms delay can outlast attachment, so getActivity() is checked before use.
+            if (getActivity() != null) {
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 if (imm != null) {
                     imm.showSoftInput(binding.nameInput, InputMethodManager.SHOW_IMPLICIT);

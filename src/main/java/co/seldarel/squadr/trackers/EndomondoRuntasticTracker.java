@@ -13,7 +13,7 @@ import co.seldarel.squadr.BaseActivity;
 import co.seldarel.squadr.accessmodels.RunAccessModel;
 import co.seldarel.squadr.accessmodels.trackers.SRTrackerService;
 import co.seldarel.squadr.accessmodels.trackers.TrackerServices;
-import co.seldarel.squadr.connect.ConnectAppSynchroFragment.SyncCallback;
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.models.combined.RunResponse;
 import co.seldarel.squadr.models.run.Run;
@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -110,7 +110,7 @@ public class EndomondoRuntasticTracker extends TrackerBase {
         // The login fragment is created only here, so login and its callbacks need initialize to
         // have run first. The context passed in must be a BaseActivity for the cast to succeed.
         this.presenter = EndomondoLoginFragment.newInstance(this);
-        this.presenter.setup(((BaseActivity)presenter).getLoginProvider(), "");
+        this.presenter.show(((BaseActivity)presenter).getSupportFragmentManager(), "");
     }
 
     /**
@@ -151,7 +151,7 @@ public class EndomondoRuntasticTracker extends TrackerBase {
                         // Remembers which provider last logged in, so that clearStaleToken leaves
                         // that provider's token alone.
                         savedTrackerType = trackerType;
-                        presenter.onLoginSuccess();
+                        ((Activity)context).runOnUiThread(() -> presenter.dismiss());
                     } else if (endomondoHard.errorBody() != null) {
                         // The error body must be JSON with an "err" field. That field may be an
                         // object or a string holding one. Its "message" is shown when present.
@@ -165,7 +165,7 @@ public class EndomondoRuntasticTracker extends TrackerBase {
                         ((Activity)context).runOnUiThread(() -> presenter.showLoginButton());
                     }
                 } catch (Exception e) {
-                    a_2.a(e, "login");
+                    Timber.e(e, "login");
                 }
                 Looper.loop();
             })).start();
@@ -223,13 +223,13 @@ public class EndomondoRuntasticTracker extends TrackerBase {
                         // Only entries starting later than the previous one are parsed
                         for (JsonElement runElement : result) {
                             JsonObject indiv = runElement.getAsJsonObject();
-                            long tstart = indiv.a("run").getAsJsonObject().a("start_time_timestamp").getAsLong();
+                            long tstart = indiv.get("run").getAsJsonObject().get("start_time_timestamp").getAsLong();
                             // latime only ever rises. With start times 100, 300 and 200, the
                             // entries at 100 and 300 are parsed and the one at 200 is skipped.
                             if (tstart > latime) {
                                 RunResponse run = LoganSquare.parse(indiv.toString(), RunResponse.class);
                                 if (run.getErr() != null || run.getRun().start_time == null)
-                                    a_2.a(new Exception(run.getErr().getErr()), "importDatasCallback");
+                                    Timber.e(new Exception(run.getErr().getErr()), "importDatasCallback");
                                 // lastRun keeps the latest start across imports, so setCurrentRun
                                 // is called only for a newer run.
                                 if (run.getRun() != null && (lastRun == null || run.getRun().start_time.after(lastRun.start_time_timestamp))) {
@@ -242,7 +242,7 @@ public class EndomondoRuntasticTracker extends TrackerBase {
                         syncCallback.onComplete();
                     }
                 } catch (Exception e) {
-                    a_2.a(e, "importDatasCallback2");
+                    Timber.e(e, "importDatasCallback2");
                     syncCallback.onComplete();
                 }
                 Looper.loop();

@@ -11,12 +11,12 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.Toast;
 
-import b.b.a.a.b.c_2;
+import com.google.android.gms.fitness.Fitness;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.accessmodels.trackers.StepsSyncManager;
-import co.seldarel.squadr.connect.ConnectAppSynchroFragment;
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback;
 import co.seldarel.squadr.data.models.company.CompanyActivities;
 import co.seldarel.squadr.databinding.PopUpBasicBinding;
 import co.seldarel.squadr.models.Optional;
@@ -49,12 +49,12 @@ import com.google.android.gms.fitness.result.DataReadResponse;
 import com.google.android.gms.fitness.result.SessionReadResponse;
 import com.google.android.gms.tasks.Task;
 
-import e.a.c0.a_2;
-import e.a.j0.b_2;
-import e.a.j_2;
-import e.a.w;
-import e.a.x;
-import e.a.y;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 import kotlin.Pair;
 
@@ -83,7 +83,7 @@ public class GoogleFitTracker {
     private Runnable onConnected;
     private Handler handler;
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Delivers the read status with runs built from Google Fit sessions; invoked only after a
@@ -113,7 +113,7 @@ public class GoogleFitTracker {
 
         // The account is requested with the two Fitness scopes below; sign-in and disconnect both
         // use these same options.
-        GoogleSignInOptions.Builder json = new GoogleSignInOptions.Builder(GoogleSignInOptions.t_2);
+        GoogleSignInOptions.Builder json = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         json.requestScopes(
             new Scope("https://www.googleapis.com/auth/fitness.location.read"),
             new Scope("https://www.googleapis.com/auth/fitness.activity.write")
@@ -141,8 +141,8 @@ public class GoogleFitTracker {
             if (currentProfile != null
                     && currentProfile.getChallenge() != null
                     && currentProfile.getChallenge().getActivities() != null
-                    && (currentProfile.getChallenge().getActivities().isStepsEnabled() != null
-                    && currentProfile.getChallenge().getActivities().isStepsEnabled())
+                    && (currentProfile.getChallenge().getActivities().getWalking() != null
+                    && currentProfile.getChallenge().getActivities().getWalking())
             ) {
                 init = preferences.getString("google_fit_to_init");
                 String onlyOnce = preferences.getString("google_fit_init");
@@ -170,34 +170,34 @@ public class GoogleFitTracker {
         // With no signed-in account nothing happens and the stored enabled flag is kept.
         if (account != null) {
             // Sign-out follows whether this first task succeeds or fails.
-            Task<Void> task = c_2
-                .b(context, account)
-                    .b(DataType.TYPE_STEP_COUNT_CUMULATIVE)
+            Task<Void> task = Fitness
+                .getRecordingClient(context, account)
+                    .unsubscribe(DataType.TYPE_STEP_COUNT_CUMULATIVE)
 
             ;
             task.addOnSuccessListener(v -> {
                 signOutGoogleFit();
             });
             task.addOnFailureListener(e -> {
-                j.a.a_2.a(e, "disconnect");
+                timber.log.Timber.e(e, "disconnect");
                 signOutGoogleFit();
             });
         }
     }
 
     private void signOutGoogleFit() {
-        Task<Void> task = GoogleSignIn.getClient(context, signInOptions).j();
+        Task<Void> task = GoogleSignIn.getClient(context, signInOptions).signOut();
         task.addOnSuccessListener(v -> {
             // The enabled flag is removed only after sign-out succeeds.
             preferences.remove("google_fit_enabled");
         });
-        task.addOnFailureListener(e -> j.a.a_2.a(e, "disconnectClient"));
+        task.addOnFailureListener(e -> timber.log.Timber.e(e, "disconnectClient"));
     }
 
     public boolean isGoogleFitEnabled() {
         // The same key is read both as a Boolean and as a String, and both reads must agree on
         // true for the feature to count as enabled.
-        Boolean enabled = preferences.getBoolean("google_fit_enabled");
+        Boolean enabled = Boolean.valueOf(preferences.getString("google_fit_enabled"));
         String init = preferences.getString("google_fit_enabled");
 
         return enabled != null && enabled && init != null && init.contentEquals("true");
@@ -270,7 +270,7 @@ public class GoogleFitTracker {
                 }
             }
         } catch (ApiException e) {
-            j.a.a_2.a(e,"onActivityResult");
+            timber.log.Timber.e(e,"onActivityResult");
         }
     }
 
@@ -279,12 +279,12 @@ public class GoogleFitTracker {
         if (currentProfile != null
                 && currentProfile.getChallenge() != null
                 && currentProfile.getChallenge().getActivities() != null
-                && (currentProfile.getChallenge().getActivities().isStepsEnabled() != null
-                && currentProfile.getChallenge().getActivities().isStepsEnabled())
+                && (currentProfile.getChallenge().getActivities().getWalking() != null
+                && currentProfile.getChallenge().getActivities().getWalking())
         ) {
             GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
             if (account != null) {
-                manager.syncSteps(new StepsSyncManager.StepsListener() {
+                manager.sendPendingSteps(new StepsSyncManager.StepsListener() {
                     @Override
                     public void onNoData(String message) {}
 
@@ -292,26 +292,26 @@ public class GoogleFitTracker {
                     // follow-up task succeeds.
                     @Override
                     public void onError(Throwable t) {
-                        j.a.a_2.a(t, "onConnected2");
+                        timber.log.Timber.e(t, "onConnected2");
 
-                        Task<Void> task = c_2.b(context, account)
-                                .a(DataType.TYPE_STEP_COUNT_CUMULATIVE);
+                        Task<Void> task = Fitness.getRecordingClient(context, account)
+                                .subscribe(DataType.TYPE_STEP_COUNT_CUMULATIVE);
                         // This is the only place the manager is told recording is subscribed.
                         task.addOnSuccessListener(v -> manager.setRecordingSubscribed(true));
-                        task.addOnFailureListener(e -> j.a.a_2.a(e, "onConnected3"));
+                        task.addOnFailureListener(e -> timber.log.Timber.e(e, "onConnected3"));
                     }
 
                     @Override
                     public void onDone() {
-                        Task<DataSet> task = c_2.a(context, account)
-                                .a(DataType.j);
+                        Task<DataSet> task = Fitness.getHistoryClient(context, account)
+                                .readDailyTotal(DataType.TYPE_STEP_COUNT_DELTA);
 
                         task.addOnSuccessListener(dataSet -> {
-                            int stepCount = manager.getDailyStepsSubject().c().d();
+                            int stepCount = manager.getDailyStepsBehaviorSubject().getValue().getSecond();
                             int initialSteps = 0;
                             if (dataSet != null && !dataSet.getDataPoints().isEmpty()) {
                                 DataPoint dp = dataSet.getDataPoints().get(0);
-                                initialSteps = dp.getValue(Field.l).d();
+                                initialSteps = dp.getValue(Field.FIELD_STEPS).asInt();
                             }
                             // The larger count wins: a higher local count is written to Google Fit
                             // and published; otherwise Fit's own value is published, ties
@@ -319,23 +319,23 @@ public class GoogleFitTracker {
                             // 0.
                             if (stepCount > initialSteps) {
                                 insertSteps(account, stepCount);
-                                manager.getDailyStepsSubject().onNext(
+                                manager.getDailyStepsBehaviorSubject().onNext(
                                         new Pair<>(false, stepCount));
                             } else {
-                                manager.getDailyStepsSubject().onNext(
+                                manager.getDailyStepsBehaviorSubject().onNext(
                                         new Pair<>(false, initialSteps));
                             }
                             // This follow-up runs after either outcome of the daily read, with
                             // failures only logged.
-                            c_2.b(context, account)
-                                    .a(DataType.TYPE_STEP_COUNT_CUMULATIVE)
-                                    .addOnFailureListener(e -> j.a.a_2.a(e, "onConnected4"));
+                            Fitness.getRecordingClient(context, account)
+                                    .subscribe(DataType.TYPE_STEP_COUNT_CUMULATIVE)
+                                    .addOnFailureListener(e -> timber.log.Timber.e(e, "onConnected4"));
                         });
                         task.addOnFailureListener(t -> {
-                            j.a.a_2.a(t, "onConnected5");
-                            c_2.b(context, account)
-                                    .a(DataType.TYPE_STEP_COUNT_CUMULATIVE)
-                                    .addOnFailureListener(e -> j.a.a_2.a(e, "onConnected6"));
+                            timber.log.Timber.e(t, "onConnected5");
+                            Fitness.getRecordingClient(context, account)
+                                    .subscribe(DataType.TYPE_STEP_COUNT_CUMULATIVE)
+                                    .addOnFailureListener(e -> timber.log.Timber.e(e, "onConnected6"));
                         });
                     }
                 });
@@ -361,28 +361,28 @@ public class GoogleFitTracker {
         DataSource dataSource = new DataSource
                 .Builder()
                 .setAppPackageName(context)
-                .setDataType(DataType.j)
-                .c("step count")
+                .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                .setStreamName("step count")
                 .setType(0)
                 .build();
         DataSet dataSet = DataSet.create(dataSource);
 
         DataPoint dataPoint = dataSet.createDataPoint();
         dataPoint.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
-        dataPoint.getValue(Field.l).m(stepCount);
+        dataPoint.getValue(Field.FIELD_STEPS).setInt(stepCount);
 
         try {
             dataSet.add(dataPoint);
 
-            c_2.a(context, account)
-                    .a(dataSet)
-                    .addOnFailureListener(e -> j.a.a_2.a(e, "insertStepsToHistoryApi2"));
+            Fitness.getHistoryClient(context, account)
+                    .insertData(dataSet)
+                    .addOnFailureListener(e -> timber.log.Timber.e(e, "insertStepsToHistoryApi2"));
         } catch (Exception e) {
-            j.a.a_2.a(e,"insertStepsToHistoryApi");
+            timber.log.Timber.e(e,"insertStepsToHistoryApi");
         }
     }
 
-    public void sendRunsToGoogleFit(final Activity activity, final ConnectAppSynchroFragment.SyncCallback callback ) {
+    public void sendRunsToGoogleFit(final Activity activity, final SyncCallback callback ) {
         if (!isGoogleFitEnabled()) return;
 
         // Work runs on a new thread; callbacks and toasts must not assume the UI thread, which is
@@ -394,25 +394,25 @@ public class GoogleFitTracker {
                 // logged), onComplete is not called.
                 fetchRuns((status, runs) -> sendRunsToApi(activity, runs, callback));
             } else {
-                j.a.a_2.a(new Exception("GoogleFit client is not connected."), "sendGoogleFitRuns");
+                timber.log.Timber.e(new Exception("GoogleFit client is not connected."), "sendGoogleFitRuns");
 
                 // When not connected, the callback still completes so the caller does not wait
                 // forever.
                 if (callback != null) {
                     callback.onComplete();
                 } else {
-                    j.a.a_2.a(new Exception("NullPointerException"), "sendGoogleFitRuns");
+                    timber.log.Timber.e(new Exception("NullPointerException"), "sendGoogleFitRuns");
                 }
             }
         }).start();
     }
 
-    private w<List<GoogleFitStepsData>> stepsObservable() {
-        return w.a(emitter -> {
+    private Single<List<GoogleFitStepsData>> stepsObservable() {
+        return Single.create(emitter -> {
             try {
                 loadStepHistory(emitter);
             } catch (Exception e) {
-                j.a.a_2.a(e, "loadData");
+                timber.log.Timber.e(e, "loadData");
                 // Exceptions thrown while starting the read are forwarded as errors only while the
                 // subscriber is still attached.
                 if (!emitter.isDisposed()) {
@@ -422,44 +422,44 @@ public class GoogleFitTracker {
         });
     }
 
-    private void loadStepHistory(x<? super List<GoogleFitStepsData>> emitter) {
+    private void loadStepHistory(SingleEmitter<List<GoogleFitStepsData>> emitter) {
         DataReadRequest readRequest = buildStepsRequest();
         // With no user or no signed-in account nothing is emitted, so the subscriber gets neither
         // a value nor an error.
         if (readRequest != null) {
             GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
             if (account != null) {
-                Task<DataReadResponse> task = c_2
-                    .a(context, account)
-                        .a(readRequest);
+                Task<DataReadResponse> task = Fitness
+                    .getHistoryClient(context, account)
+                        .readData(readRequest);
                 task.addOnSuccessListener(dataReadResponse -> {
                     if (!emitter.isDisposed()) {
                         List<GoogleFitStepsData> points = parseBuckets(dataReadResponse);
                         if (points.size() > 0) {
-                            emitter.c(points);
+                            emitter.onSuccess(points);
                         } else {
-                            emitter.c(new ArrayList<>());
+                            emitter.onSuccess(new ArrayList<>());
                         }
                     }
                 });
                 // A failed read is only logged and never reaches the emitter.
-                task.addOnFailureListener(e -> j.a.a_2.a(e, "asyncLoadHistory"));
+                task.addOnFailureListener(e -> timber.log.Timber.e(e, "asyncLoadHistory"));
             }
         }
     }
 
     private void sendRunsToApi(final Activity activity, final ArrayList<Run> runs,
-                               final ConnectAppSynchroFragment.SyncCallback callback) {
+                               final SyncCallback callback) {
         if (runs.size() > 0) {
-            j_2[] observables = new j_2[runs.size()];
+            io.reactivex.MaybeSource[] observables = new io.reactivex.MaybeSource[runs.size()];
             for (int i = 0; i < runs.size(); i++) {
                 observables[i] = router.insertRunTracker(runs.get(i));
             }
-            disposables.a();
+            disposables.clear();
             // Picks the run with the latest end_time among the responses; null responses and
             // responses without a run are skipped. With none left, the Optional wraps null and the
             // current run is cleared.
-            j_2 combined = j_2.a(serverResponses -> {
+            Maybe<Optional<Run>> combined = Maybe.zipArray(serverResponses -> {
                     Run lastRun = null;
                     if (serverResponses != null) {
                         for (Object obj : serverResponses) {
@@ -476,11 +476,11 @@ public class GoogleFitTracker {
                     return new Optional<>(lastRun);
                 },
                 observables)
-                .b(b_2.b())
-                .a(b_2.c());
-            e.a.g0.d_2<Optional<Run>> observer = new e.a.g0.d_2<Optional<Run>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
+            io.reactivex.observers.DisposableMaybeObserver<Optional<Run>> observer = new io.reactivex.observers.DisposableMaybeObserver<Optional<Run>>() {
                     @Override
-                    public void c(Optional<Run> optional) {
+                    public void onSuccess(Optional<Run> optional) {
                         if (optional != null && optional.getValue() != null) {
                             runStore.setCurrentRun(optional.getValue());
                         } else {
@@ -502,7 +502,7 @@ public class GoogleFitTracker {
 
                     @Override
                     public void onError(Throwable e) {
-                        j.a.a_2.a(e, "sendFitRuns");
+                        timber.log.Timber.e(e, "sendFitRuns");
                         if (callback != null) {
                             callback.onComplete();
                         }
@@ -511,8 +511,8 @@ public class GoogleFitTracker {
                     @Override
                     public void onComplete() {}
                 };
-            combined.c(observer);
-            disposables.b(observer);
+            combined.subscribe(observer);
+            disposables.add(observer);
         } else {
             // An empty run list completes the callback at once without contacting the server.
             if (callback != null) callback.onComplete();
@@ -546,18 +546,18 @@ public class GoogleFitTracker {
                     readRequest = buildSessionRequest(calendar.getTimeInMillis());
                 }
 
-                Task<SessionReadResponse> task = c_2
-                    .c(context, account)
-                        .a(readRequest);
+                Task<SessionReadResponse> task = Fitness
+                    .getSessionsClient(context, account)
+                        .readSession(readRequest);
                 task.addOnSuccessListener(sessionReadResponse -> {
                     ArrayList<Run> runs = parseRuns(user, sessionReadResponse);
                     if (callback != null) {
                         callback.onRunsFetched(sessionReadResponse.getStatus(), runs);
                     }
                 });
-                task.addOnFailureListener(e -> j.a.a_2.a(e, "getRuns"));
+                task.addOnFailureListener(e -> timber.log.Timber.e(e, "getRuns"));
             } catch (IllegalArgumentException e) {
-                j.a.a_2.a(e,"getRuns");
+                timber.log.Timber.e(e,"getRuns");
             }
         }
     }
@@ -574,53 +574,53 @@ public class GoogleFitTracker {
                 // Sessions are filtered against the challenge's running and cycling settings
                 // before any data is read.
                 if (ca != null && (
-                        ca.isRunningEnabled() != null && ca.isRunningEnabled()
-                            && s.b().contentEquals(FitnessActivities.RUNNING)
-                                || s.b().contentEquals(FitnessActivities.RUNNING_JOGGING)
-                                || s.b().contentEquals(FitnessActivities.RUNNING_SAND)
-                                || ca.isCyclingEnabled() != null && ca.isCyclingEnabled()
-                                && s.b().contentEquals(FitnessActivities.BIKING)
-                                || s.b().contentEquals(FitnessActivities.BIKING_ROAD)
-                                || s.b().contentEquals(FitnessActivities.BIKING_MOUNTAIN)
+                        ca.getRunning() != null && ca.getRunning()
+                            && s.getActivity().contentEquals(FitnessActivities.RUNNING)
+                                || s.getActivity().contentEquals(FitnessActivities.RUNNING_JOGGING)
+                                || s.getActivity().contentEquals(FitnessActivities.RUNNING_SAND)
+                                || ca.getCycling() != null && ca.getCycling()
+                                && s.getActivity().contentEquals(FitnessActivities.BIKING)
+                                || s.getActivity().contentEquals(FitnessActivities.BIKING_ROAD)
+                                || s.getActivity().contentEquals(FitnessActivities.BIKING_MOUNTAIN)
                 )) {
                     Run run = new Run();
                     List<DataSet> dataSets = response.getDataSet(s);
                     // Any accepted session not named as one of the running activities is recorded
                     // as cycling.
                     String activityType =
-                            s.b().contentEquals(FitnessActivities.RUNNING)
-                            || s.b().contentEquals(FitnessActivities.RUNNING_JOGGING)
-                            || s.b().contentEquals(FitnessActivities.RUNNING_SAND) ?
+                            s.getActivity().contentEquals(FitnessActivities.RUNNING)
+                            || s.getActivity().contentEquals(FitnessActivities.RUNNING_JOGGING)
+                            || s.getActivity().contentEquals(FitnessActivities.RUNNING_SAND) ?
                             "running" : "cycling";
 
                     List<TimeRange> timeRanges = new ArrayList<>();
                     DataSet firstSet = dataSets.get(0);
-                    if (firstSet.getDataType().equals(DataType.o)) {
+                    if (firstSet.getDataType().equals(DataType.TYPE_ACTIVITY_SEGMENT)) {
                         List<DataPoint> activitySegments = firstSet.getDataPoints();
                         for (DataPoint point : activitySegments) {
                             // Points with a non-null d() whose d() is null and whose s() is
                             // "user_input" are logged and skipped, so they add no range.
-                            if (point.d() != null
-                                    && point.d().d() == null
-                                    && "user_input".equals(point.d().s())) {
-                                j.a.a_2.a(new Exception("GoogleFit cheat runs"), "processRuns");
+                            if (point.getOriginalDataSource() != null
+                                    && point.getOriginalDataSource().getDevice() == null
+                                    && "user_input".equals(point.getOriginalDataSource().getStreamName())) {
+                                timber.log.Timber.e(new Exception("GoogleFit cheat runs"), "processRuns");
                             } else {
                                 for (Field field : point.getDataType().getFields()) {
                                     // Each field value is checked against the running and biking
                                     // activity names; every match appends the point's start to end
                                     // interval as a range for the distance filter below.
-                                    if ((field.equals(Field.i)
-                                                    && point.getValue(field).b().contentEquals(FitnessActivities.RUNNING)
-                                            || point.getValue(field).b().contentEquals(FitnessActivities.RUNNING_JOGGING)
-                                            || point.getValue(field).b().contentEquals(FitnessActivities.RUNNING_SAND))
-                                            || point.getValue(field).b().contentEquals(FitnessActivities.BIKING)
-                                            || point.getValue(field).b().contentEquals(FitnessActivities.BIKING_ROAD)
-                                            || point.getValue(field).b().contentEquals(FitnessActivities.BIKING_MOUNTAIN)
+                                    if ((field.equals(Field.FIELD_ACTIVITY)
+                                                    && point.getValue(field).asActivity().contentEquals(FitnessActivities.RUNNING)
+                                            || point.getValue(field).asActivity().contentEquals(FitnessActivities.RUNNING_JOGGING)
+                                            || point.getValue(field).asActivity().contentEquals(FitnessActivities.RUNNING_SAND))
+                                            || point.getValue(field).asActivity().contentEquals(FitnessActivities.BIKING)
+                                            || point.getValue(field).asActivity().contentEquals(FitnessActivities.BIKING_ROAD)
+                                            || point.getValue(field).asActivity().contentEquals(FitnessActivities.BIKING_MOUNTAIN)
                                             ) {
 
                                         timeRanges.add(
-                                            new TimeRange(point.b(TimeUnit.MILLISECONDS),
-                                                point.a(TimeUnit.MILLISECONDS))
+                                            new TimeRange(point.getStartTime(TimeUnit.MILLISECONDS),
+                                                point.getEndTime(TimeUnit.MILLISECONDS))
                                         );
                                     }
                                 }
@@ -636,26 +636,26 @@ public class GoogleFitTracker {
                         for (DataPoint point : points) {
                             // Points matching the same "user_input" test are logged with the
                             // session start and hour span and contribute no distance.
-                            if (point.d() != null
-                                    && point.d().d() == null
-                                    && "user_input".equals(point.d().s())) {
-                                j.a.a_2.a(new Exception("GoogleFit cheat runs"),
+                            if (point.getOriginalDataSource() != null
+                                    && point.getOriginalDataSource().getDevice() == null
+                                    && "user_input".equals(point.getOriginalDataSource().getStreamName())) {
+                                timber.log.Timber.e(new Exception("GoogleFit cheat runs"),
                                     "Start : %s | Duration : %dh",
-                                    new Date(s.b(TimeUnit.MILLISECONDS)).toString(),
-                                    (int) s.a(TimeUnit.HOURS) - (int) s.b(TimeUnit.HOURS)
+                                    new Date(s.getStartTime(TimeUnit.MILLISECONDS)).toString(),
+                                    (int) s.getEndTime(TimeUnit.HOURS) - (int) s.getStartTime(TimeUnit.HOURS)
                                 );
                             } else {
                                 TimeRange range = new TimeRange(
-                                    point.b(TimeUnit.MILLISECONDS),
-                                    point.a(TimeUnit.MILLISECONDS)
+                                    point.getStartTime(TimeUnit.MILLISECONDS),
+                                    point.getEndTime(TimeUnit.MILLISECONDS)
                                 );
 
-                                // Distance counts only from DataType.z sets, and only for points
+                                // Distance counts only from DataType.TYPE_DISTANCE_DELTA sets, and only for points
                                 // whose interval lies entirely inside one collected range. Points
                                 // that merely overlap a range add nothing.
-                                if (dataSet.getDataType().equals(DataType.z)
+                                if (dataSet.getDataType().equals(DataType.TYPE_DISTANCE_DELTA)
                                         && overlapsAnyRange(timeRanges, range)) {
-                                    distance += sumFieldValue(Field.v, point);
+                                    distance += sumFieldValue(Field.FIELD_DISTANCE, point);
                                 }
                             }
                         }
@@ -664,13 +664,13 @@ public class GoogleFitTracker {
                     // Sessions with zero total distance produce no Run.
                     if (Float.compare(distance, 0) > 0) {
                         run.user_id = user.getId();
-                        run.external_id = s.d();
-                        run.start_time = new Date(s.b(TimeUnit.MILLISECONDS));
-                        run.end_time = new Date(s.a(TimeUnit.MILLISECONDS));
+                        run.external_id = s.getIdentifier();
+                        run.start_time = new Date(s.getStartTime(TimeUnit.MILLISECONDS));
+                        run.end_time = new Date(s.getEndTime(TimeUnit.MILLISECONDS));
                         run.distance = distance;
                         // Duration is whole seconds between session start and end; a 07:00:00 to
                         // 07:30:00 session gives 1800.
-                        run.duration = (int) s.a(TimeUnit.SECONDS) - (int) s.b(TimeUnit.SECONDS);
+                        run.duration = (int) s.getEndTime(TimeUnit.SECONDS) - (int) s.getStartTime(TimeUnit.SECONDS);
                         run.type = "GF";
                         run.activity_type = activityType;
                         result.add(run);
@@ -743,17 +743,17 @@ public class GoogleFitTracker {
             // package and are aggregated into one bucket per day.
             DataSource ds = new DataSource
                     .Builder()
-                    .setDataType(DataType.j)
+                    .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
                     .setType(DataSource.TYPE_DERIVED)
-                    .c("estimated_steps")
-                    .a("com.google.android.gms")
+                    .setStreamName("estimated_steps")
+                    .setAppPackageName("com.google.android.gms")
                     .build();
 
             // Create a query with the start and end times for the data request.
             readRequest = new DataReadRequest
                     .Builder()
-                    .aggregate(ds, DataType.S)
-                    .a(1, TimeUnit.DAYS)
+                    .aggregate(ds, DataType.AGGREGATE_STEP_COUNT_DELTA)
+                    .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
                     .build();
         }
@@ -772,9 +772,9 @@ public class GoogleFitTracker {
         return new SessionReadRequest
                 .Builder()
                 .setTimeInterval(fromTime, endTime, TimeUnit.MILLISECONDS)
-                .read(DataType.o)
-                .read(DataType.z)
-                .b()
+                .read(DataType.TYPE_ACTIVITY_SEGMENT)
+                .read(DataType.TYPE_DISTANCE_DELTA)
+                .readSessionsFromAllApps()
                 .build();
     }
 
@@ -829,24 +829,24 @@ public class GoogleFitTracker {
                 fetching = true;
                 GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                 if (account != null) {
-                    Task<DataSet> task = c_2
-                        .a(context, account)
-                            .a(DataType.j);
+                    Task<DataSet> task = Fitness
+                        .getHistoryClient(context, account)
+                            .readDailyTotal(DataType.TYPE_STEP_COUNT_DELTA);
 
                     task.addOnSuccessListener(dataSet -> {
                         int result = 0;
 
                         if (dataSet != null && !dataSet.getDataPoints().isEmpty()) {
                             DataPoint dp = dataSet.getDataPoints().get(0);
-                            result = dp.getValue(Field.l).d();
+                            result = dp.getValue(Field.FIELD_STEPS).asInt();
                         }
 
                         // An empty or null data set publishes 0 steps.
-                        manager.getDailyStepsSubject().onNext(new Pair<>(false, result));
+                        manager.getDailyStepsBehaviorSubject().onNext(new Pair<>(false, result));
                         fetching = false;
                     });
                     task.addOnFailureListener(e -> {
-                        j.a.a_2.a(e, "fetchDailySteps");
+                        timber.log.Timber.e(e, "fetchDailySteps");
                         fetching = false;
                     });
                     task.addOnCanceledListener(() -> fetching = false);
@@ -860,28 +860,28 @@ public class GoogleFitTracker {
 
     public void getSteps(final StepsCallback callback) {
         stepsObservable()
-            .a(e.a.b0.b.a_2.a())
-            .a(new y<List<GoogleFitStepsData>>() {
-                e.a.c0.b_2 disposable = null;
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new SingleObserver<List<GoogleFitStepsData>>() {
+                io.reactivex.disposables.Disposable disposable = null;
 
                 @Override
-                public void onSubscribe(e.a.c0.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     disposable = d;
                 }
 
                 @Override
-                public void c(List<GoogleFitStepsData> steps) {
+                public void onSuccess(List<GoogleFitStepsData> steps) {
                     callback.onStepsLoaded(steps);
                     // The subscription is disposed after the first value or error, so each
                     // getSteps call delivers a single result.
-                    UiHelper.Instance.dispose(disposable);
+                    UiHelper.Instance.disposeQuietly(disposable);
                 }
 
                 @Override
                 public void onError(Throwable error) {
-                    j.a.a_2.a(error, "getSteps");
+                    timber.log.Timber.e(error, "getSteps");
                     callback.onError2(error);
-                    UiHelper.Instance.dispose(disposable);
+                    UiHelper.Instance.disposeQuietly(disposable);
                 }
             });
     }
@@ -910,19 +910,19 @@ public class GoogleFitTracker {
         if (!dataSet.getDataPoints().isEmpty()) {
             for (DataPoint dp : dataSet.getDataPoints()) {
                 GoogleFitStepsData gfit = new GoogleFitStepsData();
-                gfit.setName(dp.getDataType().c());
-                gfit.setStartDate(new Date(dp.b(TimeUnit.MILLISECONDS)));
-                gfit.setEndDate(new Date(dp.a(TimeUnit.MILLISECONDS)));
+                gfit.setName(dp.getDataType().getName());
+                gfit.setStartDate(new Date(dp.getStartTime(TimeUnit.MILLISECONDS)));
+                gfit.setEndDate(new Date(dp.getEndTime(TimeUnit.MILLISECONDS)));
                 for (Field field : dp.getDataType().getFields()) {
                     // Steps are summed across every field of the point.
-                    gfit.addSteps(dp.getValue(field).d());
+                    gfit.addSteps(dp.getValue(field).asInt());
                 }
                 // Manually entered points, per the "user_input" test, are logged and dropped;
                 // points with zero steps are dropped as well.
-                if (dp.d() != null
-                        && dp.d().d() == null
-                        && "user_input".equals(dp.d().s())) {
-                    j.a.a_2.a(new Exception("GoogleFit cheat steps"),
+                if (dp.getOriginalDataSource() != null
+                        && dp.getOriginalDataSource().getDevice() == null
+                        && "user_input".equals(dp.getOriginalDataSource().getStreamName())) {
+                    timber.log.Timber.e(new Exception("GoogleFit cheat steps"),
                         "the user inputs %d are not sync because there is no original dataSource (it is likely that the user has registered himself data manually on the \"google fit\" website).",
                         gfit.getSteps()
                     );

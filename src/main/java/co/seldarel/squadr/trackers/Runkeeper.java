@@ -29,7 +29,7 @@ import co.seldarel.squadr.models.runner.User;
 import co.seldarel.squadr.models.runner.UserProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.models.trackers.RunKeeperRun;
-import co.seldarel.squadr.connect.ConnectAppSynchroFragment;
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.util2.UiHelper;
 
@@ -39,7 +39,7 @@ import com.google.gson.JsonObject;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
-import e.a.g0.d_2;
+import io.reactivex.observers.DisposableMaybeObserver;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -135,7 +135,7 @@ public class Runkeeper extends TrackerBase {
 					startAuth(context);
 				}
 			} catch (Exception e) {
-				a_2.a(e, "importDatas");
+				Timber.e(e, "importDatas");
 			}
 			Looper.loop();
 		}).start();
@@ -178,7 +178,7 @@ public class Runkeeper extends TrackerBase {
 	 * Recurses once per page. The callback fires only after the last page. A null body stops the
 	 * chain without calling back.
 	 */
-	private void importRunPages(JsonObject page, Context context, ConnectAppSynchroFragment.SyncCallback callback) {
+	private void importRunPages(JsonObject page, Context context, SyncCallback callback) {
 		String next = page.getAsJsonObject().get("next").getAsString();
 		if (next.contentEquals("")) {
 			return;
@@ -199,7 +199,7 @@ public class Runkeeper extends TrackerBase {
 				}
 			}
 		} catch (Exception e) {
-			a_2.a(e, "importRunsPages");
+			Timber.e(e, "importRunsPages");
 		}
 	}
 
@@ -243,13 +243,13 @@ public class Runkeeper extends TrackerBase {
 										Run run = runKeeperRun.transformToRun(userProvider.getUser());
 										insertRun(run);
 									}
-									UiHelper.Instance.dispose(subscription);
+									UiHelper.Instance.disposeQuietly(subscription);
 								}
 
 								@Override
 								public void onError(Throwable e) {
-									a_2.a(e, "importRunsFromRKtoSR");
-									UiHelper.Instance.dispose(subscription);
+									Timber.e(e, "importRunsFromRKtoSR");
+									UiHelper.Instance.disposeQuietly(subscription);
 								}
 
 								@Override
@@ -268,13 +268,13 @@ public class Runkeeper extends TrackerBase {
 					syncer.fetchLastRunTracker(userProvider.getUser().getId(), "RK");
 				}
 			} catch (InterruptedException e) {
-				a_2.a(e, "importRunsFromRKtoSR latch issue");
+				Timber.e(e, "importRunsFromRKtoSR latch issue");
 			}
 		}
 	}
 
 	@Override
-	public void importRunsWithCallback(User usr, Context context, ConnectAppSynchroFragment.SyncCallback callback, ImageView spinner) {
+	public void importRunsWithCallback(User usr, Context context, SyncCallback callback, ImageView spinner) {
 		new Thread(() -> {
 			Looper.prepare();
 			if (usr != null) {
@@ -307,7 +307,7 @@ public class Runkeeper extends TrackerBase {
 						spinner.clearAnimation();
 					}
 				} catch (Exception e) {
-					a_2.a(e, "importDatasCallback");
+					Timber.e(e, "importDatasCallback");
 					// Completes the callback on failure too, so the caller is not left waiting.
 					callback.onComplete();
 				}
@@ -323,9 +323,9 @@ public class Runkeeper extends TrackerBase {
 	private void insertRun(Run run) {
 		disposables.add(retrofit.create(SRRouter.class).insertRunTracker(run)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-			.subscribeWith(new d_2<RunResponse>() {
+			.subscribeWith(new DisposableMaybeObserver<RunResponse>() {
 				@Override
-				public void c(RunResponse response) {
+				public void onSuccess(RunResponse response) {
 					importLatch.countDown();
 				}
 
@@ -336,7 +336,7 @@ public class Runkeeper extends TrackerBase {
 
 				@Override
 				public void onError(Throwable e) {
-					a_2.a(e, "importRun");
+					Timber.e(e, "importRun");
 					importLatch.countDown();
 				}
 			})
@@ -396,7 +396,7 @@ public class Runkeeper extends TrackerBase {
 						RunkeeperAuth.this.finish();
 					}
 				} catch (Exception e) {
-					a_2.a(e, "loadAccessToken");
+					Timber.e(e, "loadAccessToken");
 				}
 				Looper.loop();
 			}).start();
@@ -412,7 +412,7 @@ public class Runkeeper extends TrackerBase {
 					try {
 						RunkeeperAuth.tokenLock.wait();
 					} catch (InterruptedException e) {
-						a_2.a(e, "getToken");
+						Timber.e(e, "getToken");
 					}
 				}
 				return RunkeeperAuth.accessToken;
@@ -439,10 +439,10 @@ public class Runkeeper extends TrackerBase {
 				try {
 					Response<JsonObject> response = call.execute();
 					if (response.body() != null) {
-						a_2.c("Token has been invalidated");
+						Timber.i("Token has been invalidated");
 					}
 				} catch (Exception e) {
-					a_2.a(e, "invalidateToken");
+					Timber.e(e, "invalidateToken");
 				}
 			}).start();
 		}

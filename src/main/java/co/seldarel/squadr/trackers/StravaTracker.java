@@ -14,7 +14,7 @@ import co.seldarel.squadr.accessmodels.RunAccessModel;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.accessmodels.trackers.StravaService;
 import co.seldarel.squadr.accessmodels.trackers.TrackerServices;
-import co.seldarel.squadr.connect.ConnectAppSynchroFragment.SyncCallback;
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback;
 import co.seldarel.squadr.data.models.company.CompanyActivities;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.managers.SessionManager;
@@ -30,16 +30,19 @@ import co.seldarel.squadr.util2.UiHelper;
 
 import com.google.gson.JsonArray;
 
-import e.a.c0.b_2;
-import e.a.g0.d_2;
-import e.a.l;
-import e.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 
@@ -64,7 +67,7 @@ public class StravaTracker extends TrackerBase {
      * Static, so reset leaves it in place.
      */
     private static StravaService.StravaHTTP stravaApi = TrackerServices.getInstance().stravaHttp;
-    private e.a.c0.a_2 disposables = new e.a.c0.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static StravaTracker getInstance() {
         if (instance == null)
@@ -93,7 +96,7 @@ public class StravaTracker extends TrackerBase {
         if (preferences != null)
             SessionManager.instance.unlink(preferences);
         else
-            a_2.a(new Exception("NullPointerException"), "disconnect");
+            Timber.e(new Exception("NullPointerException"), "disconnect");
         if (preferences != null) {
             clearToken(preferences, "strava");
             preferences.putString("strava_refresh_token", "");
@@ -154,11 +157,11 @@ public class StravaTracker extends TrackerBase {
                     (int) ((new Date()).getTime() / 1000L),
                     page,
                     25)
-                    .a(new y<List<StravaRun>>() {
-                           b_2 disposable = null;
+                    .subscribe(new SingleObserver<List<StravaRun>>() {
+                           Disposable disposable = null;
 
                            @Override
-                           public void c(List<StravaRun> stravaRuns) {
+                           public void onSuccess(List<StravaRun> stravaRuns) {
                                // An empty page ends the import: the finish message is shown and
                                // the current run is cleared.
                                if (stravaRuns.size() == 0) {
@@ -172,20 +175,20 @@ public class StravaTracker extends TrackerBase {
                                        else
                                            Toast.makeText(ctx, importFinishedMessage, Toast.LENGTH_SHORT).show();
                                    } catch (Exception e) {
-                                       a_2.a(e, "importDatasCallbackRec");
+                                       Timber.e(e, "importDatasCallbackRec");
                                    } finally {
                                        syncCallback.onComplete();
                                    }
                                }
                                // The disposable captured in onSubscribe is released once the page
                                // is handled, whether it succeeded or failed.
-                               UiHelper.Instance.disposeSafely(disposable);
+                               UiHelper.Instance.disposeQuietly(disposable);
                            }
 
                            @Override
                            public void onError(Throwable throwable) {
                                try {
-                                   a_2.a(throwable, "importDatasCallbackRec");
+                                   Timber.e(throwable, "importDatasCallbackRec");
                                    // A 401 clears the saved token and reopens authorization, but
                                    // only when ctx is an Activity. A 503 shows a message. Any
                                    // other failure just completes the callback.
@@ -203,21 +206,21 @@ public class StravaTracker extends TrackerBase {
                                        }
                                    }
                                } catch (Exception e) {
-                                   a_2.a(e, "importDatasCallbackRec2");
+                                   Timber.e(e, "importDatasCallbackRec2");
                                } finally {
                                    syncCallback.onComplete();
                                }
-                               UiHelper.Instance.disposeSafely(disposable);
+                               UiHelper.Instance.disposeQuietly(disposable);
                            }
 
                            @Override
-                           public void onSubscribe(b_2 d) {
+                           public void onSubscribe(Disposable d) {
                                disposable = d;
                            }
                        }
                     );
         } else {
-            a_2.a(new Exception("NullPointerException"), "importDatasCallbackRec");
+            Timber.e(new Exception("NullPointerException"), "importDatasCallbackRec");
         }
     }
 
@@ -245,11 +248,11 @@ public class StravaTracker extends TrackerBase {
                     (int)((new Date()).getTime() / 1000L),
                     page,
                     25)
-                   .a(new y<List<StravaRun>>() {
-                       b_2 disposable = null;
+                   .subscribe(new SingleObserver<List<StravaRun>>() {
+                       Disposable disposable = null;
 
                        @Override
-                       public void c(List<StravaRun> stravaRuns) {
+                       public void onSuccess(List<StravaRun> stravaRuns) {
                            // A null list stops the paging silently. An empty list shows the finish
                            // message.
                            if (stravaRuns != null) {
@@ -260,17 +263,17 @@ public class StravaTracker extends TrackerBase {
                                        else
                                            Toast.makeText(ctx, importFinishedMessage, Toast.LENGTH_SHORT).show();
                                    } catch (Exception e) {
-                                       a_2.a(e, "performRequest");
+                                       Timber.e(e, "performRequest");
                                    }
                                } else
                                    Toast.makeText(ctx, importFinishedMessage, Toast.LENGTH_SHORT).show();
                            }
-                           UiHelper.Instance.disposeSafely(disposable);
+                           UiHelper.Instance.disposeQuietly(disposable);
                        }
 
                        @Override
                        public void onError(Throwable throwable) {
-                           a_2.a(throwable, "performRequest");
+                           Timber.e(throwable, "performRequest");
                            try {
                                // Only 401 is handled here. The token is cleared, and authorization
                                // is reopened when ctx is an Activity.
@@ -280,18 +283,18 @@ public class StravaTracker extends TrackerBase {
                                        openStravaAuthorization(ctx);
                                }
                            } catch (Exception e) {
-                               a_2.a(e, "performRequest2");
+                               Timber.e(e, "performRequest2");
                            }
-                           UiHelper.Instance.disposeSafely(disposable);
+                           UiHelper.Instance.disposeQuietly(disposable);
                        }
 
                        @Override
-                       public void onSubscribe(b_2 d) {
+                       public void onSubscribe(Disposable d) {
                            disposable = d;
                        }
                    });
         } else {
-            a_2.a(new Exception("NullPointerException"), "performRequest");
+            Timber.e(new Exception("NullPointerException"), "performRequest");
         }
     }
 
@@ -309,7 +312,7 @@ public class StravaTracker extends TrackerBase {
                 if ((activities.getRunning() != null && activities.getRunning() && stravaRun.type.contentEquals("Run")
                         || activities.getCycling() != null && activities.getCycling() && stravaRun.type.contentEquals("Ride")
                         ) && stravaRun.manual)
-                    a_2.a(new Exception("Activity added manually (run distance : " + stravaRun.distance + ")"), "filterActivities2");
+                    Timber.e(new Exception("Activity added manually (run distance : " + stravaRun.distance + ")"), "filterActivities2");
                 if ((activities.getRunning() != null && activities.getRunning() && stravaRun.type.contentEquals("Run")
                         || activities.getCycling() != null && activities.getCycling() && stravaRun.type.contentEquals("Ride")
                 ) && !stravaRun.manual) {
@@ -334,16 +337,16 @@ public class StravaTracker extends TrackerBase {
                                     observables.add(retrofit.create(SRRouter.class).insertRunTracker(run1));
                             }
                         } catch (Exception e) {
-                            a_2.a(e, "filterActivities");
+                            Timber.e(e, "filterActivities");
                         }
                     } else
-                        a_2.a((Throwable)new Exception("NullPointerException"), "filterActivities");
+                        Timber.e((Throwable)new Exception("NullPointerException"), "filterActivities");
                 }
             }
         }
         if (observables.size() > 0)
             // Keeps the inserted run with the latest end time
-            disposables.b(e.a.j_2.a(rs -> {
+            disposables.add(Maybe.<Object, Optional<Run>>zipArray(rs -> {
                                         // Runs with ends at 10:00, 12:00 and none give 12:00. A
                                         // run with no end time is never compared, and the earlier
                                         // pick wins ties.
@@ -363,13 +366,13 @@ public class StravaTracker extends TrackerBase {
                                         }
                                         return new Optional<>(r);
                                     },
-                            (l[]) observables.toArray(new e.a.j_2[observables.size()])
+                            (MaybeSource<Object>[]) observables.toArray(new Maybe[observables.size()])
                     )
-                            .b(e.a.j0.b_2.b())
-                            .a(e.a.b0.b.a_2.a())
-                            .c(new d_2<Optional<Run>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new DisposableMaybeObserver<Optional<Run>>() {
                                 @Override
-                                public void c(Optional<Run> rs) {
+                                public void onSuccess(Optional<Run> rs) {
                                     // An empty result clears the current run rather than keeping
                                     // the previous one.
                                     if (rs != null && rs.getValue() != null) {
@@ -385,7 +388,7 @@ public class StravaTracker extends TrackerBase {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a_2.a(e, "filterActivities2");
+                                    Timber.e(e, "filterActivities2");
                                 }
 
                                 @Override
@@ -404,7 +407,7 @@ public class StravaTracker extends TrackerBase {
         instance = null;
         retrofit = null;
         preferences = null;
-        disposables.a();
+        disposables.clear();
     }
 
     private void openStravaAuthorization(Context ctx) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import co.seldarel.squadr.accessmodels.RunAccessModel;
-import co.seldarel.squadr.connect.ConnectAppSynchroFragment.SyncCallback;
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.models.runner.User;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
@@ -65,5 +65,38 @@ public abstract class TrackerBase {
     public static void clearToken(PreferencesHelper preferences, String uid) {
         if (preferences != null)
             preferences.putString(uid + "_token", "");
+    }
+
+    /**
+     * The OAuth return of the auth activities (GarminAuth, MapMyRunAuth, FitBitAuth): the redirect
+     * in the activity's intent brings a code, traded at the tracker's oauth/token for the token
+     * stored under "<uid>_token"; the activity then finishes, with RESULT_OK once a token is kept.
+     */
+    public static void exchangeCode(android.app.Activity activity, PreferencesHelper preferences, String uid, String baseUrl) {
+        android.net.Uri data = activity.getIntent().getData();
+        String code = data == null ? null : data.getQueryParameter("code");
+        if (code == null) {
+            activity.finish();
+            return;
+        }
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(baseUrl).newBuilder("oauth/token").addQueryParameter("code", code).build();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
+                .post(okhttp3.RequestBody.create(null, new byte[0])).build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                timber.log.Timber.e(e, "exchangeCode %s", uid);
+                activity.runOnUiThread(activity::finish);
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                String body = response.body() == null ? "" : response.body().string();
+                if (response.isSuccessful()) {
+                    saveToken(preferences, uid, new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("access_token").getAsString());
+                    activity.setResult(android.app.Activity.RESULT_OK);
+                }
+                activity.runOnUiThread(activity::finish);
+            }
+        });
     }
 }

@@ -59,11 +59,11 @@ class TrackerImporter(
                 map { name ->
                     when (name) {
                         TrackerBase.garminName -> GarminTracker.instance
-                        TrackerBase.runKeeperName -> Runkeeper.instance
-                        TrackerBase.stravaName -> StravaTracker.instance
+                        TrackerBase.runKeeperName -> Runkeeper.getInstance()
+                        TrackerBase.stravaName -> StravaTracker.getInstance()
                         TrackerBase.mapMyRunName -> MapMyRun.instance
-                        TrackerBase.runtasticName -> EndomondoRuntasticTracker.runtastic
-                        TrackerBase.endomondoName -> EndomondoRuntasticTracker.endomondo
+                        TrackerBase.runtasticName -> EndomondoRuntasticTracker.getRuntastic()
+                        TrackerBase.endomondoName -> EndomondoRuntasticTracker.getEndomondo()
                         else -> null
                     }
                 }.forEach { trackerBase ->

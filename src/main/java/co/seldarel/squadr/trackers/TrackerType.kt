@@ -27,12 +27,12 @@ enum class TrackerType(
     RunKeeper(
         "RunKeeper",
         R.drawable.sr_runkeeper,
-        Runkeeper.instance
+        Runkeeper.getInstance()
     ),
     Strava(
         "Strava",
         R.drawable.strava,
-        StravaTracker.instance
+        StravaTracker.getInstance()
     ),
     MapMyRun(
         "MapMyRun",
@@ -42,12 +42,12 @@ enum class TrackerType(
     Endomondo(
         "Endomondo",
         R.drawable.sr_endomondo,
-        EndomondoRuntasticTracker.endomondo
+        EndomondoRuntasticTracker.getEndomondo()
     ),
     Runtastic(
         "Runtastic",
         R.drawable.sr_runtastic,
-        EndomondoRuntasticTracker.runtastic
+        EndomondoRuntasticTracker.getRuntastic()
     ),
     /**
      * Placeholder with no tracker; isConnected always returns false for it.

@@ -73,6 +73,9 @@ class StepsSyncManager(private val context: Context,
     // Prevents concurrent sync operations
     private var syncing = false
 
+    // Set once Google Fit confirms the step recording subscription
+    var recordingSubscribed = false
+
     init {
         // Load previous step count
         oldSteps = preferences.getInt(OLD_STEPS) ?: 0
@@ -127,13 +130,13 @@ class StepsSyncManager(private val context: Context,
                                     if (entry != null) {
                                         entry.count = steps
                                     } else {
-                                        stepsStore.addEntry(steps, startOfDayMillis, userId)
+                                        stepsStore.updateCount(steps, startOfDayMillis, userId)
                                     }
 
                                     saveLocalSteps(stepsStore)
                                 } ?: run {
                                     val init = UserCountStore()
-                                    init.addEntry(steps, startOfDayMillis, userId)
+                                    init.updateCount(steps, startOfDayMillis, userId)
                                     saveLocalSteps(init)
                                     // Only this branch assigns the field. Later emissions update
                                     // this same object.
@@ -144,7 +147,7 @@ class StepsSyncManager(private val context: Context,
                             // Sync local counts once they grew by more than 100 steps since the last sync
                             if (!isFinal && steps > s + 100) {
                                 // Send data to the server
-                                if(Connectivity.isOnline(context)) {
+                                if(Connectivity.isNetworkAvailable(context)) {
                                     // The baseline moves before the request is sent and stays
                                     // moved if it fails, so a failed send is not retried until the
                                     // count grows by another 100. With a stored baseline of 1000,
@@ -259,7 +262,7 @@ class StepsSyncManager(private val context: Context,
                                 dailyStepsBehaviorSubject.onNext(Pair(false, entry.count))
                             } else {
                                 // Create new entry for today
-                                stepsStore.addEntry(0, startOfDayMillis, userId)
+                                stepsStore.updateCount(0, startOfDayMillis, userId)
                                 saveLocalSteps(stepsStore)
 
                                 // A zero count never crosses the threshold, so it only writes
@@ -271,7 +274,7 @@ class StepsSyncManager(private val context: Context,
                             // The field stays unset here. The subscriber reloads the saved store
                             // from Realm when it handles the published zero.
                             val init = UserCountStore()
-                            init.addEntry(0, startOfDayMillis, userId)
+                            init.updateCount(0, startOfDayMillis, userId)
                             saveLocalSteps(init)
                             dailyStepsBehaviorSubject.onNext(Pair(false, 0))
 
@@ -362,7 +365,7 @@ class StepsSyncManager(private val context: Context,
                         } else {
                             // Merged counts change only the in-memory store. They reach Realm the
                             // next time the subscriber saves the whole store.
-                            localSteps.addEntry(googleFitData.steps, calendar.timeInMillis, userId)
+                            localSteps.updateCount(googleFitData.steps, calendar.timeInMillis, userId)
                         }
                     }
 
@@ -390,7 +393,7 @@ class StepsSyncManager(private val context: Context,
      * @param stepsEntries List of step entries to send
      * @param stepsListener Callback for sync operation result
      */
-    private fun sendStepsToServer(userId: String, stepsEntries: java.util.ArrayList<UserCount>?, stepsListener: StepsListener) {
+    private fun sendStepsToServer(userId: String, stepsEntries: java.util.ArrayList<UserCount?>?, stepsListener: StepsListener) {
         // A null or empty list makes no request and reports onNoData instead.
         if (stepsEntries != null && stepsEntries.isNotEmpty()) {
             val params = Params()
@@ -404,7 +407,7 @@ class StepsSyncManager(private val context: Context,
             for(entry in entries)
                 // Entries of other users and zero counts are left out. If every entry is left out,
                 // the request is still sent with an empty list.
-                if(entry.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
+                if(entry?.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
                     // groupId is the day's start in milliseconds. Entries without it are not sent.
                     entry.groupId?.let { groupId -> params.days.add(ServerDateSteps(Date(groupId), entry.count)) }
 

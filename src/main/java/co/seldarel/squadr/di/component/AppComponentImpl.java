@@ -76,6 +76,17 @@ import co.seldarel.squadr.trackers.TrackerFactory;
 import co.seldarel.squadr.trackers.TrackerImporter;
 import co.seldarel.squadr.trackers.TrackerStateFactory;
 import co.seldarel.squadr.trackers.TrackerSyncFactory;
+import co.seldarel.squadr.trackers.FitBit;
+import co.seldarel.squadr.trackers.FitBitAuthMembersInjector;
+import co.seldarel.squadr.trackers.MapMyRun;
+import co.seldarel.squadr.trackers.MapMyRunAuthMembersInjector;
+import co.seldarel.squadr.trackers.Runkeeper;
+import co.seldarel.squadr.trackers.RunkeeperAuthMembersInjector;
+import co.seldarel.squadr.trackers.garmin.GarminAuth;
+import co.seldarel.squadr.di.module.FitBitAuthSubcomponent;
+import co.seldarel.squadr.di.module.GarminAuthSubcomponent;
+import co.seldarel.squadr.di.module.MapMyRunAuthSubcomponent;
+import co.seldarel.squadr.di.module.RunkeeperAuthSubcomponent;
 import retrofit2.Retrofit;
 import co.seldarel.squadr.GlobalApplication;
 import co.seldarel.squadr.LoginActivity;
@@ -299,6 +310,11 @@ public final class AppComponentImpl {
     bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
     bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
     bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
+    bind(Runkeeper.RunkeeperAuth.class,
+        (RunkeeperAuthSubcomponent.Builder) a -> (RunkeeperAuthSubcomponent) this::injectRunkeeperAuth);
+    bind(GarminAuth.class, (GarminAuthSubcomponent.Builder) a -> (GarminAuthSubcomponent) this::injectGarminAuth);
+    bind(MapMyRun.MapMyRunAuth.class, (MapMyRunAuthSubcomponent.Builder) a -> (MapMyRunAuthSubcomponent) this::injectMapMyRunAuth);
+    bind(FitBit.FitBitAuth.class, (FitBitAuthSubcomponent.Builder) a -> (FitBitAuthSubcomponent) this::injectFitBitAuth);
   }
 
   public static Builder builder() {
@@ -329,6 +345,27 @@ public final class AppComponentImpl {
   private SessionInitializer sessionInitializer(LoginActivity activity) {
     return PresenterFactory.create(loginPresenterModule, () -> activity, loggedUserProvider, routerProvider,
         preferencesProvider, challengeProfileProvider, resourceResolverProvider).get();
+  }
+
+  private void injectRunkeeperAuth(Runkeeper.RunkeeperAuth activity) {
+    injectDaggerActivity(activity);
+    RunkeeperAuthMembersInjector.injectSession(activity, preferencesProvider.get());
+  }
+
+  private void injectGarminAuth(GarminAuth activity) {
+    injectDaggerActivity(activity);
+    activity.preferences = preferencesProvider.get();
+  }
+
+  private void injectMapMyRunAuth(MapMyRun.MapMyRunAuth activity) {
+    injectDaggerActivity(activity);
+    MapMyRunAuthMembersInjector.injectSession(activity, preferencesProvider.get());
+  }
+
+  private void injectFitBitAuth(FitBit.FitBitAuth activity) {
+    injectDaggerActivity(activity);
+    FitBitAuthMembersInjector.injectUser(activity, loggedUserProvider.get());
+    FitBitAuthMembersInjector.injectSession(activity, preferencesProvider.get());
   }
 
   private void injectSplashscreen(Splashscreen activity) {
