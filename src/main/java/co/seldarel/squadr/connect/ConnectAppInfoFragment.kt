@@ -11,7 +11,7 @@ import co.seldarel.squadr.accessmodels.RunAccessModel
 import co.seldarel.squadr.accessmodels.trackers.StepsSyncManager
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.popups.ChangeAppFragment
-import co.seldarel.squadr.databinding.FragmentConnectAppInfoBinding
+import co.seldarel.squadr.databinding.ConnectAppInfoBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
@@ -27,7 +27,7 @@ import co.seldarel.squadr.util2.UiHelper
 import retrofit2.Retrofit
 
 class ConnectAppInfoFragment : ChatBaseFragment() {
-  private lateinit var binding : FragmentConnectAppInfoBinding
+  private lateinit var binding : ConnectAppInfoBinding
   lateinit var loggedUserProvider: LoggedUserProvider
   lateinit var retrofit : Retrofit
   lateinit var preferences: PreferencesHelper
@@ -61,20 +61,20 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
 
   override fun onDestroyView() {
     // Drops pending posts of refreshTask so it cannot run after the view is gone.
-    UiHelper.safeLet(handler, refreshTask) { handlerSafe, runnableSafe ->
+    UiHelper.ifBothNotNull(handler, refreshTask) { handlerSafe, runnableSafe ->
       handlerSafe.removeCallbacks(runnableSafe)
     }
     super.onDestroyView()
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    binding = FragmentConnectAppInfoBinding.inflate(inflater, container, false)
+    binding = ConnectAppInfoBinding.inflate(inflater, container, false)
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.isBoostEnabled = challengeProfile.isTextAllCaps
+    binding.setBoostEnabled(challengeProfile.isTextAllCaps)
     arguments?.let {
       // newInstance always sets both keys; app must be set before bindHeader reads it.
       app = it.getSerializable("selected app") as TrackerType
@@ -102,7 +102,7 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
   }
 
   private fun bindHeader() {
-    binding.title.setText(app.displayName)
+    binding.titleView.setText(app.displayName)
     app.iconRes?.let {
       binding.logoView.setImageResource(it)
     }
@@ -123,7 +123,7 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
       }
       else -> {
         // Skipped when there is no activity or the app has no tracker.
-        UiHelper.safeLet(activity, app.tracker) {
+        UiHelper.ifBothNotNull(activity, app.tracker) {
           activitySafe, trackerSafe ->
           trackerSafe.initialize(loggedUserProvider, retrofit, preferences, activitySafe,
               runsFetcher, trackerManager, resourceManager)

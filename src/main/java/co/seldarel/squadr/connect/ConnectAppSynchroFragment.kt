@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import j.a.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -87,8 +87,8 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
     }
 
     private fun bindHeader() {
-        binding.title.text = app.displayName ?: ""
-        app.iconRes?.let { binding.appIcon.setImageResource(it) }
+        binding.unitText.text = app.displayName ?: ""
+        app.iconRes?.let { binding.iconView.setImageResource(it) }
         analyticsManager.trackScreen(activity, app.name)
     }
 
@@ -162,7 +162,7 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                     override fun onComplete() {
                         showLastSync()
                     }
-                }, binding.synchoImg)
+                }, binding.secondIcon)
             }
         }
     }
@@ -172,11 +172,11 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         // repeats every 700 ms until showLastSync clears it.
         val anim = RotateAnimation(
                 360f, 0f,
-                binding.synchoImg.pivotX, binding.synchoImg.pivotY
+                binding.secondIcon.pivotX, binding.secondIcon.pivotY
         )
         anim.duration = 700
         anim.repeatCount = RotateAnimation.INFINITE
-        binding.synchoImg.startAnimation(anim)
+        binding.secondIcon.startAnimation(anim)
     }
 
     private fun showLastSync() {
@@ -199,8 +199,8 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                 // Shows the device time in the default zone and locale as day, full month name and
                 // four-digit year. Clearing the animation here is the only place the endless spin
                 // stops.
-                binding.isConnected.text = "${resourceManager.getString(R.string.settings_connect_synchronisation_last)} ${format.format(Calendar.getInstance().time)}"
-                binding.synchoImg.clearAnimation()
+                binding.timeText.text = "${resourceManager.getString(R.string.settings_connect_synchronisation_last)} ${format.format(Calendar.getInstance().time)}"
+                binding.secondIcon.clearAnimation()
             }
         }
     }
@@ -229,10 +229,10 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         }
 
         bindHeader()
-        binding.disconnectButton.setOnClickListener {
+        binding.labelText.setOnClickListener {
             disconnectApp()
         }
-        binding.syncButton.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             synchronise()
         }
         bindLastRun()
@@ -243,48 +243,48 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
         // Clears earlier subscriptions first so calling this again never leaves two listeners
         // writing into the same views.
         disposables.clear()
-        trackerManager.lastRun
+        trackerManager.runSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        a_2.a(it, "SubscribeLastRun")
+                        Timber.e(it, "SubscribeLastRun")
                     },
                     onNext = {
                         it.value?.let {
                             it.createTimestamp()
-                            binding.includedLayout.run = it
-                            binding.includedLayout.runProfile = RunProfile.getCurrentRunProfile(loggedUserProvider.getCurrentProfile(), it.profiles)
+                            binding.statisticsItem.run = it
+                            binding.statisticsItem.runProfile = RunProfile.getCurrentRunProfile(loggedUserProvider.getCurrentProfile(), it.profiles)
 
-                            with(binding.includedLayout) {
-                                textViewKmHU.text = FormatUtils.kmHuUnit
-                                textViewKmU.text = FormatUtils.kmUnit
+                            with(binding.statisticsItem) {
+                                thirdValueText.text = FormatUtils.speedUnitLabel
+                                secondColor.text = FormatUtils.distanceUnitLabel
                                 // Activity types other than these two keep the layout's default
                                 // icon and colours.
                                 when (it.activity_type) {
                                     "running" -> {
-                                        with(imageActivityType) {
+                                        with(firstIcon) {
                                             setImageResource(R.drawable.sr_start_run)
                                             setColorFilter(ContextCompat.getColor(root.context, R.color.main_grey), PorterDuff.Mode.SRC_ATOP)
                                             visibility = View.VISIBLE
                                         }
-                                        textActivityType.text = resourceManager.getString(R.string.statistics_runs_activity_running)
+                                        valueText.text = resourceManager.getString(R.string.statistics_runs_activity_running)
                                     }
                                     "cycling" -> {
                                         val colorOn = ContextCompat.getColor(root.context, R.color.colorAccent)
                                         val colorOff = ContextCompat.getColor(root.context, R.color.main_grey)
-                                        imageActivityType.setImageResource(R.drawable.sr_start_bike)
-                                        imageActivityType.visibility = View.VISIBLE
+                                        firstIcon.setImageResource(R.drawable.sr_start_bike)
+                                        firstIcon.visibility = View.VISIBLE
                                         // In an ALM challenge the icon takes the accent colour and
                                         // the text goes grey; otherwise the two swap.
                                         if (challengeProfile.isChallengeALM) {
                                             firstColor.setTextColor(colorOff)
-                                            textViewKmU.setTextColor(colorOff)
-                                            imageActivityType.setColorFilter(colorOn, PorterDuff.Mode.SRC_ATOP)
+                                            secondColor.setTextColor(colorOff)
+                                            firstIcon.setColorFilter(colorOn, PorterDuff.Mode.SRC_ATOP)
                                         } else {
                                             firstColor.setTextColor(colorOn)
-                                            textViewKmU.setTextColor(colorOn)
-                                            imageActivityType.setColorFilter(colorOff, PorterDuff.Mode.SRC_ATOP)
+                                            secondColor.setTextColor(colorOn)
+                                            firstIcon.setColorFilter(colorOff, PorterDuff.Mode.SRC_ATOP)
                                         }
                                     }
                                 }
@@ -298,11 +298,11 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                                     } catch (e: Exception) {
                                         // A failed format leaves the date blank rather than hiding
                                         // the run.
-                                        a_2.a(e, "bind")
+                                        Timber.e(e, "bind")
                                         ""
                                     }
                                 } ?: ""
-                                dateActivity.text = timeStamp
+                                timeText.text = timeStamp
                                 // The run card becomes visible only once a run with a value
                                 // arrives.
                                 root.visibility = View.VISIBLE

@@ -147,7 +147,7 @@ class StepsSyncManager(private val context: Context,
                             // Sync local counts once they grew by more than 100 steps since the last sync
                             if (!isFinal && steps > s + 100) {
                                 // Send data to the server
-                                if(Connectivity.isNetworkAvailable(context)) {
+                                if(Connectivity.isConnected(context)) {
                                     // The baseline moves before the request is sent and stays
                                     // moved if it fails, so a failed send is not retried until the
                                     // count grows by another 100. With a stored baseline of 1000,
@@ -404,10 +404,10 @@ class StepsSyncManager(private val context: Context,
             params.days = ArrayList()
             
             // Keep this user's non-zero entries and format data for server
-            for(entry in entries)
+            for(entry in entries.filterNotNull())
                 // Entries of other users and zero counts are left out. If every entry is left out,
                 // the request is still sent with an empty list.
-                if(entry?.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
+                if(entry.userId != null && entry.userId == userId && (entry.count ?: 0) != 0)
                     // groupId is the day's start in milliseconds. Entries without it are not sent.
                     entry.groupId?.let { groupId -> params.days.add(ServerDateSteps(Date(groupId), entry.count)) }
 

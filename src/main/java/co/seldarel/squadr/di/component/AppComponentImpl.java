@@ -15,6 +15,7 @@ import co.seldarel.squadr.MainActivity;
 import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
+import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
 import co.seldarel.squadr.accessmodels.MissionRepository;
 import co.seldarel.squadr.accessmodels.QuizRepository;
@@ -36,6 +37,10 @@ import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
 import co.seldarel.squadr.constraints2.SessionFactory;
 import co.seldarel.squadr.constraints2.SessionMembersInjector;
 import co.seldarel.squadr.di.module.MainActivitySubcomponent;
+import co.seldarel.squadr.di.session.EventSignupDialog;
+import co.seldarel.squadr.di.session.SessionPresenterFactory;
+import co.seldarel.squadr.di.session.SessionViewMembersInjector;
+import co.seldarel.squadr.injection.ProfileSettingsSubcomponent;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
 import co.seldarel.squadr.globalchallenge.HandlerMembersInjector;
 import co.seldarel.squadr.home.HomeFragment;
@@ -93,12 +98,10 @@ import co.seldarel.squadr.LoginActivity;
 import co.seldarel.squadr.RunActivity;
 import co.seldarel.squadr.Splashscreen;
 import co.seldarel.squadr.accessmodels.AirQualityFetcher;
-import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.accessmodels.WeatherFetcher;
-import co.seldarel.squadr.accessmodels.WeatherFetcherFactory;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
 import co.seldarel.squadr.di.module.ApplicationContextFactory;
@@ -159,6 +162,30 @@ import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.tools.runningSession.LocationService;
 import co.seldarel.squadr.tools.runningSession.LocationServiceMembersInjector;
 import co.seldarel.squadr.ui.points.PointsFragment;
+import co.seldarel.squadr.changepassword.SettingsPasswordFragment;
+import co.seldarel.squadr.changepassword.SettingsPasswordPresenter;
+import co.seldarel.squadr.injection.AboutSubcomponent;
+import co.seldarel.squadr.injection.CheckoutSubcomponent;
+import co.seldarel.squadr.injection.HelpSubcomponent;
+import co.seldarel.squadr.injection.OrderSubcomponent;
+import co.seldarel.squadr.injection.ProfileEditSubcomponent;
+import co.seldarel.squadr.injection.ReviewSubcomponent;
+import co.seldarel.squadr.injection.RewardSubcomponent;
+import co.seldarel.squadr.injection.SurveySubcomponent;
+import co.seldarel.squadr.injection.WalletSubcomponent;
+import co.seldarel.squadr.popups.EditTextSettingsFragment;
+import co.seldarel.squadr.popups.PickerSettingsFragment;
+import co.seldarel.squadr.popups.PickerSettingsFragment_MembersInjector;
+import co.seldarel.squadr.presenter.factory.ChallengePresenterMembersInjector;
+import co.seldarel.squadr.presenter.factory.SettingsChallengesFragment;
+import co.seldarel.squadr.presenter.factory.binding.SettingsChallengeTeamPresenter;
+import co.seldarel.squadr.presenter.factory.binding.TeamSettingsFragment;
+import co.seldarel.squadr.presenter.factory.injection.ProfileSettingsFragment;
+import co.seldarel.squadr.settings.account.SettingsAccountFragment;
+import co.seldarel.squadr.settings.email.DialogInjector;
+import co.seldarel.squadr.settings.email.SettingsEmailFragment;
+import co.seldarel.squadr.settings.email.SettingsEmailPresenter;
+import co.seldarel.squadr.units.SettingsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
 import co.seldarel.squadr.util2.DefaultInstanceFactory;
 import co.seldarel.squadr.util2.PreferencesHelper;
@@ -195,15 +222,64 @@ import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
-import co.seldarel.squadr.managers.ChatManagerFactory;
-import co.seldarel.squadr.managers.ImageManager;
+import co.seldarel.squadr.accessmodels.SessionRouterFactory;
+import co.seldarel.squadr.base.ActivityMembersInjector;
+import co.seldarel.squadr.base.ChatConversationFragment;
+import co.seldarel.squadr.chat.CallbackMembersInjector;
+import co.seldarel.squadr.chat.ChatFragment;
+import co.seldarel.squadr.di.module.MessagingServiceSubcomponent;
+import co.seldarel.squadr.injection.CalendarSubcomponent;
+import co.seldarel.squadr.injection.ChatSubcomponent;
+import co.seldarel.squadr.injection.CommentSubcomponent;
+import co.seldarel.squadr.presenters.ChallengePresenterFactory;
+import co.seldarel.squadr.presenters.SettingsPresenterFactory;
+import co.seldarel.squadr.search.RoutingMembersInjector;
+import co.seldarel.squadr.search.SearchFragment;
+import co.seldarel.squadr.socialwall.SocialWallFragment;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.tools.push.PushServiceMembersInjector;
 import dagger.android.AndroidInjector;
+import co.seldarel.squadr.accessmodels.ContextSessionFactory;
+import co.seldarel.squadr.accessmodels.LoggedInfoFactory;
+import co.seldarel.squadr.accessmodels.RouterBoundFactory;
+import co.seldarel.squadr.injection.AchievementSubcomponent;
+import co.seldarel.squadr.injection.BookmarkSubcomponent;
+import co.seldarel.squadr.injection.DetailScreenInjector;
+import co.seldarel.squadr.injection.FriendSubcomponent;
+import co.seldarel.squadr.injection.HistoryDetailSubcomponent;
+import co.seldarel.squadr.injection.HomeSubcomponent;
+import co.seldarel.squadr.injection.ProfileViewSubcomponent;
+import co.seldarel.squadr.injection.ScheduleSubcomponent;
+import co.seldarel.squadr.injection.SettingsDetailSubcomponent;
+import co.seldarel.squadr.injection.TutorialSubcomponent;
+import co.seldarel.squadr.injection.UploadSubcomponent;
+import co.seldarel.squadr.injection.services.MedalsPresenter;
+import co.seldarel.squadr.injection.services.ServiceFactory;
+import co.seldarel.squadr.injection.session.SessionProfileMembersInjector;
+import co.seldarel.squadr.injection.session.SessionRouterMembersInjector;
+import co.seldarel.squadr.injection.session.SessionRouterProfileMembersInjector;
+import co.seldarel.squadr.injection.session.StatisticsDetailsFragment;
+import co.seldarel.squadr.injection.session.StatsProgressionFragment;
+import co.seldarel.squadr.leaderboard.LeaderboardFragment;
+import co.seldarel.squadr.leaderboard.SponsorFragment;
+import co.seldarel.squadr.popups2.SquadEventMembersInjector;
+import co.seldarel.squadr.popups2.TeamManagementDialog;
+import co.seldarel.squadr.presenters.RoutePresenterFactory;
+import co.seldarel.squadr.presenters.runs.SquadProfilePresenter;
+import co.seldarel.squadr.profile.RequestMembersInjector;
+import co.seldarel.squadr.profile.UserProfileFragment;
+import co.seldarel.squadr.stats.AuthMembersInjector;
+import co.seldarel.squadr.stats.AuthRouterMembersInjector;
+import co.seldarel.squadr.stats.AuthStateMembersInjector;
+import co.seldarel.squadr.stats.RunDetailFragment;
+import co.seldarel.squadr.stats.RunPointsFragment;
+import co.seldarel.squadr.stats.StatsTabsFragment;
+import co.seldarel.squadr.team.MedalsPage;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import retrofit2.Retrofit;
 
 /**
  * The app component, written the way Dagger generates it: app-wide singletons from the modules'
@@ -225,6 +301,8 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
+  private final Provider<WeatherFetcher> weatherFetcherProvider;
+  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final Provider<GoogleFitTracker> googleFitProvider;
   private final Provider<StepsSyncManager> stepsProvider;
   private final Provider<RunAccessModel> runsProvider;
@@ -233,8 +311,7 @@ public final class AppComponentImpl {
   private final Provider<MissionRepository> missionsProvider;
   private final Provider<QuizRepository> quizzesProvider;
   private final Provider<GlobalMissionAccess> globalMissionProvider;
-  private final Provider<WeatherFetcher> weatherFetcherProvider;
-  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
+  private final Provider<EventAccessModel> eventsProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -255,6 +332,8 @@ public final class AppComponentImpl {
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
+    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
+    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
     googleFitProvider = DoubleCheck.provider(TrackerSyncFactory.create(contextProvider, loggedUserProvider, preferencesProvider,
         routerProvider, runTrackerStateProvider));
     stepsProvider = DoubleCheck.provider(TrackerManagerFactory.create(contextProvider, routerProvider, loggedUserProvider,
@@ -268,8 +347,7 @@ public final class AppComponentImpl {
     missionsProvider = DoubleCheck.provider(RouterUserFactory.create(loggedUserProvider, routerProvider, realmProvider));
     quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
-    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
-    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
+    eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -283,6 +361,14 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
+    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
+    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
+    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
+    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
+    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
+    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
+    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
     bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
     bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
@@ -296,14 +382,6 @@ public final class AppComponentImpl {
     bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
-    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
-    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
-    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
-    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
-    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
-    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
-    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
-    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
     bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
     bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
@@ -315,6 +393,34 @@ public final class AppComponentImpl {
     bind(GarminAuth.class, (GarminAuthSubcomponent.Builder) a -> (GarminAuthSubcomponent) this::injectGarminAuth);
     bind(MapMyRun.MapMyRunAuth.class, (MapMyRunAuthSubcomponent.Builder) a -> (MapMyRunAuthSubcomponent) this::injectMapMyRunAuth);
     bind(FitBit.FitBitAuth.class, (FitBitAuthSubcomponent.Builder) a -> (FitBitAuthSubcomponent) this::injectFitBitAuth);
+    bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
+    bind(ChatFragment.class, (CommentSubcomponent.Builder) f -> (CommentSubcomponent) this::injectChatFragment);
+    bind(ChatConversationFragment.class, (AndroidInjector.Factory<ChatConversationFragment>) f -> this::injectChatConversationFragment);
+    bind(SearchFragment.class, (CalendarSubcomponent.Builder) f -> (CalendarSubcomponent) this::injectSearchFragment);
+    bind(SocialWallFragment.class, (ChatSubcomponent.Builder) f -> (ChatSubcomponent) this::injectSocialWallFragment);
+    bind(MSRFirebaseMessagingService.class,
+        (MessagingServiceSubcomponent.Builder) s -> (MessagingServiceSubcomponent) this::injectMessagingService);
+    bind(TeamManagementDialog.class, (SettingsDetailSubcomponent.Builder) f -> (SettingsDetailSubcomponent) this::injectTeamManagementDialog);
+    bind(MedalsPage.class, (AchievementSubcomponent.Builder) f -> (AchievementSubcomponent) this::injectMedalsPage);
+    bind(LeaderboardFragment.class, (FriendSubcomponent.Builder) f -> (FriendSubcomponent) this::injectLeaderboardFragment);
+    bind(SponsorFragment.class, (TutorialSubcomponent.Builder) f -> (TutorialSubcomponent) this::injectSponsorFragment);
+    bind(UserProfileFragment.class, (HomeSubcomponent.Builder) f -> (HomeSubcomponent) this::injectUserProfileFragment);
+    bind(StatsTabsFragment.class, (DetailScreenInjector.DetailScreenInjectorBuilder) f -> (DetailScreenInjector) this::injectStatsTabsFragment);
+    bind(StatsProgressionFragment.class, (ScheduleSubcomponent.Builder) f -> (ScheduleSubcomponent) this::injectStatsProgressionFragment);
+    bind(RunDetailFragment.class, (BookmarkSubcomponent.Builder) f -> (BookmarkSubcomponent) this::injectRunDetailFragment);
+    bind(RunPointsFragment.class, (ProfileViewSubcomponent.Builder) f -> (ProfileViewSubcomponent) this::injectRunPointsFragment);
+    bind(StatisticsDetailsFragment.class, (UploadSubcomponent.Builder) f -> (UploadSubcomponent) this::injectStatisticsDetailsFragment);
+    bind(co.seldarel.squadr.injection.session.RunMapFragment.class,
+        (HistoryDetailSubcomponent.Builder) f -> (HistoryDetailSubcomponent) this::injectRunDetailMapFragment);
+    bind(SettingsFragment.class, (CheckoutSubcomponent.Builder) f -> (CheckoutSubcomponent) this::injectSettingsFragment);
+    bind(SettingsAccountFragment.class, (WalletSubcomponent.Builder) f -> (WalletSubcomponent) this::injectSettingsAccountFragment);
+    bind(SettingsEmailFragment.class, (RewardSubcomponent.Builder) f -> (RewardSubcomponent) this::injectSettingsEmailFragment);
+    bind(SettingsPasswordFragment.class, (OrderSubcomponent.Builder) f -> (OrderSubcomponent) this::injectSettingsPasswordFragment);
+    bind(SettingsChallengesFragment.class, (ReviewSubcomponent.Builder) f -> (ReviewSubcomponent) this::injectSettingsChallengesFragment);
+    bind(ProfileSettingsFragment.class, (SurveySubcomponent.Builder) f -> (SurveySubcomponent) this::injectProfileSettingsFragment);
+    bind(TeamSettingsFragment.class, (HelpSubcomponent.Builder) f -> (HelpSubcomponent) this::injectTeamSettingsFragment);
+    bind(PickerSettingsFragment.class, (AboutSubcomponent.Builder) f -> (AboutSubcomponent) this::injectPickerSettingsFragment);
+    bind(EditTextSettingsFragment.class, (ProfileEditSubcomponent.Builder) f -> (ProfileEditSubcomponent) fragment -> { });
   }
 
   public static Builder builder() {
@@ -506,13 +612,15 @@ public final class AppComponentImpl {
         resourceResolverProvider, challengeProfileProvider).get());
   }
 
+  private void injectEventSignupDialog(EventSignupDialog fragment) {
+    SessionViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, resourceResolverProvider, routerProvider, eventsProvider).get());
+  }
+
   /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
   private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
     return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
   }
-  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
-  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
-    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
 
   private void injectCreateAccountFragment(CreateAccountFragment fragment) {
     RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
@@ -564,6 +672,35 @@ public final class AppComponentImpl {
         preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
   }
 
+  private void injectChatFragment(ChatFragment fragment) {
+    CallbackMembersInjector.injectCallback(fragment, ChallengePresenterFactory.create(challengeProfileProvider, () -> fragment,
+        loggedUserProvider, navigatorProvider, SessionRouterFactory.create(loggedUserProvider, routerProvider, realmProvider),
+        analyticsProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChatConversationFragment(ChatConversationFragment fragment) {
+    ActivityMembersInjector.create(analyticsProvider, loggedUserProvider, challengeProfileProvider, resourceResolverProvider,
+        navigatorProvider, routerProvider).injectMembers(fragment);
+  }
+
+  private void injectSearchFragment(SearchFragment fragment) {
+    RoutingMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    RoutingMembersInjector.injectRouter(fragment, routerProvider.get());
+    RoutingMembersInjector.injectManager(fragment, navigatorProvider.get());
+    RoutingMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectSocialWallFragment(SocialWallFragment fragment) {
+    co.seldarel.squadr.socialwall.SyncMembersInjector.injectPresenter(fragment, SettingsPresenterFactory.create(() -> fragment, contextProvider,
+        loggedUserProvider, routerProvider, realmProvider, navigatorProvider, challengeProfileProvider,
+        resourceResolverProvider).get());
+  }
+
+  private void injectMessagingService(MSRFirebaseMessagingService service) {
+    PushServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    PushServiceMembersInjector.injectRouter(service, routerProvider.get());
+  }
+
   private void injectLocationService(LocationService service) {
     LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
     LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
@@ -597,6 +734,132 @@ public final class AppComponentImpl {
     SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
     SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
     SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectTeamManagementDialog(TeamManagementDialog dialog) {
+    SquadEventMembersInjector.injectState(dialog, ServiceFactory.create(challengeProfileProvider, () -> dialog, loggedUserProvider,
+        routerProvider, retrofitProvider, navigatorProvider,
+        ContextSessionFactory.create(contextProvider, loggedUserProvider, routerProvider, realmProvider, resourceResolverProvider),
+        SessionRouterFactory.create(loggedUserProvider, routerProvider, realmProvider),
+        LoggedInfoFactory.create(loggedUserProvider, preferencesProvider), resourceResolverProvider).get());
+  }
+
+  private void injectMedalsPage(MedalsPage fragment) {
+    fragment.presenter = new MedalsPresenter(contextProvider.get(), fragment, referentialsProvider.get(), loggedUserProvider.get(),
+        challengeProfileProvider.get(), navigatorProvider.get());
+  }
+
+  private void injectLeaderboardFragment(LeaderboardFragment fragment) {
+    co.seldarel.squadr.leaderboard.SessionStateMembersInjector.injectPresenter(fragment, RoutePresenterFactory.create(routerProvider,
+        realmProvider, loggedUserProvider, referentialsProvider, challengeProfileProvider, resourceResolverProvider, () -> fragment,
+        RouterBoundFactory.create(routerProvider, realmProvider), navigatorProvider, analyticsProvider).get());
+  }
+
+  private void injectSponsorFragment(SponsorFragment fragment) {
+    co.seldarel.squadr.leaderboard.SessionMembersInjector.injectPresenter(fragment,
+        co.seldarel.squadr.presenters.SessionPresenterFactory.create(() -> fragment, loggedUserProvider,
+            RouterBoundFactory.create(routerProvider, realmProvider), analyticsProvider).get());
+  }
+
+  private void injectUserProfileFragment(UserProfileFragment fragment) {
+    RequestMembersInjector.injectPresenter(fragment, new SquadProfilePresenter(contextProvider.get(), realmProvider.get(),
+        runTrackerStateProvider.get(), challengeProfileProvider.get(), resourceResolverProvider.get(), fragment, loggedUserProvider.get(),
+        referentialsProvider.get(), navigatorProvider.get(), routerProvider.get(), retrofitProvider.get()));
+  }
+
+  private void injectStatsTabsFragment(StatsTabsFragment fragment) {
+    AuthStateMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    AuthStateMembersInjector.injectManager(fragment, navigatorProvider.get());
+    AuthStateMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectStatsProgressionFragment(StatsProgressionFragment fragment) {
+    SessionRouterProfileMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SessionRouterProfileMembersInjector.injectRouter(fragment, routerProvider.get());
+    SessionRouterProfileMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
+    SessionRouterProfileMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectRunDetailFragment(RunDetailFragment fragment) {
+    AuthRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    AuthRouterMembersInjector.injectRouter(fragment, routerProvider.get());
+    AuthRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
+    AuthRouterMembersInjector.injectService(fragment, runsProvider.get());
+    AuthRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectRunPointsFragment(RunPointsFragment fragment) {
+    AuthMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    AuthMembersInjector.injectService(fragment, runsProvider.get());
+    AuthMembersInjector.injectSession(fragment, analyticsProvider.get());
+  }
+
+  private void injectStatisticsDetailsFragment(StatisticsDetailsFragment fragment) {
+    SessionRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SessionRouterMembersInjector.injectRealmProvider(fragment, realmProvider.get());
+    SessionRouterMembersInjector.injectProfileAccessModel(fragment, runsProvider.get());
+    SessionRouterMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
+    SessionRouterMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
+  }
+
+  /** The run detail's map tab (injection.session), not the run-end one. */
+  private void injectRunDetailMapFragment(co.seldarel.squadr.injection.session.RunMapFragment fragment) {
+    SessionProfileMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SessionProfileMembersInjector.injectSessionManager(fragment, navigatorProvider.get());
+    SessionProfileMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SessionProfileMembersInjector.injectProfileAccessModel(fragment, runsProvider.get());
+    SessionProfileMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
+    SessionProfileMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectSettingsFragment(SettingsFragment fragment) {
+    co.seldarel.squadr.units.ViewInjector.injectHelper(fragment, co.seldarel.squadr.units.ViewFactory.create(() -> fragment,
+        contextProvider, resourceResolverProvider, loggedUserProvider, challengeProfileProvider).get());
+  }
+
+  private void injectSettingsAccountFragment(SettingsAccountFragment fragment) {
+    co.seldarel.squadr.settings.account.FragmentInjector.injectPresenter(fragment, co.seldarel.squadr.settings.account.FragmentFactory.create(
+        () -> fragment, contextProvider, challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider,
+        navigatorProvider, preferencesProvider, analyticsProvider).get());
+  }
+
+  private void injectSettingsEmailFragment(SettingsEmailFragment fragment) {
+    DialogInjector.injectFirstDependency(fragment, new SettingsEmailPresenter(fragment, contextProvider.get(),
+        challengeProfileProvider.get(), resourceResolverProvider.get(), loggedUserProvider.get(), routerProvider.get()));
+    DialogInjector.injectSecondDependency(fragment, analyticsProvider.get());
+  }
+
+  private void injectSettingsPasswordFragment(SettingsPasswordFragment fragment) {
+    co.seldarel.squadr.changepassword.SessionMembersInjector.injectSessionState(fragment, new SettingsPasswordPresenter(fragment,
+        contextProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), routerProvider.get(), preferencesProvider.get(),
+        resourceResolverProvider.get()));
+    co.seldarel.squadr.changepassword.SessionMembersInjector.injectChallengeRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectSettingsChallengesFragment(SettingsChallengesFragment fragment) {
+    ChallengePresenterMembersInjector.injectChallengePresenter(fragment, co.seldarel.squadr.presenter.factory.ChallengePresenterFactory.create(
+        () -> fragment, loggedUserProvider, navigatorProvider, challengeProfileProvider).get());
+  }
+
+  private void injectProfileSettingsFragment(ProfileSettingsFragment fragment) {
+    co.seldarel.squadr.presenter.factory.injection.ProfileMembersInjector.injectProfileState(fragment,
+        new co.seldarel.squadr.presenter.factory.injection.ChallengeProfilePresenter(fragment, contextProvider.get(),
+            loggedUserProvider.get(), challengeProfileProvider.get(), resourceResolverProvider.get(), routerProvider.get(),
+            imageManagerProvider.get(), referentialsProvider.get(), navigatorProvider.get()));
+    co.seldarel.squadr.presenter.factory.injection.ProfileMembersInjector.injectProfileRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectTeamSettingsFragment(TeamSettingsFragment fragment) {
+    co.seldarel.squadr.presenter.factory.binding.SettingsMembersInjector.injectSettingsState(fragment, new SettingsChallengeTeamPresenter(
+        fragment, contextProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), routerProvider.get(),
+        navigatorProvider.get(), imageManagerProvider.get(), resourceResolverProvider.get()));
+    co.seldarel.squadr.presenter.factory.binding.SettingsMembersInjector.injectSettingsRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectPickerSettingsFragment(PickerSettingsFragment fragment) {
+    PickerSettingsFragment_MembersInjector.injectReferentialService(fragment, referentialsProvider.get());
+    PickerSettingsFragment_MembersInjector.injectUserProvider(fragment, loggedUserProvider.get());
+    PickerSettingsFragment_MembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
   }
 
   public static final class Builder {
