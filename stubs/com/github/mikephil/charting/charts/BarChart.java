@@ -9,7 +9,17 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-public class BarChart extends Chart<BarData> {
+public class BarChart extends BarLineChartBase<BarData> {
+    private boolean drawBarShadow;
+    private boolean drawValueAboveBar = true;
+    private boolean fitBars;
+
+    public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
+
+    public void setDrawValueAboveBar(boolean enabled) { drawValueAboveBar = enabled; }
+
+    public void setFitBars(boolean enabled) { fitBars = enabled; }
+
     public BarChart(Context context) { super(context); }
 
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -29,7 +39,8 @@ public class BarChart extends Chart<BarData> {
             paint.setColor(set.getColor());
             for (BarEntry e : set.getValues()) {
                 float barTop = h - scale(e.getY(), 0f, top, h);
-                canvas.drawRect(i * slot + slot * 0.15f, barTop, (i + 1) * slot - slot * 0.15f, h, paint);
+                float margin = slot * (1f - data.getBarWidth()) / 2f;
+                canvas.drawRect(i * slot + margin, barTop, (i + 1) * slot - margin, h, paint);
                 i++;
             }
         }

@@ -9,12 +9,19 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.ChartData;
 
 public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private T data;
     private String noDataText = "No chart data available.";
+    private MarkerView marker;
+    private Description description = new Description();
+    private final Legend legend = new Legend();
 
     public Chart(Context context) {
         this(context, null);
@@ -40,6 +47,30 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     public String getNoDataText() { return noDataText; }
 
     public void setNoDataText(String text) { noDataText = text; }
+
+    public MarkerView getMarker() { return marker; }
+
+    public void setMarker(MarkerView marker) { this.marker = marker; }
+
+    public Description getDescription() { return description; }
+
+    public void setDescription(Description description) { this.description = description; }
+
+    public Legend getLegend() { return legend; }
+
+    /** Redraws with the data as it now is. */
+    public void notifyDataSetChanged() { invalidate(); }
+
+    /** Removes the data; the chart shows its no-data text again. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
+    /** The stand-in does not animate: the data is drawn at once. */
+    public void animateX(int durationMillis, Easing.EasingFunction easing) { invalidate(); }
+
+    public void animateY(int durationMillis, Easing.EasingFunction easing) { invalidate(); }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChart extends Chart<LineData> {
+public class LineChart extends BarLineChartBase<LineData> {
     public LineChart(Context context) { super(context); }
 
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }

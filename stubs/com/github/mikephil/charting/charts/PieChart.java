@@ -12,6 +12,19 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends Chart<PieData> {
+    private boolean drawHoleEnabled = true;
+    private float holeRadius = 50f;
+    private float transparentCircleRadius = 55f;
+    private boolean drawEntryLabels = true;
+
+    public boolean isDrawHoleEnabled() { return drawHoleEnabled; }
+    public void setDrawHoleEnabled(boolean enabled) { drawHoleEnabled = enabled; }
+    public float getHoleRadius() { return holeRadius; }
+    public void setHoleRadius(float percent) { holeRadius = percent; }
+    public float getTransparentCircleRadius() { return transparentCircleRadius; }
+    public void setTransparentCircleRadius(float percent) { transparentCircleRadius = percent; }
+    public void setDrawEntryLabels(boolean enabled) { drawEntryLabels = enabled; }
+
     public PieChart(Context context) { super(context); }
 
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -30,8 +43,9 @@ public class PieChart extends Chart<PieData> {
             int i = 0;
             for (PieEntry e : set.getValues()) {
                 float sweep = e.getValue() / total * 360f;
-                float[] hsv = {(i++ * 67) % 360, 0.6f, 0.9f};
-                paint.setColor(Color.HSVToColor(hsv));
+                float[] hsv = {(i * 67) % 360, 0.6f, 0.9f};
+                paint.setColor(set.getColors().isEmpty() ? Color.HSVToColor(hsv) : set.getColors().get(i % set.getColors().size()));
+                i++;
                 canvas.drawArc(oval, start, sweep, true, paint);
                 start += sweep;
             }

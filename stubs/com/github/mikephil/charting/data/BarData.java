@@ -10,4 +10,11 @@ public class BarData extends ChartData<BarDataSet> {
     public BarData(List<IBarDataSet> dataSets) {
         super((List<BarDataSet>) (List<?>) dataSets);
     }
+
+    private float barWidth = 0.85f;
+
+    public float getBarWidth() { return barWidth; }
+
+    /** The share of each x slot a bar takes, 0 to 1. */
+    public void setBarWidth(float barWidth) { this.barWidth = barWidth; }
 }

@@ -19,6 +19,12 @@ public class ChartData<S extends DataSet<? extends Entry>> {
 
     public List<S> getDataSets() { return dataSets; }
 
+    /** Drops every series. */
+    public void clearValues() { dataSets.clear(); }
+
+    /** The stand-in computes its bounds when drawn, so there is nothing to recompute. */
+    public void notifyDataChanged() { }
+
     /** The smallest and largest x and y over every entry: {xMin, xMax, yMin, yMax}. */
     public float[] bounds() {
         float[] b = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};

@@ -3,18 +3,18 @@ package co.seldarel.squadr.customs.marker;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.a.b.a.c.h_2;
-import b.a.b.a.e.c_2;
 
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.units.DistanceUnit;
 import co.seldarel.squadr.util2.FormatUtils;
 import co.seldarel.squadr.util2.PreferencesHelper;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
-public class ChartMarkerView extends h_2 {
+public class ChartMarkerView extends MarkerView {
 
     private TextView contentText;
     private String chartType;
@@ -26,7 +26,7 @@ public class ChartMarkerView extends h_2 {
 
         // this markerview only displays a textview
 
-        b(-(getWidth() / 2), -getHeight());
+        setOffset(-(getWidth() / 2), -getHeight());
 
         // chartType must not be null, or every equals call below throws NullPointerException.
         this.chartType = chartType;
@@ -34,7 +34,7 @@ public class ChartMarkerView extends h_2 {
 
     // sets the text for the given entry, formatted by chart type
     @Override
-    public void a(Entry e, c_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         String text = "";
 
@@ -49,12 +49,12 @@ public class ChartMarkerView extends h_2 {
                 if(!PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
                     unitType = " km";
                 }
-                text = entry.e() + unitType;
+                text = entry.getHigh() + unitType;
             }else if (chartType.equals("RunPoints") || chartType.equals("MonthPoints")){
-                text = "" + entry.e();
+                text = "" + entry.getHigh();
             }else if (chartType.equals("RunSpeed") || chartType.equals("MonthSpeed")
                     || chartType.equals("Speed") || chartType.equals("Split")){
-                text = FormatUtils.Companion.format(entry.e()) + " " + FormatUtils.Companion.getUnit();
+                text = FormatUtils.Companion.formatSpeed(entry.getHigh()) + " " + FormatUtils.Companion.getSpeedUnitLabel();
             }
             else if (chartType.equals("Altitude")){
                 String unitType = " m";
@@ -63,7 +63,7 @@ public class ChartMarkerView extends h_2 {
                 if(PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
                     unitType = " f";
                 }
-                text =  entry.e() + unitType;
+                text =  entry.getHigh() + unitType;
             }
             contentText.setText(text);
             return;
@@ -75,19 +75,19 @@ public class ChartMarkerView extends h_2 {
             if(!PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
                 unitType = " km";
             }
-            text = e.c() + unitType;
+            text = e.getY() + unitType;
         }else if (chartType.equals("MonthSteps") || chartType.equals("RunPoints") || chartType.equals("MonthPoints") ||chartType.equals("SaisonPoints")){
             // Math.floor rounds toward negative infinity, so 12.7 shows "12" and -0.5 shows "-1".
-            text = "" + (int)Math.floor(e.c());
+            text = "" + (int)Math.floor(e.getY());
         }else if (chartType.equals("RunSpeed") || chartType.equals("MonthSpeed") || chartType.equals("SeasonSpeed") ||
                 chartType.equals("Speed") || chartType.equals("Split")){
-            text = FormatUtils.Companion.format(e.c()) + " " + FormatUtils.Companion.getUnit();
+            text = FormatUtils.Companion.formatSpeed(e.getY()) + " " + FormatUtils.Companion.getSpeedUnitLabel();
         } else if (chartType.equals("Altitude")){
             String unitType = " m";
             if(PreferencesHelper.Companion.getDistanceUnit().contentEquals(DistanceUnit.MILES.getValue())){
                 unitType = " f";
             }
-            text =  e.c() + unitType;
+            text =  e.getY() + unitType;
         }
 
         // A chartType with no match sets empty text, which clears the previous value.

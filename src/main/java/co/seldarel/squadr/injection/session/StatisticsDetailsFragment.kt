@@ -36,7 +36,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import co.seldarel.squadr.util2.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import java.text.NumberFormat
@@ -62,8 +62,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
     private var secondaryAccentColor: Int = 0
     private var textColor = R.color.sr_grey7
 
-    override fun c0() {
-        super.c0()
+    override fun onResume() {
+        super.onResume()
         analyticsManager.trackScreen(activity, "Stats Run Stats")
     }
 
@@ -112,8 +112,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             }
         }
         // loading is set to true whenever the distance unit is not miles.
-        binding.loading = !PreferencesHelper.getDistanceUnitName().contentEquals(DistanceUnit.MILES.value)
-        binding.statsDetailsVitesse.setOnClickListener {
+        binding.setLoading(!PreferencesHelper.getDistanceUnit().contentEquals(DistanceUnit.MILES.value))
+        binding.paceFilter.setOnClickListener {
             showSpeed()
         }
         binding.timeFilter.setOnClickListener {
@@ -127,10 +127,10 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
     private fun showAltitude() {
         // Views are cleared before the chart is set up again for the new type.
-        binding.linechart.removeAllViews()
+        binding.lineChart.removeAllViews()
         setupLineChart("Altitude")
-        binding.linechart.visibility = View.VISIBLE
-        binding.barchart.visibility = View.INVISIBLE
+        binding.lineChart.visibility = View.VISIBLE
+        binding.barChart.visibility = View.INVISIBLE
         val currentRun = runsFetcher.currentRun
         currentRun?.let {
             loadLineChart(it, "Altitude")
@@ -139,8 +139,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
     private fun showSplits() {
         setupBarChart()
-        binding.barchart.visibility = View.VISIBLE
-        binding.linechart.visibility = View.INVISIBLE
+        binding.barChart.visibility = View.VISIBLE
+        binding.lineChart.visibility = View.INVISIBLE
         val currentRun = runsFetcher.currentRun
         currentRun?.let {
             loadSplitBars(it)
@@ -148,7 +148,7 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
     }
 
     private fun setupLineChart(description: String) {
-        binding.linechart.apply {
+        binding.lineChart.apply {
             marker = ChartMarkerView(this@StatisticsDetailsFragment.context, R.layout.layout_marker_view, description)
             setNoDataText(resourceManager.getString(R.string.statistics_chart_nodata))
             this.description = null
@@ -161,24 +161,24 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
                 position = XAxis.XAxisPosition.BOTTOM
                 // This call is made only for the altitude chart; the speed chart leaves the x axis
                 // as set above.
-                if (description == "Altitude") c(false)
+                if (description == "Altitude") setDrawLabels(false)
             }
             axisLeft.apply {
-                z()
-                A()
-                a(5f, 5f, 0f)
+                removeAllLimitLines()
+                resetAxisMinimum()
+                enableGridDashedLine(5f, 5f, 0f)
                 valueFormatter = LineAxisFormatter(description)
             }
             axisRight.isEnabled = false
             legend.isEnabled = false
 
-            xAxis.a(textColor)
-            axisLeft.a(textColor)
+            xAxis.textColor = textColor
+            axisLeft.textColor = textColor
         }
     }
 
     private fun setupBarChart() {
-        binding.barchart.apply {
+        binding.barChart.apply {
             marker = ChartMarkerView(this@StatisticsDetailsFragment.context, R.layout.layout_marker_view, "Split")
             setNoDataText(resourceManager.getString(R.string.statistics_chart_nodata))
             description = null
@@ -189,16 +189,16 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             setDrawGridBackground(false)
             xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
-                b(false)
-                a(this@StatisticsDetailsFragment.textColor)
-                c(5)
+                setDrawGridLines(false)
+                textColor = this@StatisticsDetailsFragment.textColor
+                setLabelCount(5)
             }
             axisLeft.apply {
-                z()
-                a(0.5f)
-                a(5f, 5f, 0f)
+                removeAllLimitLines()
+                granularity = 0.5f
+                enableGridDashedLine(5f, 5f, 0f)
                 valueFormatter = BarAxisFormatter()
-                a(this@StatisticsDetailsFragment.textColor)
+                textColor = this@StatisticsDetailsFragment.textColor
             }
             axisRight.isEnabled = false
             setFitBars(true)
@@ -207,10 +207,10 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
     }
 
     private fun showSpeed() {
-        binding.linechart.removeAllViews()
+        binding.lineChart.removeAllViews()
         setupLineChart("Speed")
-        binding.linechart.visibility = View.VISIBLE
-        binding.barchart.visibility = View.INVISIBLE
+        binding.lineChart.visibility = View.VISIBLE
+        binding.barChart.visibility = View.INVISIBLE
         val currentRun = runsFetcher.currentRun
         currentRun?.let {
             loadLineChart(it, "Speed")
@@ -224,12 +224,12 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             val time = runModel.duration
             // A zero duration gives a speed of 0 instead of dividing by zero.
             val speed = if (time > 0) distance / time else 0f
-            binding.run = runModel
-            binding.runProfile = runProfile
+            binding.setRun(runModel)
+            binding.setRunProfile(runProfile)
             // In speed mode the pace is computed here and the speed text comes from the model.
             // Otherwise the computed speed is shown and the model's text goes to the pace field.
-            if (PreferencesHelper.getDisplayMode() == "speed") {
-                val distanceUnits = PreferencesHelper.getDistanceUnitName()
+            if (PreferencesHelper.getSpeedUnit() == "speed") {
+                val distanceUnits = PreferencesHelper.getDistanceUnit()
                 // 1609.344 is the number of metres in a mile.
                 val unitDivisor = (if (distanceUnits.contentEquals(DistanceUnit.MILES.value)) 1609.344f else 1000F)
                 // Metres per second become units per hour. For example, 5000 m in 1500 s is 3.33
@@ -248,24 +248,24 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
                     allureSeconds.toString()
                 val paceText = allureMinutes.toString() + ":" + allureSecondsString
-                binding.textViewAllure.text = paceText
+                binding.paceValue.text = paceText
 
-                binding.textViewVitesse.text = runModel.speed
+                binding.statValue.text = runModel.getSpeed()
             } else {
-                val distanceUnits = PreferencesHelper.getDistanceUnitName()
+                val distanceUnits = PreferencesHelper.getDistanceUnit()
                 val unitDivisor = (if (distanceUnits.contentEquals(DistanceUnit.MILES.value)) 1609.344f else 1000F)
                 val rawSpeed = (speed / unitDivisor) * 3600
                 val numberFormat = NumberFormat.getInstance()
                 numberFormat.minimumFractionDigits = 1
                 numberFormat.maximumFractionDigits = 1
 
-                binding.textViewVitesse.text = numberFormat.format(rawSpeed.toDouble())
-                binding.textViewAllure.text = runModel.speed
+                binding.statValue.text = numberFormat.format(rawSpeed.toDouble())
+                binding.paceValue.text = runModel.getSpeed()
             }
 
             // The speed chart is the one shown first, and its toggle is checked to match.
             showSpeed()
-            binding.periodGroup.check(binding.statsDetailsVitesse.id)
+            binding.periodGroup.check(binding.paceFilter.id)
         }
     }
 
@@ -303,13 +303,13 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
         val dataSet = LineDataSet(values, dataSetTitle)
         dataSet.apply {
-            f(secondaryAccentColor)
-            i(secondaryAccentColor)
-            b(1f)
-            context?.let { h(ContextCompat.getColor(it, R.color.dark_background)) }
-            g(accentColor)
-            b(true)
-            fillDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(UiHelper.withAlpha(secondaryAccentColor, 0.4f), UiHelper.withAlpha(secondaryAccentColor, 0.1f), Color.TRANSPARENT))
+            color = secondaryAccentColor
+            circleColor = secondaryAccentColor
+            lineWidth = 1f
+            context?.let { highLightColor = ContextCompat.getColor(it, R.color.dark_background) }
+            valueTextColor = accentColor
+            setDrawFilled(true)
+            fillDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(UiHelper.applyAlpha(secondaryAccentColor, 0.4f), UiHelper.applyAlpha(secondaryAccentColor, 0.1f), Color.TRANSPARENT))
             mode = LineDataSet.Mode.CUBIC_BEZIER
             valueFormatter = LineValueFormatter(type)
         }
@@ -319,9 +319,9 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(dataSet)
             val itemData = LineData(dataSets)
-            binding.linechart.a(1500, Easing.a)
-            binding.linechart.data = itemData
-            binding.linechart.invalidate()
+            binding.lineChart.animateX(1500, Easing.Linear)
+            binding.lineChart.data = itemData
+            binding.lineChart.invalidate()
         }
     }
 
@@ -334,9 +334,9 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
         }
         // The label unit and split length follow the distance setting: 1000 m for km, 1609.344 m
         // for a mile.
-        val unit = if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) "mi" else "km"
+        val unit = if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) "mi" else "km"
         var splitSize = 1000f
-        if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) splitSize = 1609.344f
+        if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) splitSize = 1609.344f
         var totalDistance = 0.0
         var totalDuration = 0.0
         var currentSplit = 1
@@ -386,36 +386,36 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
         }
 
         val formatter = SplitLabelFormatter(xAxisValues)
-        val xAxis = binding.barchart.xAxis
+        val xAxis = binding.barChart.xAxis
         xAxis.valueFormatter = formatter
 
         val yValues = ArrayList<BarEntry>()
         for (i in splits.indices) {
             val split = splits[i]
-            yValues.add(BarEntry(i.toFloat(), split.averageSpeed.toFloat()))
+            yValues.add(BarEntry(i.toFloat(), split.getAverageSpeed().toFloat()))
         }
         val barDataSet = BarDataSet(yValues, "split")
         barDataSet.apply {
-            f(secondaryAccentColor)
-            g(Color.BLACK)
+            color = secondaryAccentColor
+            valueTextColor = Color.BLACK
             valueFormatter = BarValueFormatter()
         }
         val dataSets = ArrayList<IBarDataSet>()
         dataSets.add(barDataSet)
         val moveData = BarData(dataSets)
-        moveData.a(0.7f)
-        binding.barchart.d(5f, 5f)
+        moveData.barWidth = 0.7f
+        binding.barChart.setVisibleXRange(5f, 5f)
         if (yValues.size < 5) {
-            binding.barchart.d(yValues.size.toFloat(), yValues.size.toFloat())
-            xAxis.c(yValues.size)
+            binding.barChart.setVisibleXRange(yValues.size.toFloat(), yValues.size.toFloat())
+            xAxis.setLabelCount(yValues.size)
         }
-        binding.barchart.b(1500, Easing.b_4)
-        binding.barchart.data = moveData
-        binding.barchart.d(6f, 6f)
+        binding.barChart.animateY(1500, Easing.EaseInOutQuad)
+        binding.barChart.data = moveData
+        binding.barChart.setVisibleXRange(6f, 6f)
     }
 
     // Moving average of the speed over neighbouring points; the window widens for longer paths
-    private fun averageSpeedAround(index: Int, runLocation: ArrayList<RunLocation>) : Float{
+    private fun averageSpeedAround(index: Int, runLocation: List<RunLocation>) : Float{
         var average = 0F
         // For example, with 120 points the radius is 10, so index 3 averages points 0 to 13 (14
         // values). With 40 points the radius is 2, so index 3 averages points 1 to 5.
@@ -441,23 +441,23 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
     class BarValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+            return FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
         }
     }
 
     class BarAxisFormatter : ValueFormatter() {
 
         override fun getFormattedValue(value: Float): String {
-            return FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+            return FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
         }
     }
 
     class LineAxisFormatter(val chartType: String) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             return when(chartType) {
-                "Speed" -> FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+                "Speed" -> FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
                 "Altitude" -> {
-                    val unit = if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) " f" else " m"
+                    val unit = if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) " f" else " m"
                     value.toString() + unit
                 }
                 else -> ""
@@ -468,9 +468,9 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
     class LineValueFormatter(val chartType: String) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             return when(chartType) {
-                "Speed" -> FormatUtils.formatValue(value) + " ${FormatUtils.unitLabel()}"
+                "Speed" -> FormatUtils.formatSpeed(value) + " ${FormatUtils.speedUnitLabel}"
                 "Altitude" -> {
-                    val unit = if (PreferencesHelper.getDistanceUnitName() == DistanceUnit.MILES.value) " f" else " m"
+                    val unit = if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) " f" else " m"
                     value.toString() + unit
                 }
                 else -> ""

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import b.a.b.a.c.i_2
-import b.a.b.a.d.g_2
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.accessmodels.bodyrequests.Params
@@ -27,12 +25,21 @@ import co.seldarel.squadr.util2.AnalyticsHelper
 import co.seldarel.squadr.util2.FormatUtils
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.UiHelper
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import e.a.i0.a
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import javax.inject.Inject
 
 class StatsProgressionFragment : ChatBaseFragment() {
@@ -56,58 +63,58 @@ class StatsProgressionFragment : ChatBaseFragment() {
     private var accentColor: Int = 0
     private var statsByActivity: Map<String, List<RunStatsMonthly>> = hashMapOf()
 
-    private val activitySubscriptions = e.a.c0.a_2()
-    private val statsSubscriptions = e.a.c0.a_2()
+    private val activitySubscriptions = CompositeDisposable()
+    private val statsSubscriptions = CompositeDisposable()
 
     @ColorRes
     private var textColor: Int = R.color.sr_grey7
 
     private fun refreshView() {
         val profile = loggedUserProvider.getCurrentProfile()
-        chart?.f()
+        chart?.clear()
         // An empty type matches no formatter case, so the left axis labels stay blank until a
         // metric is chosen.
         setupChart("")
-        binding.profile = profile
+        binding.setProfile(profile)
         // The activity switch is hidden when exactly one activity is active, since there is
         // nothing to choose between.
         if (profile != null
             && profile.challenge != null
             && profile.challenge?.activities != null
             && profile.challenge?.activities?.countActive() == 1) {
-            binding.segmentedMenuProgression.visibility = View.GONE
+            binding.rangeGroup.visibility = View.GONE
         } else {
-            binding.segmentedMenuProgression.visibility = View.VISIBLE
+            binding.rangeGroup.visibility = View.VISIBLE
         }
     }
 
-    override fun X() {
-        activitySubscriptions.a()
-        statsSubscriptions.a()
-        super.X()
+    override fun onPause() {
+        activitySubscriptions.clear()
+        statsSubscriptions.clear()
+        super.onPause()
     }
 
-    override fun c0() {
-        super.c0()
-        analyticsManager.trackScreen(h(), "Stats Progression")
+    override fun onResume() {
+        super.onResume()
+        analyticsManager.trackScreen(activity, "Stats Progression")
     }
 
-    override fun d0() {
-        super.d0()
-        activitySubscriptions.a()
+    override fun onStart() {
+        super.onStart()
+        activitySubscriptions.clear()
 
         loggedUserProvider
-            .getCurrentUserProfileBehaviorSubject()
+            .currentUserProfileBehaviorSubject
             .skip(1)
-            .subscribeOn(e.a.j0.b_2.b())
-            .observeOn(e.a.b0.b.a_2.a())
-            .a({ t -> j.a.a_2.a(t, "onStart") }) { profile ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy({ t -> Timber.e(t, "onStart") }) { profile ->
                 loadStats(profile)
                 // On this path refreshView runs only for later profile changes; the first draw
                 // happens in onViewCreated.
                 refreshView()
             }
-            .a(activitySubscriptions)
+            .addTo(activitySubscriptions)
 
         loggedUserProvider.getCurrentProfile()?.run {
             loadStats(this)
@@ -132,64 +139,64 @@ class StatsProgressionFragment : ChatBaseFragment() {
 
         // userId stays null when the argument is absent and is then sent as is in the stats
         // request.
-        m()?.let { args ->
+        arguments?.let { args ->
             if (args.containsKey(ARG_USER_ID)) {
-                userId = m()?.getString(ARG_USER_ID)
+                userId = arguments?.getString(ARG_USER_ID)
             }
         }
-        binding.statsTypeRunning.setOnClickListener {
-            chart?.f()
+        binding.colorButton4.setOnClickListener {
+            chart?.clear()
             if (statsByActivity.containsKey("running"))
                 showSelectedStats(statsByActivity["running"])
         }
-        binding.statsTypeCycling.setOnClickListener {
-            chart?.f()
+        binding.colorButton3.setOnClickListener {
+            chart?.clear()
             if (statsByActivity.containsKey("cycling"))
                 showSelectedStats(statsByActivity["cycling"])
         }
-        binding.statsTypeWalking.setOnClickListener {
-            chart?.f()
+        binding.colorButton5.setOnClickListener {
+            chart?.clear()
             if (statsByActivity.containsKey("walking"))
                 showPointsOrSteps(statsByActivity["walking"])
         }
-        binding.statsDistance.setOnClickListener {
-            if (binding.statsTypeRunning.isChecked) {
+        binding.colorButton1.setOnClickListener {
+            if (binding.colorButton4.isChecked) {
                 if (statsByActivity.containsKey("running"))
                     showDistanceStats(statsByActivity["running"])
-            } else if (binding.statsTypeCycling.isChecked) {
+            } else if (binding.colorButton3.isChecked) {
                 if (statsByActivity.containsKey("cycling"))
                     showDistanceStats(statsByActivity["cycling"])
-            } else if (binding.statsTypeWalking.isChecked) {
+            } else if (binding.colorButton5.isChecked) {
                 if (statsByActivity.containsKey("walking"))
                     showDistanceStats(statsByActivity["walking"])
             }
         }
-        binding.statsPoints.setOnClickListener {
-            if (binding.statsTypeRunning.isChecked) {
+        binding.colorButton2.setOnClickListener {
+            if (binding.colorButton4.isChecked) {
                 if (statsByActivity.containsKey("running"))
                     showPoints(statsByActivity["running"])
-            } else if (binding.statsTypeCycling.isChecked) {
+            } else if (binding.colorButton3.isChecked) {
                 if (statsByActivity.containsKey("cycling"))
                     showPoints(statsByActivity["cycling"])
-            } else if (binding.statsTypeWalking.isChecked) {
+            } else if (binding.colorButton5.isChecked) {
                 if (statsByActivity.containsKey("walking"))
                     showPoints(statsByActivity["walking"])
             }
         }
         // Only running and cycling have a speed view, so there is no walking branch.
-        binding.statsVitesse.setOnClickListener {
-            if (binding.statsTypeRunning.isChecked) {
+        binding.colorButton6.setOnClickListener {
+            if (binding.colorButton4.isChecked) {
                 showSpeedStats(statsByActivity["running"])
-            } else if (binding.statsTypeCycling.isChecked) {
+            } else if (binding.colorButton3.isChecked) {
                 showSpeedStats(statsByActivity["cycling"])
             }
         }
 
-        o()?.let { context ->
+        context?.let { context ->
             accentColor = ContextCompat.getColor(context, R.color.colorAccent)
         }
 
-        h()
+        activity
             ?.theme
             ?.let { theme ->
                 TypedValue().also { typedValue ->
@@ -210,7 +217,7 @@ class StatsProgressionFragment : ChatBaseFragment() {
         chart = binding.chart
         chart?.run {
             setMarker(ChartMarkerView(
-                this@StatsProgressionFragment.o(),
+                this@StatsProgressionFragment.context,
                 co.seldarel.SquadR.skema.R.layout.layout_marker_view,
                 type))
             setNoDataText(resourceManager.getString(R.string.statistics_chart_nodata))
@@ -220,40 +227,40 @@ class StatsProgressionFragment : ChatBaseFragment() {
             setDrawGridBackground(false)
 
             xAxis.apply {
-                a(i_2.a_2.BOTTOM)
-                b(false)
-                a(this@StatsProgressionFragment.textColor)
+                position = XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                textColor = this@StatsProgressionFragment.textColor
             }
 
 
             axisLeft.apply {
-                z()
-                a(0.5f)
-                a(5.0f, 5.0f, 0.0f)
-                a(object : g_2() {
+                removeAllLimitLines()
+                granularity = 0.5f
+                enableGridDashedLine(5.0f, 5.0f, 0.0f)
+                valueFormatter = (object : ValueFormatter() {
 
-                    override fun a(value: Float): String {
+                    override fun getFormattedValue(value: Float): String {
 
                         var formattedLabel = ""
                         when (type) {
                             "MonthDistance" -> {
                                 // Values are rounded to whole numbers before the unit suffix, e.g.
                                 // 12.6 becomes "13 km".
-                                formattedLabel = Math.round(value).toString() + if (PreferencesHelper.Instance.getDistanceUnit() == DistanceUnit.MILES.value) " mi" else " km"
+                                formattedLabel = Math.round(value).toString() + if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) " mi" else " km"
                             }
                             "MonthPoints" -> formattedLabel = value.toString() + ""
-                            "MonthSpeed" -> formattedLabel = FormatUtils.formatSpeed(value) + " " + FormatUtils.getSpeedAbbrUnit()
-                            "MonthSteps" -> formattedLabel = Math.floor(value.toDouble()).toInt().toString() + " " + resourceManager.getString(R.string.activity_wallking_step_label).toLowerCase()
+                            "MonthSpeed" -> formattedLabel = FormatUtils.formatSpeed(value) + " " + FormatUtils.speedUnitLabel
+                            "MonthSteps" -> formattedLabel = Math.floor(value.toDouble()).toInt().toString() + " " + resourceManager.getString(R.string.activity_wallking_step_label).lowercase()
                         }
                         return formattedLabel
                     }
                 })
-                a(this@StatsProgressionFragment.textColor)
+                textColor = this@StatsProgressionFragment.textColor
             }
 
-            axisRight.a(false)
+            axisRight.isEnabled = false
 
-            legend.a(false)
+            legend.isEnabled = false
         }
     }
 
@@ -269,31 +276,31 @@ class StatsProgressionFragment : ChatBaseFragment() {
         }
 
         srRouter.getUserStats(params)
-            .b(e.a.j0.b_2.b())
-            .a(e.a.b0.b.a_2.a())
-            .a({ t -> j.a.a_2.a(t, "retrieveData") }) { result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy({ t -> Timber.e(t, "retrieveData") }) { result ->
                 val sortedStats = result.sortedWith(Comparator { stats, another -> stats.compareTo(another) })
-                statsByActivity = sortedStats.groupBy { it.getActivityType() ?: "" }
+                statsByActivity = sortedStats.groupBy { it.activityType ?: "" }
 
                 // Preselection order is running, then cycling, then walking. The check must come
                 // before performClick, because the distance and points listeners pick the data set
                 // from whichever activity button is checked.
                 val b1 = profile.challenge?.activities?.running
                 if (b1 == true) {
-                    binding.statsTypeRunning.isEnabled = true
-                    binding.statsTypeRunning.alpha = 1f
-                    binding.segmentedMenuProgression.check(binding.statsTypeRunning.id)
-                    binding.statsDistance.performClick()
+                    binding.colorButton4.isEnabled = true
+                    binding.colorButton4.alpha = 1f
+                    binding.rangeGroup.check(binding.colorButton4.id)
+                    binding.colorButton1.performClick()
                 } else {
                     val b2 = profile.challenge?.activities?.cycling
                     if (b2 == true) {
-                        binding.segmentedMenuProgression.check(binding.statsTypeCycling.id)
-                        binding.statsDistance.performClick()
+                        binding.rangeGroup.check(binding.colorButton3.id)
+                        binding.colorButton1.performClick()
                     } else {
                         val b3 = profile.challenge?.activities?.walking
                         if (b3 == true) {
-                            binding.segmentedMenuProgression.check(binding.statsTypeWalking.id)
-                            binding.statsPoints.performClick()
+                            binding.rangeGroup.check(binding.colorButton5.id)
+                            binding.colorButton2.performClick()
                         }
                     }
                 }
@@ -301,26 +308,26 @@ class StatsProgressionFragment : ChatBaseFragment() {
                 // Running is enabled only inside its own branch.
                 val b2 = profile.challenge?.activities?.cycling
                 if (b2 == true) {
-                    binding.statsTypeCycling.run {
+                    binding.colorButton3.run {
                         isEnabled = true
                         alpha = 1f
                     }
                 }
                 val b3 = profile.challenge?.activities?.walking
                 if (b3 == true) {
-                    binding.statsTypeWalking.run {
+                    binding.colorButton5.run {
                         isEnabled = true
                         alpha = 1f
                     }
                     // Walking has no speed view, so the speed button is hidden when walking ended
                     // up checked.
-                    if (binding.statsTypeWalking.isChecked) {
-                        binding.statsVitesse.visibility = View.GONE
+                    if (binding.colorButton5.isChecked) {
+                        binding.colorButton6.visibility = View.GONE
                     }
 
                 }
             }
-            .a(statsSubscriptions)
+            .addTo(statsSubscriptions)
     }
 
     /**
@@ -328,12 +335,12 @@ class StatsProgressionFragment : ChatBaseFragment() {
      * no flag is set, nothing is drawn.
      */
     private fun showSelectedStats(it: List<RunStatsMonthly>?) {
-        binding.statsVitesse.run {
+        binding.colorButton6.run {
             visibility = View.VISIBLE
             isEnabled = true
             alpha = 1f
         }
-        binding.statsDistance.text = resourceManager.getString(R.string.statistics_progression_distance)
+        binding.colorButton1.text = resourceManager.getString(R.string.statistics_progression_distance)
         if (distanceSelected) {
             chart?.removeAllViews()
             setupChart("MonthDistance")
@@ -360,8 +367,8 @@ class StatsProgressionFragment : ChatBaseFragment() {
      * was last chosen, and the distance button is checked to match.
      */
     private fun showPointsOrSteps(it: List<RunStatsMonthly>?) {
-        binding.statsVitesse.visibility = View.GONE
-        binding.statsDistance.text = resourceManager.getString(R.string.activity_wallking_step_label)
+        binding.colorButton6.visibility = View.GONE
+        binding.colorButton1.text = resourceManager.getString(R.string.activity_wallking_step_label)
         if (pointsSelected) {
             chart?.removeAllViews()
             setupChart("MonthPoints")
@@ -369,7 +376,7 @@ class StatsProgressionFragment : ChatBaseFragment() {
                 drawChart(it, "MonthPoints")
             }
         } else {
-            binding.statsDistance.isChecked = true
+            binding.colorButton1.isChecked = true
             chart?.removeAllViews()
             setupChart("MonthSteps")
             if(it!=null){
@@ -388,11 +395,11 @@ class StatsProgressionFragment : ChatBaseFragment() {
         speedSelected = false
         chart?.removeAllViews()
         if (it != null) {
-            if (binding.statsTypeRunning.isChecked || binding.statsTypeCycling.isChecked) {
+            if (binding.colorButton4.isChecked || binding.colorButton3.isChecked) {
                 setupChart("MonthDistance")
                 drawChart(it, "MonthDistance")
             } else {
-                if (binding.statsTypeWalking.isChecked) {
+                if (binding.colorButton5.isChecked) {
                     setupChart("MonthSteps")
                     drawChart(it, "MonthSteps")
                 }
@@ -432,13 +439,13 @@ class StatsProgressionFragment : ChatBaseFragment() {
         // produce a single label.
         val mMonths = ArrayList<String>()
         (0 until it.size).forEach { i ->
-            if (!mMonths.contains(it[i].getFormattedMonth())) {
-                mMonths.add(it[i].getFormattedMonth())
+            if (!mMonths.contains(it[i].formattedMonth)) {
+                mMonths.add(it[i].formattedMonth)
             }
         }
-        val xAxisFormatter = object : g_2() {
+        val xAxisFormatter = object : ValueFormatter() {
 
-            override fun a(value: Float): String {
+            override fun getFormattedValue(value: Float): String {
                 val position = value.toInt()
                 // A negative position or one past the last month gets an empty label. toInt
                 // truncates, so 2.7 reads the month at index 2.
@@ -449,8 +456,8 @@ class StatsProgressionFragment : ChatBaseFragment() {
         }
 
         val xAxis = chart?.xAxis
-        xAxis?.a(xAxisFormatter)
-        xAxis?.c(5)
+        xAxis?.valueFormatter = xAxisFormatter
+        xAxis?.setLabelCount(5)
 
         val values = ArrayList<Entry>()
         // Each entry's x is its index in the sorted list. A month whose field is null therefore
@@ -486,13 +493,13 @@ class StatsProgressionFragment : ChatBaseFragment() {
         val set1: LineDataSet
         set1 = LineDataSet(values, "progress") // add entries to dataset
 
-        set1.f(accentColor)
-        set1.i(accentColor)
-        o()?.let {
-            set1.h(ContextCompat.getColor(it, R.color.dark_background))
+        set1.color = accentColor
+        set1.circleColor = accentColor
+        context?.let {
+            set1.setHighLightColor(ContextCompat.getColor(it, R.color.dark_background))
         }
-        set1.g(accentColor)
-        set1.b(true)
+        set1.valueTextColor = accentColor
+        set1.setDrawFilled(true)
 
         // The fill fades from accent at 40% alpha at the top, through 10%, to fully transparent at
         // the bottom.
@@ -501,38 +508,38 @@ class StatsProgressionFragment : ChatBaseFragment() {
                 UiHelper.applyAlpha(accentColor, 0.1f),
                 Color.TRANSPARENT)
         )
-        set1.a(gradientDrawable)
-        set1.a(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.a(object : g_2() {
+        set1.fillDrawable = gradientDrawable
+        set1.mode = LineDataSet.Mode.CUBIC_BEZIER
+        set1.valueFormatter = (object : ValueFormatter() {
 
-            override fun a(value: Float): String {
+            override fun getFormattedValue(value: Float): String {
 
                 // MonthPoints and MonthSteps show the raw float, e.g. "120.0".
                 return when (type) {
-                    "MonthDistance" -> Math.round(value).toString() + if (PreferencesHelper.Instance.getDistanceUnit() == DistanceUnit.MILES.value) " mi" else " km"
+                    "MonthDistance" -> Math.round(value).toString() + if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) " mi" else " km"
                     "MonthPoints" -> value.toString() + ""
                     "MonthSteps" -> value.toString() + ""
-                    "MonthSpeed" -> FormatUtils.formatSpeed(value) + " " + FormatUtils.getSpeedAbbrUnit()
+                    "MonthSpeed" -> FormatUtils.formatSpeed(value) + " " + FormatUtils.speedUnitLabel
                     else -> ""
                 }
             }
         })
-        val dataSets = java.util.ArrayList<b.a.b.a.f.b.e_2>()
+        val dataSets = java.util.ArrayList<ILineDataSet>()
         dataSets.add(set1)
 
         val data = LineData(dataSets)
         binding.chart.setData(data)
         binding.chart.invalidate()
 
-        chart?.d(5f, 5f)
+        chart?.setVisibleXRange(5f, 5f)
         // Below five entries, both values passed here become the entry count and the x axis label
         // count follows it. For example, 3 entries gives 3f, 3f and 3.
         if (values.size < 5) {
-            chart?.d(values.size.toFloat(), values.size.toFloat())
-            xAxis?.c(values.size)
+            chart?.setVisibleXRange(values.size.toFloat(), values.size.toFloat())
+            xAxis?.setLabelCount(values.size)
         }
-        chart?.b(1500, b.a.b.a.a.b_2.b_4)
-        chart?.a(mMonths.size)
+        chart?.animateY(1500, Easing.EaseInOutQuad)
+        chart?.moveViewToX(mMonths.size.toFloat())
     }
 
     companion object {
@@ -540,9 +547,9 @@ class StatsProgressionFragment : ChatBaseFragment() {
         private const val ARG_USER_ID = "user_id"
 
         fun newInstance(userId: String) = StatsProgressionFragment().apply {
-            m(Bundle().apply {
+            arguments = Bundle().apply {
                 putString(ARG_USER_ID, userId)
-            })
+            }
         }
     }
 }

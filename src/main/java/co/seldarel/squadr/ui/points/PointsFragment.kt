@@ -63,7 +63,7 @@ class PointsFragment : ChatBaseFragment() {
             profile.totalPointsQuiz
         }
 
-        binding?.titleText?.text = UiHelper.format(
+        binding?.titleText?.text = UiHelper.formatNumber(
             language,
             ((totalPoints ?: 0) / 100).toString(),
         )
@@ -106,16 +106,16 @@ class PointsFragment : ChatBaseFragment() {
         pieChart.transparentCircleRadius = 60f
 
         val description = pieChart.description
-        description.a(false)
+        description.isEnabled = false
 
         val legend = pieChart.legend
-        legend.a(false)
+        legend.isEnabled = false
 
         pieChart.setDrawEntryLabels(false)
 
-        val seasonText = binding.tabSeason
+        val seasonText = binding.valueText
         selectTab(seasonText, true, true)
-        val totalPointsText = binding.tabTotal
+        val totalPointsText = binding.labelText
         selectTab(totalPointsText, false, true)
 
         seasonText.setOnClickListener { v ->
@@ -170,14 +170,14 @@ class PointsFragment : ChatBaseFragment() {
         )
 
         val dataSet = PieDataSet(entries, "")
-        dataSet.a(emptyList())
-        dataSet.a(false)
+        dataSet.colors = emptyList()
+        dataSet.setDrawValues(false)
 
-        chart.data?.b()
+        chart.data?.clearValues()
         chart.data = PieData(dataSet)
-        chart.data.k()
+        chart.data.notifyDataChanged()
 
-        chart.o()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 
@@ -202,91 +202,91 @@ class PointsFragment : ChatBaseFragment() {
 
         var numberActivities = 0
         if (running) {
-            val activityPoints = UiHelper.format(
+            val activityPoints = UiHelper.formatNumber(
                 language,
                 ((totalPointsRunning ?: 0) / 100).toString(),
             ) + pointsSuffix
-            binding.activity1.icon.setImageResource(R.drawable.sr_run_3)
-            binding.activity1.name.text = getString(R.string.statistics_runs_activity_running)
-            binding.activity1.points.text = activityPoints
+            binding.statCalories.icon.setImageResource(R.drawable.sr_run_3)
+            binding.statCalories.labelText.text = getString(R.string.statistics_runs_activity_running)
+            binding.statCalories.valueText.text = activityPoints
             numberActivities++
         } else {
-            binding.activity1.root.visibility = View.GONE
+            binding.statCalories.root.visibility = View.GONE
         }
 
         if (cycling) {
-            val activityPoints = UiHelper.format(
+            val activityPoints = UiHelper.formatNumber(
                 language,
                 ((totalPointsCycling ?: 0) / 100).toString(),
             ) + pointsSuffix
-            binding.activity2.icon.setImageResource(R.drawable.sr_bike_3)
-            binding.activity2.name.text = getString(R.string.statistics_runs_activity_cycling)
-            binding.activity2.points.text = activityPoints
+            binding.statDistance.icon.setImageResource(R.drawable.sr_bike_3)
+            binding.statDistance.labelText.text = getString(R.string.statistics_runs_activity_cycling)
+            binding.statDistance.valueText.text = activityPoints
             numberActivities++
         } else {
-            binding.activity2.root.visibility = View.GONE
+            binding.statDistance.root.visibility = View.GONE
         }
 
         if (walking) {
-            val activityPoints = UiHelper.format(
+            val activityPoints = UiHelper.formatNumber(
                 language,
                 ((totalPointsWalking ?: 0) / 100).toString(),
             ) + pointsSuffix
-            binding.activity3.icon.setImageResource(R.drawable.sr_walk_3)
-            binding.activity3.name.text = getString(R.string.statistics_runs_activity_walking)
-            binding.activity3.points.text = activityPoints
+            binding.statSteps.icon.setImageResource(R.drawable.sr_walk_3)
+            binding.statSteps.labelText.text = getString(R.string.statistics_runs_activity_walking)
+            binding.statSteps.valueText.text = activityPoints
             numberActivities++
         } else {
-            binding.activity3.root.visibility = View.GONE
+            binding.statSteps.root.visibility = View.GONE
         }
 
         when (numberActivities) {
             1 -> {
-                binding.divider1.visibility = View.GONE
-                binding.divider2.visibility = View.GONE
+                binding.dividerTop.visibility = View.GONE
+                binding.dividerBottom.visibility = View.GONE
             }
 
             2 -> {
                 if (running && cycling) {
-                    binding.divider1.visibility = View.VISIBLE
-                    binding.divider2.visibility = View.GONE
+                    binding.dividerTop.visibility = View.VISIBLE
+                    binding.dividerBottom.visibility = View.GONE
                 } else if (cycling && walking) {
-                    binding.divider1.visibility = View.GONE
-                    binding.divider2.visibility = View.VISIBLE
+                    binding.dividerTop.visibility = View.GONE
+                    binding.dividerBottom.visibility = View.VISIBLE
                 } else {
-                    binding.divider1.visibility = View.VISIBLE
-                    binding.divider2.visibility = View.GONE
+                    binding.dividerTop.visibility = View.VISIBLE
+                    binding.dividerBottom.visibility = View.GONE
                 }
             }
 
             else -> {
-                binding.divider1.visibility = View.VISIBLE
-                binding.divider2.visibility = View.VISIBLE
+                binding.dividerTop.visibility = View.VISIBLE
+                binding.dividerBottom.visibility = View.VISIBLE
             }
         }
 
         if (missions) {
-            val activityPoints = UiHelper.format(
+            val activityPoints = UiHelper.formatNumber(
                 language,
                 ((totalPointsMissions ?: 0) / 100).toString(),
             ) + pointsSuffix
-            binding.activity4.icon.setImageResource(R.drawable.sr_home_mission)
-            binding.activity4.name.text = getString(R.string.home_missions)
-            binding.activity4.points.text = activityPoints
+            binding.statTime.icon.setImageResource(R.drawable.sr_home_mission)
+            binding.statTime.labelText.text = getString(R.string.home_missions)
+            binding.statTime.valueText.text = activityPoints
         } else {
-            binding.activity4.root.visibility = View.GONE
+            binding.statTime.root.visibility = View.GONE
         }
 
         if (quiz) {
-            val activityPoints = UiHelper.format(
+            val activityPoints = UiHelper.formatNumber(
                 language,
                 ((totalPointsQuiz ?: 0) / 100).toString(),
             ) + pointsSuffix
-            binding.activity5.icon.setImageResource(R.drawable.sr_home_quiz)
-            binding.activity5.name.text = getString(R.string.quizz_quizz)
-            binding.activity5.points.text = activityPoints
+            binding.statSpeed.icon.setImageResource(R.drawable.sr_home_quiz)
+            binding.statSpeed.labelText.text = getString(R.string.quizz_quizz)
+            binding.statSpeed.valueText.text = activityPoints
         } else {
-            binding.activity5.root.visibility = View.GONE
+            binding.statSpeed.root.visibility = View.GONE
         }
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart (not served): whether a chart shows its legend.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    private boolean enabled = true;
+
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+}

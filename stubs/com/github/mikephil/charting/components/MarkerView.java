@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart (not served): the view shown over a tapped value, inflated from its layout.
+package com.github.mikephil.charting.components;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public class MarkerView extends RelativeLayout {
+    private float offsetX;
+    private float offsetY;
+
+    public MarkerView(Context context, int layoutResource) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResource, this);
+    }
+
+    public void setOffset(float offsetX, float offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    /** Called with the entry under the tap; subclasses fill their views from it. */
+    public void refreshContent(Entry e, Highlight highlight) {
+    }
+}
