@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.DrawerNavigator
 import co.seldarel.squadr.accessmodels.SRRouter
-import co.seldarel.squadr.databinding.FragmentPopUpValidateCancel2TextsBinding
-import co.seldarel.squadr.databinding.ItemChallengeBinding
+import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding
+import co.seldarel.squadr.databinding.ChallengeItemBinding
 import co.seldarel.squadr.databinding.ItemJoinChallengeBinding
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
@@ -52,8 +52,8 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         if(holder.itemViewType == TYPE_CHALLENGE) {
             if(items.count() > 0) {
-                val binding = DataBindingUtil.getBinding<ItemChallengeBinding>(holder.view)
-                binding ?.user = items[holder.adapterPosition].profile
+                val binding = DataBindingUtil.getBinding<ChallengeItemBinding>(holder.view)
+                binding ?.setUser(items[holder.adapterPosition].profile)
 
                 binding?.badge?.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
 
@@ -118,7 +118,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
             }
         } else if(holder.itemViewType == TYPE_ADD_CHALLENGE){
             val joinBinding = DataBindingUtil.getBinding<ItemJoinChallengeBinding>(holder.view)
-            joinBinding?.joinLayout?.setOnClickListener (object: View.OnClickListener {
+            joinBinding?.root?.setOnClickListener (object: View.OnClickListener {
                 override fun onClick(v: View) {
                     challengeManager?.launchLogin(mainNavigation.getActivity(), false, "join_challenge")
                 }
@@ -161,14 +161,14 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 return ItemHolder(itemview)
             }
             TYPE_CHALLENGE -> {
-                val binding = ItemChallengeBinding.inflate(inflater, parent, false)
+                val binding = ChallengeItemBinding.inflate(inflater, parent, false)
 
                 com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
                 return ItemHolder(itemview)
             }
             else -> {
-                val binding = ItemChallengeBinding.inflate(inflater, parent, false)
+                val binding = ChallengeItemBinding.inflate(inflater, parent, false)
 
                 com.norbsoft.typefacehelper.TypefaceHelper.typeface(binding?.root)
                 itemview = binding?.root!!
@@ -206,17 +206,17 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
         }
     }
 
-    private fun showRemoveChallengePopup(binding: ItemChallengeBinding, company: Company, position: Int) {
+    private fun showRemoveChallengePopup(binding: ChallengeItemBinding, company: Company, position: Int) {
         val dialog = Dialog(mainNavigation.getActivity())
 
         val view = binding.root
         var layoutInflater = LayoutInflater.from(view!!.context)
-        var popupBinding = DataBindingUtil.inflate<FragmentPopUpValidateCancel2TextsBinding>(layoutInflater, R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
+        var popupBinding = DataBindingUtil.inflate<PopUpValidateCancel2TextsBinding>(layoutInflater, R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
         dialog!!.setCancelable(true)
         dialog.setContentView(popupBinding!!.root)
-        popupBinding.text1.setText(String.format(popupBinding?.root.resources.getString(R.string.popup_remove_challenge_title), company.description))
-        popupBinding.text2.setText(popupBinding?.root.resources.getString(R.string.popup_remove_challenge_desc))
-        popupBinding.btnCancel.setText(popupBinding?.root.resources.getString(R.string.confirm_cancel))
+        popupBinding.text1.setText(String.format(popupBinding.root.resources.getString(R.string.popup_remove_challenge_title), company.description))
+        popupBinding.text2.setText(popupBinding.root.resources.getString(R.string.popup_remove_challenge_desc))
+        popupBinding.btnCancel.setText(popupBinding.root.resources.getString(R.string.confirm_cancel))
 
         popupBinding.btnCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -224,7 +224,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 dialog?.dismiss()
             }
         })
-        popupBinding.btnAction.setText(popupBinding?.root.resources.getString(R.string.delete))
+        popupBinding.btnAction.setText(popupBinding.root.resources.getString(R.string.delete))
         popupBinding.btnAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val userId = loggedUserProvider.user?.user_id
@@ -234,8 +234,8 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 // open.
                 if(!userId.isNullOrEmpty() && !companyId.isNullOrEmpty()) {
                     val hm = hashMapOf("user_id" to userId, "company_id" to companyId)
-                    popupBinding.btnAction.a()
-                    popupBinding.btnAction.c()
+                    popupBinding.btnAction.isEnabled = false
+                    popupBinding.btnAction.showIndicator()
 
                     // The request runs on the IO scheduler, but the list and views are changed
                     // only on the main thread.
@@ -245,7 +245,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                             .subscribeWith(
                                     object : DisposableMaybeObserver<User>() {
                                         override fun onSuccess(result: User) {
-                                            popupBinding.btnAction.c()
+                                            popupBinding.btnAction.hideIndicator()
 
                                             // The row is removed first, while the position
                                             // captured at click time still points at it;
@@ -265,7 +265,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                                 if (!result.profiles.isEmpty()) {
                                                     val profile = result?.profiles?.get(0)
                                                     if (profile != null) {
-                                                        loggedUserProvider.getCurrentUserProfileBehaviorSubject().onNext(profile)
+                                                        loggedUserProvider.currentUserProfileBehaviorSubject.onNext(profile)
                                                         mainNavigation.resetToHome()
                                                     }
                                                 }
@@ -278,7 +278,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                         // On failure the list and edit mode stay unchanged; only
                                         // the dialog closes.
                                         override fun onError(e: Throwable) {
-                                            popupBinding.btnAction.c()
+                                            popupBinding.btnAction.hideIndicator()
                                             Timber.e(e, "removeChallenge")
                                             dialog?.dismiss()
                                         }
@@ -286,7 +286,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                                         // Completing without a result is logged as an error and
                                         // leaves the list unchanged.
                                         override fun onComplete() {
-                                            popupBinding.btnAction.c()
+                                            popupBinding.btnAction.hideIndicator()
                                             Timber.e(Exception("Maybe onComplete"), "removeChallenge")
                                             dialog?.dismiss()
                                         }

@@ -15,6 +15,7 @@ import co.seldarel.squadr.MainActivity;
 import co.seldarel.squadr.accessmodels.AirQualityFetcherFactory;
 import co.seldarel.squadr.accessmodels.ContextRouterSessionFactory;
 import co.seldarel.squadr.accessmodels.GlobalMissionAccess;
+import co.seldarel.squadr.accessmodels.EventAccessModel;
 import co.seldarel.squadr.accessmodels.LoggedRouterFactory;
 import co.seldarel.squadr.accessmodels.MissionRepository;
 import co.seldarel.squadr.accessmodels.QuizRepository;
@@ -36,6 +37,10 @@ import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
 import co.seldarel.squadr.constraints2.SessionFactory;
 import co.seldarel.squadr.constraints2.SessionMembersInjector;
 import co.seldarel.squadr.di.module.MainActivitySubcomponent;
+import co.seldarel.squadr.di.session.EventSignupDialog;
+import co.seldarel.squadr.di.session.SessionPresenterFactory;
+import co.seldarel.squadr.di.session.SessionViewMembersInjector;
+import co.seldarel.squadr.injection.ProfileSettingsSubcomponent;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
 import co.seldarel.squadr.globalchallenge.HandlerMembersInjector;
 import co.seldarel.squadr.home.HomeFragment;
@@ -76,13 +81,27 @@ import co.seldarel.squadr.trackers.TrackerFactory;
 import co.seldarel.squadr.trackers.TrackerImporter;
 import co.seldarel.squadr.trackers.TrackerStateFactory;
 import co.seldarel.squadr.trackers.TrackerSyncFactory;
+import co.seldarel.squadr.trackers.FitBit;
+import co.seldarel.squadr.trackers.FitBitAuthMembersInjector;
+import co.seldarel.squadr.trackers.MapMyRun;
+import co.seldarel.squadr.trackers.MapMyRunAuthMembersInjector;
+import co.seldarel.squadr.trackers.Runkeeper;
+import co.seldarel.squadr.trackers.RunkeeperAuthMembersInjector;
+import co.seldarel.squadr.trackers.garmin.GarminAuth;
+import co.seldarel.squadr.di.module.FitBitAuthSubcomponent;
+import co.seldarel.squadr.di.module.GarminAuthSubcomponent;
+import co.seldarel.squadr.di.module.MapMyRunAuthSubcomponent;
+import co.seldarel.squadr.di.module.RunkeeperAuthSubcomponent;
 import retrofit2.Retrofit;
 import co.seldarel.squadr.GlobalApplication;
 import co.seldarel.squadr.LoginActivity;
+import co.seldarel.squadr.RunActivity;
 import co.seldarel.squadr.Splashscreen;
+import co.seldarel.squadr.accessmodels.AirQualityFetcher;
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel;
 import co.seldarel.squadr.accessmodels.RouterSessionStateFactory;
 import co.seldarel.squadr.accessmodels.SRRouter;
+import co.seldarel.squadr.accessmodels.WeatherFetcher;
 import co.seldarel.squadr.auth.SessionInitializer;
 import co.seldarel.squadr.di.module.ApiClientFactory;
 import co.seldarel.squadr.di.module.ApplicationContextFactory;
@@ -90,10 +109,12 @@ import co.seldarel.squadr.di.module.ChallengeEndActivitySubcomponent;
 import co.seldarel.squadr.di.module.ContextModule;
 import co.seldarel.squadr.di.module.HttpClientFactory;
 import co.seldarel.squadr.di.module.LoggedUserProviderFactory;
+import co.seldarel.squadr.di.module.LocationServiceSubcomponent;
 import co.seldarel.squadr.di.module.LoginActivitySubcomponent;
 import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.di.module.PreferencesModule;
 import co.seldarel.squadr.di.module.RetrofitFactory;
+import co.seldarel.squadr.di.module.RunActivitySubcomponent;
 import co.seldarel.squadr.di.module.SRRouterFactory;
 import co.seldarel.squadr.di.module.SessionModule;
 import co.seldarel.squadr.di.module.SplashscreenSubcomponent;
@@ -105,9 +126,17 @@ import co.seldarel.squadr.di.module.login.MessageSubcomponent;
 import co.seldarel.squadr.di.module.login.PresenterFactory;
 import co.seldarel.squadr.di.module.login.SearchSubcomponent;
 import co.seldarel.squadr.di.module.login.SettingsSubcomponent;
+import co.seldarel.squadr.forecast.HostFactory;
+import co.seldarel.squadr.forecast.WeatherFragment;
 import co.seldarel.squadr.injection.ContactSubcomponent;
+import co.seldarel.squadr.injection.EventSubcomponent;
+import co.seldarel.squadr.injection.MapSubcomponent;
+import co.seldarel.squadr.injection.PollSubcomponent;
+import co.seldarel.squadr.injection.ThemeSubcomponent;
 import co.seldarel.squadr.injection.TrophySubcomponent;
 import co.seldarel.squadr.injection.services.ControllerFactory;
+import co.seldarel.squadr.location.LinkMembersInjector;
+import co.seldarel.squadr.location.RunFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.login.LoginAccountPresenter;
 import co.seldarel.squadr.managers.ChallengeManagerFactory;
@@ -123,18 +152,96 @@ import co.seldarel.squadr.onboarding3.ChallengeMembersInjector;
 import co.seldarel.squadr.onboarding3.ChallengeStateMembersInjector;
 import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingPageFragment;
+import co.seldarel.squadr.presenters.ReportPresenterFactory;
+import co.seldarel.squadr.presenters.RunPresenterFactory;
+import co.seldarel.squadr.runend.RunEndView;
+import co.seldarel.squadr.runend.RunMapFragment;
+import co.seldarel.squadr.runend.SettingsMembersInjector;
+import co.seldarel.squadr.runend.SettingsRouterMembersInjector;
 import co.seldarel.squadr.team.TeamFragment;
+import co.seldarel.squadr.tools.runningSession.LocationService;
+import co.seldarel.squadr.tools.runningSession.LocationServiceMembersInjector;
 import co.seldarel.squadr.ui.points.PointsFragment;
+import co.seldarel.squadr.changepassword.SettingsPasswordFragment;
+import co.seldarel.squadr.changepassword.SettingsPasswordPresenter;
+import co.seldarel.squadr.injection.AboutSubcomponent;
+import co.seldarel.squadr.injection.CheckoutSubcomponent;
+import co.seldarel.squadr.injection.HelpSubcomponent;
+import co.seldarel.squadr.injection.OrderSubcomponent;
+import co.seldarel.squadr.injection.ProfileEditSubcomponent;
+import co.seldarel.squadr.injection.ReviewSubcomponent;
+import co.seldarel.squadr.injection.RewardSubcomponent;
+import co.seldarel.squadr.injection.SurveySubcomponent;
+import co.seldarel.squadr.injection.WalletSubcomponent;
+import co.seldarel.squadr.popups.EditTextSettingsFragment;
+import co.seldarel.squadr.popups.PickerSettingsFragment;
+import co.seldarel.squadr.popups.PickerSettingsFragment_MembersInjector;
+import co.seldarel.squadr.presenter.factory.ChallengePresenterMembersInjector;
+import co.seldarel.squadr.presenter.factory.SettingsChallengesFragment;
+import co.seldarel.squadr.presenter.factory.binding.SettingsChallengeTeamPresenter;
+import co.seldarel.squadr.presenter.factory.binding.TeamSettingsFragment;
+import co.seldarel.squadr.presenter.factory.injection.ProfileSettingsFragment;
+import co.seldarel.squadr.settings.account.SettingsAccountFragment;
+import co.seldarel.squadr.settings.email.DialogInjector;
+import co.seldarel.squadr.settings.email.SettingsEmailFragment;
+import co.seldarel.squadr.settings.email.SettingsEmailPresenter;
+import co.seldarel.squadr.units.SettingsFragment;
 import co.seldarel.squadr.util2.AnalyticsHelper;
 import co.seldarel.squadr.util2.DefaultInstanceFactory;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.util2.RealmSessionManager;
 import co.seldarel.squadr.util2.SessionStoreFactory;
+import co.seldarel.squadr.activation.ActivationFragment;
+import co.seldarel.squadr.activation.SyncFactory;
+import co.seldarel.squadr.activation.SyncMembersInjector;
+import co.seldarel.squadr.analytics.factory.AnalyticsFactory;
+import co.seldarel.squadr.analytics.factory.AnalyticsMembersInjector;
+import co.seldarel.squadr.analytics.factory.LoginFragment;
+import co.seldarel.squadr.chart.ChartFragment;
+import co.seldarel.squadr.chart.NetworkServiceFactory;
+import co.seldarel.squadr.chart.NetworkServiceMembersInjector;
+import co.seldarel.squadr.createaccount.CreateAccountFragment;
+import co.seldarel.squadr.createaccount.RetrofitServiceFactory;
+import co.seldarel.squadr.createaccount.RetrofitServiceMembersInjector;
+import co.seldarel.squadr.di.customlogin.CustomLoginPresenterFactory;
+import co.seldarel.squadr.di.customlogin.CustomLoginViewMembersInjector;
+import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
+import co.seldarel.squadr.di.facebooklogin.FacebookLoginPresenterFactory;
+import co.seldarel.squadr.di.facebooklogin.FacebookLoginViewMembersInjector;
+import co.seldarel.squadr.di.facebooklogin.TeamCreationFragment;
+import co.seldarel.squadr.di.module.login.BadgeSubcomponent;
+import co.seldarel.squadr.di.module.login.ChallengeSubcomponent;
+import co.seldarel.squadr.di.module.login.LoginSubcomponent;
+import co.seldarel.squadr.di.module.login.ProfileSubcomponent;
+import co.seldarel.squadr.di.module.login.ProgressSubcomponent;
+import co.seldarel.squadr.di.module.login.RankingSubcomponent;
+import co.seldarel.squadr.di.module.login.RouteSubcomponent;
+import co.seldarel.squadr.di.module.login.ScoreSubcomponent;
+import co.seldarel.squadr.di.session2.SessionPresenterFactory;
+import co.seldarel.squadr.di.session2.SignUpTeamFragment;
+import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
+import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
+import co.seldarel.squadr.joinchallenge.StorageMembersInjector;
+import co.seldarel.squadr.accessmodels.SessionRouterFactory;
+import co.seldarel.squadr.base.ActivityMembersInjector;
+import co.seldarel.squadr.base.ChatConversationFragment;
+import co.seldarel.squadr.chat.CallbackMembersInjector;
+import co.seldarel.squadr.chat.ChatFragment;
+import co.seldarel.squadr.di.module.MessagingServiceSubcomponent;
+import co.seldarel.squadr.injection.CalendarSubcomponent;
+import co.seldarel.squadr.injection.ChatSubcomponent;
+import co.seldarel.squadr.injection.CommentSubcomponent;
+import co.seldarel.squadr.presenters.ChallengePresenterFactory;
+import co.seldarel.squadr.presenters.SettingsPresenterFactory;
+import co.seldarel.squadr.search.RoutingMembersInjector;
+import co.seldarel.squadr.search.SearchFragment;
+import co.seldarel.squadr.socialwall.SocialWallFragment;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.tools.push.PushServiceMembersInjector;
 import dagger.android.AndroidInjector;
 import co.seldarel.squadr.accessmodels.ContextSessionFactory;
 import co.seldarel.squadr.accessmodels.LoggedInfoFactory;
 import co.seldarel.squadr.accessmodels.RouterBoundFactory;
-import co.seldarel.squadr.accessmodels.SessionRouterFactory;
 import co.seldarel.squadr.injection.AchievementSubcomponent;
 import co.seldarel.squadr.injection.BookmarkSubcomponent;
 import co.seldarel.squadr.injection.DetailScreenInjector;
@@ -194,6 +301,8 @@ public final class AppComponentImpl {
   private final Provider<RealmSessionManager> realmProvider = DefaultInstanceFactory.getInstance();
   private final Provider<ReferentialsAccessModel> referentialsProvider;
   private final Provider<ViewPagerNavigator> navigatorProvider;
+  private final Provider<WeatherFetcher> weatherFetcherProvider;
+  private final Provider<AirQualityFetcher> airQualityFetcherProvider;
   private final Provider<GoogleFitTracker> googleFitProvider;
   private final Provider<StepsSyncManager> stepsProvider;
   private final Provider<RunAccessModel> runsProvider;
@@ -202,6 +311,7 @@ public final class AppComponentImpl {
   private final Provider<MissionRepository> missionsProvider;
   private final Provider<QuizRepository> quizzesProvider;
   private final Provider<GlobalMissionAccess> globalMissionProvider;
+  private final Provider<EventAccessModel> eventsProvider;
   private final LoginPresenterModule loginPresenterModule = new LoginPresenterModule();
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<RunTrackerState> runTrackerStateProvider = DoubleCheck.provider(TrackerStateFactory.getInstance());
@@ -222,6 +332,8 @@ public final class AppComponentImpl {
     analyticsProvider = SessionStoreFactory.create(contextProvider);
     referentialsProvider = DoubleCheck.provider(RouterSessionStateFactory.create(loggedUserProvider, routerProvider, realmProvider));
     navigatorProvider = DoubleCheck.provider(ContextManagerFactory.create(contextProvider, resourceResolverProvider));
+    weatherFetcherProvider = WeatherFetcherFactory.create(realmProvider, preferencesProvider);
+    airQualityFetcherProvider = AirQualityFetcherFactory.create(realmProvider, preferencesProvider);
     googleFitProvider = DoubleCheck.provider(TrackerSyncFactory.create(contextProvider, loggedUserProvider, preferencesProvider,
         routerProvider, runTrackerStateProvider));
     stepsProvider = DoubleCheck.provider(TrackerManagerFactory.create(contextProvider, routerProvider, loggedUserProvider,
@@ -235,6 +347,7 @@ public final class AppComponentImpl {
     missionsProvider = DoubleCheck.provider(RouterUserFactory.create(loggedUserProvider, routerProvider, realmProvider));
     quizzesProvider = DoubleCheck.provider(RouterSessionFactory.create(loggedUserProvider, routerProvider, realmProvider));
     globalMissionProvider = DoubleCheck.provider(SessionHostFactory.create(loggedUserProvider, routerProvider, realmProvider));
+    eventsProvider = DoubleCheck.provider(LoggedRouterFactory.create(routerProvider, realmProvider, loggedUserProvider));
 
     bind(Splashscreen.class, (SplashscreenSubcomponent.Builder) a -> (SplashscreenSubcomponent) this::injectSplashscreen);
     bind(LoginActivity.class, (LoginActivitySubcomponent.Builder) a -> (LoginActivitySubcomponent) this::injectLoginActivity);
@@ -248,6 +361,14 @@ public final class AppComponentImpl {
     bind(LoginAccountFragment.class, (FeedSubcomponent.Builder) f -> (FeedSubcomponent) this::injectLoginAccountFragment);
     bind(TeamFragment.class, (ContactSubcomponent.Builder) f -> (ContactSubcomponent) this::injectTeamFragment);
     bind(PointsFragment.class, (TrophySubcomponent.Builder) f -> (TrophySubcomponent) this::injectPointsFragment);
+    bind(CreateAccountFragment.class, (ProfileSubcomponent.Builder) f -> (ProfileSubcomponent) this::injectCreateAccountFragment);
+    bind(ActivationFragment.class, (RouteSubcomponent.Builder) f -> (RouteSubcomponent) this::injectActivationFragment);
+    bind(ChartFragment.class, (LoginSubcomponent.Builder) f -> (LoginSubcomponent) this::injectChartFragment);
+    bind(LoginFragment.class, (RankingSubcomponent.Builder) f -> (RankingSubcomponent) this::injectLoginFragment);
+    bind(JoinChallengeFragment.class, (ChallengeSubcomponent.Builder) f -> (ChallengeSubcomponent) this::injectJoinChallengeFragment);
+    bind(SignUpTeamFragment.class, (ScoreSubcomponent.Builder) f -> (ScoreSubcomponent) this::injectSignUpTeamFragment);
+    bind(TeamSelectionFragment.class, (ProgressSubcomponent.Builder) f -> (ProgressSubcomponent) this::injectTeamSelectionFragment);
+    bind(TeamCreationFragment.class, (BadgeSubcomponent.Builder) f -> (BadgeSubcomponent) this::injectTeamCreationFragment);
     bind(MainActivity.class, (MainActivitySubcomponent.Builder) a -> (MainActivitySubcomponent) this::injectMainActivity);
     bind(HostFragment.class, (ReportSubcomponent.Builder) f -> (ReportSubcomponent) this::injectHostFragment);
     bind(TodoFragment.class, (ShareSubcomponent.Builder) f -> (ShareSubcomponent) this::injectTodoFragment);
@@ -261,6 +382,24 @@ public final class AppComponentImpl {
     bind(BoostThanksDialog.class, (CardSubcomponent.Builder) f -> (CardSubcomponent) this::injectBoostThanksDialog);
     bind(HomeFragment.class, (ShopSubcomponent.Builder) f -> (ShopSubcomponent) this::injectHomeFragment);
     bind(WhoFragment.class, (VideoSubcomponent.Builder) f -> (VideoSubcomponent) this::injectWhoFragment);
+    bind(RunActivity.class, (RunActivitySubcomponent.Builder) a -> (RunActivitySubcomponent) this::injectRunActivity);
+    bind(LocationService.class, (LocationServiceSubcomponent.Builder) s -> (LocationServiceSubcomponent) this::injectLocationService);
+    bind(RunFragment.class, (MapSubcomponent.Builder) f -> (MapSubcomponent) this::injectRunFragment);
+    bind(WeatherFragment.class, (ThemeSubcomponent.Builder) f -> (ThemeSubcomponent) this::injectWeatherFragment);
+    bind(RunEndView.class, (EventSubcomponent.Builder) f -> (EventSubcomponent) this::injectRunEndView);
+    bind(RunMapFragment.class, (PollSubcomponent.Builder) f -> (PollSubcomponent) this::injectRunEndMapFragment);
+    bind(Runkeeper.RunkeeperAuth.class,
+        (RunkeeperAuthSubcomponent.Builder) a -> (RunkeeperAuthSubcomponent) this::injectRunkeeperAuth);
+    bind(GarminAuth.class, (GarminAuthSubcomponent.Builder) a -> (GarminAuthSubcomponent) this::injectGarminAuth);
+    bind(MapMyRun.MapMyRunAuth.class, (MapMyRunAuthSubcomponent.Builder) a -> (MapMyRunAuthSubcomponent) this::injectMapMyRunAuth);
+    bind(FitBit.FitBitAuth.class, (FitBitAuthSubcomponent.Builder) a -> (FitBitAuthSubcomponent) this::injectFitBitAuth);
+    bind(EventSignupDialog.class, (ProfileSettingsSubcomponent.Builder) f -> (ProfileSettingsSubcomponent) this::injectEventSignupDialog);
+    bind(ChatFragment.class, (CommentSubcomponent.Builder) f -> (CommentSubcomponent) this::injectChatFragment);
+    bind(ChatConversationFragment.class, (AndroidInjector.Factory<ChatConversationFragment>) f -> this::injectChatConversationFragment);
+    bind(SearchFragment.class, (CalendarSubcomponent.Builder) f -> (CalendarSubcomponent) this::injectSearchFragment);
+    bind(SocialWallFragment.class, (ChatSubcomponent.Builder) f -> (ChatSubcomponent) this::injectSocialWallFragment);
+    bind(MSRFirebaseMessagingService.class,
+        (MessagingServiceSubcomponent.Builder) s -> (MessagingServiceSubcomponent) this::injectMessagingService);
     bind(TeamManagementDialog.class, (SettingsDetailSubcomponent.Builder) f -> (SettingsDetailSubcomponent) this::injectTeamManagementDialog);
     bind(MedalsPage.class, (AchievementSubcomponent.Builder) f -> (AchievementSubcomponent) this::injectMedalsPage);
     bind(LeaderboardFragment.class, (FriendSubcomponent.Builder) f -> (FriendSubcomponent) this::injectLeaderboardFragment);
@@ -273,6 +412,15 @@ public final class AppComponentImpl {
     bind(StatisticsDetailsFragment.class, (UploadSubcomponent.Builder) f -> (UploadSubcomponent) this::injectStatisticsDetailsFragment);
     bind(co.seldarel.squadr.injection.session.RunMapFragment.class,
         (HistoryDetailSubcomponent.Builder) f -> (HistoryDetailSubcomponent) this::injectRunDetailMapFragment);
+    bind(SettingsFragment.class, (CheckoutSubcomponent.Builder) f -> (CheckoutSubcomponent) this::injectSettingsFragment);
+    bind(SettingsAccountFragment.class, (WalletSubcomponent.Builder) f -> (WalletSubcomponent) this::injectSettingsAccountFragment);
+    bind(SettingsEmailFragment.class, (RewardSubcomponent.Builder) f -> (RewardSubcomponent) this::injectSettingsEmailFragment);
+    bind(SettingsPasswordFragment.class, (OrderSubcomponent.Builder) f -> (OrderSubcomponent) this::injectSettingsPasswordFragment);
+    bind(SettingsChallengesFragment.class, (ReviewSubcomponent.Builder) f -> (ReviewSubcomponent) this::injectSettingsChallengesFragment);
+    bind(ProfileSettingsFragment.class, (SurveySubcomponent.Builder) f -> (SurveySubcomponent) this::injectProfileSettingsFragment);
+    bind(TeamSettingsFragment.class, (HelpSubcomponent.Builder) f -> (HelpSubcomponent) this::injectTeamSettingsFragment);
+    bind(PickerSettingsFragment.class, (AboutSubcomponent.Builder) f -> (AboutSubcomponent) this::injectPickerSettingsFragment);
+    bind(EditTextSettingsFragment.class, (ProfileEditSubcomponent.Builder) f -> (ProfileEditSubcomponent) fragment -> { });
   }
 
   public static Builder builder() {
@@ -303,6 +451,27 @@ public final class AppComponentImpl {
   private SessionInitializer sessionInitializer(LoginActivity activity) {
     return PresenterFactory.create(loginPresenterModule, () -> activity, loggedUserProvider, routerProvider,
         preferencesProvider, challengeProfileProvider, resourceResolverProvider).get();
+  }
+
+  private void injectRunkeeperAuth(Runkeeper.RunkeeperAuth activity) {
+    injectDaggerActivity(activity);
+    RunkeeperAuthMembersInjector.injectSession(activity, preferencesProvider.get());
+  }
+
+  private void injectGarminAuth(GarminAuth activity) {
+    injectDaggerActivity(activity);
+    activity.preferences = preferencesProvider.get();
+  }
+
+  private void injectMapMyRunAuth(MapMyRun.MapMyRunAuth activity) {
+    injectDaggerActivity(activity);
+    MapMyRunAuthMembersInjector.injectSession(activity, preferencesProvider.get());
+  }
+
+  private void injectFitBitAuth(FitBit.FitBitAuth activity) {
+    injectDaggerActivity(activity);
+    FitBitAuthMembersInjector.injectUser(activity, loggedUserProvider.get());
+    FitBitAuthMembersInjector.injectSession(activity, preferencesProvider.get());
   }
 
   private void injectSplashscreen(Splashscreen activity) {
@@ -443,6 +612,130 @@ public final class AppComponentImpl {
         resourceResolverProvider, challengeProfileProvider).get());
   }
 
+  private void injectEventSignupDialog(EventSignupDialog fragment) {
+    SessionViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, resourceResolverProvider, routerProvider, eventsProvider).get());
+  }
+
+  /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
+  private Provider<SessionInitializer> sessionInitializer(Fragment fragment) {
+    return () -> sessionInitializer((LoginActivity) fragment.requireActivity());
+  }
+
+  private void injectCreateAccountFragment(CreateAccountFragment fragment) {
+    RetrofitServiceMembersInjector.injectRetrofitService(fragment, RetrofitServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, retrofitProvider,
+        preferencesProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectActivationFragment(ActivationFragment fragment) {
+    SyncMembersInjector.injectSyncState(fragment,
+        SyncFactory.create(() -> fragment, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChartFragment(ChartFragment fragment) {
+    NetworkServiceMembersInjector.injectNetworkService(fragment, NetworkServiceFactory.create(() -> fragment, contextProvider,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider, sessionInitializer(fragment)).get());
+  }
+
+  private void injectLoginFragment(LoginFragment fragment) {
+    AnalyticsMembersInjector.injectAnalyticsState(fragment, AnalyticsFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, referentialsProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectJoinChallengeFragment(JoinChallengeFragment fragment) {
+    StorageMembersInjector.injectStorageState(fragment, co.seldarel.squadr.joinchallenge.StorageFactory.create(() -> fragment,
+        contextProvider, challengeProfileProvider, loggedUserProvider, routerProvider, resourceResolverProvider).get());
+  }
+
+  private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
+    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
+  }
+
+  private void injectTeamSelectionFragment(TeamSelectionFragment fragment) {
+    CustomLoginViewMembersInjector.injectPresenter(fragment, CustomLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, retrofitProvider, navigatorProvider,
+        sessionInitializer(fragment), resourceResolverProvider).get());
+  }
+
+  private void injectTeamCreationFragment(TeamCreationFragment fragment) {
+    FacebookLoginViewMembersInjector.injectPresenter(fragment, FacebookLoginPresenterFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, loggedUserProvider, routerProvider, imageManagerProvider, sessionInitializer(fragment),
+        resourceResolverProvider).get());
+  }
+
+  private void injectRunActivity(RunActivity activity) {
+    injectDaggerActivity(activity);
+    activity.presenter = RunPresenterFactory.create(challengeProfileProvider, resourceResolverProvider, contextProvider, () -> activity,
+        preferencesProvider, weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get();
+  }
+
+  private void injectChatFragment(ChatFragment fragment) {
+    CallbackMembersInjector.injectCallback(fragment, ChallengePresenterFactory.create(challengeProfileProvider, () -> fragment,
+        loggedUserProvider, navigatorProvider, SessionRouterFactory.create(loggedUserProvider, routerProvider, realmProvider),
+        analyticsProvider, resourceResolverProvider).get());
+  }
+
+  private void injectChatConversationFragment(ChatConversationFragment fragment) {
+    ActivityMembersInjector.create(analyticsProvider, loggedUserProvider, challengeProfileProvider, resourceResolverProvider,
+        navigatorProvider, routerProvider).injectMembers(fragment);
+  }
+
+  private void injectSearchFragment(SearchFragment fragment) {
+    RoutingMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    RoutingMembersInjector.injectRouter(fragment, routerProvider.get());
+    RoutingMembersInjector.injectManager(fragment, navigatorProvider.get());
+    RoutingMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectSocialWallFragment(SocialWallFragment fragment) {
+    co.seldarel.squadr.socialwall.SyncMembersInjector.injectPresenter(fragment, SettingsPresenterFactory.create(() -> fragment, contextProvider,
+        loggedUserProvider, routerProvider, realmProvider, navigatorProvider, challengeProfileProvider,
+        resourceResolverProvider).get());
+  }
+
+  private void injectMessagingService(MSRFirebaseMessagingService service) {
+    PushServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    PushServiceMembersInjector.injectRouter(service, routerProvider.get());
+  }
+
+  private void injectLocationService(LocationService service) {
+    LocationServiceMembersInjector.injectLoggedUserProvider(service, loggedUserProvider.get());
+    LocationServiceMembersInjector.injectRouter(service, routerProvider.get());
+    LocationServiceMembersInjector.injectRealmProvider(service, realmProvider.get());
+    LocationServiceMembersInjector.injectLocationProvider(service, preferencesProvider.get());
+    LocationServiceMembersInjector.injectRunManager(service, resourceResolverProvider.get());
+  }
+
+  private void injectRunFragment(RunFragment fragment) {
+    LinkMembersInjector.injectView(fragment, ReportPresenterFactory.create(challengeProfileProvider, resourceResolverProvider,
+        contextProvider, () -> fragment, loggedUserProvider, realmProvider, preferencesProvider, navigatorProvider,
+        weatherFetcherProvider, airQualityFetcherProvider, analyticsProvider).get());
+  }
+
+  private void injectWeatherFragment(WeatherFragment fragment) {
+    fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
+        weatherFetcherProvider, airQualityFetcherProvider).get();
+  }
+
+  private void injectRunEndView(RunEndView fragment) {
+    SettingsRouterMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsRouterMembersInjector.injectRouter(fragment, routerProvider.get());
+    SettingsRouterMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsRouterMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsRouterMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+  }
+
+  private void injectRunEndMapFragment(RunMapFragment fragment) {
+    SettingsMembersInjector.injectLoggedUserProvider(fragment, loggedUserProvider.get());
+    SettingsMembersInjector.injectService(fragment, realmProvider.get());
+    SettingsMembersInjector.injectManager(fragment, navigatorProvider.get());
+    SettingsMembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
+    SettingsMembersInjector.injectHandler(fragment, resourceResolverProvider.get());
+  }
+
   private void injectTeamManagementDialog(TeamManagementDialog dialog) {
     SquadEventMembersInjector.injectState(dialog, ServiceFactory.create(challengeProfileProvider, () -> dialog, loggedUserProvider,
         routerProvider, retrofitProvider, navigatorProvider,
@@ -517,6 +810,56 @@ public final class AppComponentImpl {
     SessionProfileMembersInjector.injectProfileAccessModel(fragment, runsProvider.get());
     SessionProfileMembersInjector.injectErrorReporter(fragment, analyticsProvider.get());
     SessionProfileMembersInjector.injectRunManager(fragment, resourceResolverProvider.get());
+  }
+
+  private void injectSettingsFragment(SettingsFragment fragment) {
+    co.seldarel.squadr.units.ViewInjector.injectHelper(fragment, co.seldarel.squadr.units.ViewFactory.create(() -> fragment,
+        contextProvider, resourceResolverProvider, loggedUserProvider, challengeProfileProvider).get());
+  }
+
+  private void injectSettingsAccountFragment(SettingsAccountFragment fragment) {
+    co.seldarel.squadr.settings.account.FragmentInjector.injectPresenter(fragment, co.seldarel.squadr.settings.account.FragmentFactory.create(
+        () -> fragment, contextProvider, challengeProfileProvider, resourceResolverProvider, loggedUserProvider, routerProvider,
+        navigatorProvider, preferencesProvider, analyticsProvider).get());
+  }
+
+  private void injectSettingsEmailFragment(SettingsEmailFragment fragment) {
+    DialogInjector.injectFirstDependency(fragment, new SettingsEmailPresenter(fragment, contextProvider.get(),
+        challengeProfileProvider.get(), resourceResolverProvider.get(), loggedUserProvider.get(), routerProvider.get()));
+    DialogInjector.injectSecondDependency(fragment, analyticsProvider.get());
+  }
+
+  private void injectSettingsPasswordFragment(SettingsPasswordFragment fragment) {
+    co.seldarel.squadr.changepassword.SessionMembersInjector.injectSessionState(fragment, new SettingsPasswordPresenter(fragment,
+        contextProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), routerProvider.get(), preferencesProvider.get(),
+        resourceResolverProvider.get()));
+    co.seldarel.squadr.changepassword.SessionMembersInjector.injectChallengeRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectSettingsChallengesFragment(SettingsChallengesFragment fragment) {
+    ChallengePresenterMembersInjector.injectChallengePresenter(fragment, co.seldarel.squadr.presenter.factory.ChallengePresenterFactory.create(
+        () -> fragment, loggedUserProvider, navigatorProvider, challengeProfileProvider).get());
+  }
+
+  private void injectProfileSettingsFragment(ProfileSettingsFragment fragment) {
+    co.seldarel.squadr.presenter.factory.injection.ProfileMembersInjector.injectProfileState(fragment,
+        new co.seldarel.squadr.presenter.factory.injection.ChallengeProfilePresenter(fragment, contextProvider.get(),
+            loggedUserProvider.get(), challengeProfileProvider.get(), resourceResolverProvider.get(), routerProvider.get(),
+            imageManagerProvider.get(), referentialsProvider.get(), navigatorProvider.get()));
+    co.seldarel.squadr.presenter.factory.injection.ProfileMembersInjector.injectProfileRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectTeamSettingsFragment(TeamSettingsFragment fragment) {
+    co.seldarel.squadr.presenter.factory.binding.SettingsMembersInjector.injectSettingsState(fragment, new SettingsChallengeTeamPresenter(
+        fragment, contextProvider.get(), challengeProfileProvider.get(), loggedUserProvider.get(), routerProvider.get(),
+        navigatorProvider.get(), imageManagerProvider.get(), resourceResolverProvider.get()));
+    co.seldarel.squadr.presenter.factory.binding.SettingsMembersInjector.injectSettingsRepository(fragment, analyticsProvider.get());
+  }
+
+  private void injectPickerSettingsFragment(PickerSettingsFragment fragment) {
+    PickerSettingsFragment_MembersInjector.injectReferentialService(fragment, referentialsProvider.get());
+    PickerSettingsFragment_MembersInjector.injectUserProvider(fragment, loggedUserProvider.get());
+    PickerSettingsFragment_MembersInjector.injectChallengeProfile(fragment, challengeProfileProvider.get());
   }
 
   public static final class Builder {

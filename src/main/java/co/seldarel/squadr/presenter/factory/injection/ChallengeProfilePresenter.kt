@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.LoginActivity
@@ -14,15 +15,15 @@ import co.seldarel.squadr.MainActivity
 import co.seldarel.squadr.accessmodels.ReferentialsAccessModel
 import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.data.models.referentials.Option
-import co.seldarel.squadr.databinding.FragmentPopUpBasicBinding
-import co.seldarel.squadr.databinding.FragmentPopUpValidateCancel2TextsBinding
+import co.seldarel.squadr.databinding.PopUpBasicBinding
+import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding
 import co.seldarel.squadr.managers.ImageManager
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
-import co.seldarel.squadr.popups.pickers.FragmentPopUpPickerSettings
+import co.seldarel.squadr.popups.PickerSettingsFragment
 import co.seldarel.squadr.units.SettingKey
 import co.seldarel.squadr.util2.UiHelper
 import com.bluelinelabs.logansquare.LoganSquare
@@ -44,7 +45,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                                             private val referentials: ReferentialsAccessModel,
                                             private val navigationManager: ViewPagerNavigator) : ProfileSettingsContract {
 
-    val view: SettingsChallengeProfileView by lazy { SettingsChallengeProfileView(this) }
+    val view: ProfileEditView by lazy { ProfileEditView(this) }
 
     private val compositeDisposable by lazy { CompositeDisposable() }
     private val networkCompositeDisposable by lazy { CompositeDisposable() }
@@ -102,7 +103,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                 }
             } ?: run {
                 // No translation available: show the raw key
-                entityName = profile.entity
+                entityName = profile.entity ?: ""
             }
         }
         return entityName
@@ -207,7 +208,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                         // The subscription is attached before fetchBikeTypes is called so the
                         // fetched list reaches setBikeTypes. The language falls back to "en" when
                         // the user has none.
-                        referentials.bikeTypes
+                        referentials.bikeTypesSubject
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(onNext = { bikeTypes ->
@@ -232,7 +233,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         if (challengeProfile.multiChallenge || challengeProfile.multiChallengeReadOnly)
         {
             val dialog = Dialog(contextSafe)
-            val dialogLayout = FragmentPopUpValidateCancel2TextsBinding.inflate(LayoutInflater.from(contextSafe), null, false)
+            val dialogLayout = DataBindingUtil.inflate<PopUpValidateCancel2TextsBinding>(LayoutInflater.from(contextSafe), R.layout.fragment_pop_up_validate_cancel_2_texts, null, false)
             dialog.setCancelable(true)
             dialog.setContentView(dialogLayout.root)
 
@@ -260,19 +261,19 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         else
         {
             val dialog = Dialog(contextSafe)
-            val dialogLayout = FragmentPopUpBasicBinding.inflate(LayoutInflater.from(contextSafe), null, false)
-            dialogLayout.dismissible = false
+            val dialogLayout = PopUpBasicBinding.inflate(LayoutInflater.from(contextSafe), null, false)
+            dialogLayout.setDismissible(false)
 
             dialog.setCancelable(false)
             dialog.setContentView(dialogLayout.root)
-            dialogLayout.text.text = resourceManager.getString2(R.string.popup_delete_account)
-            dialogLayout.btnCancel.visibility = View.VISIBLE
-            dialogLayout.btnCancel.setOnClickListener {
+            dialogLayout.actionText.text = resourceManager.getString2(R.string.popup_delete_account)
+            dialogLayout.titleText.visibility = View.VISIBLE
+            dialogLayout.titleText.setOnClickListener {
                 dialog.dismiss()
             }
 
-            dialogLayout.btnValidate.visibility = View.VISIBLE
-            dialogLayout.btnValidate.setOnClickListener {
+            dialogLayout.messageText.visibility = View.VISIBLE
+            dialogLayout.messageText.setOnClickListener {
                 deleteAccount(dialogLayout, dialog)
             }
 
@@ -282,7 +283,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
 
     override fun openPicker(field: String)
     {
-        val pickerFragment = FragmentPopUpPickerSettings.newInstance(field)
+        val pickerFragment = PickerSettingsFragment.newInstance(field)
         pickerFragment.setOkListener(View.OnClickListener {
             // The picker returns a position, which is used as an index into the subject's current
             // list for the chosen field.
@@ -328,11 +329,11 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                 }
             }
 
-            pickerFragment.r0()
+            pickerFragment.dismiss()
         })
 
         pickerFragment.setCancelListener(View.OnClickListener {
-            pickerFragment.r0()
+            pickerFragment.dismiss()
         })
 
         // Without an attached activity the picker is never shown, so neither listener can fire.
@@ -346,13 +347,13 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
      * false and leaves the button as it was.
      */
     override fun hasUnsavedChanges(): Boolean {
-        val firstName = view.firstName.text.toString()
-        val lastName = view.lastName.text.toString()
-        val information = view.information.text.toString()
-        val gender = view.gender
-        val height = view.height
-        val weight = view.weight
-        val bikeType = view.bikeType
+        val firstName = view.firstnameEditText.text.toString()
+        val lastName = view.lastnameEditText.text.toString()
+        val information = view.informationsEditText.text.toString()
+        val gender = view.getGender()
+        val height = view.getHeight()
+        val weight = view.getWeight()
+        val bikeType = view.getBikeType()
         userProfile?.let {
             if (firstName != it.firstName ||
                 lastName != it.lastName ||
@@ -402,12 +403,12 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = {
                         loggedUserProvider.userBehaviorSubject.onNext(it)
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.settings_profile_updated), Toast.LENGTH_SHORT).show()
                         }
                     }, onError = {
                         it.log("save")
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
                     })
@@ -438,7 +439,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         return option
     }
 
-    private fun deleteAccount(dialogLayout: FragmentPopUpBasicBinding, dialog: Dialog)
+    private fun deleteAccount(dialogLayout: PopUpBasicBinding, dialog: Dialog)
     {
         val userId = loggedUserProvider.user?.id
         val companyId = userProfile?.challenge?.company_id
@@ -452,13 +453,13 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
 
             // The button is disabled while the request is in flight to block repeated delete
             // requests. The error path turns it back on.
-            dialogLayout.btnValidate.isEnabled = false
-            dialogLayout.btnValidate.isClickable = false
+            dialogLayout.messageText.isEnabled = false
+            dialogLayout.messageText.isClickable = false
             srRouter.deleteAccount(parameters)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = {
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.popup_delete_account_success), Toast.LENGTH_SHORT).show()
                         }
 
@@ -471,13 +472,13 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                         }
                     }, onError = {
                         it.log("deleteAccount")
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
 
                         dialog.dismiss()
-                        dialogLayout.btnValidate.isEnabled = true
-                        dialogLayout.btnValidate.isClickable = true
+                        dialogLayout.messageText.isEnabled = true
+                        dialogLayout.messageText.isClickable = true
                     })
                     .addTo(networkCompositeDisposable)
 
@@ -489,7 +490,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
         }
     }
 
-    private fun removeChallenge(dialogLayout: FragmentPopUpValidateCancel2TextsBinding, dialog: Dialog)
+    private fun removeChallenge(dialogLayout: PopUpValidateCancel2TextsBinding, dialog: Dialog)
     {
         val userId = loggedUserProvider.user?.id
         val companyId = userProfile?.challenge?.company_id
@@ -499,8 +500,8 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     "user_id" to userId,
                     "company_id" to companyId
             )
-            dialogLayout.btnAction.a()
-            dialogLayout.btnAction.c()
+            dialogLayout.btnAction.showIndicator()
+            dialogLayout.btnAction.applyLockedStyle()
             // Both onSuccess and onComplete are handled. On an empty completion the logged user is
             // not republished and the pages are not refreshed.
             srRouter.removeChallenge(parameters)
@@ -508,18 +509,18 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onSuccess = {
                         loggedUserProvider.userBehaviorSubject.onNext(it)
-                        dialogLayout.btnAction.b()
+                        dialogLayout.btnAction.hideIndicator()
                         navigationManager.refreshAllPages()
                     }, onError = {
                         it.log("deleteProfile")
-                        if (fragment.M()) {
+                        if (fragment.isAdded) {
                             Toast.makeText(appContext, resourceManager.getString2(R.string.alert_nointernet_desc), Toast.LENGTH_SHORT).show()
                         }
 
-                        dialogLayout.btnAction.b()
+                        dialogLayout.btnAction.hideIndicator()
                         dialog.dismiss()
                     }, onComplete = {
-                        dialogLayout.btnAction.b()
+                        dialogLayout.btnAction.hideIndicator()
                     })
                     .addTo(networkCompositeDisposable)
 
