@@ -59,7 +59,8 @@ public class ChatJobsTest {
     LoginResponse login = push.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
         "device-chat").blockingGet();
     users.setSessionToken(login.getSessionToken());
-    users.setUser(login.getUser());
+    users.onNextUser(login.getUser());
+    waitFor(() -> users.getUser() != null, 100);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     waitFor(() -> false, 20);
   }
@@ -82,7 +83,7 @@ public class ChatJobsTest {
 
   /** The tab page for this view id, made visible as MainActivity's pager does. */
   private <T extends Fragment> T tab(int viewId, Class<T> type) throws InterruptedException {
-    HostFragment page = HostFragment.newInstance(viewId);
+    HostFragment page = HostFragment.Companion.newInstance(viewId);
     main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
     page.setUserVisibleHint(true);
     waitFor(() -> find(page.getChildFragmentManager(), type) != null, 100);
@@ -139,7 +140,7 @@ public class ChatJobsTest {
     waitFor(() -> server.users.get(users.getUser().user_id).has("~gcm_token"), 100);
     assertEquals("token-chat", server.users.get(users.getUser().user_id).get("~gcm_token").getAsString());
 
-    push.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("category", "message").addData("title", "Squad").build());
+    push.onMessageReceived(new RemoteMessage(Map.of("category", "message", "title", "Squad")));
     NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
     assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());

@@ -53,7 +53,8 @@ public class ChatRulesTest {
     LoggedUserProvider users = new LoggedUserProvider(new PreferencesHelper(app));
     User me = new User();
     me.user_id = "me";
-    users.setUser(me);
+    users.onNextUser(me);
+    for (int i = 0; i < 100000 && users.getUser() == null; i++) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     ChallengeProfile profile = new ChallengeProfile();
     ResourceResolver resources = new ResourceResolver(app, users, profile);
     NetworkModule network = new NetworkModule();

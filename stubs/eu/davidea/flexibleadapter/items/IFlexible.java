@@ -1,0 +1,16 @@
+/* Stand-in for FlexibleAdapter's IFlexible (see eu.davidea.flexibleadapter.FlexibleAdapter): an item that names its layout and makes and binds its view holder. */
+package eu.davidea.flexibleadapter.items;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import java.util.List;
+
+@SuppressWarnings("rawtypes")
+public interface IFlexible<VH extends RecyclerView.ViewHolder> {
+  int getLayoutRes();
+
+  VH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter);
+
+  void bindViewHolder(FlexibleAdapter<IFlexible> adapter, VH holder, int position, List<Object> payloads);
+}
