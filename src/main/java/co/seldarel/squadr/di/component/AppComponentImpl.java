@@ -382,6 +382,10 @@ public final class AppComponentImpl {
     bind(ChatConversationFragment.class, (AndroidInjector.Factory<ChatConversationFragment>) f -> this::injectChatConversationFragment);
     bind(SearchFragment.class, (CalendarSubcomponent.Builder) f -> (CalendarSubcomponent) this::injectSearchFragment);
     bind(SocialWallFragment.class, (ChatSubcomponent.Builder) f -> (ChatSubcomponent) this::injectSocialWallFragment);
+    bind(co.seldarel.squadr.views.activity.ActivityView.class,
+        (co.seldarel.squadr.injection.ActivityViewSubcomponent.Builder) f -> (co.seldarel.squadr.injection.ActivityViewSubcomponent) this::injectActivityView);
+    bind(co.seldarel.squadr.photo.PhotoFragment.class,
+        (co.seldarel.squadr.injection.ListSubcomponent.Builder) f -> (co.seldarel.squadr.injection.ListSubcomponent) this::injectPhotoFragment);
     bind(MSRFirebaseMessagingService.class,
         (MessagingServiceSubcomponent.Builder) s -> (MessagingServiceSubcomponent) this::injectMessagingService);
     bind(TeamManagementDialog.class, (SettingsDetailSubcomponent.Builder) f -> (SettingsDetailSubcomponent) this::injectTeamManagementDialog);
@@ -681,6 +685,16 @@ public final class AppComponentImpl {
   private void injectWeatherFragment(WeatherFragment fragment) {
     fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
         weatherFetcherProvider, airQualityFetcherProvider).get();
+  }
+
+  private void injectActivityView(co.seldarel.squadr.views.activity.ActivityView fragment) {
+    co.seldarel.squadr.views.activity.ActivityViewInjector.injectPresenter(fragment, co.seldarel.squadr.presenters.ActivityPresenterFactory.create(loggedUserProvider,
+        challengeProfileProvider, () -> fragment, routerProvider, preferencesProvider, navigatorProvider, googleFitProvider, stepsProvider, resourceResolverProvider).get());
+  }
+
+  private void injectPhotoFragment(co.seldarel.squadr.photo.PhotoFragment fragment) {
+    co.seldarel.squadr.photo.RoutesMembersInjector.injectPresenter(fragment, co.seldarel.squadr.presenters.StatsPresenterFactory.create(challengeProfileProvider,
+        imageManagerProvider, () -> fragment, loggedUserProvider, runsProvider, resourceResolverProvider).get());
   }
 
   private void injectRunEndView(RunEndView fragment) {
