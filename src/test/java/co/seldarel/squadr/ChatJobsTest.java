@@ -60,6 +60,7 @@ public class ChatJobsTest {
         "device-chat").blockingGet();
     users.setSessionToken(login.getSessionToken());
     users.onNextUser(login.getUser());
+    users.onNextUserProfile(login.getUser().profiles.get(0));
     waitFor(() -> users.getUser() != null, 100);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     waitFor(() -> false, 20);
