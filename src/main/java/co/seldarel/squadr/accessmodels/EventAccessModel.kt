@@ -98,7 +98,7 @@ class EventAccessModel(
             .subscribeBy(
                 onError = { Timber.e(it, "fetchEventsAround") },
                 onComplete = {
-                    behaviorSubject.onNext(Optional(null))
+                    // the result published in onNext stays
                 },
                 onNext = {
                     cacheEvents(it)
@@ -130,7 +130,7 @@ class EventAccessModel(
                     Timber.e(it, "fetchMonths")
                 },
                 onComplete = {
-                    datesList.onNext(Optional(null))
+                    // the result published in onNext stays
                 },
                 onNext = {
                     if (it != null) {
@@ -264,7 +264,7 @@ class EventAccessModel(
                     }
                 },
                 onComplete = {
-                    userSubscription.onNext(Optional(null))
+                    // the result published in onNext stays
                 },
                 onNext = {
                     if (it != null) {

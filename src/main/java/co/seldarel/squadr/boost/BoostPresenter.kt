@@ -136,7 +136,7 @@ class BoostPresenter(
                         if (view.isAdded) {
                             view.dismiss()
                         }
-                        navigationManager.showDialog(BoostThanksDialog.newInstance(targetProfile), fragmentManager = view.parentFragmentManager)
+                        navigationManager.showDialog(BoostThanksDialog.newInstance(targetProfile))
 
                     }
                 }.addTo(networkCompositeDisposable)

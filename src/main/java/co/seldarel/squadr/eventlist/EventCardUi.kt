@@ -94,12 +94,12 @@ class EventCardUi(private val listener: DashboardPresenterImpl?) : AnkoComponent
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // With no listener or no context, height and margin stay as they were. Only the
                 // width is set, to MATCH_PARENT.
-                listener?.getAppContext()?.resources?.displayMetrics?.let { metrics ->
+                listener?.appContext?.resources?.displayMetrics?.let { metrics ->
                     layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180f, metrics).toInt()
                     layoutParams.setMarginEnd(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, metrics).toInt())
                 }
             } else {
-                listener?.getAppContext()?.resources?.displayMetrics?.let { metrics ->
+                listener?.appContext?.resources?.displayMetrics?.let { metrics ->
                     layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320f, metrics).toInt()
                     layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180f, metrics).toInt()
                     layoutParams.setMarginEnd(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, metrics).toInt())
@@ -110,12 +110,12 @@ class EventCardUi(private val listener: DashboardPresenterImpl?) : AnkoComponent
             val layoutParams = rootView.layoutParams as RecyclerView.LayoutParams
             if (style == 1) {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                listener?.getAppContext()?.resources?.displayMetrics?.let { metrics ->
+                listener?.appContext?.resources?.displayMetrics?.let { metrics ->
                     layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180f, metrics).toInt()
                     layoutParams.setMarginEnd(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, metrics).toInt())
                 }
             } else {
-                listener?.getAppContext()?.resources?.displayMetrics?.let { metrics ->
+                listener?.appContext?.resources?.displayMetrics?.let { metrics ->
                     layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320f, metrics).toInt()
                     layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180f, metrics).toInt()
                     layoutParams.setMarginEnd(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, metrics).toInt())

@@ -116,15 +116,15 @@ class ImageChooser : DaggerAppCompatActivity() {
 
         // Set once per instance; startCrop passes these same options to every crop launch.
         with(options) {
-            g(-1)
-            f(ContextCompat.getColor(this@ImageChooser, R.color.dark_background))
-            b(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
-            c(-1)
-            e(-1)
-            h(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
-            a(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
-            d(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
-            a(getString(R.string.profile_choose_crop))
+            setToolbarWidgetColor(-1)
+            setActiveWidgetColor(ContextCompat.getColor(this@ImageChooser, R.color.dark_background))
+            setCropFrameColor(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
+            setCropGridColor(-1)
+            setStatusBarColor(-1)
+            setLogoColor(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
+            setDimmedLayerColor(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
+            setToolbarColor(ContextCompat.getColor(this@ImageChooser, R.color.colorAccent))
+            setToolbarTitle(getString(R.string.profile_choose_crop))
         }
 
         // Request code 1 here is for permissions and is handled in onRequestPermissionsResult,

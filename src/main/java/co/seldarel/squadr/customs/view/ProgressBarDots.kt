@@ -33,4 +33,9 @@ class ProgressBarDots @JvmOverloads constructor(context: Context, attrs: Attribu
 			canvas.drawCircle(paddingLeft + step * (i + 0.5f), y, radius, if (i < progress) done else todo)
 		}
 	}
+
+	/** Starts the waiting animation: the bar runs indeterminate until a progress is set again. */
+	fun start() {
+		isIndeterminate = true
+	}
 }

@@ -104,7 +104,7 @@ class EventMapPresenter(
     }
 
     override fun hideActionBar() {
-        (fragment.activity as? MainActivity)?.delegate?.homeController?.toggleDrawer(showDrawer = true)
+        (fragment.activity as? MainActivity)?.getMainDelegate()?.homeController?.toggleDrawer(true)
     }
 
     override fun onCameraIdle() {
@@ -248,7 +248,7 @@ class EventMapPresenter(
                 } })
             .addTo(compositeDisposable)
 
-        (fragment.activity as MainActivity).delegate?.notificationMessages2?.subscribeOn(Schedulers.io())
+        (fragment.activity as MainActivity).getMainDelegate()?.notificationMessages?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeBy(
                 onError = {timber.log.Timber.e(it, "init subscriptions notificationMessages")},
