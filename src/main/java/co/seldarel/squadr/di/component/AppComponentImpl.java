@@ -405,6 +405,11 @@ public final class AppComponentImpl {
     bind(TeamSettingsFragment.class, (HelpSubcomponent.Builder) f -> (HelpSubcomponent) this::injectTeamSettingsFragment);
     bind(PickerSettingsFragment.class, (AboutSubcomponent.Builder) f -> (AboutSubcomponent) this::injectPickerSettingsFragment);
     bind(EditTextSettingsFragment.class, (ProfileEditSubcomponent.Builder) f -> (ProfileEditSubcomponent) fragment -> { });
+    bind(co.seldarel.squadr.di.challenge.EventsFragment.class, (co.seldarel.squadr.injection.ChallengeScreenInjector.ChallengeScreenInjectorBuilder) f -> (co.seldarel.squadr.injection.ChallengeScreenInjector) this::injectEventsFragment);
+    bind(co.seldarel.squadr.constraints.EventFragment.class, (co.seldarel.squadr.injection.FeedbackSubcomponent.Builder) f -> (co.seldarel.squadr.injection.FeedbackSubcomponent) this::injectEventFragment);
+    bind(co.seldarel.squadr.boost.view.CastSpellDialogFragment.class, (co.seldarel.squadr.injection.GallerySubcomponent.Builder) f -> (co.seldarel.squadr.injection.GallerySubcomponent) this::injectCastSpellDialogFragment);
+    bind(co.seldarel.squadr.boost.SquadMembersDialog.class, (co.seldarel.squadr.injection.TimelineSubcomponent.Builder) f -> (co.seldarel.squadr.injection.TimelineSubcomponent) this::injectSquadMembersDialog);
+    bind(co.seldarel.squadr.managers.ImageChooser.class, (co.seldarel.squadr.di.module.ImageChooserSubcomponent.Builder) a -> (co.seldarel.squadr.di.module.ImageChooserSubcomponent) this::injectImageChooser);
   }
 
   public static Builder builder() {
@@ -578,6 +583,32 @@ public final class AppComponentImpl {
   private void injectEventSignupDialog(EventSignupDialog fragment) {
     SessionViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
         challengeProfileProvider, loggedUserProvider, resourceResolverProvider, routerProvider, eventsProvider).get());
+  }
+
+  private void injectEventsFragment(co.seldarel.squadr.di.challenge.EventsFragment fragment) {
+    co.seldarel.squadr.di.challenge.ChallengeViewMembersInjector.injectPresenter(fragment, co.seldarel.squadr.di.challenge.ChallengePresenterFactory.create(
+        contextProvider, () -> fragment, challengeProfileProvider, loggedUserProvider, navigatorProvider, eventsProvider, resourceResolverProvider).get());
+  }
+
+  private void injectEventFragment(co.seldarel.squadr.constraints.EventFragment fragment) {
+    co.seldarel.squadr.constraints.ChatViewMembersInjector.injectPresenter(fragment, co.seldarel.squadr.constraints.ChatPresenterFactory.create(contextProvider,
+        () -> fragment, challengeProfileProvider, navigatorProvider, eventsProvider, routerProvider, loggedUserProvider, resourceResolverProvider).get());
+  }
+
+  private void injectCastSpellDialogFragment(co.seldarel.squadr.boost.view.CastSpellDialogFragment fragment) {
+    co.seldarel.squadr.boost.view.ServiceInjector.injectService(fragment, co.seldarel.squadr.boost.view.ServiceFactory.create(contextProvider, () -> fragment,
+        challengeProfileProvider, resourceResolverProvider, loggedUserProvider, referentialsProvider, preferencesProvider, navigatorProvider, routerProvider).get());
+  }
+
+  private void injectSquadMembersDialog(co.seldarel.squadr.boost.SquadMembersDialog fragment) {
+    co.seldarel.squadr.boost.ChallengeEndMembersInjector.injectField(fragment, co.seldarel.squadr.boost.ChallengeEndPresenterFactory.create(() -> fragment,
+        contextProvider, loggedUserProvider, routerProvider, realmProvider, navigatorProvider, referentialsProvider, challengeProfileProvider,
+        resourceResolverProvider).get());
+  }
+
+  private void injectImageChooser(co.seldarel.squadr.managers.ImageChooser activity) {
+    injectDaggerActivity(activity);
+    co.seldarel.squadr.managers.ImageChooserMembersInjector.injectImageManager(activity, imageManagerProvider.get());
   }
 
   /** The SessionInitializer of the LoginActivity a login-flow fragment is shown in. */
