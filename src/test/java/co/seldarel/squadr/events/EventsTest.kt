@@ -147,6 +147,7 @@ class EventsTest {
         events.datesList.subscribe { it.value?.let { list -> months.addAll(list) } }
         events.fetchMonths()
         waitFor { months.isNotEmpty() }
+        assertEquals(months, events.datesList.value?.value) // the completed request keeps its result
         val month = months.single()
         assertEquals(1, month.nbEvents)
         assertEquals(Calendar.getInstance().apply { time = seeded }.get(Calendar.MONTH),
