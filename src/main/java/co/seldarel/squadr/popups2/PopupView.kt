@@ -1,6 +1,6 @@
 package co.seldarel.squadr.popups2
 
-import co.seldarel.squadr.presenters.BaseView
+import co.seldarel.squadr.presenters.ActivityCallback as BaseView
 
 /**
  * Marker type for popup views; it adds no members to BaseView.
