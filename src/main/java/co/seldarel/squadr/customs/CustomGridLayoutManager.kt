@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import j.a.a_2
+import timber.log.Timber
 
 class CustomGridLayoutManager(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
@@ -13,7 +13,7 @@ class CustomGridLayoutManager(context: Context, attrs: AttributeSet, defStyleAtt
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            a_2.a(e, "onLayoutChildren")
+            Timber.e(e, "onLayoutChildren")
         }
     }
 
