@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.norbsoft.typefacehelper.TypefaceHelper
 import co.seldarel.SquadR.skema.R
+import co.seldarel.squadr.accessmodels.trackers.SyncCallback
 import co.seldarel.squadr.databinding.RelativeLayoutBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
@@ -309,9 +310,5 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
                         }
                     }
                 ).addTo(disposables)
-    }
-
-    interface SyncCallback {
-        fun onComplete()
     }
 }

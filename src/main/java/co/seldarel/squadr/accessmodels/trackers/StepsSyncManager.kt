@@ -73,6 +73,9 @@ class StepsSyncManager(private val context: Context,
     // Prevents concurrent sync operations
     private var syncing = false
 
+    // Set once Google Fit confirms the step recording subscription
+    var recordingSubscribed = false
+
     init {
         // Load previous step count
         oldSteps = preferences.getInt(OLD_STEPS) ?: 0
