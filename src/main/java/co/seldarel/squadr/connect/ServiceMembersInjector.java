@@ -91,7 +91,7 @@ public final class ServiceMembersInjector implements MembersInjector<ConnectAppS
 
   public static void injectAnalyticsHelper(
       ConnectAppSynchroFragment instance, AnalyticsHelper analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+    instance.analyticsManager = analyticsHelper;
   }
 
   public static void injectLoggedUserProvider(

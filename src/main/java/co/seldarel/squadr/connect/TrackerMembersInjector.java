@@ -109,7 +109,7 @@ public final class TrackerMembersInjector implements MembersInjector<ConnectAppI
 
   public static void injectAnalyticsHelper(
       ConnectAppInfoFragment instance, AnalyticsHelper analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+    instance.analyticsManager = analyticsHelper;
   }
 
   public static void injectLoggedUserProvider(

@@ -38,7 +38,7 @@ public final class ViewMembersInjector implements MembersInjector<ConnectAppList
 
   public static void injectAnalyticsHelper(
       ConnectAppListFragment instance, AnalyticsHelper analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+    instance.analyticsManager = analyticsHelper;
   }
 
   public static void injectChallengeProfile(

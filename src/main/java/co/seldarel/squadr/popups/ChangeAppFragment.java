@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.norbsoft.typefacehelper.TypefaceHelper;
 
@@ -32,37 +32,37 @@ public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragme
     private boolean isGoogleFit;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s0().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        ToggleButtonsBinding binding = f_2.a(inflater, R.layout.fragment_pop_up_change_appli, container, false);
-        final String theme = a(R.string.THEME);
-        binding.setSelected(theme.equals("dark"));
+        ToggleButtonsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pop_up_change_appli, container, false);
+        final String theme = getString(R.string.THEME);
+        binding.setToggled(theme.equals("dark"));
         // The match is by display name, not by instance. The result also drives disconnectTracker,
         // so that method depends on a() having run first.
-        isGoogleFit = appSelection.getSelectedApp().getDisplayName().equals(TrackerType.GoogleFit.getDisplayName());
+        isGoogleFit = appSelection.getApp().getDisplayName().equals(TrackerType.GoogleFit.getDisplayName());
         if (isGoogleFit) {
             // When Google Fit is the selected app, the message names Garmin as the app it
             // replaces.
-            binding.titleText.setText(String.format(stringProvider.getString(R.string.popup_change_app_confirm),
-                    appSelection.getSelectedApp().getDisplayName(),
+            binding.textViewTitle.setText(String.format(stringProvider.getString(R.string.popup_change_app_confirm),
+                    appSelection.getApp().getDisplayName(),
                     TrackerType.Garmin.getDisplayName()));
         } else {
-            binding.titleText.setText(String.format(stringProvider.getString(R.string.popup_change_app_confirm),
-                    appSelection.getSelectedApp().getDisplayName(),
+            binding.textViewTitle.setText(String.format(stringProvider.getString(R.string.popup_change_app_confirm),
+                    appSelection.getApp().getDisplayName(),
                     TrackerType.GoogleFit.getDisplayName()));
         }
 
-        binding.leftButton.setOnClickListener(view -> r0());
+        binding.buttonLeft.setOnClickListener(view -> dismiss());
 
-        binding.rightButton.setOnClickListener(view -> {
+        binding.buttonRight.setOnClickListener(view -> {
             // The other tracker is dropped before the selected app connects.
             disconnectTracker();
             appSelection.connectTracker();
-            r0();
+            dismiss();
         });
-        TypefaceHelper.typeface(binding.c());
-        return binding.c();
+        TypefaceHelper.typeface(binding.getRoot());
+        return binding.getRoot();
     }
 
     /**

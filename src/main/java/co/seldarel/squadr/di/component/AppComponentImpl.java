@@ -217,7 +217,6 @@ import co.seldarel.squadr.di.module.login.ProgressSubcomponent;
 import co.seldarel.squadr.di.module.login.RankingSubcomponent;
 import co.seldarel.squadr.di.module.login.RouteSubcomponent;
 import co.seldarel.squadr.di.module.login.ScoreSubcomponent;
-import co.seldarel.squadr.di.session2.SessionPresenterFactory;
 import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamViewMembersInjector;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
@@ -654,7 +653,7 @@ public final class AppComponentImpl {
   }
 
   private void injectSignUpTeamFragment(SignUpTeamFragment fragment) {
-    SignUpTeamViewMembersInjector.injectPresenter(fragment, SessionPresenterFactory.create(contextProvider, () -> fragment,
+    SignUpTeamViewMembersInjector.injectPresenter(fragment, co.seldarel.squadr.di.session2.SessionPresenterFactory.create(contextProvider, () -> fragment,
         challengeProfileProvider, resourceResolverProvider, navigatorProvider).get());
   }
 
