@@ -74,12 +74,12 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
             if (context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return
             }
-            googleMap!!.a(false)
-            googleMap!!.a()
+            googleMap!!.isMyLocationEnabled = false
+            googleMap!!.clear()
             googleMap = null
         }
         try {
-            mapView?.X()
+            mapView?.onDestroy()
         } catch (e: Exception) {
             ErrorLogger.logException(e, "onDestroyView")
         }
@@ -88,35 +88,35 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
     override fun onPause() {
         // The map view is notified before super here and in onStop, and after super in onStart and
         // onResume.
-        binding.mapView.d()
+        binding.mapView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         mapView.getMapAsync(this)
-        binding.mapView.e()
+        binding.mapView.onResume()
         analyticsManager.trackScreen(activity, "Stats Run Carte")
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.f()
+        binding.mapView.onStart()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.b(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onStop() {
-        binding.mapView.g()
+        binding.mapView.onStop()
         super.onStop()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.c()
+        binding.mapView.onLowMemory()
     }
 
     private fun createPinIcon(flag: String): BitmapDescriptor {
@@ -143,10 +143,10 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentRunBinding>(inflater, R.layout.fragment_statistics_details_map, group, false)
         binding.setChallenge(challengeProfile.name)
-        binding.mapProgressBar.visibility = View.VISIBLE
-        binding.btnSharing.text = resourceManager.getString(R.string.settings_aboutus_share)
-        binding.btnSharing.setOnClickListener {
-            analyticsManager.trackEvent("Run", "Partager", "Run", 1L)
+        binding.loadingBar.visibility = View.VISIBLE
+        binding.actionButton.setText(resourceManager.getString(R.string.settings_aboutus_share))
+        binding.actionButton.setOnClickListener {
+            analyticsManager.logContentSelection("Run", "Partager", "Run", 1L)
             // Before onMapReady, googleMap is null and a tap on share does nothing.
             googleMap?.snapshot(object : GoogleMap.SnapshotReadyCallback {
                 override fun onSnapshotReady(bitmap: Bitmap) {
@@ -156,7 +156,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                 }
             })
         }
-        binding.mapView.a(bundle)
+        binding.mapView.onCreate(bundle)
 
         // If map initialisation fails, the error is only logged and the map is still requested
         // below.
@@ -179,21 +179,21 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val uiSettings: UiSettings = googleMap.uiSettings
-        uiSettings.a(true)
+        uiSettings.isZoomControlsEnabled = true
         val uiSettingsAgain: UiSettings = googleMap.uiSettings
-        uiSettingsAgain.c(true)
+        uiSettingsAgain.isCompassEnabled = true
         googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
         drawRunPath(runsFetcher.currentRun, googleMap)
         googleMap.setOnMapLoadedCallback(object: GoogleMap.OnMapLoadedCallback{
             override fun onMapLoaded() {
                 // The progress bar is hidden only once the map has finished loading, not when it
                 // becomes ready.
-                binding.mapProgressBar.visibility = View.GONE
+                binding.loadingBar.visibility = View.GONE
                 // Sharing is offered only when the challenge allows it and the run belongs to the logged user
                 if (loggedUserProvider.currentProfile?.challenge?.options?.share == true && loggedUserProvider.user?.id == runsFetcher.currentRun?.userId) {
-                    binding.relativeLayoutPartageRun.visibility = View.VISIBLE
-                    binding.textViewPartageRun.visibility = View.VISIBLE
-                    binding.btnSharing.visibility = View.VISIBLE
+                    binding.container.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.actionButton.visibility = View.VISIBLE
                 }
             }
         })
@@ -209,7 +209,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         binding.setRun(runsFetcher.currentRun)
         val size = markerList.size
         for (i in 0 until size) {
-            markerList.get(i).a()
+            markerList.get(i).remove()
         }
         markerList.clear()
         val mPathLatLngs = run?.path
@@ -222,7 +222,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         val line = PolylineOptions()
         for (i in 0 until mPathLatLngs.size) {
             val latLng = LatLng(mPathLatLngs[i].latitude, mPathLatLngs[i].longitude)
-            line.m(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
+            line.color(ContextCompat.getColor(binding.root.context, R.color.colorAccent))
 
             line.add(latLng)
             bounds.include(latLng)
@@ -263,10 +263,10 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
             // Empty paths return early, so bounds always holds at least one point and build() does
             // not throw for lack of points. A 300 px padding on each side needs a map wider and
             // taller than 600 px; otherwise newLatLngBounds fails and the 100 px retry runs.
-            googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds.build(), 300))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 300))
         } catch (e: IllegalStateException) {
             try {
-                googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
             } catch (e: IllegalStateException) {
                 ErrorLogger.logException(e, "drawAll")
             }
