@@ -179,9 +179,9 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val uiSettings: UiSettings = googleMap.uiSettings
-        uiSettings.isZoomControlsEnabled = true
+        uiSettings.isMapToolbarEnabled = true
         val uiSettingsAgain: UiSettings = googleMap.uiSettings
-        uiSettingsAgain.isCompassEnabled = true
+        uiSettingsAgain.isMyLocationButtonEnabled = true
         googleMap.mapType = GoogleMap.MAP_TYPE_TERRAIN
         drawRunPath(runsFetcher.currentRun, googleMap)
         googleMap.setOnMapLoadedCallback(object: GoogleMap.OnMapLoadedCallback{
