@@ -559,7 +559,8 @@ class DashboardPresenterImpl(
 
     override fun reloadData(){
         // Subscribing comes before the fetch calls, so emissions triggered by these fetches reach
-        // the view.
+        // the view. The former subscriptions go first, so a reload never adds a second set.
+        compositeDisposable.clear()
         subscribeToData()
         refreshLocationData()
         //FETCH QUIZZES
@@ -570,10 +571,6 @@ class DashboardPresenterImpl(
 
         //FETCH GLOBAL MISSION (CHALLENGE)
         globalMissionsFetcher.fetchMission()
-
-        // The loading state is shown after the fetches start. The fetch calls themselves do not
-        // wait for the view.
-        view.setRefreshing(true)
 
         //FETCH EVENT SUBSCRIPTIONS
         eventsFetcher.fetchEventSubscriptionsByEmail(loggedUserProvider.user?.email)
