@@ -31,21 +31,22 @@ final class ThirdParty {
             double lat = Double.parseDouble(place[0]);
             double lon = Double.parseDouble(place[1]);
             long day = System.currentTimeMillis() / 86_400_000L;
+            boolean si = "si".equals(c.str("units"));
             JsonObject out = new JsonObject();
             out.addProperty("latitude", lat);
             out.addProperty("longitude", lon);
             out.addProperty("timezone", "UTC");
             JsonObject now = new JsonObject();
             now.addProperty("icon", icon(lat, lon, day));
-            now.addProperty("temperature", temperature(lat, day));
+            now.addProperty("temperature", degrees(temperature(lat, day), si));
             out.add("currently", now);
             JsonArray days = new JsonArray();
             for (int i = 0; i < 7; i++) {
                 JsonObject d = new JsonObject();
                 d.addProperty("time", (day + i) * 86_400L);
                 d.addProperty("icon", icon(lat, lon, day + i));
-                d.addProperty("temperatureMin", temperature(lat, day + i) - 4);
-                d.addProperty("temperatureMax", temperature(lat, day + i) + 5);
+                d.addProperty("temperatureMin", degrees(temperature(lat, day + i) - 4, si));
+                d.addProperty("temperatureMax", degrees(temperature(lat, day + i) + 5, si));
                 days.add(d);
             }
             JsonObject daily = new JsonObject();
@@ -190,6 +191,11 @@ final class ThirdParty {
     private static double temperature(double lat, long day) {
         double season = Math.cos((day % 365 - 196) * 2 * Math.PI / 365) * (lat >= 0 ? 1 : -1);
         return Math.round((80 - Math.abs(lat) * 0.6 + season * 15) * 10) / 10.0;
+    }
+
+    /** The Fahrenheit value as asked: Celsius for units=si. */
+    private static double degrees(double fahrenheit, boolean si) {
+        return si ? Math.round((fahrenheit - 32) * 50 / 9) / 10.0 : fahrenheit;
     }
 
     private static String icon(double lat, double lon, long day) {

@@ -108,20 +108,20 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
         // Fails here, instead of at the first setLocalizedText call, when no binding component was
         // given.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
-        this.textThree.setTag(null);
+        this.textHeader.setTag(null);
         this.mLayoutRoot = (RelativeLayout) bindings[0];
         this.mLayoutRoot.setTag(null);
         this.mContainerStats = (RelativeLayout) bindings[1];
         this.mContainerStats.setTag(null);
         this.mAirQualityText = (TextView) bindings[10];
         this.mAirQualityText.setTag(null);
-        this.buttonThird.setTag(null);
         this.buttonFirst.setTag(null);
         this.buttonSecond.setTag(null);
+        this.buttonThird.setTag(null);
         this.buttonFourth.setTag(null);
-        this.textFour.setTag(null);
         this.textOne.setTag(null);
-        this.textHeader.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         this.setRootTag(root);
         invalidateAll();
@@ -198,26 +198,26 @@ public class RunActivityBinding extends ChallengeDetailsBinding  {
         }
         // Texts and top bar icons are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textThree, "gps_word");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textHeader, "gps_word");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.mAirQualityText, "air_quality_word");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonThird, "button_run_pause");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonFirst, "button_run_resume");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonSecond, "button_run_start");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonFirst, "button_run_pause");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonSecond, "button_run_resume");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonThird, "button_run_start");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.buttonFourth, "button_run_stop");
-            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textHeader, "progress_feedback_time");
+            mBindingComponent.getAppBindingComponent().setLocalizedText(this.textFour, "progress_feedback_time");
             this.topBar.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
             this.topBar.setRightIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_link));
         }
         if (dirtyFlagsAnd0x6L != 0) {
             // setAllCaps needs API 14
             if (ViewDataBinding.getBuildSdkInt() >= 14) {
-                this.buttonThird.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
                 this.buttonFirst.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
                 this.buttonSecond.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.buttonThird.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
                 this.buttonFourth.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.textFour.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
                 this.textOne.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
-                this.textHeader.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.textThree.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
+                this.textFour.setAllCaps(androidxDatabindingViewDataBinding0BoxingUnBoxLoading);
             }
         }
         // Runs last so that W binds the icons set above in this same pass.

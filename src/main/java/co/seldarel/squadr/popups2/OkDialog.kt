@@ -16,9 +16,11 @@ class OkDialog : DaggerBindingFragment<ChallengeDialogBinding>(R.layout.fragment
 
     @Inject lateinit var challengeProfile: ChallengeProfile
 
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply { window?.requestFeature(Window.FEATURE_NO_TITLE) } //no title
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE) //no title
         binding?.let { b ->
             // check which theme we are in
             b.setDialogVisible(getString(R.string.THEME) == "dark")

@@ -118,7 +118,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
     override fun onStart() {
         super.onStart()
 
-        presenter.onStop()
+        presenter.handleLaunchExtras()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -129,7 +129,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
     override fun onStop() {
         super.onStop()
 
-        presenter.handleLaunchExtras()
+        presenter.onStop()
     }
 
     override fun onDestroy() {

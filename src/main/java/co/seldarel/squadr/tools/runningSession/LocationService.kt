@@ -504,7 +504,6 @@ class LocationService : DaggerService() {
         // up to the stop.
         val runLocation = partialsManager.lastPartialRunPoint
         if (runLocation != null) {
-            runningSessionManager.addDistance(runLocation.distance.toFloat())
             runningSessionManager.updateDuration(elapsedMillis / 1000)
             runningSessionManager.cacheRun()
         }
