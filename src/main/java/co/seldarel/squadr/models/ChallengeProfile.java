@@ -6,36 +6,41 @@ import java.util.List;
 
 /**
  * The white-label configuration of this build: which challenge the app is branded for and the
- * features that challenge turns on. This is the "skema" flavour (SKEMA business school): a
- * single-challenge app with sign-up by mail (no Facebook, no multi-challenge list), the intro
- * pages on first launch, the rating prompt, French and English, and every step tracker except
- * the discontinued Endomondo and Runtastic. None of the ALM, MMH, RFV or BPI variants applies.
+ * features that challenge turns on. On the phone each flavour is its own build; here the start
+ * chooses it with the system property {@code squadr.flavour} (SKEMA when unset, the flavour of
+ * the R package): SquadRunner, SKEMA, FASTT, Safran, Aerovane, Verdance, ALM, MMH, RFV or BPI.
+ * SquadRunner is the unbranded app: not white-label, Facebook login, the editable challenge list
+ * and every tracker. The others are single-challenge apps with sign-up by mail, the intro pages
+ * on first launch, the rating prompt, French and English, and every step tracker except the
+ * discontinued Endomondo and Runtastic; ALM, MMH, RFV and BPI each turn on their own variant.
  */
 public class ChallengeProfile {
 
-    private final String name = "SKEMA";
+    private final String name = System.getProperty("squadr.flavour", "SKEMA");
 
-    private final boolean challengeALM = false;
-    private final boolean challengeMMH = false;
-    private final boolean challengeRFV = false;
-    private final boolean challengeBPI = false;
+    private final boolean challengeALM = name.equals("ALM");
+    private final boolean challengeMMH = name.equals("MMH");
+    private final boolean challengeRFV = name.equals("RFV");
+    private final boolean challengeBPI = name.equals("BPI");
 
-    private final boolean whiteLabel = true;
+    private final boolean whiteLabel = !name.equals("SquadRunner");
     private final boolean onboarding = true;
     private final boolean ratings = true;
-    private final boolean facebook = false;
+    private final boolean facebook = !whiteLabel;
     private final boolean newsletter = false;
-    private final boolean multiChallenge = false;
+    private final boolean multiChallenge = !whiteLabel;
     private final boolean multiChallengeReadOnly = false;
-    private final boolean multiChallengeEditable = false;
+    private final boolean multiChallengeEditable = !whiteLabel;
     private final boolean textAllCaps = false;
     private final boolean politeStrings = false;
 
     private final List<String> languages = Collections.unmodifiableList(Arrays.asList("fr", "en"));
 
     /** Tracker names as TrackerType names them. */
-    private final List<String> trackers = Collections.unmodifiableList(
-            Arrays.asList("GoogleFit", "Garmin", "RunKeeper", "Strava", "MapMyRun"));
+    private final List<String> trackers = whiteLabel
+            ? Collections.unmodifiableList(Arrays.asList("GoogleFit", "Garmin", "RunKeeper", "Strava", "MapMyRun"))
+            : Collections.unmodifiableList(Arrays.asList(
+                    "GoogleFit", "Garmin", "RunKeeper", "Strava", "MapMyRun", "Endomondo", "Runtastic"));
 
     public String getName() {
         return name;
