@@ -8,121 +8,223 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.TextView;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.accessmodels.SRRouter;
-import co.seldarel.squadr.accessmodels.WeatherFetcher;
-import co.seldarel.squadr.di.module.NetworkModule;
+import co.seldarel.squadr.databinding.ActivityFragmentBinding;
+import co.seldarel.squadr.databinding.ChallengeDetailsBinding;
+import co.seldarel.squadr.databinding.ChallengeDialogBinding;
+import co.seldarel.squadr.databinding.FragmentRunBinding;
+import co.seldarel.squadr.databinding.FragmentRunEndSummaryBinding;
+import co.seldarel.squadr.databinding.ShareRunFragmentBinding;
+import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.forecast.WeatherFragment;
+import co.seldarel.squadr.location.RunFragment;
 import co.seldarel.squadr.models.combined.LoginResponse;
 import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.photo.PhotoFragment;
+import co.seldarel.squadr.popups2.OkDialog;
 import co.seldarel.squadr.presenters.RunPresenter;
 import co.seldarel.squadr.runend.RunEndView;
+import co.seldarel.squadr.todo.TodoFragment;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.tools.runningSession.LocationService;
-import co.seldarel.squadr.tools.runningSession.PartialRunStore;
 import co.seldarel.squadr.util2.Base64Encryptor;
-import co.seldarel.squadr.util2.PreferencesHelper;
-import co.seldarel.squadr.util2.RealmSessionManager;
+import co.seldarel.squadr.util2.UiHelper;
+import co.seldarel.squadr.views.activity.ActivityView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import server.SquadrServer;
 
 /**
- * Jobs 16, 17 and 20 on the run screen, as RunFragment's start leaves it (activity_type stored,
- * RunActivity opened), against the server stand-in. Fixes reach LocationService through its own
- * location callback entry, onLocationUpdate.
+ * Jobs 16, 17 and 20 from the main screen, against the server stand-in: runs and rides started on
+ * the move tab and recorded from the fixes the platform's location provider gives (fed through
+ * ShadowLocationManager), their result screen and share, and the weather screen the dashboard opens.
+ * Native graphics, so pictures are decoded and drawn as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunJobsTest {
+  private static final double STEP = 0.0005;
   private final Application app = RuntimeEnvironment.getApplication();
   private SquadrServer server;
-  private LocationService service;
+  private MainActivity main;
+  private long clock = SystemClock.elapsedRealtimeNanos();
 
   @Before
-  public void signedInWithTheRunServiceReady() throws Exception {
+  public void signedInOnTheMainScreen() throws Exception {
     server = StartHost.startServer();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    // What RunFragment's start leaves: the activity type stored, no partials or ended run left over.
-    new PreferencesHelper(app).putString("activity_type", "running");
-    PartialRunStore.Companion.deleteAllPartials(new RealmSessionManager());
-    PartialRunStore.Companion.deleteEndRun(new RealmSessionManager());
-    service = Robolectric.buildService(LocationService.class).create().get();
-    LoggedUserProvider users = service.loggedUserProvider;
-    NetworkModule module = new NetworkModule();
-    SRRouter router = module.provideSRRouter(module.provideRetrofit(module.provideOkHttpClient(module.provideCache(app), users)));
-    String salt = router.getSession(Collections.singletonMap("device_id", "device-run")).blockingGet().getSalt();
-    LoginResponse login = router.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"), "device-run")
-        .blockingGet();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    MSRFirebaseMessagingService push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
+    LoggedUserProvider users = push.loggedUserProvider;
+    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", "device-run")).blockingGet().getSalt();
+    LoginResponse login = push.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
+        "device-run").blockingGet();
     users.setSessionToken(login.getSessionToken());
     users.onNextUser(login.getUser());
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent bind = new Intent(app, LocationService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, LocationService.class),
-        service.onBind(bind));
+    users.onNextUserProfile(login.getUser().profiles.get(0));
+    waitFor(() -> users.getUser() != null);
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    waitFor(() -> false);
   }
 
-  private RunActivity runScreenWithFixes(int fixes) {
-    RunActivity screen = Robolectric.buildActivity(RunActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    for (int i = 0; i < fixes; i++) {
-      Location fix = new Location("gps");
-      fix.setLatitude(48.8566 + i * 0.0005);
-      fix.setLongitude(2.3522);
-      fix.setAccuracy(5f);
-      fix.setSpeed(3f);
-      service.onLocationUpdate(fix);
-    }
-    return screen;
-  }
-
-  @Test
-  public void recordedRunIsSentAndItsResultShowsTheDistance() throws Exception {
-    RunActivity screen = runScreenWithFixes(6);
-    screen.presenter.stopRun();
-    Intent next = StartHost.settle(screen);
-    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    double distance = server.runs.get(next.getStringExtra(RunEndView.RUN_ID_EXTRA)).get("distance").getAsDouble();
-    assertTrue(distance >= 5 * 55.6 - 3);
-
-    // Job 17: the result screen that MainActivity opens for that run shows its distance.
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    StartHost.settle(main);
-    Run saved = new Run();
-    saved.distance = distance;
-    assertTrue(((TextView) main.findViewById(R.id.distance)).getText().toString().startsWith(saved.getDistance()));
-  }
-
-  @Test
-  public void threeFixesOrFewerAreDiscardedAsTooShort() throws Exception {
-    RunActivity screen = runScreenWithFixes(3);
-    screen.presenter.stopRun();
-    Intent next = shadowOf(app).getNextStartedActivity();
-    assertTrue(next.getBooleanExtra(RunPresenter.Companion.getRUN_TOO_SHORT_EXTRA(), false));
-    assertFalse(server.runs.values().stream().anyMatch(run -> run.has("end_time")));
-  }
-
-  @Test
-  public void weatherButtonShowsTheStandInForecast() throws Exception {
-    WeatherFetcher home = new WeatherFetcher(new RealmSessionManager(), new PreferencesHelper(app));
-    home.fetchWeather(48.85f, 2.35f);
-    for (int i = 0; i < 100 && home.getBehaviorSubject().getValue() == null; i++) {
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
-    RunActivity screen = runScreenWithFixes(0);
-    screen.presenter.showOverlay();
+  }
+
+  private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
+    waitFor(() -> find(main.getSupportFragmentManager(), type) != null);
+    return find(main.getSupportFragmentManager(), type);
+  }
+
+  private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+    for (Fragment f : fragments.getFragments()) {
+      if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+      if (child != null) return child;
+    }
+    return null;
+  }
+
+  /** A GPS fix as the device's location provider gives it, 3 s after the one before. */
+  private void fix(double latitude) {
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(latitude);
+    fix.setLongitude(2.3522);
+    fix.setAccuracy(5f);
+    fix.setVerticalAccuracyMeters(3f);
+    fix.setSpeed(3f);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(clock += 3_000_000_000L);
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     shadowOf(Looper.getMainLooper()).idle();
-    WeatherFragment weather = (WeatherFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
-    String shown = Math.round(home.getBehaviorSubject().getValue().getCurrently().getTemperature()) + "°";
-    assertEquals(shown, weather.presenter.getView().weatherValue.getText().toString());
+  }
+
+  /**
+   * Opens the move tab, starts a run (its top bar) or a ride (its empty state) with GPS on, walks
+   * north through the given number of fixes and stops; the host starts and binds LocationService
+   * as RunActivity asks. Gives what RunActivity opens next.
+   */
+  private Intent record(boolean ride, int fixes) throws Exception {
+    ((TabLayout) main.findViewById(R.id.bottom_menu)).getTabAt(2).view.performClick();
+    ActivityFragmentBinding move = DataBindingUtil.getBinding(shown(ActivityView.class).getView());
+    fix(48.8560);
+    (ride ? move.emptyState : move.topBar).getRoot().performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    ChallengeDetailsBinding start = DataBindingUtil.getBinding(shown(RunFragment.class).getView());
+    start.buttonThird.performClick();
+    Intent opened = shadowOf(app).getNextStartedActivity();
+
+    Intent intent = new Intent(app, LocationService.class);
+    ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, LocationService.class),
+        service.get().onBind(intent));
+    RunActivity run = Robolectric.buildActivity(RunActivity.class, opened).setup().get();
+    for (int i = 0; i < fixes; i++) {
+      fix(48.8566 + i * STEP);
+    }
+    ChallengeDetailsBinding screen = DataBindingUtil.getBinding(((ViewGroup) run.findViewById(android.R.id.content)).getChildAt(0));
+    screen.buttonFourth.performClick();
+    Intent next = StartHost.settle(run);
+    service.destroy();
+    return next;
+  }
+
+  /** Metres walked through the fixes, as the platform measures them. */
+  private static double walked(int fixes) {
+    float[] step = new float[1];
+    Location.distanceBetween(48.8566, 2.3522, 48.8566 + STEP, 2.3522, step);
+    return (fixes - 1) * step[0];
+  }
+
+  @Test
+  public void aRunAndARideAreRecordedWithTheDistanceWalked() throws Exception {
+    Intent afterRun = record(false, 6);
+    JsonObject run = server.runs.get(afterRun.getStringExtra(RunEndView.RUN_ID_EXTRA));
+    assertEquals("running", run.get("activity_type").getAsString());
+    assertEquals(walked(6), run.get("distance").getAsDouble(), 0.5);
+
+    main = Robolectric.buildActivity(MainActivity.class, afterRun).setup().get();
+    JsonObject ride = server.runs.get(record(true, 8).getStringExtra(RunEndView.RUN_ID_EXTRA));
+    assertEquals("cycling", ride.get("activity_type").getAsString());
+    assertEquals(walked(8), ride.get("distance").getAsDouble(), 0.5);
+  }
+
+  @Test
+  public void theResultShowsOnArrivalAndShareSavesThePicture() throws Exception {
+    Intent after = record(false, 6);
+    main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
+    FragmentRunEndSummaryBinding result = DataBindingUtil.getBinding(shown(co.seldarel.squadr.runend.RunMapFragment.class).getView());
+    Run saved = new Run();
+    saved.distance = server.runs.get(after.getStringExtra(RunEndView.RUN_ID_EXTRA)).get("distance").getAsDouble();
+    assertTrue(result.paceText.getText().toString().startsWith(saved.getDistance()));
+
+    result.buttonShare.performClick();
+    FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());
+    waitFor(() -> map.actionButton.getVisibility() == View.VISIBLE);
+    map.actionButton.performClick();
+    ShareRunFragmentBinding share = DataBindingUtil.getBinding(shown(PhotoFragment.class).getView());
+    share.titleText.performClick();
+    share.saveIcon.performClick();
+    File[] pictures = UiHelper.Instance.getAppPicturesDir(app.getResources()).listFiles();
+    assertEquals(1, pictures.length);
+    assertTrue(pictures[0].getName().endsWith(".jpg") && pictures[0].length() > 0);
+  }
+
+  @Test
+  public void aRunOfThreeFixesOrFewerShowsTheTooShortDialog() throws Exception {
+    Intent after = record(false, 3);
+    assertTrue(after.getBooleanExtra(RunPresenter.Companion.getRUN_TOO_SHORT_EXTRA(), false));
+    assertFalse(server.runs.values().stream().anyMatch(run -> run.has("end_time")));
+
+    main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
+    OkDialog dialog = shown(OkDialog.class);
+    assertTrue(dialog.getDialog().isShowing());
+    ChallengeDialogBinding popup = DataBindingUtil.getBinding(dialog.getView());
+    assertEquals(app.getString(R.string.run_has_not_run_title), popup.titleView.getText().toString());
+  }
+
+  @Test
+  public void theWeatherScreenShowsTheForecastForThePositionInTheUnitsAsked() throws Exception {
+    fix(48.85);
+    SquadChallengeBinding2 home = DataBindingUtil.getBinding(shown(TodoFragment.class).getView());
+    home.containerWeatherDetails.performClick();
+    WeatherFragment weather = shown(WeatherFragment.class);
+    waitFor(() -> weather.presenter.getView().weatherValue.getText().length() > 0);
+
+    try (InputStream in = new URL(server.url() + "forecast/key/48.85,2.3522/?units=si").openStream()) {
+      double celsius = JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject()
+          .getAsJsonObject("currently").get("temperature").getAsDouble();
+      assertEquals(Math.round(celsius) + "°", weather.presenter.getView().weatherValue.getText().toString());
+    }
   }
 }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FusedLocationProviderClient {
-    private static final Map<LocationCallback, LocationListener> LISTENERS = new HashMap<>();
+    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
     private final LocationManager locationManager;
 
     FusedLocationProviderClient(Context context) {
@@ -50,17 +50,12 @@ public class FusedLocationProviderClient {
         } catch (SecurityException | IllegalArgumentException e) {
             return Tasks.forException(e);
         }
-        synchronized (LISTENERS) {
-            LISTENERS.put(callback, listener);
-        }
+        listeners.put(callback, listener);
         return Tasks.forResult(null);
     }
 
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
-        LocationListener listener;
-        synchronized (LISTENERS) {
-            listener = LISTENERS.remove(callback);
-        }
+        LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             locationManager.removeUpdates(listener);
         }
