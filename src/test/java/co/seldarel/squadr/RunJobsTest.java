@@ -2,6 +2,7 @@ package co.seldarel.squadr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,10 +183,10 @@ public class RunJobsTest {
   @Test
   public void theResultShowsOnArrivalAndShareSavesThePicture() throws Exception {
     Intent after = record(false, 6);
-    main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
-    FragmentRunEndSummaryBinding result = DataBindingUtil.getBinding(shown(co.seldarel.squadr.runend.RunMapFragment.class).getView());
     Run saved = new Run();
     saved.distance = server.runs.get(after.getStringExtra(RunEndView.RUN_ID_EXTRA)).get("distance").getAsDouble();
+    main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
+    FragmentRunEndSummaryBinding result = DataBindingUtil.getBinding(shown(co.seldarel.squadr.runend.RunMapFragment.class).getView());
     assertTrue(result.paceText.getText().toString().startsWith(saved.getDistance()));
 
     result.buttonShare.performClick();
@@ -198,6 +199,15 @@ public class RunJobsTest {
     File[] pictures = UiHelper.Instance.getAppPicturesDir(app.getResources()).listFiles();
     assertEquals(1, pictures.length);
     assertTrue(pictures[0].getName().endsWith(".jpg") && pictures[0].length() > 0);
+  }
+
+  @Test
+  public void backFromTheResultGoesToTheDashboard() throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class, record(false, 6)).setup().get();
+    shown(RunEndView.class);
+    main.onBackPressed();
+    assertTrue(shown(TodoFragment.class).isVisible());
+    assertNull(find(main.getSupportFragmentManager(), RunEndView.class));
   }
 
   @Test

@@ -25,8 +25,8 @@ import logging.errors.ErrorLogger
 class RunEndView : ChatBaseFragment() {
     companion object {
         val TAG = RunEndView::class.java.simpleName
-        /** The id of the run just saved, in MainActivity's launch intent. */
-        const val RUN_ID_EXTRA = "RUN_ID"
+        /** The id of the run just saved, in MainActivity's launch intent; onDestroy removes it. */
+        @JvmField val RUN_ID_EXTRA = TAG
     }
 
     @Inject
