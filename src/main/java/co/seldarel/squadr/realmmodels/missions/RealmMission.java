@@ -10,6 +10,7 @@ import co.seldarel.squadr.models.missions.MissionProgressMember;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,6 +22,7 @@ import java.util.List;
  */
 public class RealmMission extends RealmObject {
 
+	@PrimaryKey
 	private String mission_id;
 	private Date date_joined;
 	private Date start_date;
