@@ -98,14 +98,14 @@ class EventAccessModel(
             .subscribeBy(
                 onError = { Timber.e(it, "fetchEventsAround") },
                 onComplete = {
-                    // the result published in onNext stays
+                    behaviorSubject.onNext(Optional(null))
                 },
-                onNext = {
+                onSuccess = {
                     cacheEvents(it)
                 }
             )
 
-        // After a stream completes, onComplete resets the subject to empty. A late subscriber then
+        // When the answer is empty, onComplete resets the subject to empty. A late subscriber then
         // sees empty, not the last events.
         subscription.addTo(networkCompositeDisposable)
     }
@@ -130,9 +130,9 @@ class EventAccessModel(
                     Timber.e(it, "fetchMonths")
                 },
                 onComplete = {
-                    // the result published in onNext stays
+                    datesList.onNext(Optional(null))
                 },
-                onNext = {
+                onSuccess = {
                     if (it != null) {
                         datesList.onNext(Optional(it))
                     } else {
@@ -165,7 +165,7 @@ class EventAccessModel(
                 onComplete = {
                     this.eventBehaviorSubject.onNext(Optional(null))
                 },
-                onNext = {
+                onSuccess = {
                     cacheEvent(it)
                 }
             )
@@ -195,7 +195,7 @@ class EventAccessModel(
                 onComplete = {
                     eventsByEmailBehaviorSubject.onNext(Optional(null))
                 },
-                onNext = {
+                onSuccess = {
                     cacheEventSubscriptions(it)
                 }
             )
@@ -264,9 +264,9 @@ class EventAccessModel(
                     }
                 },
                 onComplete = {
-                    // the result published in onNext stays
+                    userSubscription.onNext(Optional(null))
                 },
-                onNext = {
+                onSuccess = {
                     if (it != null) {
                         userSubscription.onNext(Optional(it))
                     } else {

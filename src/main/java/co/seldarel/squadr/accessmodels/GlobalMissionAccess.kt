@@ -75,7 +75,7 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                             onComplete = {
                                 behaviorSubject.onNext(Optional(null))
                             },
-                            onNext = {
+                            onSuccess = {
                                 cacheMission(it)
                             }).addTo(networkCompositeDisposable)
         } else {

@@ -243,7 +243,7 @@ interface SRRouter {
     fun subscribeMission(@Body params: Map<String, Any?>): Single<Mission>
 
     @GET("globalmission")
-    fun getGlobalMission(@QueryMap params: Map<String, Any?>): Observable<GlobalMission>
+    fun getGlobalMission(@QueryMap params: Map<String, Any?>): Maybe<GlobalMission>
 
     @GET("quizzes")
     fun getQuizzes(@QueryMap params: Map<String, Any?>): Single<MutableList<QuizRunner>>
@@ -294,19 +294,19 @@ interface SRRouter {
     // Events
 
     @GET("events/around")
-    fun getEventsAround(@QueryMap params: Map<String, Any?>): Observable<MutableList<Event>>
+    fun getEventsAround(@QueryMap params: Map<String, Any?>): Maybe<MutableList<Event>>
 
     @GET("events/dates")
-    fun getEventsDates(@QueryMap params: Map<String, Any?>): Observable<MutableList<EventsNumberResponse>>
+    fun getEventsDates(@QueryMap params: Map<String, Any?>): Maybe<MutableList<EventsNumberResponse>>
 
     @GET("events/detail")
-    fun getEvent(@QueryMap params: Map<String, Any?>): Observable<Event>
+    fun getEvent(@QueryMap params: Map<String, Any?>): Maybe<Event>
 
     @GET("events/subscriptions")
-    fun getEventSubscriptionsByEmail(@QueryMap params: Map<String, Any?>): Observable<MutableList<EventSubscription>>
+    fun getEventSubscriptionsByEmail(@QueryMap params: Map<String, Any?>): Maybe<MutableList<EventSubscription>>
 
     @GET("events/subscription")
-    fun fetchSubscriptionByEmail(@QueryMap params: Map<String, Any?>): Observable<EventSubscription>
+    fun fetchSubscriptionByEmail(@QueryMap params: Map<String, Any?>): Maybe<EventSubscription>
 
     @GET("events/subscriptions/friends")
     fun fetchAllFriendsEventSubscriptions(@QueryMap params: Map<String, Any?>): Single<MutableList<EventSubscription>>

@@ -116,7 +116,7 @@ class EventsTest {
 
         assertEquals(host().getString(R.string.event_subscribed), ShadowToast.getTextOfLatestToast())
         assertEquals("event-1", events.userSubscription.value?.value?.event?.id)
-        val stored = router.getEventSubscriptionsByEmail(mapOf("email" to "runner@squadr.test")).blockingFirst()
+        val stored = router.getEventSubscriptionsByEmail(mapOf("email" to "runner@squadr.test")).blockingGet()
         assertEquals(listOf("event-1"), stored.map { it.event?.id })
     }
 
