@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -49,7 +51,6 @@ final class Content {
             if (mission == null) {
                 return new JsonObject();
             }
-            double goalKm = mission.get("value").getAsDouble();
             double km = 0;
             double mine = 0;
             for (JsonObject user : s.users.values()) {
@@ -59,7 +60,7 @@ final class Content {
                     mine = d;
                 }
             }
-            mission.addProperty("progress", (int) Math.min(100, km * 100 / goalKm));
+            mission.addProperty("progress", (int) km);
             mission.addProperty("progress_user", (int) mine);
             mission.addProperty("nb_users", (int) s.users.values().stream().filter(u -> Accounts.profile(u, companyId) != null).count());
             return mission;
@@ -219,7 +220,11 @@ final class Content {
         });
     }
 
-    /** A mission with the runner's subscription and progress: km run since subscribing against the goal. */
+    /**
+     * A mission with the runner's subscription and progress: km run since subscribing against the goal. In a
+     * team mission (template mode "team") the km of every squad member who subscribed count, and each of them
+     * is listed in progress_details with their km (value) and their share of the squad's km (progress, %).
+     */
     private static JsonObject missionJson(SquadrServer s, JsonObject mission, String userId) {
         JsonObject out = new JsonObject();
         mission.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
@@ -228,15 +233,54 @@ final class Content {
         if (joined) {
             long since = mission.get("~joined_" + userId).getAsLong();
             out.addProperty("date_joined_timestamp", since);
-            double km = Runs.runsOf(s, userId, str(mission, "~company")).stream()
-                    .filter(r -> r.get("~received").getAsLong() >= since)
-                    .mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000;
+            String companyId = str(mission, "~company");
+            boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
+            JsonObject profile = Accounts.profile(Accounts.user(s, userId), companyId);
+            String squadId = profile == null ? null : str(profile, "squad_id");
+            List<JsonObject> contributors = team && squadId != null
+                    ? Squads.members(s, squadId).stream().filter(u -> mission.has("~joined_" + id(u))).collect(Collectors.toList())
+                    : List.of(Accounts.user(s, userId));
+            Map<String, Double> kmOf = new LinkedHashMap<>();
+            for (JsonObject u : contributors) {
+                long from = mission.get("~joined_" + id(u)).getAsLong();
+                kmOf.put(id(u), Runs.runsOf(s, id(u), companyId).stream()
+                        .filter(r -> r.get("~received").getAsLong() >= from)
+                        .mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000);
+            }
+            double km = kmOf.values().stream().mapToDouble(Double::doubleValue).sum();
+            if (team) {
+                JsonArray details = new JsonArray();
+                for (JsonObject u : contributors) {
+                    JsonObject member = new JsonObject();
+                    member.addProperty("_id", id(mission) + "-" + id(u));
+                    member.add("user", contributor(s, u, companyId));
+                    member.addProperty("value", kmOf.get(id(u)));
+                    member.addProperty("progress", km > 0 ? kmOf.get(id(u)) * 100 / km : 0);
+                    details.add(member);
+                }
+                out.add("progress_details", details);
+            }
             double goal = mission.get("~goal_km").getAsDouble();
             int progress = (int) Math.min(100, km * 100 / goal);
             out.addProperty("progress", progress);
             out.addProperty("value_label", String.format("%.1f / %.0f km", km, goal));
             out.addProperty("reward_gained", progress >= 100 ? mission.get("reward").getAsInt() : 0);
         }
+        return out;
+    }
+
+    /** A squad member as a mission lists its contributors: names, and the profile of this challenge. */
+    private static JsonObject contributor(SquadrServer s, JsonObject user, String companyId) {
+        JsonObject profile = new JsonObject();
+        profile.add("challenge", s.companies.get(companyId));
+        profile.addProperty("first_name", str(user, "first_name"));
+        profile.addProperty("last_name", str(user, "last_name"));
+        JsonObject out = new JsonObject();
+        out.addProperty("_id", id(user));
+        out.addProperty("firstName", str(user, "first_name"));
+        out.addProperty("lastName", str(user, "last_name"));
+        out.add("profiles", new JsonArray());
+        out.getAsJsonArray("profiles").add(profile);
         return out;
     }
 

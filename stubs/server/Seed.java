@@ -1,8 +1,9 @@
 /*
  * Stand-in backend, starting data: one challenge (passcode SQUADR) with two squads, referential
- * lists, a mission, a quiz, a collective mission, an event and outside social-wall posts, and one
- * demo runner (runner@squadr.test / Squadr2026!) captain of the first squad. Part of the REST
- * stand-in started by SquadrServer.
+ * lists, a solo and a team mission, a quiz, a collective mission, an event and outside social-wall
+ * posts, one demo runner (runner@squadr.test / Squadr2026!) captain of the first squad, and a
+ * squadmate (no password) who has joined the team mission. Part of the REST stand-in started by
+ * SquadrServer.
  */
 package server;
 
@@ -38,11 +39,18 @@ final class Seed {
         demo.addProperty("charter_validated", true);
         demo.addProperty("cgu_validated", true);
         demo.addProperty("language", "en");
+        demo.addProperty("unitSystem", "meters");
         JsonObject profile = Accounts.addProfile(s, demo, COMPANY);
         profile.addProperty("first_name", "Demo");
         profile.addProperty("last_name", "Runner");
         profile.addProperty("squad_id", first);
         profile.addProperty("is_captain", true);
+        JsonObject mate = Accounts.newUser(s, "sam@squadr.test");
+        mate.addProperty("first_name", "Sam");
+        mate.addProperty("last_name", "Pacer");
+        mate.addProperty("language", "en");
+        mate.addProperty("unitSystem", "meters");
+        Accounts.addProfile(s, mate, COMPANY).addProperty("squad_id", first);
 
         s.referentials.put("biketypes", options("biketypes", "road:Road bike", "city:City bike", "mtb:Mountain bike"));
         s.referentials.put("category", options("category", "junior:Under 25", "senior:25 to 50", "veteran:Over 50"));
@@ -53,16 +61,25 @@ final class Seed {
                 + "{_id:'medal-gold', code:'gold', min_rank:1, max_rank:3, name:" + tr("Gold") + "}]"));
         s.referentials.put("enhancements", arr("[{_id:'boost-speed', code:'buy_boost', cost:1, quantity:1, maxQuantity:3, duration:24}]"));
         s.referentials.put("globalmission:" + COMPANY, arr("[{_id:'global-1', mode:'classic', value:1000, value_type:'distance',"
+                + " start_date:'2026-01-01T00:00:00.000+0000', end_date:'2027-12-31T23:59:59.000+0000',"
                 + " activities_type:['running','walking','cycling'], reward:100, title:" + tr("1000 km together") + ","
                 + " desc:" + tr("Every km of every runner counts") + ", goal:" + tr("1000 km") + "}]"));
         s.referentials.put("socialwall", arr("[{id:'post-1', network_id:1, user_full_name:'Squadr', text:'Welcome to the challenge!'},"
                 + "{id:'post-2', network_id:2, user_full_name:'Squadr', text:'First collective goal: 1000 km'}]"));
 
         JsonObject mission = obj("{_id:'mission-10k', name:'Run 10 km', reward:50, desc:'Cover 10 km after you accept',"
-                + " progress_label:'Distance', start_date_timestamp:1767225600000, end_date_timestamp:1830297599000}");
+                + " progress_label:'Distance', start_date_timestamp:1767225600000, end_date_timestamp:1830297599000,"
+                + " missionTemplate_id:{_id:'template-solo', mode:'solo', valueType:'distance', activity_type:'running'}}");
         mission.addProperty("~company", COMPANY);
         mission.addProperty("~goal_km", 10);
         s.missions.put("mission-10k", mission);
+        JsonObject teamMission = obj("{_id:'mission-squad-50k', name:'Squad 50 km', reward:200, desc:'Your squad covers 50 km together',"
+                + " progress_label:'Squad distance', start_date_timestamp:1767225600000, end_date_timestamp:1830297599000,"
+                + " missionTemplate_id:{_id:'template-team', mode:'team', valueType:'distance', activity_type:'running'}}");
+        teamMission.addProperty("~company", COMPANY);
+        teamMission.addProperty("~goal_km", 50);
+        teamMission.addProperty("~joined_" + Accounts.id(mate), System.currentTimeMillis());
+        s.missions.put("mission-squad-50k", teamMission);
         s.quizzes.put("quiz-1", obj("{_id:'quiz-1', company_id:'challenge-demo', bonus:20, good_answer:'B',"
                 + " question:" + tr("How long is a marathon?") + ", answerA:" + tr("21.1 km") + ", answerB:" + tr("42.195 km") + ","
                 + " answerC:" + tr("50 km") + ", answerD:" + tr("100 km") + "}"));

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -127,6 +128,7 @@ public final class SquadrServer {
     public final Map<String, JsonObject> posts = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> referentials = new ConcurrentHashMap<>();
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    public final Map<String, Integer> requests = new ConcurrentHashMap<>();       // "GET missions" -> times asked
 
     final Gson gson = new Gson();
     private Sockets sockets;
@@ -144,10 +146,26 @@ public final class SquadrServer {
         Seed.load(this);
     }
 
-    /** Starts on 127.0.0.1:port; port 0 takes a free one. */
+    /** The port of the last server started in this process. */
+    private static int lastPort;
+
+    /**
+     * Starts on 127.0.0.1:port; port 0 takes the last server's port again when it is free (the app's
+     * process-wide clients, built once from the first URL, then still reach the stand-in), else a free one.
+     */
     public static SquadrServer start(int port) throws IOException {
         SquadrServer server = new SquadrServer();
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        if (port == 0 && lastPort != 0) {
+            try {
+                server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+            } catch (BindException taken) {
+                server.http = null;
+            }
+        }
+        if (server.http == null) {
+            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        }
+        lastPort = server.http.getAddress().getPort();
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "squadr-server");
@@ -247,6 +265,7 @@ public final class SquadrServer {
         try {
             Call call = new Call(exchange.getRequestMethod());
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            requests.merge(call.method + " " + path, 1, Integer::sum);
             Route route = match(call, path);
             if (route == null) {
                 throw new HttpError(404, "NotFound", call.method + " " + path);
