@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Service
 import android.content.res.Configuration
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import co.seldarel.squadr.customs.binding.ResourceBindingAdapter
 import co.seldarel.squadr.di.component.AppComponentImpl
 import co.seldarel.squadr.managers.ActivityLocaleListener
@@ -68,6 +69,9 @@ class GlobalApplication : androidx.multidex.MultiDexApplication(), HasActivityIn
     val core = CrashlyticsCore.Builder().disabled(false).build()
     Fabric.with(this, Crashlytics.Builder().core(core).build())
     Timber.plant(CrashlyticsTree())
+    // Fragments leave before the ones they uncover come back, as in the fragment library the app
+    // was built on (1.2): the screens clear their repositories' lists when they go.
+    FragmentManager.enableNewStateManager(false)
     // Realm has to be initialised before any Realm instance is opened, including by injected
     // objects.
     Realm.init(this)
