@@ -638,8 +638,6 @@ class DashboardPresenterImpl(
                 }
                 extras.containsKey(RunEndView.RUN_ID_EXTRA) -> {
                     navigationManager.showFragment(RunEndView())
-                    // Also removed here: back from RunEndView starts this screen before its onDestroy removes it.
-                    view.activity?.intent?.removeExtra(RunEndView.RUN_ID_EXTRA)
                 }
             }
         }
