@@ -23,6 +23,7 @@ final class Seed {
         s.companies.put(COMPANY, obj("{_id:'challenge-demo', code:'DEMO', passcode:'SQUADR', description:'Squadr demo challenge',"
                 + "color:'#1E88E5', is_public:true, start_challenge:'2026-01-01T00:00:00.000+0000', end_challenge:'2027-12-31T23:59:59.000+0000',"
                 + "mail_activation:false, emails:[],"
+                + "battle_id:{_id:'battle-2026', title:'Season 2026', startDate:'2026-01-01T00:00:00.000+0000', endDate:'2027-12-31T23:59:59.000+0000'},"
                 + "options:{missions:true, global_challenge:true, newsfeed:true, trackers:true, boost:true, share:true, quizz:true,"
                 + " squadcreation:true, squadinvitation:true, sponsoredranking:false, boost_mode:1, medals_mode:0, social_wall:true,"
                 + " one_time_challenge:false, extra_fields:[], otherrankings:[], mail_checklist:[], languages:['en','fr'], smallranking:false},"

@@ -154,9 +154,13 @@ public class Realm implements Closeable {
         return store.copy(object, true);
     }
 
+    /**
+     * As the proxies generated for the app's Realm version do (src/main/java/io/realm), a stored object
+     * with the same primary key, and each linked one, is written over rather than refused.
+     */
     public void insert(RealmModel object) {
         checkIfValidAndInTransaction();
-        store.copy(object, false);
+        store.copy(object, true);
     }
 
     public void insertOrUpdate(RealmModel object) {

@@ -77,9 +77,10 @@ class ChatMessagesAccess(private val loggedUserProvider: LoggedUserProvider,
             .subscribeOn(Schedulers.io())
             .map {
 
-                // An empty page emits nothing and hands back the current value.
+                // An empty page emits nothing and hands back the current value (an empty container
+                // before the first).
                 if (it.isEmpty()) {
-                    messagesSubject.value
+                    messagesSubject.value ?: MessagesContainer()
                 } else {   /*comparator for messages sorting*/
                     Collections.sort(it, Message::compareTo)
 

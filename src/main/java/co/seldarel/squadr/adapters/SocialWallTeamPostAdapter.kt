@@ -56,7 +56,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
             // A position outside the current list hides the row instead of indexing past the end.
             if (!posts.isEmpty() && posts.size > position) {
-                val layoutParams: RecyclerView.LayoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
+                val layoutParams: RecyclerView.LayoutParams = binding.getRoot().layoutParams as RecyclerView.LayoutParams
                 // Each row except the last gets a 40 px bottom margin. Both branches set margins
                 // because recycled layout params keep the old values.
                 if (position + 1 != posts.size) {
@@ -86,7 +86,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
                     // The listener is set before the type branches so that a branch can replace
                     // it. It stays in place when the row ends up hidden.
-                    binding.root.setOnClickListener(View.OnClickListener {
+                    binding.getRoot().setOnClickListener(View.OnClickListener {
                         // The connectivity check applies only to other users' profiles. Opening
                         // your own profile is allowed offline.
                         if (!isMe && !NetworkChecker.Connectivity.isConnected(binding.root.context)) {
@@ -202,7 +202,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
                                     // This replaces the profile listener set above, so tapping a
                                     // run opens its details. With an empty run_id the row is still
                                     // shown, but tapping it opens the profile.
-                                    binding.root.setOnClickListener(View.OnClickListener {
+                                    binding.getRoot().setOnClickListener(View.OnClickListener {
                                         presenter.navigationManager.showFragment(RunDetailFragment.newInstance(runId))
                                     })
                                 }
@@ -378,7 +378,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = DataBindingUtil.inflate<ListItemBinding>(inflater, R.layout.item_social_wall_team_post, parent, false)
         // Typefaces are applied once per created view, not on every bind.
-        TypefaceHelper.typeface(binding.root)
-        return PostViewHolder(binding.root)
+        TypefaceHelper.typeface(binding.getRoot())
+        return PostViewHolder(binding.getRoot())
     }
 }

@@ -1,5 +1,6 @@
 package co.seldarel.squadr.tools.push
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -203,10 +204,15 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
                 notificationBuilder.color = ContextCompat.getColor(this, R.color.colorAccent)
             }
 
-            // Request code 0 with FLAG_ONE_SHOT, so this intent can be sent only once.
-            notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT))
+            // Request code 0 with FLAG_ONE_SHOT, so this intent can be sent only once; FLAG_UPDATE_CURRENT
+            // gives a pending one this push's extras, so the notification opens this push's screen.
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT))
 
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // From API 26 a notification is shown only on a channel that exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(NotificationChannel("default", "Notifications", NotificationManager.IMPORTANCE_HIGH))
+            }
 
             // A fixed id of 0 makes each new notification replace the previous one.
             notificationManager.notify(0, notificationBuilder.build())
