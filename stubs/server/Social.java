@@ -8,6 +8,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -59,25 +60,14 @@ final class Social {
                     .limit(20).collect(Collectors.toList());
             JsonArray out = new JsonArray();
             page.forEach(out::add);
+            if ("true".equals(c.str("is_chat"))) {
+                read(s, c.userId, page.stream().map(Accounts::id).collect(Collectors.toList()));
+            }
             return out;
         });
         s.route("POST", "messages/read", false, c -> {
-            JsonArray out = new JsonArray();
             String ids = c.str("messages_id") == null ? "" : c.str("messages_id");
-            for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
-                JsonObject m = s.messages.get(id);
-                if (m != null && !c.userId.equals(str(m.getAsJsonObject("from"), "_id"))) {
-                    m.addProperty("read", true);
-                    m.addProperty("viewedTimestamp", System.currentTimeMillis());
-                    out.add(id);
-                }
-            }
-            if (out.size() > 0) {
-                JsonObject read = new JsonObject();
-                read.add("messages", out);
-                s.push("chat:" + str(s.messages.get(out.get(0).getAsString()), "chat_id"), "messageRead", read);
-            }
-            return out;
+            return read(s, c.userId, Arrays.asList(ids.replaceAll("[\\[\\]\" ]", "").split(",")));
         });
         s.route("POST", "messages", false, c -> {
             JsonObject chat = chat(s, c, true);
@@ -90,6 +80,9 @@ final class Social {
             m.addProperty("type", str(chat, "type"));
             chat.add("lastMessage", m);
             s.push("chat:" + id(chat), "messageReceived", m);
+            List<String> members = chat.has("~squad") ? Squads.members(s, str(chat, "~squad")).stream().map(Accounts::id).collect(Collectors.toList())
+                    : Arrays.asList(str(chat, "~users").split(","));
+            members.stream().filter(u -> !u.equals(c.userId)).forEach(u -> counts(s, chat, u));
             return m;
         });
         s.route("GET", "notifications", false, c -> notifications(s, c, false));
@@ -142,6 +135,36 @@ final class Social {
         m.addProperty("postedTimestamp", System.currentTimeMillis());
         s.messages.put(id(m), m);
         return m;
+    }
+
+    /**
+     * Marks the messages with these ids read by the runner, but its own and those read before;
+     * tells the chat room which, and the runner's feed and badge the new counts.
+     */
+    private static JsonArray read(SquadrServer s, String userId, List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject m = s.messages.get(id);
+            if (m != null && !m.get("read").getAsBoolean() && !userId.equals(str(m.getAsJsonObject("from"), "_id"))) {
+                m.addProperty("read", true);
+                m.addProperty("viewedTimestamp", System.currentTimeMillis());
+                out.add(id);
+            }
+        }
+        if (out.size() > 0) {
+            JsonObject read = new JsonObject();
+            read.add("messages", out);
+            String chatId = str(s.messages.get(out.get(0).getAsString()), "chat_id");
+            s.push("chat:" + chatId, "messageRead", read);
+            counts(s, s.chats.get(chatId), userId);
+        }
+        return out;
+    }
+
+    /** Tells the runner's feed (its entry for the chat) and badge the new counts. */
+    private static void counts(SquadrServer s, JsonObject chat, String userId) {
+        s.push("user:" + userId, "notificationUpdateReceived", chatEntry(s, chat, userId));
+        s.pushCounts(userId);
     }
 
     /** Records an event (join, quit, invitation, ...) in the runner's feed. */
@@ -245,6 +268,7 @@ final class Social {
         out.addProperty("_id", userId);
         out.addProperty("firstName", str(user, "first_name"));
         out.addProperty("lastName", str(user, "last_name"));
+        out.add("profiles", Accounts.userJson(s, userId).get("profiles"));
         return out;
     }
 
@@ -261,16 +285,7 @@ final class Social {
             if (!mine || isSquad != squadOnly) {
                 continue;
             }
-            long unread = s.messages.values().stream().filter(m -> id(chat).equals(str(m, "chat_id"))
-                    && !m.get("read").getAsBoolean() && !userId.equals(str(m.getAsJsonObject("from"), "_id"))).count();
-            JsonObject n = new JsonObject();
-            n.addProperty("_id", "chat-" + id(chat));
-            n.addProperty("user_id", userId);
-            n.addProperty("type", isSquad ? "squad_chat" : "private_chat");
-            n.addProperty("active", true);
-            n.addProperty("unreadNotifs", unread);
-            n.add("chat", chatJson(s, chat));
-            out.add(n);
+            out.add(chatEntry(s, chat, userId));
         }
         if (!squadOnly) {
             s.notifications.values().stream()
@@ -282,6 +297,21 @@ final class Social {
                     });
         }
         return out;
+    }
+
+    /** The runner's feed entry for a chat: the chat and its unread messages (not the runner's own). */
+    private static JsonObject chatEntry(SquadrServer s, JsonObject chat, String userId) {
+        boolean isSquad = chat.has("~squad");
+        long unread = s.messages.values().stream().filter(m -> id(chat).equals(str(m, "chat_id"))
+                && !m.get("read").getAsBoolean() && !userId.equals(str(m.getAsJsonObject("from"), "_id"))).count();
+        JsonObject n = new JsonObject();
+        n.addProperty("_id", "chat-" + id(chat));
+        n.addProperty("user_id", userId);
+        n.addProperty("type", isSquad ? "squad_chat" : "private_chat");
+        n.addProperty("active", true);
+        n.addProperty("unreadNotifs", unread);
+        n.add("chat", chatJson(s, chat));
+        return n;
     }
 
     private static String first(SquadrServer.Call c, String... keys) {

@@ -82,7 +82,7 @@ final class Sockets {
     }
 
     /** Unread messages in the runner's chats (not their own) and pending invitations. */
-    private JsonObject unread(String userId) {
+    JsonObject unread(String userId) {
         long messages = s.messages.values().stream()
                 .filter(m -> !m.get("read").getAsBoolean() && !userId.equals(str(m.getAsJsonObject("from"), "_id")))
                 .filter(m -> {

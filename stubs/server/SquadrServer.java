@@ -183,6 +183,13 @@ public final class SquadrServer {
         }
     }
 
+    /** Pushes the runner's unread counts to its user room, as "messagesCount" answers them, when the socket server runs. */
+    synchronized void pushCounts(String userId) {
+        if (sockets != null) {
+            sockets.emit("user:" + userId, "messagesCount", sockets.unread(userId));
+        }
+    }
+
     public void stop() {
         if (sockets != null) {
             sockets.stop();
