@@ -7,11 +7,13 @@ import co.seldarel.squadr.di.session.EventSignupDialog
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
+import co.seldarel.squadr.models.Optional
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -56,9 +58,22 @@ class EventPresenter(
         loggedUserProvider.getUser()?.email?.let { accessModel.fetchSubscriptionByEmail(id, it) }
     }
 
-    /** The sign-up button: the runner's own sign-up form. */
+    /** The sign-up button: the runner's own sign-up form, or, once signed up ("unsubscribe"), cancels that sign-up. */
     fun onSubscriptionToggle() {
-        navigationManager.showDialog(EventSignupDialog.newInstance(eventId, true))
+        val subscription = accessModel.userSubscription.value?.value
+        if (subscription == null) {
+            navigationManager.showDialog(EventSignupDialog.newInstance(eventId, true))
+            return
+        }
+        srRouter.deleteEventSubscription(hashMapOf("_id" to subscription.id))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = { Timber.e(it, "unsubscribe") }, onSuccess = {
+                accessModel.removeEventSubscription(subscription.id)
+                accessModel.userSubscription.onNext(Optional(null))
+                eventId?.let { fetcher.fetchEventById(it) }
+            })
+            .addTo(compositeDisposable)
     }
 
     /** The invite button, shown once subscribed: sign friends up to the event. */

@@ -16,9 +16,10 @@ class EventsFragment : ChatBaseFragment() {
         super.onPause()
     }
 
-    override fun onResume() {
+    override fun onDestroyView() {
+        // Drops the subscriptions the presenter made when it built the view.
         presenter.onPause()
-        super.onResume()
+        super.onDestroyView()
     }
 
     /**

@@ -22,6 +22,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logging.errors.ErrorLogger
+import org.joda.time.DateTime
 import java.util.Calendar
 
 class EventPopupPresenter(
@@ -133,7 +134,7 @@ class EventPopupPresenter(
             // Only emptiness is checked above, so non-digit text in any birthday field throws
             // NumberFormatException here, outside the Rx error handler.
             birthDay.set(Calendar.YEAR, Integer.parseInt(birthdayY))
-            birthDay.set(Calendar.MONTH, Integer.parseInt(birthdayM))
+            birthDay.set(Calendar.MONTH, Integer.parseInt(birthdayM) - 1)
             birthDay.set(Calendar.DAY_OF_MONTH, Integer.parseInt(birthdayD))
             birthDay.set(Calendar.HOUR_OF_DAY, 0)
             birthDay.set(Calendar.MINUTE, 0)
@@ -158,9 +159,9 @@ class EventPopupPresenter(
                 options["event_id"] = it
             }
             options["phoneNumber"] = phoneNumber
-            // Date.toString() uses the device's default time zone, with midnight local time on the
-            // parsed day.
-            options["birthDate"] = birthDay.time.toString()
+            // ISO 8601 in the device's time zone, midnight local time on the parsed day, as
+            // AddFriendView reads it back.
+            options["birthDate"] = DateTime(birthDay.time).toString()
             srRouter.insertEventSubscription(options)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
