@@ -1,6 +1,10 @@
 package co.seldarel.squadr;
 
+import static co.seldarel.squadr.Screens.find;
+import static co.seldarel.squadr.Screens.tab;
+import static co.seldarel.squadr.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +12,17 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.base.ChatConversationFragment;
-import co.seldarel.squadr.base.HostFragment;
 import co.seldarel.squadr.chat.ChatFragment;
 import co.seldarel.squadr.databinding.ChatConversationPrivateBinding;
 import co.seldarel.squadr.databinding.FragmentSearchBinding;
+import co.seldarel.squadr.databinding.ListItemBinding;
+import co.seldarel.squadr.databinding.ProfileTextBinding;
 import co.seldarel.squadr.databinding.SocialWallBinding;
+import co.seldarel.squadr.databinding.SquadChallengeBinding;
 import co.seldarel.squadr.models.chat.Chat;
 import co.seldarel.squadr.models.combined.LoginResponse;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
@@ -25,11 +30,12 @@ import co.seldarel.squadr.search.SearchFragment;
 import co.seldarel.squadr.socialwall.SocialWallFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.util2.Base64Encryptor;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +46,8 @@ import server.SquadrServer;
 
 /**
  * Jobs 25, 26, 27 and 32: chat, search, social wall and push, from the main screen's tabs (the
- * HostFragment pages MainActivity shows by view id) against the server stand-in.
+ * HostFragment pages MainActivity shows by view id) against the server stand-in, with another
+ * runner acting through its REST API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -51,7 +58,7 @@ public class ChatJobsTest {
   private MainActivity main;
 
   @Before
-  public void signedInOnTheMainScreen() throws Exception {
+  public void signedIn() throws Exception {
     server = StartHost.startServer();
     push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     users = push.loggedUserProvider;
@@ -62,38 +69,63 @@ public class ChatJobsTest {
     users.onNextUser(login.getUser());
     users.onNextUserProfile(login.getUser().profiles.get(0));
     waitFor(() -> users.getUser() != null, 100);
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+  }
+
+  private void mainScreen(Intent intent) throws InterruptedException {
+    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     waitFor(() -> false, 20);
   }
 
-  private static void waitFor(BooleanSupplier done, int steps) throws InterruptedException {
-    for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+  private ChatConversationPrivateBinding conversation() throws InterruptedException {
+    waitFor(() -> find(main.getSupportFragmentManager(), ChatConversationFragment.class) != null, 100);
+    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), ChatConversationFragment.class).getView());
+    waitFor(() -> screen.messagesList.getAdapter().getItemCount() > 0, 60);
+    return screen;
   }
 
-  private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
-    for (Fragment f : fragments.getFragments()) {
-      if (type.isInstance(f)) return type.cast(f);
-      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-      if (child != null) return child;
-    }
-    return null;
+  /** The unread badge on the messages tab. */
+  private boolean badge() {
+    TabLayout tabs = main.findViewById(R.id.bottom_menu);
+    return tabs.getTabAt(4).getCustomView().findViewById(R.id.nb_total_count).getVisibility() == View.VISIBLE;
   }
 
-  /** The tab page for this view id, made visible as MainActivity's pager does. */
-  private <T extends Fragment> T tab(int viewId, Class<T> type) throws InterruptedException {
-    HostFragment page = HostFragment.Companion.newInstance(viewId);
-    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-    page.setUserVisibleHint(true);
-    waitFor(() -> find(page.getChildFragmentManager(), type) != null, 100);
-    return find(page.getChildFragmentManager(), type);
+  private String chatWith(OtherRunner other) throws Exception {
+    return other.call("GET", "chats?type=private_chat&company_id=challenge-demo&from_runner=" + other.id + "&to_runner="
+        + users.getUser().user_id, null).getAsJsonObject().get("_id").getAsString();
+  }
+
+  @Test
+  public void runnersWriteToEachOtherAndReadingClearsTheCounts() throws Exception {
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    String chatId = chatWith(lea);
+    lea.call("POST", "messages", "{chat_id:'" + chatId + "', to:'" + users.getUser().user_id + "', message:'Hi Demo'}");
+    mainScreen(null);
+    waitFor(this::badge, 60);
+    assertTrue(badge());
+
+    SquadChallengeBinding feed = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
+    waitFor(() -> feed.recyclerView.getChildCount() > 0, 100);
+    ProfileTextBinding row = DataBindingUtil.getBinding(feed.recyclerView.getChildAt(0));
+    assertEquals("Lea", row.descriptionText.getText().toString());
+    assertEquals("1", row.subtitleText.getText().toString());
+    feed.recyclerView.getChildAt(0).performClick();
+    ChatConversationPrivateBinding screen = conversation();
+    screen.messageInput.setText("Hi Lea");
+    screen.nameText.performClick();
+    waitFor(() -> !badge(), 60);
+    assertTrue(!badge());
+    assertTrue(lea.call("POST", "messages/list", "{chat_id:'" + chatId + "', is_chat:true}").toString().contains("Hi Lea"));
+
+    main.onBackPressed();
+    waitFor(() -> false, 20);
+    ProfileTextBinding read = DataBindingUtil.getBinding(feed.recyclerView.getChildAt(0));
+    assertTrue(read.subtitleText.getVisibility() != View.VISIBLE);
   }
 
   @Test
   public void squadChatSendsAMessageAndListsIt() throws Exception {
-    ChatFragment messages = tab(4, ChatFragment.class);
+    mainScreen(null);
+    ChatFragment messages = tab(main, 4, ChatFragment.class);
     String squadId = users.getCurrentProfile().getSquad().squad_id;
     Map<String, Object> query = new HashMap<>();
     query.put("from_runner", users.getUser().user_id);
@@ -103,48 +135,70 @@ public class ChatJobsTest {
     Chat chat = push.srRouter.getChat(query).blockingGet();
     messages.getPresenter().goToSquadChat(squadId, chat);
     waitFor(() -> find(main.getSupportFragmentManager(), ChatConversationFragment.class) != null, 100);
-    ChatConversationFragment conversation = find(main.getSupportFragmentManager(), ChatConversationFragment.class);
     waitFor(() -> false, 20);
 
-    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(conversation.getView());
+    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), ChatConversationFragment.class).getView());
     screen.messageInput.setText("Hello squad");
     screen.nameText.performClick();
-    waitFor(() -> server.messages.values().stream().anyMatch(m -> m.has("message") && "Hello squad".equals(m.get("message").getAsString())), 100);
-    assertTrue(server.messages.values().stream().anyMatch(m -> m.has("message") && "Hello squad".equals(m.get("message").getAsString())));
     waitFor(() -> screen.messagesList.getAdapter().getItemCount() > 0, 100);
+    assertTrue(server.messages.values().stream().anyMatch(m -> m.has("message") && "Hello squad".equals(m.get("message").getAsString())));
     assertTrue(screen.messagesList.getAdapter().getItemCount() > 0);
   }
 
   @Test
-  public void newMessageSearchFindsTheRunner() throws Exception {
-    ChatFragment messages = tab(4, ChatFragment.class);
-    messages.getPresenter().onChatClick();
+  public void newMessageSearchFindsTheRunnerAndOpensAChatWithThem() throws Exception {
+    new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    mainScreen(null);
+    SquadChallengeBinding messages = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
+    messages.topBar.iconView.performClick();
     waitFor(() -> find(main.getSupportFragmentManager(), SearchFragment.class) != null, 100);
-    SearchFragment search = find(main.getSupportFragmentManager(), SearchFragment.class);
-    FragmentSearchBinding screen = DataBindingUtil.getBinding(search.getView());
-    screen.searchInput.setText("Demo");
-    waitFor(() -> screen.resultsList.getAdapter() != null && screen.resultsList.getAdapter().getItemCount() > 0, 100);
-    assertTrue(screen.resultsList.getAdapter().getItemCount() > 0);
+    FragmentSearchBinding screen = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), SearchFragment.class).getView());
+    screen.searchInput.setText("Lea");
+    waitFor(() -> screen.resultsList.getChildCount() > 0, 100);
+    assertEquals(1, screen.resultsList.getAdapter().getItemCount());
+
+    screen.resultsList.getChildAt(0).performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), ChatConversationFragment.class) != null, 100);
+    ChatConversationPrivateBinding chat = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), ChatConversationFragment.class).getView());
+    waitFor(() -> "Lea".contentEquals(chat.subtitleText.getText()), 60);
+    assertEquals("Lea", chat.subtitleText.getText().toString());
   }
 
   @Test
-  public void socialWallShowsTheChallengePosts() throws Exception {
-    SocialWallFragment wall = tab(3, SocialWallFragment.class);
-    SocialWallBinding screen = DataBindingUtil.getBinding(wall.getView());
+  public void socialWallShowsTheChallengePostsAndTheSquadsRuns() throws Exception {
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-road-runners");
+    String runId = lea.call("POST", "runs/start", "{activity_type:'running'}").getAsJsonObject().get("_id").getAsString();
+    lea.call("POST", "runs/end", "{_id:'" + runId + "', distance:5000, duration:1800, activity_type:'running'}");
+    mainScreen(null);
+    SocialWallBinding screen = DataBindingUtil.getBinding(tab(main, 3, SocialWallFragment.class).getView());
     waitFor(() -> screen.feedList.getAdapter().getItemCount() == 2, 100);
     assertEquals(2, screen.feedList.getAdapter().getItemCount());
+
+    screen.mineFilterButton.performClick();
+    waitFor(() -> screen.commentsList.getChildCount() > 0, 100);
+    ListItemBinding post = DataBindingUtil.getBinding(screen.commentsList.getChildAt(0));
+    assertTrue(post.title.getText().toString().contains("Lea"));
   }
 
   @Test
-  public void pushTokenIsRegisteredAndAMessageOpensTheMainScreen() throws Exception {
+  public void pushTokenIsRegisteredAndEachPushOpensItsConversation() throws Exception {
     push.onNewToken("token-chat");
     waitFor(() -> server.users.get(users.getUser().user_id).has("~gcm_token"), 100);
     assertEquals("token-chat", server.users.get(users.getUser().user_id).get("~gcm_token").getAsString());
 
-    push.onMessageReceived(new RemoteMessage(Map.of("category", "message", "title", "Squad")));
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    JsonElement squadChat = lea.call("GET", "chats?type=squad&to_runner=squad-road-runners", null);
+    JsonElement leaChat = lea.call("GET", "chats?type=private_chat&company_id=challenge-demo&from_runner=" + lea.id + "&to_runner="
+        + users.getUser().user_id, null);
+    String from = "{\"_id\":\"" + lea.id + "\"}";
+    push.onMessageReceived(new RemoteMessage(Map.of("category", "message", "title", "Squad", "chat", squadChat.toString(), "fromRunner", from)));
+    push.onMessageReceived(new RemoteMessage(Map.of("category", "message", "title", "Lea", "chat", leaChat.toString(), "fromRunner", from)));
     NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-    assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-    assertEquals("message", open.getStringExtra("category"));
+    assertNotNull(notifications.getNotificationChannel("default"));
+
+    mainScreen(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+    ChatConversationPrivateBinding chat = conversation();
+    waitFor(() -> "Lea".contentEquals(chat.subtitleText.getText()), 60);
+    assertEquals("Lea", chat.subtitleText.getText().toString());
   }
 }

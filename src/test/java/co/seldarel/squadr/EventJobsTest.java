@@ -1,0 +1,146 @@
+package co.seldarel.squadr;
+
+import static co.seldarel.squadr.Screens.find;
+import static co.seldarel.squadr.Screens.labelled;
+import static co.seldarel.squadr.Screens.tab;
+import static co.seldarel.squadr.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
+import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.constraints.EventFragment;
+import co.seldarel.squadr.databinding.FragmentMapEventsBinding;
+import co.seldarel.squadr.di.challenge.EventsFragment;
+import co.seldarel.squadr.di.session.AddFriendView;
+import co.seldarel.squadr.di.session.EventSignupDialog;
+import co.seldarel.squadr.models.combined.LoginResponse;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.util2.Base64Encryptor;
+import java.util.Collections;
+import org.joda.time.DateTime;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.SquadrServer;
+
+/**
+ * Job 28 in the ALM flavour: the events near the runner, from the main screen's "near here" tab
+ * (view id 7), an event's sign-up and its friends' sign-ups, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventJobsTest {
+  private SquadrServer server;
+  private MainActivity main;
+  private View detail;
+
+  @BeforeClass
+  public static void almFlavour() {
+    System.setProperty("squadr.flavour", "ALM");
+  }
+
+  @AfterClass
+  public static void defaultFlavour() {
+    System.clearProperty("squadr.flavour");
+  }
+
+  /** Signed in, on the first event of the list. */
+  @Before
+  public void onAnEventNearTheRunner() throws Exception {
+    server = StartHost.startServer();
+    MSRFirebaseMessagingService app = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
+    LoggedUserProvider users = app.loggedUserProvider;
+    String salt = app.srRouter.getSession(Collections.singletonMap("device_id", "device-events")).blockingGet().getSalt();
+    LoginResponse login = app.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
+        "device-events").blockingGet();
+    users.setSessionToken(login.getSessionToken());
+    users.onNextUser(login.getUser());
+    users.onNextUserProfile(login.getUser().profiles.get(0));
+    waitFor(() -> users.getUser() != null, 100);
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    FragmentMapEventsBinding events = DataBindingUtil.getBinding(tab(main, 7, EventsFragment.class).getView());
+    waitFor(() -> events.eventsList.getChildCount() > 0, 100);
+    assertEquals(1, events.eventsList.getAdapter().getItemCount());
+    assertEquals(2, events.sortSpinner.getCount()); // all months, and the event's
+    clickable(events.eventsList.getChildAt(0)).performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), EventFragment.class) != null, 100);
+    detail = find(main.getSupportFragmentManager(), EventFragment.class).getView();
+    waitFor(() -> labelled(detail, main.getString(R.string.login_register)) != null, 60);
+  }
+
+  private static View clickable(View v) {
+    while (!v.hasOnClickListeners()) {
+      v = ((android.view.ViewGroup) v).getChildAt(0);
+    }
+    return v;
+  }
+
+  private View tap(View root, int label) throws InterruptedException {
+    labelled(root, main.getString(label)).performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), EventSignupDialog.class) != null, 40);
+    EventSignupDialog dialog = find(main.getSupportFragmentManager(), EventSignupDialog.class);
+    return dialog == null ? null : dialog.getView();
+  }
+
+  private static void fill(View form, int field, String text) {
+    ((EditText) form.findViewById(field)).setText(text);
+  }
+
+  private static void birthday(View form, String day, String month, String year) {
+    fill(form, AddFriendView.ViewIds.getBirthdayDayId(), day);
+    fill(form, AddFriendView.ViewIds.getBirthdayMonthId(), month);
+    fill(form, AddFriendView.ViewIds.getBirthdayYearId(), year);
+  }
+
+  @Test
+  public void runnerSignsUpWithTheirBirthDateAndCancels() throws Exception {
+    View form = tap(detail, R.string.login_register);
+    birthday(form, "5", "3", "1990");
+    form.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
+    waitFor(() -> labelled(detail, main.getString(R.string.event_unsubscribe)) != null, 60);
+    DateTime born = new DateTime(server.subscriptions.values().iterator().next().get("birthDate").getAsString());
+    assertEquals("5/3/1990", born.getDayOfMonth() + "/" + born.getMonthOfYear() + "/" + born.getYear());
+
+    labelled(detail, main.getString(R.string.event_unsubscribe)).performClick();
+    waitFor(() -> server.subscriptions.isEmpty(), 60);
+    assertTrue(server.subscriptions.isEmpty());
+    waitFor(() -> labelled(detail, main.getString(R.string.login_register)) != null, 60);
+    assertTrue(labelled(detail, main.getString(R.string.login_register)) != null);
+  }
+
+  @Test
+  public void aFriendsSignUpOpensWithItsDateAndIsDeleted() throws Exception {
+    View form = tap(detail, R.string.login_register);
+    birthday(form, "5", "3", "1990");
+    form.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
+    waitFor(() -> labelled(detail, main.getString(R.string.event_unsubscribe)) != null, 60);
+
+    View friends = tap(detail, R.string.event_invits);
+    waitFor(() -> labelled(friends, main.getString(R.string.event_subscription_add_friend)) != null, 40);
+    labelled(friends, main.getString(R.string.event_subscription_add_friend)).performClick();
+    waitFor(() -> false, 10);
+    fill(friends, AddFriendView.ViewIds.getFirstNameId(), "Lea");
+    fill(friends, AddFriendView.ViewIds.getLastNameId(), "Friend");
+    fill(friends, AddFriendView.ViewIds.getEmailId(), "lea@friend.test");
+    birthday(friends, "7", "8", "1995");
+    friends.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
+    waitFor(() -> labelled(friends, "Lea Friend") != null, 60);
+
+    labelled(friends, "Lea Friend").performClick();
+    waitFor(() -> false, 10);
+    EditText day = friends.findViewById(AddFriendView.ViewIds.getBirthdayDayId());
+    EditText month = friends.findViewById(AddFriendView.ViewIds.getBirthdayMonthId());
+    assertEquals("7/8", day.getText() + "/" + month.getText());
+    friends.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
+    waitFor(() -> server.subscriptions.size() == 1, 60);
+    assertEquals(1, server.subscriptions.size()); // the runner's own
+  }
+}

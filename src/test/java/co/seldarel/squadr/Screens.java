@@ -1,0 +1,64 @@
+package co.seldarel.squadr;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import co.seldarel.squadr.base.HostFragment;
+import java.util.function.BooleanSupplier;
+
+/** What the job tests share to reach and work the main screen's pages. */
+final class Screens {
+  private Screens() {}
+
+  /** Runs the main looper (letting the network and socket threads answer) until done or the steps run out. */
+  static void waitFor(BooleanSupplier done, int steps) throws InterruptedException {
+    for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+  }
+
+  /** The first fragment of this type shown, however deep. */
+  static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+    for (Fragment f : fragments.getFragments()) {
+      if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+      if (child != null) return child;
+    }
+    return null;
+  }
+
+  /** The tab page for this view id, made visible as MainActivity's pager does. */
+  static <T extends Fragment> T tab(MainActivity main, int viewId, Class<T> type) throws InterruptedException {
+    HostFragment page = HostFragment.Companion.newInstance(viewId);
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    page.setUserVisibleHint(true);
+    waitFor(() -> find(page.getChildFragmentManager(), type) != null, 100);
+    return find(page.getChildFragmentManager(), type);
+  }
+
+  /** The view a tap on this label reaches: the label's nearest parent that takes clicks. */
+  static View labelled(View root, String label) {
+    View v = withText(root, label);
+    while (v != null && !v.hasOnClickListeners()) {
+      v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    }
+    return v;
+  }
+
+  private static View withText(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
