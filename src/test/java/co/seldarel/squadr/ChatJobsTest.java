@@ -123,6 +123,26 @@ public class ChatJobsTest {
   }
 
   @Test
+  public void offlineTheFeedShowsTheCountsOfItsLastFetch() throws Exception {
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    String write = "{chat_id:'" + chatWith(lea) + "', to:'" + users.getUser().user_id + "', message:'Hi'}";
+    lea.call("POST", "messages", write);
+    mainScreen(null);
+    ChatFragment messages = tab(main, 4, ChatFragment.class);
+    SquadChallengeBinding feed = DataBindingUtil.getBinding(messages.getView());
+    waitFor(() -> feed.recyclerView.getChildCount() > 0, 100);
+    lea.call("POST", "messages", write);
+    messages.onRefresh();
+    waitFor(() -> false, 20);
+
+    server.stop();
+    SquadChallengeBinding offline = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
+    waitFor(() -> false, 20);
+    ProfileTextBinding row = DataBindingUtil.getBinding(offline.recyclerView.getChildAt(0));
+    assertEquals("2", row.subtitleText.getText().toString());
+  }
+
+  @Test
   public void squadChatSendsAMessageAndListsIt() throws Exception {
     mainScreen(null);
     ChatFragment messages = tab(main, 4, ChatFragment.class);
