@@ -218,6 +218,9 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
                         textSize = 14f
                     }
                 }.lparams(width = wrapContent, height = 0) {
+                    // A chain whose other 0-height views have weights gives one without a weight
+                    // no height: the charter takes the rest of the chain's weight (1 in all).
+                    verticalWeight = 0.905f
                     topToBottom = R.id.topBar
                     bottomToTop = R.id.space
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
