@@ -2,12 +2,44 @@ package co.seldarel.squadr.customs.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.AdapterView
+import android.widget.SpinnerAdapter
 
 import androidx.appcompat.widget.AppCompatSpinner
 
 /**
  * Spinner of the profile forms (height, weight, bike type, sort order); its adapter's first entry
- * is the hint the user sees before choosing.
+ * is the hint the user sees before choosing. Until an entry is chosen (by the user, or by
+ * setSelection from the code) it answers no selection: INVALID_POSITION and no selected item.
  */
 class HintSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
-	defStyle: Int = androidx.appcompat.R.attr.spinnerStyle) : AppCompatSpinner(context, attrs, defStyle)
+	defStyle: Int = androidx.appcompat.R.attr.spinnerStyle) : AppCompatSpinner(context, attrs, defStyle) {
+
+	private var chosen = false
+
+	override fun setAdapter(adapter: SpinnerAdapter?) {
+		chosen = false
+		super.setAdapter(adapter)
+	}
+
+	override fun setSelection(position: Int) {
+		choose(position)
+		super.setSelection(position)
+	}
+
+	override fun setSelection(position: Int, animate: Boolean) {
+		choose(position)
+		super.setSelection(position, animate)
+	}
+
+	/** Choosing the entry the hint shows changes no position, so its listener is told here. */
+	private fun choose(position: Int) {
+		val hintChosen = !chosen && position == super.getSelectedItemPosition()
+		chosen = true
+		if (hintChosen) onItemSelectedListener?.onItemSelected(this, selectedView, position, getItemIdAtPosition(position))
+	}
+
+	override fun getSelectedItemPosition(): Int = if (chosen) super.getSelectedItemPosition() else AdapterView.INVALID_POSITION
+
+	override fun getSelectedItem(): Any? = if (chosen) super.getSelectedItem() else null
+}
