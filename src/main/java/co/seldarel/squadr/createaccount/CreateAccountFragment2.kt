@@ -41,6 +41,8 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
                    container: ViewGroup?,
                    statusBarHeight: Int?): View {
         binding = FragmentCreateAccountBinding.inflate(inflater, container, false)
+        // The layout's own texts now, so its terms text does not replace the links styled later.
+        binding.executePendingBindings()
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             presenter.fragment.activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
