@@ -47,10 +47,10 @@ final class Squads {
 
         s.route("GET", "squads/search", false, c -> {
             String text = c.str("search_text") == null ? "" : c.str("search_text").toLowerCase();
-            String companyId = c.str("company_id");
+            String code = c.str("company_code");
             JsonArray out = new JsonArray();
             s.squads.values().stream()
-                    .filter(q -> companyId == null || companyId.equals(str(q, "~company")))
+                    .filter(q -> code == null || code.equalsIgnoreCase(str(s.companies.get(str(q, "~company")), "code")))
                     .filter(q -> str(q, "name").toLowerCase().contains(text))
                     .sorted(Comparator.comparing(q -> str(q, "name")))
                     .skip(c.num("offset", 0)).limit(c.num("limit", 20))
@@ -117,7 +117,16 @@ final class Squads {
             return out;
         });
         s.route("POST", "squads/leave", false, c -> leave(s, Accounts.self(s, c), squad(s, c.need("squad_id"))));
-        s.route("POST", "squads/leave-captain", false, c -> leave(s, Accounts.self(s, c), squad(s, c.need("squad_id"))));
+        s.route("POST", "squads/leave-captain", false, c -> {
+            JsonObject squad = squad(s, c.need("squad_id"));
+            captainOnly(s, c, squad);
+            JsonObject user = Accounts.self(s, c);
+            // The runner stays in the squad; the captaincy goes to the next member, if any.
+            Accounts.profile(user, str(squad, "~company")).addProperty("is_captain", false);
+            members(s, id(squad)).stream().filter(u -> !id(u).equals(id(user))).findFirst()
+                    .ifPresent(u -> Accounts.profile(u, str(squad, "~company")).addProperty("is_captain", true));
+            return Accounts.userJson(s, id(user));
+        });
         s.route("POST", "squads/kick", false, c -> {
             JsonObject squad = squad(s, c.need("squad_id"));
             JsonObject captain = Accounts.user(s, c.userId);
