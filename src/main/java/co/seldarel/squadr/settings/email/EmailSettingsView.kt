@@ -296,8 +296,8 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
         topBarView.findViewById<TextView?>(R.id.topBarTextButtonRight)?.let{
             it.visibility = View.VISIBLE
             it.setOnClickListener{
-                // Sends the text exactly as typed, with no trimming or check here.
-                presenter.saveEmail(emailEditText.text.toString())
+                // The address is checked (format, then the server) before it is saved.
+                presenter.checkEmailAvailability(emailEditText.text.toString())
             }}
 
         //email edit text styles and watcher
