@@ -13,9 +13,9 @@ class AboutUsToggleListener(private val binding: AbstractSettingsBinding) : View
     override fun onClick(v: View) {
         if (binding.expandableAboutUs.isExpanded) {
             binding.expandableAboutUs.shrink()
-            binding.arrowSettings.setImageResource(R.drawable.sr_arrow_medals)
+            binding.arrowAboutUs.setImageResource(R.drawable.sr_arrow_medals)
         } else {
-            binding.arrowSettings.setImageResource(R.drawable.sr_arrow_down)
+            binding.arrowAboutUs.setImageResource(R.drawable.sr_arrow_down)
             binding.expandableAboutUs.expand()
         }
     }

@@ -100,7 +100,7 @@ class DrawerNavigator(private val activity: MainActivity,
         binding.drawerMenu.apply {
             setAboutUsEnabled(challengeProfile.isTextAllCaps)
             setUniverseEnabled(challengeProfile.isMultiChallengeEditable)
-            headerSettingsContainer.setOnClickListener(AboutUsToggleListener(this))
+            headerAboutUsContainer.setOnClickListener(AboutUsToggleListener(this))
         }
 
         if (challengeProfile.isChallengeALM) {
@@ -142,7 +142,7 @@ class DrawerNavigator(private val activity: MainActivity,
             binding.drawerMenu.headerRatingsContainer.visibility = View.GONE
         }
 
-        binding.drawerMenu.containerAboutUsContact.setOnClickListener {
+        binding.drawerMenu.containerAboutUsTerms.setOnClickListener {
             val goContact = Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.link_cgu)))
             // Without a handler, startActivity would throw ActivityNotFoundException, so the tap
             // is silently ignored instead.
@@ -152,20 +152,20 @@ class DrawerNavigator(private val activity: MainActivity,
         }
 
         binding.drawerMenu.containerAboutUsFaq.setOnClickListener {
-            val goFaq = Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.link_privacy)))
+            val goFaq = Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.link_faq)))
             if (goFaq.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(goFaq)
             }
         }
 
         binding.drawerMenu.containerAboutUsPrivacy.setOnClickListener {
-            val goPrivacy = Intent(Intent.ACTION_VIEW, Uri.parse(activity.resources.getString(R.string.link_faq)))
+            val goPrivacy = Intent(Intent.ACTION_VIEW, Uri.parse(activity.resources.getString(R.string.link_privacy)))
             if (goPrivacy.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(goPrivacy)
             }
         }
 
-        binding.drawerMenu.containerAboutUsTerms.setOnClickListener {
+        binding.drawerMenu.containerAboutUsContact.setOnClickListener {
             // getPackageInfo for our own package declares NameNotFoundException; if it is thrown,
             // no mail is composed.
             try {

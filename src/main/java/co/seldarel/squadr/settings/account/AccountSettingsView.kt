@@ -77,11 +77,11 @@ class AccountSettingsView(private val presenter: SettingsAccountPresenter) : Set
         binding.firstNameText.text = user.email
 
         binding.emailRow.setOnClickListener {
-            presenter.openPasswordPage()
+            presenter.openPrivacyPage()
         }
 
         binding.countryRow.setOnClickListener {
-            presenter.openPrivacyPage()
+            presenter.openPasswordPage()
         }
 
         binding.saveButton.setOnClickListener {
