@@ -1,9 +1,11 @@
 package co.seldarel.squadr.models.company
 
+import android.content.Intent
 import android.widget.Toast
 import androidx.databinding.BaseObservable
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.BaseActivity
+import co.seldarel.squadr.ChallengeEndActivity
 import co.seldarel.squadr.data.models.company.CompanyActivities
 import co.seldarel.squadr.data.models.company.CompanyOptions
 import co.seldarel.squadr.data.models.company.Sharing
@@ -75,7 +77,7 @@ data class Company(
 
 ) : BaseObservable(), Serializable {
 
-    // Shows a long toast once the challenge end date has passed.
+    // Shows a long toast and opens ChallengeEndActivity once the challenge end date has passed.
     fun checkChallengeEnd(activity: BaseActivity, resourceManager: ResourceResolver) {
         // Copying the mutable property into a local lets the null check smart-cast it; the
         // compiler cannot smart-cast a var property directly.
@@ -85,6 +87,7 @@ data class Company(
         if (challengeEnd != null && Date().after(challengeEnd)) {
             val deadlineToast = Toast.makeText(activity, resourceManager.getString(R.string.challenge_end), Toast.LENGTH_LONG)
             deadlineToast.show()
+            activity.startActivity(Intent(activity, ChallengeEndActivity::class.java))
         }
     }
 
