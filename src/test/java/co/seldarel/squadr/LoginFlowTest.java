@@ -1,6 +1,7 @@
 package co.seldarel.squadr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,23 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.activation.ActivationFragment;
 import co.seldarel.squadr.analytics.factory.LoginFragment;
 import co.seldarel.squadr.auth.FacebookLoginPresenter;
 import co.seldarel.squadr.chart.ChartFragment;
 import co.seldarel.squadr.createaccount.CreateAccountFragment;
+import co.seldarel.squadr.customs.view.CustomButton;
+import co.seldarel.squadr.databinding.FragmentCreateAccountBinding;
 import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
@@ -24,6 +35,8 @@ import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragmentAdapter;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -91,13 +104,28 @@ public class LoginFlowTest {
     return server.users.values().stream().filter(u -> email.equals(u.get("email").getAsString())).findFirst().get();
   }
 
-  /** Signs a new runner up by mail, up to the charter screen. */
-  private ChartFragment signUp(String email) throws Exception {
+  /** The sign-up form, opened from the landing screen. */
+  private CreateAccountFragment signUpForm() throws Exception {
     preferences.putString("known_user", "true");
     start();
     shown(LoginScreenFragment.class).requireView().findViewById(R.id.btn_register_by_mail).performClick();
-    shown(CreateAccountFragment.class).presenter.validateAndSubmit(email, "Squadr2026!x", "Squadr2026!x");
+    return shown(CreateAccountFragment.class);
+  }
+
+  /** Signs a new runner up by mail, up to the charter screen. */
+  private ChartFragment signUp(String email) throws Exception {
+    signUpForm().presenter.validateAndSubmit(email, "Squadr2026!x", "Squadr2026!x");
     return shown(ChartFragment.class);
+  }
+
+  /** The views of a type under root, in tree order. */
+  static <T extends View> List<T> views(View root, Class<T> type) {
+    List<T> out = new ArrayList<>();
+    if (type.isInstance(root)) out.add(type.cast(root));
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+    }
+    return out;
   }
 
   @Test
@@ -115,7 +143,11 @@ public class LoginFlowTest {
 
   @Test
   public void job3SignUpWithEmailCreatesTheRunner() throws Exception {
-    signUp("new.runner@squadr.test");
+    CreateAccountFragment form = signUpForm();
+    TextView terms = DataBindingUtil.<FragmentCreateAccountBinding>getBinding(form.requireView()).termsText;
+    await(() -> ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class).length == 2);
+    form.presenter.validateAndSubmit("new.runner@squadr.test", "Squadr2026!x", "Squadr2026!x");
+    shown(ChartFragment.class);
     assertTrue(user("new.runner@squadr.test").get("cgu_validated").getAsBoolean());
   }
 
@@ -166,7 +198,9 @@ public class LoginFlowTest {
 
   @Test
   public void job7AcceptCharterLeadsToProfileCompletion() throws Exception {
-    signUp("charter@squadr.test").presenter.submitCharterValidation(true);
+    View charter = signUp("charter@squadr.test").requireView();
+    await(() -> charter.findViewById(4).getHeight() > 0);
+    charter.findViewById(3).performClick();
     shown(LoginFragment.class);
     assertTrue(user("charter@squadr.test").get("charter_validated").getAsBoolean());
   }
@@ -179,17 +213,23 @@ public class LoginFlowTest {
     return shown(ChartFragment.class);
   }
 
-  /** A runner in the challenge who accepted the charter and completed the profile: squad choice next. */
+  /** A runner in the challenge who accepted the charter and typed a name in the profile: squad choice next. */
   private SignUpTeamFragment completed(String email) throws Exception {
     joined(email).presenter.submitCharterValidation(true);
-    shown(LoginFragment.class).presenter.submitProfile("Ada", "Runner", null, null);
+    View profile = shown(LoginFragment.class).requireView();
+    List<EditText> names = views(profile, EditText.class);
+    names.get(0).setText("Ada");
+    names.get(1).setText("Runner");
+    views(profile, CustomButton.class).get(0).performClick();
     return shown(SignUpTeamFragment.class);
   }
 
   @Test
-  public void job8CompleteProfileStoresTheNameThenSquadChoice() throws Exception {
+  public void job8CompleteProfileStoresOnlyWhatWasEnteredThenSquadChoice() throws Exception {
     completed("profile@squadr.test");
-    assertEquals("Ada", user("profile@squadr.test").get("first_name").getAsString());
+    JsonObject profile = user("profile@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject();
+    assertEquals("Ada", profile.get("first_name").getAsString());
+    assertFalse(profile.has("height") || profile.has("weight"));
   }
 
   @Test
@@ -200,9 +240,23 @@ public class LoginFlowTest {
   }
 
   @Test
-  public void job10JoinSquadThenMainScreen() throws Exception {
+  public void job10JoinSquadOfItsChallengeThenMainScreen() throws Exception {
+    JsonObject other = new JsonObject();
+    other.addProperty("_id", "challenge-other");
+    other.addProperty("code", "OTHER");
+    server.companies.put("challenge-other", other);
+    JsonObject squad = server.squads.get("squad-night-owls").deepCopy();
+    squad.addProperty("_id", "squad-other");
+    squad.addProperty("~company", "challenge-other");
+    server.squads.put("squad-other", squad);
     completed("squadder@squadr.test").presenter.navigateToStepTwo();
-    shown(TeamSelectionFragment.class).presenter.joinSquad("squad-night-owls");
+    TeamSelectionFragment choice = shown(TeamSelectionFragment.class);
+    RecyclerView.Adapter<?> offered = views(choice.requireView(), RecyclerView.class).get(0).getAdapter();
+    await(() -> offered.getItemCount() > 0);
+    String company = user("squadder@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject().get("company_id").getAsString();
+    assertEquals(server.squads.values().stream().filter(q -> company.equals(q.get("~company").getAsString())).count(),
+        offered.getItemCount());
+    choice.presenter.joinSquad("squad-night-owls");
     assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
   }
 

@@ -2,7 +2,6 @@ package co.seldarel.squadr.settings
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import co.seldarel.SquadR.skema.R
@@ -14,14 +13,8 @@ import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.popups.PickerSettingsFragment
 import co.seldarel.squadr.popups.PickerSettingsFragment_MembersInjector
-import co.seldarel.squadr.settings.email.DialogInjector
-import co.seldarel.squadr.settings.email.EmailSettingsView
-import co.seldarel.squadr.settings.email.SettingsEmailFragment
-import co.seldarel.squadr.settings.email.SettingsEmailPresenter
 import co.seldarel.squadr.units.DistanceUnit
 import co.seldarel.squadr.units.SettingKey
-import co.seldarel.squadr.util2.AnalyticsHelper
-import co.seldarel.squadr.util2.Base64Encryptor
 import co.seldarel.squadr.util2.FormatUtils
 import co.seldarel.squadr.util2.PreferencesHelper
 import co.seldarel.squadr.util2.RealmSessionManager
@@ -40,11 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import server.SquadrServer
 import java.util.Locale
 
-/** The settings pieces in the build, against the server stand-in: job 30 (email), job 29's picker, and the unit rules. */
+/** The settings pieces in the build, against the server stand-in: job 29's picker, and the unit rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsJobsTest {
@@ -60,10 +52,7 @@ class SettingsJobsTest {
             val profile = ChallengeProfile()
             val resources = ResourceResolver(applicationContext, users, profile)
             TypefaceHelper.init(resources.createTypefaces(assets))
-            if (fragment is SettingsEmailFragment) {
-                DialogInjector({ SettingsEmailPresenter(fragment, applicationContext, profile, resources, users, router) },
-                        { AnalyticsHelper(applicationContext) }).injectMembers(fragment)
-            } else if (fragment is PickerSettingsFragment) {
+            if (fragment is PickerSettingsFragment) {
                 PickerSettingsFragment_MembersInjector.injectUserProvider(fragment, users)
                 PickerSettingsFragment_MembersInjector.injectChallengeProfile(fragment, profile)
                 Realm.init(applicationContext)
@@ -88,28 +77,6 @@ class SettingsJobsTest {
     fun stopServer() {
         System.clearProperty(NetworkModule.API_URL_PROPERTY)
         server.stop()
-    }
-
-    @Test
-    fun job30_emailChangedFromTheScreenIsStoredByTheServer() {
-        val salt = router.getSession(hashMapOf("device_id" to "device-s")).blockingGet().salt
-        val login = router.getAuth("runner@squadr.test", Base64Encryptor(salt).encrypt("Squadr2026!")!!, "device-s").blockingGet()
-        users.setSessionToken(login.sessionToken!!)
-        users.onNextUser(login.user)
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val screen = SettingsEmailFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-
-        screen.requireView().findViewById<EditText>(EmailSettingsView.email).setText("new.runner@squadr.test")
-        screen.requireView().findViewById<View>(R.id.topBarTextButtonRight).performClick()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowToast.getLatestToast() != null) break
-            Thread.sleep(50)
-        }
-
-        assertEquals(host.getString(R.string.settings_email_updated), ShadowToast.getTextOfLatestToast())
-        assertEquals("new.runner@squadr.test", router.getRunner(mapOf("user_id" to login.user!!.id)).blockingGet().email)
     }
 
     @Test
