@@ -1,6 +1,6 @@
 // Stand-in for play-services-maps 17.0.0 (com.google.android.gms.maps), whose map renderer is a Google Play services
-// service that the host lacks: makes camera moves. Fitting bounds needs the map's size, so it fails (IllegalStateException) before the map
-// view is laid out, or when the padding leaves no room.
+// service that the host lacks: makes camera moves. Fitting bounds needs the map's size, so it fails
+// (IllegalStateException) before the map view is laid out, or when the padding leaves no room.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,7 +1,7 @@
 // Stand-in for play-services-maps 17.0.0 (com.google.android.gms.maps), whose map renderer is a Google Play services
-// service that the host lacks: the map of one MapView. It keeps the camera, lines and markers the app adds, and the view draws them
-// (Web Mercator, as the maps' tiles are laid out) over a blank ground. Listeners and snapshots are answered on the
-// main thread, as the renderer answers them.
+// service that the host lacks: the map of one MapView. It keeps the camera, lines and markers the app adds, and the
+// view draws them (Web Mercator, as the maps' tiles are laid out) over a blank ground. Listeners and snapshots are
+// answered on the main thread, as the renderer answers them; the camera is idle once the view has drawn its last move.
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
@@ -35,6 +35,7 @@ public class GoogleMap {
     final int[] padding = new int[4];
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
+    private boolean cameraMoved;
     private OnCameraIdleListener cameraIdleListener;
     OnMarkerClickListener markerClickListener;
 
@@ -99,12 +100,20 @@ public class GoogleMap {
         CameraPosition next = update.move.from(camera, view.getWidth() - padding[0] - padding[2],
                 view.getHeight() - padding[1] - padding[3], tile());
         camera = new CameraPosition(next.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom)), next.tilt, next.bearing);
+        cameraMoved = true;
         view.invalidate();
-        main.post(() -> {
-            if (cameraIdleListener != null) {
-                cameraIdleListener.onCameraIdle();
-            }
-        });
+    }
+
+    /** Called by the view once it has drawn the map: a camera move drawn is over, so the camera is idle. */
+    void drawn() {
+        if (cameraMoved) {
+            cameraMoved = false;
+            main.post(() -> {
+                if (cameraIdleListener != null) {
+                    cameraIdleListener.onCameraIdle();
+                }
+            });
+        }
     }
 
     /** The blank map has no tiles to wait for, so the camera is where it goes at once. */

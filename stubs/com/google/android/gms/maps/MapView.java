@@ -1,7 +1,7 @@
 // Stand-in for play-services-maps 17.0.0 (com.google.android.gms.maps), whose map renderer is a Google Play services
-// service that the host lacks: a blank map view. It hands its GoogleMap to getMapAsync's callback on the main thread, and draws the
-// map's lines and markers (bottom centre on their point; a tapped marker goes to the marker click listener, else
-// shows its title). The lifecycle calls that the real view needs forwarded have nothing to do here.
+// service that the host lacks: a blank map view. It hands its GoogleMap to getMapAsync's callback on the main thread,
+// and draws the map's lines and markers (bottom centre on their point; a tapped marker goes to the marker click
+// listener, else shows its title). The lifecycle calls that the real view needs forwarded have nothing to do here.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -67,6 +67,7 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawMap(canvas);
+        map.drawn();
     }
 
     void drawMap(Canvas canvas) {
