@@ -80,6 +80,14 @@ final class Accounts {
                     user.add(key, c.p.get(key));
                 }
             }
+            // A white-label app is its challenge's: the runner who signs up in it is in that challenge.
+            if (Seed.whiteLabel()) {
+                addProfile(s, user, Seed.COMPANY);
+                if (s.companies.get(Seed.COMPANY).get("mail_activation").getAsBoolean()) {
+                    user.addProperty("~activation_code", randomDigits(6));
+                    mail(user, "activation code " + str(user, "~activation_code"));
+                }
+            }
             return login(s, id(user));
         });
         s.route("POST", "auth/check-email", true, c -> {

@@ -2,7 +2,8 @@
  * Stand-in backend, starting data: one challenge (passcode SQUADR) with two squads, referential
  * lists, a mission, a quiz, a collective mission, an event and outside social-wall posts, and one
  * demo runner (runner@squadr.test / Squadr2026!) captain of the first squad. Part of the REST
- * stand-in started by SquadrServer.
+ * stand-in started by SquadrServer. The app flavour (squadr.flavour) adds what its jobs need: a
+ * second challenge of the demo runner in SquadRunner, mail activation in Safran.
  */
 package server;
 
@@ -17,6 +18,16 @@ final class Seed {
     static final String DEMO_PASSWORD = "Squadr2026!";
 
     private Seed() {
+    }
+
+    /** The app flavour this backend serves, as the app reads it (squadr.flavour, SKEMA when unset). */
+    static String flavour() {
+        return System.getProperty("squadr.flavour", "SKEMA");
+    }
+
+    /** Every flavour but the unbranded SquadRunner app is one challenge's own app. */
+    static boolean whiteLabel() {
+        return !flavour().equals("SquadRunner");
     }
 
     static void load(SquadrServer s) {
@@ -43,6 +54,27 @@ final class Seed {
         profile.addProperty("last_name", "Runner");
         profile.addProperty("squad_id", first);
         profile.addProperty("is_captain", true);
+        if (!whiteLabel()) {
+            // The unbranded app lists a runner's challenges: the demo runner is in a second one too.
+            JsonObject trail = s.companies.get(COMPANY).deepCopy();
+            trail.addProperty("_id", "challenge-trail");
+            trail.addProperty("code", "TRAIL");
+            trail.addProperty("passcode", "TRAIL");
+            trail.addProperty("description", "Squadr trail challenge");
+            s.companies.put("challenge-trail", trail);
+            squad(s, "squad-trail-blazers", "Trail Blazers");
+            s.squads.get("squad-trail-blazers").addProperty("~company", "challenge-trail");
+            JsonObject second = Accounts.addProfile(s, demo, "challenge-trail");
+            second.addProperty("first_name", "Demo");
+            second.addProperty("last_name", "Runner");
+            second.addProperty("squad_id", "squad-trail-blazers");
+        }
+        if (flavour().equals("Safran")) {
+            // Safran's challenge activates accounts by mail and asks for the runner's gender.
+            s.companies.get(COMPANY).addProperty("mail_activation", true);
+            s.companies.get(COMPANY).getAsJsonObject("options").add("extra_fields", arr("['gender']"));
+            profile.addProperty("gender", "female");
+        }
 
         s.referentials.put("biketypes", options("biketypes", "road:Road bike", "city:City bike", "mtb:Mountain bike"));
         s.referentials.put("category", options("category", "junior:Under 25", "senior:25 to 50", "veteran:Over 50"));

@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import co.seldarel.SquadR.skema.R;
-import co.seldarel.squadr.activation.ActivationFragment;
 import co.seldarel.squadr.analytics.factory.LoginFragment;
-import co.seldarel.squadr.auth.FacebookLoginPresenter;
 import co.seldarel.squadr.chart.ChartFragment;
 import co.seldarel.squadr.createaccount.CreateAccountFragment;
 import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamFragment;
-import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragment;
@@ -35,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import server.SquadrServer;
 
-/** Jobs 2-10: the login, sign-up and onboarding screens, from the launcher against the server stand-in. */
+/** Jobs 2-10: the login, sign-up and onboarding screens, from the launcher against the server stand-in (jobs 5, 6 and 9, which other flavours turn on, are in FlavoursTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
   static final String DEMO_EMAIL = "runner@squadr.test";
@@ -117,6 +114,9 @@ public class LoginFlowTest {
   public void job3SignUpWithEmailCreatesTheRunner() throws Exception {
     signUp("new.runner@squadr.test");
     assertTrue(user("new.runner@squadr.test").get("cgu_validated").getAsBoolean());
+    // SKEMA is a white-label app: its new runner is in its challenge from the sign-up.
+    assertEquals("challenge-demo",
+        user("new.runner@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject().get("company_id").getAsString());
   }
 
   @Test
@@ -141,47 +141,15 @@ public class LoginFlowTest {
   }
 
   @Test
-  public void job5FacebookLoginCancelledRestoresTheButtons() throws Exception {
-    preferences.putString("known_user", "true");
-    start();
-    LoginScreenFragment screen = shown(LoginScreenFragment.class);
-    FacebookLoginPresenter facebook = new FacebookLoginPresenter(activity, screen, screen.loggedUserProvider, screen.srRouter,
-        screen.preferences, screen.authInitializer, screen.challengeProfile, screen.resourceManager);
-    screen.binding.loadingBar.setVisibility(android.view.View.VISIBLE);
-    facebook.needsProfileCompletion();
-    assertEquals(android.view.View.GONE, screen.binding.loadingBar.getVisibility());
-    assertTrue(android.text.TextUtils.isEmpty(screen.loggedUserProvider.getSessionToken()));
-  }
-
-  @Test
-  public void job6ActivateAccountByMailCode() throws Exception {
-    signUp("to.activate@squadr.test");
-    activity.showFragment(new ActivationFragment());
-    ActivationFragment activation = shown(ActivationFragment.class);
-    activation.getPresenter().sendActivationMail();
-    await(() -> user("to.activate@squadr.test").has("~activation_code"));
-    activation.getPresenter().activateMail(user("to.activate@squadr.test").get("~activation_code").getAsString());
-    await(() -> user("to.activate@squadr.test").get("mail_activated").getAsBoolean());
-  }
-
-  @Test
   public void job7AcceptCharterLeadsToProfileCompletion() throws Exception {
     signUp("charter@squadr.test").presenter.submitCharterValidation(true);
     shown(LoginFragment.class);
     assertTrue(user("charter@squadr.test").get("charter_validated").getAsBoolean());
   }
 
-  /** A new runner who joins the challenge by passcode, back at the charter screen. */
-  private ChartFragment joined(String email) throws Exception {
-    signUp(email);
-    activity.showFragment(new JoinChallengeFragment());
-    shown(JoinChallengeFragment.class).presenter.checkPasscode("SQUADR");
-    return shown(ChartFragment.class);
-  }
-
-  /** A runner in the challenge who accepted the charter and completed the profile: squad choice next. */
+  /** A new runner, in the challenge from the sign-up, who accepted the charter and completed the profile: squad choice next. */
   private SignUpTeamFragment completed(String email) throws Exception {
-    joined(email).presenter.submitCharterValidation(true);
+    signUp(email).presenter.submitCharterValidation(true);
     shown(LoginFragment.class).presenter.submitProfile("Ada", "Runner", null, null);
     return shown(SignUpTeamFragment.class);
   }
@@ -190,13 +158,6 @@ public class LoginFlowTest {
   public void job8CompleteProfileStoresTheNameThenSquadChoice() throws Exception {
     completed("profile@squadr.test");
     assertEquals("Ada", user("profile@squadr.test").get("first_name").getAsString());
-  }
-
-  @Test
-  public void job9JoinChallengeWithPasscode() throws Exception {
-    joined("joiner@squadr.test");
-    assertEquals("challenge-demo",
-        user("joiner@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject().get("company_id").getAsString());
   }
 
   @Test
