@@ -26,13 +26,13 @@ import co.seldarel.squadr.activation.ActivationFragment;
 import co.seldarel.squadr.challenge.WhoFragment;
 import co.seldarel.squadr.chart.ChartFragment;
 import co.seldarel.squadr.createaccount.CreateAccountFragment;
+import co.seldarel.squadr.home.HomeFragment;
 import co.seldarel.squadr.databinding.ActivityFragmentBinding;
 import co.seldarel.squadr.databinding.AbstractSettingsBinding;
 import co.seldarel.squadr.databinding.ChallengeItemBinding;
 import co.seldarel.squadr.databinding.MailActivationBinding;
 import co.seldarel.squadr.databinding.MainDrawerBinding;
 import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding;
-import co.seldarel.squadr.di.challenge.EventsFragment;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
@@ -228,12 +228,12 @@ public class FlavoursTest {
     }
 
     @Test
-    public void runnerLogsInWithTheAlmButtonsAndReachesTheEventsTab() throws Exception {
+    public void runnerLogsInWithTheAlmButtonsAndReachesTheWellBeingTab() throws Exception {
       LoginScreenFragment screen = start();
       assertEquals(View.GONE, screen.binding.passwordLayout.getVisibility());
       MainActivity main = logInFrom(screen.binding.headerBinding.getRoot());
-      drawer(main).bottomMenu.getTabAt(3).select();
-      page(main, EventsFragment.class);
+      drawer(main).bottomMenu.getTabAt(1).select();
+      page(main, HomeFragment.class);
     }
   }
 
