@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -39,9 +41,7 @@ final class Runs {
             run.addProperty("_id", SquadrServer.newId());
             run.addProperty("user_id", c.userId);
             run.addProperty("~received", System.currentTimeMillis());
-            JsonArray companies = new JsonArray();
-            Accounts.user(s, c.userId).getAsJsonArray("~profiles").forEach(p -> companies.add(p.getAsJsonObject().get("company_id")));
-            run.add("~companies", companies);
+            addChallenges(s, run, c.userId);
             run.add("path", new JsonArray());
             s.runs.put(id(run), run);
             return publicRun(run);
@@ -74,9 +74,10 @@ final class Runs {
             run.addProperty("_id", SquadrServer.newId());
             run.addProperty("user_id", c.userId);
             run.addProperty("~received", System.currentTimeMillis());
-            JsonArray companies = new JsonArray();
-            Accounts.user(s, c.userId).getAsJsonArray("~profiles").forEach(p -> companies.add(p.getAsJsonObject().get("company_id")));
-            run.add("~companies", companies);
+            addChallenges(s, run, c.userId);
+            if (!run.has("path") || !run.get("path").isJsonArray()) {
+                run.add("path", new JsonArray());
+            }
             s.runs.put(id(run), run);
             score(run);
             return runResponse(s, run);
@@ -91,7 +92,7 @@ final class Runs {
             JsonArray out = new JsonArray();
             runsOf(s, userId, c.str("company_id")).stream()
                     .filter(r -> tracker == null || tracker.equals(str(r, "type")))
-                    .skip(c.num("offset", 0)).limit(c.num("limit", 20))
+                    .skip(c.num("offset", 0) * 50L).limit(50)  // offset counts pages of 50
                     .forEach(r -> out.add(publicRun(r)));
             return out;
         });
@@ -125,9 +126,15 @@ final class Runs {
         });
 
         s.route("GET", "rankings", false, c -> {
+            // sort: rank (the challenge) or rank_league (the season); offset counts pages of 50;
+            // min_rank/max_rank keep a section's ranks
+            String rank = "rank".equals(c.str("sort")) ? "rank" : "rank_league";
             List<JsonObject> ranked = squadRanking(s, c.need("company_id"));
+            ranked.sort(Comparator.comparingInt(r -> r.get(rank).getAsInt()));
             JsonArray out = new JsonArray();
-            ranked.stream().skip(c.num("offset", 0)).limit(c.num("max_rank", 50)).forEach(out::add);
+            ranked.stream()
+                    .filter(r -> r.get(rank).getAsInt() >= c.num("min_rank", 1) && r.get(rank).getAsInt() <= c.num("max_rank", Integer.MAX_VALUE))
+                    .skip(c.num("offset", 0) * 50L).limit(50).forEach(out::add);
             return out;
         });
         s.route("GET", "rankings/entities", false, c -> {
@@ -136,9 +143,10 @@ final class Runs {
             for (JsonObject user : s.users.values()) {
                 JsonObject p = Accounts.profile(user, companyId);
                 if (p != null && str(p, "entity") != null) {
-                    int[] acc = byEntity.computeIfAbsent(str(p, "entity"), k -> new int[2]);
+                    int[] acc = byEntity.computeIfAbsent(str(p, "entity"), k -> new int[3]);
                     acc[0] += points(s, id(user), companyId, null);
                     acc[1]++;
+                    acc[2] += points(s, id(user), companyId, null, seasonStart());
                 }
             }
             JsonArray out = new JsonArray();
@@ -151,6 +159,7 @@ final class Runs {
                 r.addProperty("rank", i + 1);
                 r.addProperty("nb_users", sorted.get(i).getValue()[1]);
                 r.addProperty("total_points", sorted.get(i).getValue()[0]);
+                r.addProperty("total_points_league", sorted.get(i).getValue()[2]);
                 out.add(r);
             }
             return out;
@@ -165,6 +174,10 @@ final class Runs {
             out.add("title", translation(str(company, "description")));
             out.addProperty("sponsor_name", "Squadr");
             out.add("explanation", translation("Points earned in runs since the challenge started"));
+            // the sponsored period is the season; the site is on a reserved test domain
+            out.addProperty("start_date", iso(seasonStart()));
+            out.addProperty("end_date", iso(seasonEnd()));
+            out.addProperty("url", "https://sponsor.squadr.test/");
             return out;
         });
         s.route("POST", "runners/stats", false, c -> {
@@ -188,12 +201,17 @@ final class Runs {
                 m.addProperty("points", m.get("points").getAsInt() + (int) num(run, "points"));
             }
             JsonArray out = new JsonArray();
+            // the chart shows whole points
+            months.values().forEach(m -> m.addProperty("points", m.get("points").getAsInt() / 100));
             months.values().forEach(out::add);
             return out;
         });
     }
 
-    /** Scores a finished run: points per km by activity, none when its speed is not humanly possible. */
+    /**
+     * Scores a finished run: points per km by activity, in hundredths as the app reads them, none
+     * when its speed is not humanly possible.
+     */
     static void score(JsonObject run) {
         String type = str(run, "activity_type") == null ? "running" : str(run, "activity_type");
         double km = num(run, "distance") / 1000.0;
@@ -205,10 +223,36 @@ final class Runs {
         if (cheated) {
             run.addProperty("reason_cheating", "speed");
         }
-        int points = cheated ? 0 : (int) Math.floor(km * POINTS_PER_KM.getOrDefault(type, 10));
+        int points = cheated ? 0 : (int) Math.floor(km * POINTS_PER_KM.getOrDefault(type, 10) * 100);
         run.addProperty("points", points);
         run.addProperty("points_run", points);
+        for (JsonElement p : run.getAsJsonArray("profiles")) {
+            p.getAsJsonObject().addProperty("points", points);
+            p.getAsJsonObject().addProperty("points_run", points);
+        }
         run.addProperty("~done", true);
+    }
+
+    /**
+     * Marks the run as counting in every challenge its runner is in: the challenge ids, and one
+     * run profile per challenge with the runner's squad there (its points come with the score).
+     */
+    private static void addChallenges(SquadrServer s, JsonObject run, String userId) {
+        JsonArray companies = new JsonArray();
+        JsonArray profiles = new JsonArray();
+        for (JsonElement stored : Accounts.user(s, userId).getAsJsonArray("~profiles")) {
+            companies.add(stored.getAsJsonObject().get("company_id"));
+            JsonObject p = new JsonObject();
+            p.add("challenge", stored.getAsJsonObject().get("company_id"));
+            if (stored.getAsJsonObject().has("squad_id")) {
+                p.add("squad", stored.getAsJsonObject().get("squad_id"));
+            }
+            p.addProperty("boosted", false);
+            p.addProperty("nb_boosts", 0);
+            profiles.add(p);
+        }
+        run.add("~companies", companies);
+        run.add("profiles", profiles);
     }
 
     /** The runner's finished runs, newest first, in one challenge or all. */
@@ -221,43 +265,69 @@ final class Runs {
     }
 
     static int points(SquadrServer s, String userId, String companyId, String type) {
+        return points(s, userId, companyId, type, 0);
+    }
+
+    /** The runner's points (hundredths) from runs received since that time, of one activity or all. */
+    static int points(SquadrServer s, String userId, String companyId, String type, long since) {
         return runsOf(s, userId, companyId).stream()
                 .filter(r -> type == null || type.equals(str(r, "activity_type")))
+                .filter(r -> r.get("~received").getAsLong() >= since)
                 .mapToInt(r -> (int) num(r, "points")).sum();
     }
 
-    /** Fills a profile's point totals from the runs. */
+    /** The season (league) is the calendar month (UTC): its first instant. */
+    static long seasonStart() {
+        return YearMonth.now(ZoneOffset.UTC).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** The first instant after the season. */
+    static long seasonEnd() {
+        return YearMonth.now(ZoneOffset.UTC).plusMonths(1).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** Fills a profile's point totals from the runs, over the challenge and over the season. */
     static void addPoints(SquadrServer s, JsonObject profile, String userId, String companyId) {
         profile.addProperty("total_points", points(s, userId, companyId, null));
+        profile.addProperty("total_points_league", points(s, userId, companyId, null, seasonStart()));
         for (String type : new String[]{"running", "cycling", "walking"}) {
             profile.addProperty("total_points_" + type, points(s, userId, companyId, type));
+            profile.addProperty("total_points_" + type + "_league", points(s, userId, companyId, type, seasonStart()));
         }
     }
 
-    /** Adds a squad's points, distance and rank in its challenge. */
+    /**
+     * Adds a squad's statistics (points in hundredths; distance in m, duration in s, the league
+     * ones over the season) and its ranks in its challenge, overall and in the season.
+     */
     static void addSquadStanding(SquadrServer s, JsonObject squad, String squadId, String companyId) {
-        int points = 0;
-        double distance = 0;
-        for (JsonObject member : Squads.members(s, squadId)) {
-            points += points(s, id(member), companyId, null);
-            distance += runsOf(s, id(member), companyId).stream().mapToDouble(r -> num(r, "distance")).sum();
-        }
+        long since = seasonStart();
         JsonObject stats = new JsonObject();
-        stats.addProperty("total_points", points);
-        stats.addProperty("total_distance", distance);
+        List<JsonObject> runs = Squads.members(s, squadId).stream()
+                .flatMap(m -> runsOf(s, id(m), companyId).stream()).collect(Collectors.toList());
+        List<JsonObject> season = runs.stream().filter(r -> r.get("~received").getAsLong() >= since).collect(Collectors.toList());
+        stats.addProperty("total_points", runs.stream().mapToInt(r -> (int) num(r, "points")).sum());
+        stats.addProperty("mission_points_league", season.stream().mapToInt(r -> (int) num(r, "points")).sum());
+        stats.addProperty("total_distance", runs.stream().mapToDouble(r -> num(r, "distance")).sum());
+        stats.addProperty("mission_distance_league", season.stream().mapToDouble(r -> num(r, "distance")).sum());
+        stats.addProperty("total_duration", runs.stream().mapToInt(r -> (int) num(r, "duration")).sum());
+        stats.addProperty("total_duration_league", season.stream().mapToInt(r -> (int) num(r, "duration")).sum());
+        stats.addProperty("longest_distance", runs.stream().mapToDouble(r -> num(r, "distance")).max().orElse(0));
+        stats.addProperty("longest_duration", runs.stream().mapToInt(r -> (int) num(r, "duration")).max().orElse(0));
+        stats.addProperty("max_speed", runs.stream().mapToDouble(r -> num(r, "speed")).max().orElse(0));
         squad.add("statistics", stats);
-        int rank = 1;
-        for (JsonObject other : s.squads.values()) {
-            if (companyId.equals(str(other, "~company")) && !squadId.equals(id(other))) {
-                int otherPoints = Squads.members(s, id(other)).stream().mapToInt(m -> points(s, id(m), companyId, null)).sum();
-                if (otherPoints > points) {
-                    rank++;
-                }
+        for (JsonObject ranked : squadRanking(s, companyId)) {
+            if (squadId.equals(id(ranked))) {
+                squad.add("rank", ranked.get("rank"));
+                squad.add("rank_league", ranked.get("rank_league"));
             }
         }
-        squad.addProperty("rank", rank);
     }
 
+    /**
+     * The challenge's squads with their points (hundredths), over the challenge and over the
+     * season, ranked by each (rank, rank_league; equal points by name).
+     */
     private static List<JsonObject> squadRanking(SquadrServer s, String companyId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject squad : s.squads.values()) {
@@ -271,14 +341,19 @@ final class Runs {
             r.addProperty("result_type", "squad");
             r.addProperty("members_count", members.size());
             r.addProperty("points", members.stream().mapToInt(m -> points(s, id(m), companyId, null)).sum());
+            r.addProperty("points_league", members.stream().mapToInt(m -> points(s, id(m), companyId, null, seasonStart())).sum());
             out.add(r);
         }
-        out.sort((a, b) -> b.get("points").getAsInt() - a.get("points").getAsInt());
-        for (int i = 0; i < out.size(); i++) {
-            out.get(i).addProperty("rank", i + 1);
-            out.get(i).addProperty("rank_league", i + 1);
-        }
+        rank(out, "points_league", "rank_league");
+        rank(out, "points", "rank");
         return out;
+    }
+
+    private static void rank(List<JsonObject> results, String points, String rank) {
+        results.sort(Comparator.comparingInt((JsonObject r) -> -r.get(points).getAsInt()).thenComparing(r -> str(r, "name")));
+        for (int i = 0; i < results.size(); i++) {
+            results.get(i).addProperty(rank, i + 1);
+        }
     }
 
     private static JsonObject runResponse(SquadrServer s, JsonObject run) {
@@ -308,6 +383,13 @@ final class Runs {
         JsonObject out = new JsonObject();
         run.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
+    }
+
+    /** A time as the app's dates read it (LoganSquare's ISO 8601 form). */
+    private static String iso(long millis) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return iso.format(new Date(millis));
     }
 
     /** An English-only translation list, the form the models' text lists take. */

@@ -24,7 +24,7 @@ final class Seed {
                 + "color:'#1E88E5', is_public:true, start_challenge:'2026-01-01T00:00:00.000+0000', end_challenge:'2027-12-31T23:59:59.000+0000',"
                 + "mail_activation:false, emails:[],"
                 + "options:{missions:true, global_challenge:true, newsfeed:true, trackers:true, boost:true, share:true, quizz:true,"
-                + " squadcreation:true, squadinvitation:true, sponsoredranking:false, boost_mode:1, medals_mode:0, social_wall:true,"
+                + " squadcreation:true, squadinvitation:true, sponsoredranking:true, boost_mode:1, medals_mode:0, social_wall:true,"
                 + " one_time_challenge:false, extra_fields:[], otherrankings:[], mail_checklist:[], languages:['en','fr'], smallranking:false},"
                 + "activities:{running:true, walking:true, cycling:true}, support:{email:'support@squadr.test', name:'Squadr support'}}"));
         String first = squad(s, "squad-road-runners", "Road Runners");
