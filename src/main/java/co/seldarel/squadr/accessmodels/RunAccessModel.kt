@@ -218,9 +218,9 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
                     val enableRunning = activities?.running == true
                     val enableCycling = activities?.cycling == true
 
-                    // Runs for which matchesRun returns true are removed from this batch.
+                    // Runs for which matchesRun returns false are removed from this batch.
                     result.removeAll { item ->
-                        runAccessModel.matchesRun(item, companyId, enableWalking, enableRunning, enableCycling)
+                        !runAccessModel.matchesRun(item, companyId, enableWalking, enableRunning, enableCycling)
                     }
                 }
 
