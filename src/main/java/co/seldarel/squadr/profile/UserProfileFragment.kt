@@ -194,9 +194,9 @@ class UserProfileFragment : ChatBaseFragment(), ProfileObserver {
         binding?.runsList?.addItemDecoration(HighlightDecoration())
     }
 
-    override fun onPause() {
+    override fun onDestroy() {
         this.presenter.unsubscribe()
-        super.onPause()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {

@@ -318,7 +318,7 @@ class SquadProfilePresenter(
         pendingRemovals.clear()
         handler.removeCallbacksAndMessages(null)
         runsFetcher.clear()
-        actionDisposables.dispose()
+        actionDisposables.clear()
     }
 
     override fun loadNextPage() {
