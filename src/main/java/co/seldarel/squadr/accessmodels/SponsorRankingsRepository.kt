@@ -23,7 +23,7 @@ class SponsorRankingsRepository(
      * This is a var because readCachedRankings may replace it. Anyone holding the old instance
      * gets no further values.
      */
-    var sponsorRankingsSubject: BehaviorSubject<SponsorRankings> = BehaviorSubject.create()
+    var sponsorRankingsSubject: BehaviorSubject<SponsorRankings> = BehaviorSubject.createDefault(SponsorRankings())
 
     fun fetchSponsorRankings(challengeId: String) {
 

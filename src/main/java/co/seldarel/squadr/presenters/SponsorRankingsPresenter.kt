@@ -89,7 +89,7 @@ class SponsorRankingsPresenter(
     override fun onSponsorClick() {
         val sponsorUrl = sponsorRankings?.url
         sponsorUrl?.let {
-            Intent(Intent.ACTION_VIEW, Uri.parse(it))
+            view.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             return
         }
         Toast.makeText(view.context, view.getString(co.seldarel.SquadR.skema.R.string.error_occurred), Toast.LENGTH_SHORT).show()

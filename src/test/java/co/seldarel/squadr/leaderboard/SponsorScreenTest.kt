@@ -72,7 +72,7 @@ class SponsorScreenTest {
         sponsors.fetchSponsorRankings("challenge-demo")
         repeat(100) {
             ShadowLooper.idleMainLooper()
-            if (sponsors.sponsorRankingsSubject.value != null) return@repeat
+            if (sponsors.sponsorRankingsSubject.value?.name != null) return@repeat
             Thread.sleep(20)
         }
 
