@@ -210,7 +210,7 @@ class RankingRepository(
     realmConnection.realm?.use { realm ->
       realm.executeTransactionAsync({ r ->
         val cachedSections = r.where<RealmMedal>()
-          .equalTo("isRankingSection", true)
+          .equalTo("enabled", true)
           .findAll()
           ?.map { RealmMedal.toMedal(it) }
           ?.toMutableList()
