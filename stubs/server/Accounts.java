@@ -238,7 +238,7 @@ final class Accounts {
             JsonObject p = stored.getAsJsonObject().deepCopy();
             String companyId = str(p, "company_id");
             p.remove("company_id");
-            p.add("challenge", s.companies.get(companyId));
+            p.add("challenge", Runs.company(s, companyId));
             String squadId = str(p, "squad_id");
             p.remove("squad_id");
             if (squadId != null && s.squads.containsKey(squadId)) {

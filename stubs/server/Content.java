@@ -126,7 +126,7 @@ final class Content {
             String regenerated = iso.format(new Date(now + (long) (hours * 3_600_000)));
             fromProfile.addProperty("boost_regenerated", regenerated);
             JsonObject casterProfile = new JsonObject();
-            casterProfile.add("challenge", s.companies.get(companyId));
+            casterProfile.add("challenge", Runs.company(s, companyId));
             casterProfile.addProperty("boost_regenerated", regenerated);
             casterProfile.addProperty("first_name", str(fromProfile, "first_name"));
             casterProfile.addProperty("last_name", str(fromProfile, "last_name"));

@@ -174,6 +174,7 @@ final class Runs {
             out.add("title", translation(str(company, "description")));
             out.addProperty("sponsor_name", "Squadr");
             out.add("explanation", translation("Points earned in runs since the challenge started"));
+            out.add("how", translation("Every km run, walked or ridden this month counts."));
             // the sponsored period is the season; the site is on a reserved test domain
             out.addProperty("start_date", iso(seasonStart()));
             out.addProperty("end_date", iso(seasonEnd()));
@@ -230,6 +231,12 @@ final class Runs {
             p.getAsJsonObject().addProperty("points", points);
             p.getAsJsonObject().addProperty("points_run", points);
         }
+        if (num(run, "start_time_timestamp") <= 0) {
+            run.addProperty("start_time_timestamp", run.get("~received").getAsLong());
+        }
+        if (num(run, "end_time_timestamp") <= 0) {
+            run.addProperty("end_time_timestamp", System.currentTimeMillis());
+        }
         run.addProperty("~done", true);
     }
 
@@ -284,6 +291,22 @@ final class Runs {
     /** The first instant after the season. */
     static long seasonEnd() {
         return YearMonth.now(ZoneOffset.UTC).plusMonths(1).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** The challenge as the app reads it, with the season as its current battle. */
+    static JsonObject company(SquadrServer s, String companyId) {
+        JsonObject company = s.companies.get(companyId);
+        if (company == null) {
+            return null;
+        }
+        JsonObject out = company.deepCopy();
+        JsonObject battle = new JsonObject();
+        battle.addProperty("_id", companyId + "-" + iso(seasonStart()).substring(0, 7));
+        battle.addProperty("title", iso(seasonStart()).substring(0, 7));
+        battle.addProperty("startDate", iso(seasonStart()));
+        battle.addProperty("endDate", iso(seasonEnd()));
+        out.add("battle_id", battle);
+        return out;
     }
 
     /** Fills a profile's point totals from the runs, over the challenge and over the season. */

@@ -29,7 +29,7 @@ final class Squads {
             String passcode = c.need("passcode").trim();
             for (JsonObject company : s.companies.values()) {
                 if (passcode.equalsIgnoreCase(str(company, "passcode"))) {
-                    out.add("company", company);
+                    out.add("company", Runs.company(s, id(company)));
                     JsonArray squads = new JsonArray();
                     s.squads.values().stream().filter(q -> id(company).equals(str(q, "~company")))
                             .forEach(q -> squads.add(squadJson(s, id(q))));
@@ -163,7 +163,8 @@ final class Squads {
             JsonArray out = new JsonArray();
             String squadId = squadOf(s, c);
             if (squadId != null) {
-                members(s, squadId).stream().skip(c.num("offset", 0)).limit(c.num("limit", 20))
+                // offset counts pages of 50
+                members(s, squadId).stream().skip(c.num("offset", 0) * 50L).limit(50)
                         .forEach(u -> out.add(Accounts.userJson(s, id(u))));
             }
             return out;
@@ -195,7 +196,7 @@ final class Squads {
         JsonObject squad = squad(s, id);
         JsonObject out = new JsonObject();
         squad.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
-        out.add("company", s.companies.get(str(squad, "~company")));
+        out.add("company", Runs.company(s, str(squad, "~company")));
         int count = members(s, id).size();
         out.addProperty("members_count", count);
         out.addProperty("members_slots", SLOTS);
