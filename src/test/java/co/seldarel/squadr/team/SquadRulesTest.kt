@@ -79,6 +79,36 @@ class SquadRulesTest {
     }
 
     @Test
+    fun aLeaderboardSectionListsOnlyTheSquadsRankedInIt() {
+        val started = router.startRun(LoganSquare.parse("""{"activity_type":"running"}""", Run::class.java)).blockingGet()
+        router.sendRun(LoganSquare.parse("""{"_id":"${started.run_id}","activity_type":"running","distance":5000,"duration":1800}""", Run::class.java)).blockingGet()
+
+        val rankings = RankingRepository(router, RealmSessionManager())
+        rankings.fetchLeagueResults(mutableMapOf("user_id" to userId, "company_id" to "challenge-demo"), 2, 10)
+
+        val section = awaitValue(rankings.rankLeagueResults) { it.value != null }.value!!
+        assertEquals(listOf("Night Owls"), section.map { it.name })
+        assertEquals(listOf(2), section.map { it.rank_league })
+    }
+
+    @Test
+    fun offlineTheLeaderboardSectionsComeFromTheCache() {
+        RankingRepository(router, RealmSessionManager()).run {
+            fetchSections("challenge-demo")
+            awaitValue(sections) { it.value?.size == 3 }
+        }
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:$port/")
+        val module = NetworkModule()
+        val context = RuntimeEnvironment.getApplication()
+        val offline = module.provideSRRouter(module.provideRetrofit(module.provideOkHttpClient(module.provideCache(context), users)))
+
+        val cached = RankingRepository(offline, RealmSessionManager())
+        cached.fetchSections("challenge-demo")
+        assertEquals(setOf(1, 4, 11), awaitValue(cached.sections) { it.value?.size == 3 }.value!!.map { it.minRank }.toSet())
+    }
+
+    @Test
     fun aClosedSquadRefusesRunnersAndALeaverMovesToAnOpenOne() {
         router.editSquad(mapOf("squad_id" to "squad-road-runners", "is_open" to false)).blockingGet()
         router.leaveSquad(mapOf("user_id" to userId, "squad_id" to "squad-road-runners")).blockingGet()

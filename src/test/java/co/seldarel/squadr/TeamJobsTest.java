@@ -1,0 +1,260 @@
+package co.seldarel.squadr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.boost.SquadMembersDialog;
+import co.seldarel.squadr.databinding.BoostWhoItemBinding;
+import co.seldarel.squadr.databinding.ChallengeDetailBinding;
+import co.seldarel.squadr.databinding.LeagueFragmentBinding;
+import co.seldarel.squadr.databinding.MainDrawerBinding;
+import co.seldarel.squadr.databinding.PopupBoostWhoBinding;
+import co.seldarel.squadr.databinding.ProfileFragmentBinding;
+import co.seldarel.squadr.databinding.SquadChallengeBinding2;
+import co.seldarel.squadr.databinding.TeamManagementPopUpBinding;
+import co.seldarel.squadr.leaderboard.LeaderboardFragment;
+import co.seldarel.squadr.leaderboard.SponsorFragment;
+import co.seldarel.squadr.models.combined.LoginResponse;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.popups2.BoostThanksDialog;
+import co.seldarel.squadr.popups2.TeamManagementDialog;
+import co.seldarel.squadr.profile.UserProfileFragment;
+import co.seldarel.squadr.stats.RunDetailFragment;
+import co.seldarel.squadr.team.TeamFragment;
+import co.seldarel.squadr.todo.TodoFragment;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.util2.Base64Encryptor;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.SquadrServer;
+
+/**
+ * Jobs 21-24: the team page, the leaderboards, a runner's profile and boosts, from the main screen
+ * (its team tab, drawer header and dashboard) against the server stand-in, where Ann (Road Runners,
+ * 8 km) and Bob (Night Owls, 3 km) have registered and posted a run through its REST API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamJobsTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private SquadrServer server;
+  private LoggedUserProvider users;
+  private MainActivity main;
+
+  @Before
+  public void signedInOnTheMainScreen() throws Exception {
+    server = StartHost.startServer();
+    runner("ann@squadr.test", "Ann", "squad-road-runners", 8000);
+    runner("bob@squadr.test", "Bob", "squad-night-owls", 3000);
+    MSRFirebaseMessagingService push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
+    users = push.loggedUserProvider;
+    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", "device-team")).blockingGet().getSalt();
+    LoginResponse login = push.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
+        "device-team").blockingGet();
+    users.setSessionToken(login.getSessionToken());
+    users.onNextUser(login.getUser());
+    users.onNextUserProfile(login.getUser().profiles.get(0));
+    waitFor(() -> users.getUser() != null);
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    settle();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private static JsonObject call(SquadrServer server, String method, String path, String token, String json) throws Exception {
+    HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.url() + path))
+        .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json));
+    if (token != null) request.header("Authorization", "Bearer " + token);
+    return JsonParser.parseString(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body())
+        .getAsJsonObject();
+  }
+
+  /** Another runner's app: signs up, joins the challenge and the squad, runs this far; its session token. */
+  private String runner(String email, String name, String squad, int meters) throws Exception {
+    String salt = call(server, "POST", "session", null, "{\"device_id\":\"" + email + "\"}").get("salt").getAsString();
+    String token = call(server, "POST", "auth/register", null, "{\"email\":\"" + email + "\",\"device_id\":\"" + email
+        + "\",\"password\":\"" + new Base64Encryptor(salt).encrypt("Squadr2026!") + "\"}").get("token").getAsString();
+    call(server, "PUT", "runners", token, "{\"company\":\"challenge-demo\",\"company_id\":\"challenge-demo\",\"first_name\":\""
+        + name + "\",\"last_name\":\"Runner\"}");
+    call(server, "POST", "squads/join", token, "{\"squad_id\":\"" + squad + "\"}");
+    run(token, "{\"activity_type\":\"running\",\"distance\":" + meters + ",\"duration\":" + meters / 3);
+    return token;
+  }
+
+  private void run(String token, String run) throws Exception {
+    String id = call(server, "POST", "runs/start", token, "{\"activity_type\":\"running\"}").get("_id").getAsString();
+    call(server, "POST", "runs/end", token, run + ",\"_id\":\"" + id + "\"}");
+  }
+
+  /** The runner's stored profile in the demo challenge. */
+  private JsonObject profileOf(String email) {
+    return server.users.values().stream().filter(u -> email.equals(u.get("email").getAsString())).findFirst().get()
+        .getAsJsonArray("~profiles").get(0).getAsJsonObject();
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue("condition not reached", done.getAsBoolean());
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+  }
+
+  private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
+    waitFor(() -> find(main.getSupportFragmentManager(), type) != null);
+    settle();
+    return find(main.getSupportFragmentManager(), type);
+  }
+
+  private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
+    for (Fragment f : fragments.getFragments()) {
+      if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+      if (child != null) return child;
+    }
+    return null;
+  }
+
+  private static String texts(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText() + "|";
+    StringBuilder all = new StringBuilder();
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      all.append(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return all.toString();
+  }
+
+  /** The shown row of this list whose texts hold this text. */
+  private static View row(RecyclerView list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+    }
+    throw new AssertionError("no row with " + text + " in " + list.getChildCount() + " rows");
+  }
+
+  private static View tappable(View view) {
+    for (int i = 0; !view.hasOnClickListeners() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View child = tappable(((ViewGroup) view).getChildAt(i));
+      if (child.hasOnClickListeners()) return child;
+    }
+    return view;
+  }
+
+  private ChallengeDetailBinding teamTab() throws InterruptedException {
+    ((TabLayout) main.findViewById(R.id.bottom_menu)).getTabAt(1).select();
+    return DataBindingUtil.getBinding(shown(TeamFragment.class).requireView());
+  }
+
+  private TeamManagementPopUpBinding dialog() throws InterruptedException {
+    return DataBindingUtil.getBinding(shown(TeamManagementDialog.class).requireView());
+  }
+
+  @Test
+  public void job21TeamPageListsMembersAndRankAndTheCaptainKicksOne() throws Exception {
+    ChallengeDetailBinding team = teamTab();
+    assertEquals(View.VISIBLE, team.rankText.getVisibility());
+    assertTrue(team.rankText.getText().toString().contains("1"));
+    assertTrue(texts(row(team.recyclerView, "Ann Runner")).contains("80"));
+
+    tappable(row(team.recyclerView, "Ann Runner")).performClick();
+    ((ProfileFragmentBinding) DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView())).tabsLayout.splitLogo
+        .performClick();
+    dialog().primaryButton.performClick();
+    waitFor(() -> !profileOf("ann@squadr.test").has("squad_id"));
+    dialog().joinButton.performClick();
+    ChallengeDetailBinding after = DataBindingUtil.getBinding(shown(TeamFragment.class).requireView());
+    waitFor(() -> after.recyclerView.getAdapter().getItemCount() == 1);
+    assertFalse(texts(after.recyclerView).contains("Ann"));
+  }
+
+  @Test
+  public void job22LeaderboardRanksTheSquadsBySectionAndTheSponsorOpensItsSite() throws Exception {
+    teamTab().card.performClick();
+    LeagueFragmentBinding board = DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView());
+    waitFor(() -> board.listBottom.getAdapter().getItemCount() == 3 && board.summaryText.getText().toString().contains("Squadr"));
+    row(board.listBottom, "Gold").performClick();
+    waitFor(() -> board.listBottom.getAdapter().getItemCount() == 5);
+    board.listBottom.scrollToPosition(4);
+    settle();
+    assertTrue(texts(row(board.listBottom, "Road Runners")).startsWith("Home points label|1|Road Runners|80|"));
+
+    board.contentContainer.performClick();
+    shown(SponsorFragment.class).getBinding().leftButton.performClick();
+    Intent site = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, site.getAction());
+    assertEquals("https://sponsor.squadr.test/", site.getDataString());
+  }
+
+  @Test
+  public void job23ProfileListsTheRunsWithTheirPointsOpensOneAndDeletesOne() throws Exception {
+    String token = users.getSessionToken();
+    run(token, "{\"activity_type\":\"running\",\"distance\":5000,\"duration\":1500");
+    call(server, "POST", "runs/tracker", token, "{\"activity_type\":\"cycling\",\"distance\":20000,\"duration\":3600,\"external_id\":\"s1\"}");
+    MainDrawerBinding drawer = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+    drawer.drawerHeader.container.performClick();
+    ProfileFragmentBinding profile = shown(UserProfileFragment.class).getBinding();
+    waitFor(() -> profile.runsList.getChildCount() == 2);
+    assertTrue(texts(profile.runsList).contains("Home points label|60|"));
+    assertTrue(texts(profile.runsList).contains("Home points label|50|"));
+
+    row(profile.runsList, "cycling").performClick();
+    shown(RunDetailFragment.class);
+    main.onBackPressed();
+    UserProfileFragment back = shown(UserProfileFragment.class);
+    waitFor(() -> back.getBinding().runsList.getChildCount() == 2);
+
+    back.presenter.deleteRun2(1);  // what a left swipe on the second row does
+    waitFor(() -> back.getBinding().runsList.getAdapter().getItemCount() == 1);
+    assertEquals(1, server.runs.values().stream().filter(r -> r.get("user_id").getAsString().equals(users.getUser().user_id)).count());
+  }
+
+  @Test
+  public void job24BoostCardBoostsASquadMateWhoIsThanked() throws Exception {
+    SquadChallengeBinding2 home = DataBindingUtil.getBinding(shown(TodoFragment.class).requireView());
+    home.boostSquad.performClick();
+    PopupBoostWhoBinding who = DataBindingUtil.getBinding(shown(SquadMembersDialog.class).requireView());
+    waitFor(() -> who.listWho.getChildCount() == 1);
+    ((BoostWhoItemBinding) DataBindingUtil.getBinding(row(who.listWho, "Ann Runner"))).followButton.performClick();
+
+    BoostThanksDialog thanks = shown(BoostThanksDialog.class);
+    assertTrue(texts(thanks.requireView()).contains("Ann Runner"));
+    assertNotNull(profileOf("ann@squadr.test").get("boost_list"));
+  }
+}
