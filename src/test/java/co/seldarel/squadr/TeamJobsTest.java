@@ -191,6 +191,7 @@ public class TeamJobsTest {
     ChallengeDetailBinding team = teamTab();
     assertEquals(View.VISIBLE, team.rankText.getVisibility());
     assertTrue(team.rankText.getText().toString().contains("1"));
+    assertEquals(3, team.recyclerView.getAdapter().getItemCount());
     assertTrue(texts(row(team.recyclerView, "Ann Runner")).contains("80"));
 
     tappable(row(team.recyclerView, "Ann Runner")).performClick();
@@ -200,7 +201,7 @@ public class TeamJobsTest {
     waitFor(() -> !profileOf("ann@squadr.test").has("squad_id"));
     dialog().joinButton.performClick();
     ChallengeDetailBinding after = DataBindingUtil.getBinding(shown(TeamFragment.class).requireView());
-    waitFor(() -> after.recyclerView.getAdapter().getItemCount() == 1);
+    waitFor(() -> after.recyclerView.getAdapter().getItemCount() == 2);
     assertFalse(texts(after.recyclerView).contains("Ann"));
   }
 
@@ -250,7 +251,7 @@ public class TeamJobsTest {
     SquadChallengeBinding2 home = DataBindingUtil.getBinding(shown(TodoFragment.class).requireView());
     home.boostSquad.performClick();
     PopupBoostWhoBinding who = DataBindingUtil.getBinding(shown(SquadMembersDialog.class).requireView());
-    waitFor(() -> who.listWho.getChildCount() == 1);
+    waitFor(() -> texts(who.listWho).contains("Ann Runner"));
     ((BoostWhoItemBinding) DataBindingUtil.getBinding(row(who.listWho, "Ann Runner"))).followButton.performClick();
 
     BoostThanksDialog thanks = shown(BoostThanksDialog.class);
