@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.boost.SquadMembersDialog;
 import co.seldarel.squadr.databinding.BoostWhoItemBinding;
 import co.seldarel.squadr.databinding.ChallengeDetailBinding;
@@ -29,6 +28,7 @@ import co.seldarel.squadr.databinding.TeamManagementPopUpBinding;
 import co.seldarel.squadr.leaderboard.LeaderboardFragment;
 import co.seldarel.squadr.leaderboard.SponsorFragment;
 import co.seldarel.squadr.models.combined.LoginResponse;
+import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.popups2.BoostThanksDialog;
 import co.seldarel.squadr.popups2.TeamManagementDialog;
@@ -39,12 +39,8 @@ import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.util2.Base64Encryptor;
 import com.google.android.material.tabs.TabLayout;
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -67,23 +63,25 @@ public class TeamJobsTest {
   private SquadrServer server;
   private LoggedUserProvider users;
   private MainActivity main;
+  private SRRouter router;
 
   @Before
   public void signedInOnTheMainScreen() throws Exception {
     server = StartHost.startServer();
-    runner("ann@squadr.test", "Ann", "squad-road-runners", 8000);
-    runner("bob@squadr.test", "Bob", "squad-night-owls", 3000);
+    run(new OtherRunner(server, "ann@squadr.test", "Ann", "squad-road-runners"), 8000);
+    run(new OtherRunner(server, "bob@squadr.test", "Bob", "squad-night-owls"), 3000);
     MSRFirebaseMessagingService push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     users = push.loggedUserProvider;
-    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", "device-team")).blockingGet().getSalt();
-    LoginResponse login = push.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
-        "device-team").blockingGet();
+    router = push.srRouter;
+    String salt = router.getSession(Collections.singletonMap("device_id", "device-team")).blockingGet().getSalt();
+    LoginResponse login = router.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"), "device-team")
+        .blockingGet();
     users.setSessionToken(login.getSessionToken());
     users.onNextUser(login.getUser());
     users.onNextUserProfile(login.getUser().profiles.get(0));
     waitFor(() -> users.getUser() != null);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    settle();
+    Screens.waitFor(() -> false, 20);
   }
 
   @After
@@ -91,29 +89,10 @@ public class TeamJobsTest {
     server.stop();
   }
 
-  private static JsonObject call(SquadrServer server, String method, String path, String token, String json) throws Exception {
-    HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.url() + path))
-        .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json));
-    if (token != null) request.header("Authorization", "Bearer " + token);
-    return JsonParser.parseString(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body())
-        .getAsJsonObject();
-  }
-
-  /** Another runner's app: signs up, joins the challenge and the squad, runs this far; its session token. */
-  private String runner(String email, String name, String squad, int meters) throws Exception {
-    String salt = call(server, "POST", "session", null, "{\"device_id\":\"" + email + "\"}").get("salt").getAsString();
-    String token = call(server, "POST", "auth/register", null, "{\"email\":\"" + email + "\",\"device_id\":\"" + email
-        + "\",\"password\":\"" + new Base64Encryptor(salt).encrypt("Squadr2026!") + "\"}").get("token").getAsString();
-    call(server, "PUT", "runners", token, "{\"company\":\"challenge-demo\",\"company_id\":\"challenge-demo\",\"first_name\":\""
-        + name + "\",\"last_name\":\"Runner\"}");
-    call(server, "POST", "squads/join", token, "{\"squad_id\":\"" + squad + "\"}");
-    run(token, "{\"activity_type\":\"running\",\"distance\":" + meters + ",\"duration\":" + meters / 3);
-    return token;
-  }
-
-  private void run(String token, String run) throws Exception {
-    String id = call(server, "POST", "runs/start", token, "{\"activity_type\":\"running\"}").get("_id").getAsString();
-    call(server, "POST", "runs/end", token, run + ",\"_id\":\"" + id + "\"}");
+  /** A run of this many metres at 10.8 km/h, posted from the runner's phone. */
+  private static void run(OtherRunner runner, int meters) throws Exception {
+    String id = runner.call("POST", "runs/start", "{activity_type:'running'}").getAsJsonObject().get("_id").getAsString();
+    runner.call("POST", "runs/end", "{_id:'" + id + "', activity_type:'running', distance:" + meters + ", duration:" + meters / 3 + "}");
   }
 
   /** The runner's stored profile in the demo challenge. */
@@ -123,33 +102,14 @@ public class TeamJobsTest {
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    Screens.waitFor(done, 100);
     assertTrue("condition not reached", done.getAsBoolean());
   }
 
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-  }
-
   private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
-    waitFor(() -> find(main.getSupportFragmentManager(), type) != null);
-    settle();
-    return find(main.getSupportFragmentManager(), type);
-  }
-
-  private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
-    for (Fragment f : fragments.getFragments()) {
-      if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-      if (child != null) return child;
-    }
-    return null;
+    waitFor(() -> Screens.find(main.getSupportFragmentManager(), type) != null);
+    Screens.waitFor(() -> false, 20);
+    return Screens.find(main.getSupportFragmentManager(), type);
   }
 
   private static String texts(View view) {
@@ -192,9 +152,9 @@ public class TeamJobsTest {
     assertEquals(View.VISIBLE, team.rankText.getVisibility());
     assertTrue(team.rankText.getText().toString().contains("1"));
     assertEquals(3, team.recyclerView.getAdapter().getItemCount());
-    assertTrue(texts(row(team.recyclerView, "Ann Runner")).contains("80"));
+    assertTrue(texts(row(team.recyclerView, "Ann Other")).contains("80"));
 
-    tappable(row(team.recyclerView, "Ann Runner")).performClick();
+    tappable(row(team.recyclerView, "Ann Other")).performClick();
     ((ProfileFragmentBinding) DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView())).tabsLayout.splitLogo
         .performClick();
     dialog().primaryButton.performClick();
@@ -213,7 +173,7 @@ public class TeamJobsTest {
     row(board.listBottom, "Gold").performClick();
     waitFor(() -> board.listBottom.getAdapter().getItemCount() == 5);
     board.listBottom.scrollToPosition(4);
-    settle();
+    Screens.waitFor(() -> false, 20);
     assertTrue(texts(row(board.listBottom, "Road Runners")).startsWith("Home points label|1|Road Runners|80|"));
 
     board.contentContainer.performClick();
@@ -225,9 +185,11 @@ public class TeamJobsTest {
 
   @Test
   public void job23ProfileListsTheRunsWithTheirPointsOpensOneAndDeletesOne() throws Exception {
-    String token = users.getSessionToken();
-    run(token, "{\"activity_type\":\"running\",\"distance\":5000,\"duration\":1500");
-    call(server, "POST", "runs/tracker", token, "{\"activity_type\":\"cycling\",\"distance\":20000,\"duration\":3600,\"external_id\":\"s1\"}");
+    Run started = router.startRun(LoganSquare.parse("{\"activity_type\":\"running\"}", Run.class)).blockingGet();
+    router.sendRun(LoganSquare.parse("{\"_id\":\"" + started.run_id + "\",\"activity_type\":\"running\",\"distance\":5000,\"duration\":1500}", Run.class))
+        .blockingGet();
+    router.insertRunTracker(LoganSquare.parse("{\"activity_type\":\"cycling\",\"distance\":20000,\"duration\":3600,\"external_id\":\"s1\"}",
+        Run.class)).blockingGet();
     MainDrawerBinding drawer = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
     drawer.drawerHeader.container.performClick();
     ProfileFragmentBinding profile = shown(UserProfileFragment.class).getBinding();
@@ -251,11 +213,11 @@ public class TeamJobsTest {
     SquadChallengeBinding2 home = DataBindingUtil.getBinding(shown(TodoFragment.class).requireView());
     home.boostSquad.performClick();
     PopupBoostWhoBinding who = DataBindingUtil.getBinding(shown(SquadMembersDialog.class).requireView());
-    waitFor(() -> texts(who.listWho).contains("Ann Runner"));
-    ((BoostWhoItemBinding) DataBindingUtil.getBinding(row(who.listWho, "Ann Runner"))).followButton.performClick();
+    waitFor(() -> texts(who.listWho).contains("Ann Other"));
+    ((BoostWhoItemBinding) DataBindingUtil.getBinding(row(who.listWho, "Ann Other"))).followButton.performClick();
 
     BoostThanksDialog thanks = shown(BoostThanksDialog.class);
-    assertTrue(texts(thanks.requireView()).contains("Ann Runner"));
+    assertTrue(texts(thanks.requireView()).contains("Ann Other"));
     assertNotNull(profileOf("ann@squadr.test").get("boost_list"));
   }
 }
