@@ -3,7 +3,8 @@
  * lists, a solo and a team mission, a quiz, a collective mission, an event and outside social-wall
  * posts, one demo runner (runner@squadr.test / Squadr2026!) captain of the first squad, and a
  * squadmate (no password) who has joined the team mission. Part of the REST stand-in started by
- * SquadrServer.
+ * SquadrServer. The app flavour (squadr.flavour) adds what its jobs need: a second challenge of
+ * the demo runner in SquadRunner, mail activation in Safran.
  */
 package server;
 
@@ -20,13 +21,23 @@ final class Seed {
     private Seed() {
     }
 
+    /** The app flavour this backend serves, as the app reads it (squadr.flavour, SKEMA when unset). */
+    static String flavour() {
+        return System.getProperty("squadr.flavour", "SKEMA");
+    }
+
+    /** Every flavour but the unbranded SquadRunner app is one challenge's own app. */
+    static boolean whiteLabel() {
+        return !flavour().equals("SquadRunner");
+    }
+
     static void load(SquadrServer s) {
         s.companies.put(COMPANY, obj("{_id:'challenge-demo', code:'DEMO', passcode:'SQUADR', description:'Squadr demo challenge',"
                 + "color:'#1E88E5', is_public:true, start_challenge:'2026-01-01T00:00:00.000+0000', end_challenge:'2027-12-31T23:59:59.000+0000',"
                 + "mail_activation:false, emails:[],"
                 + "battle_id:{_id:'battle-2026', title:'Season 2026', startDate:'2026-01-01T00:00:00.000+0000', endDate:'2027-12-31T23:59:59.000+0000'},"
                 + "options:{missions:true, global_challenge:true, newsfeed:true, trackers:true, boost:true, share:true, quizz:true,"
-                + " squadcreation:true, squadinvitation:true, sponsoredranking:false, boost_mode:1, medals_mode:0, social_wall:true,"
+                + " squadcreation:true, squadinvitation:true, sponsoredranking:true, boost_mode:1, medals_mode:0, social_wall:true,"
                 + " one_time_challenge:false, extra_fields:[], otherrankings:[], mail_checklist:[], languages:['en','fr'], smallranking:false},"
                 + "activities:{running:true, walking:true, cycling:true}, support:{email:'support@squadr.test', name:'Squadr support'}}"));
         String first = squad(s, "squad-road-runners", "Road Runners");
@@ -52,6 +63,27 @@ final class Seed {
         mate.addProperty("language", "en");
         mate.addProperty("unitSystem", "meters");
         Accounts.addProfile(s, mate, COMPANY).addProperty("squad_id", first);
+        if (!whiteLabel()) {
+            // The unbranded app lists a runner's challenges: the demo runner is in a second one too.
+            JsonObject trail = s.companies.get(COMPANY).deepCopy();
+            trail.addProperty("_id", "challenge-trail");
+            trail.addProperty("code", "TRAIL");
+            trail.addProperty("passcode", "TRAIL");
+            trail.addProperty("description", "Squadr trail challenge");
+            s.companies.put("challenge-trail", trail);
+            squad(s, "squad-trail-blazers", "Trail Blazers");
+            s.squads.get("squad-trail-blazers").addProperty("~company", "challenge-trail");
+            JsonObject second = Accounts.addProfile(s, demo, "challenge-trail");
+            second.addProperty("first_name", "Demo");
+            second.addProperty("last_name", "Runner");
+            second.addProperty("squad_id", "squad-trail-blazers");
+        }
+        if (flavour().equals("Safran")) {
+            // Safran's challenge activates accounts by mail and asks for the runner's gender.
+            s.companies.get(COMPANY).addProperty("mail_activation", true);
+            s.companies.get(COMPANY).getAsJsonObject("options").add("extra_fields", arr("['gender']"));
+            profile.addProperty("gender", "female");
+        }
 
         s.referentials.put("biketypes", options("biketypes", "road:Road bike", "city:City bike", "mtb:Mountain bike"));
         s.referentials.put("category", options("category", "junior:Under 25", "senior:25 to 50", "veteran:Over 50"));
