@@ -181,13 +181,16 @@ public class RunJobsTest {
   }
 
   @Test
-  public void theResultShowsOnArrivalAndShareSavesThePicture() throws Exception {
+  public void theResultShowsOnArrivalWithItsPointsAndShareSavesThePicture() throws Exception {
     Intent after = record(false, 6);
+    JsonObject stored = server.runs.get(after.getStringExtra(RunEndView.RUN_ID_EXTRA));
     Run saved = new Run();
-    saved.distance = server.runs.get(after.getStringExtra(RunEndView.RUN_ID_EXTRA)).get("distance").getAsDouble();
+    saved.distance = stored.get("distance").getAsDouble();
     main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
     FragmentRunEndSummaryBinding result = DataBindingUtil.getBinding(shown(co.seldarel.squadr.runend.RunMapFragment.class).getView());
     assertTrue(result.paceText.getText().toString().startsWith(saved.getDistance()));
+    String points = "+ " + stored.get("points").getAsInt() / 100 + " " + app.getString(R.string.home_points_label);
+    assertTrue(result.levelText.getText().toString().contains(points));
 
     result.buttonShare.performClick();
     FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());
