@@ -429,6 +429,11 @@ public final class AppComponentImpl {
     bind(co.seldarel.squadr.boost.view.CastSpellDialogFragment.class, (co.seldarel.squadr.injection.GallerySubcomponent.Builder) f -> (co.seldarel.squadr.injection.GallerySubcomponent) this::injectCastSpellDialogFragment);
     bind(co.seldarel.squadr.boost.SquadMembersDialog.class, (co.seldarel.squadr.injection.TimelineSubcomponent.Builder) f -> (co.seldarel.squadr.injection.TimelineSubcomponent) this::injectSquadMembersDialog);
     bind(co.seldarel.squadr.managers.ImageChooser.class, (co.seldarel.squadr.di.module.ImageChooserSubcomponent.Builder) a -> (co.seldarel.squadr.di.module.ImageChooserSubcomponent) this::injectImageChooser);
+    bind(co.seldarel.squadr.connect.ConnectAppListFragment.class, (co.seldarel.squadr.injection.TagSubcomponent.Builder) f -> (co.seldarel.squadr.injection.TagSubcomponent) this::injectConnectAppListFragment);
+    bind(co.seldarel.squadr.connect.TrackerChoiceFragment.class, (co.seldarel.squadr.injection.StreakSubcomponent.Builder) f -> (co.seldarel.squadr.injection.StreakSubcomponent) this::injectTrackerChoiceFragment);
+    bind(co.seldarel.squadr.connect.ConnectAppInfoFragment.class, (co.seldarel.squadr.injection.GoalSubcomponent.Builder) f -> (co.seldarel.squadr.injection.GoalSubcomponent) this::injectConnectAppInfoFragment);
+    bind(co.seldarel.squadr.connect.ConnectAppSynchroFragment.class, (co.seldarel.squadr.injection.LevelSubcomponent.Builder) f -> (co.seldarel.squadr.injection.LevelSubcomponent) this::injectConnectAppSynchroFragment);
+    bind(co.seldarel.squadr.popups.ChangeAppFragment.class, (co.seldarel.squadr.injection.HistorySubcomponent.Builder) f -> (co.seldarel.squadr.injection.HistorySubcomponent) this::injectChangeAppFragment);
   }
 
   public static Builder builder() {
@@ -752,6 +757,33 @@ public final class AppComponentImpl {
   private void injectWeatherFragment(WeatherFragment fragment) {
     fragment.presenter = HostFactory.create(contextProvider, () -> fragment, resourceResolverProvider, challengeProfileProvider,
         weatherFetcherProvider, airQualityFetcherProvider).get();
+  }
+
+  private void injectConnectAppListFragment(co.seldarel.squadr.connect.ConnectAppListFragment fragment) {
+    co.seldarel.squadr.connect.ViewMembersInjector.create(analyticsProvider, challengeProfileProvider).injectMembers(fragment);
+  }
+
+  private void injectTrackerChoiceFragment(co.seldarel.squadr.connect.TrackerChoiceFragment fragment) {
+    co.seldarel.squadr.connect.SyncMembersInjector.create(loggedUserProvider, challengeProfileProvider, googleFitProvider,
+        preferencesProvider).injectMembers(fragment);
+  }
+
+  private void injectConnectAppInfoFragment(co.seldarel.squadr.connect.ConnectAppInfoFragment fragment) {
+    co.seldarel.squadr.connect.TrackerMembersInjector.create(analyticsProvider, loggedUserProvider, challengeProfileProvider,
+        resourceResolverProvider, navigatorProvider, preferencesProvider, runTrackerStateProvider, googleFitProvider, stepsProvider,
+        runsProvider, retrofitProvider).injectMembers(fragment);
+  }
+
+  private void injectConnectAppSynchroFragment(co.seldarel.squadr.connect.ConnectAppSynchroFragment fragment) {
+    co.seldarel.squadr.connect.ServiceMembersInjector.create(contextProvider, analyticsProvider, loggedUserProvider,
+        challengeProfileProvider, resourceResolverProvider, preferencesProvider, runTrackerStateProvider, googleFitProvider)
+        .injectMembers(fragment);
+  }
+
+  private void injectChangeAppFragment(co.seldarel.squadr.popups.ChangeAppFragment fragment) {
+    co.seldarel.squadr.popups.ChangeAppFragment_MembersInjector.injectPreferences(fragment, preferencesProvider.get());
+    co.seldarel.squadr.popups.ChangeAppFragment_MembersInjector.injectTracker(fragment, googleFitProvider.get());
+    co.seldarel.squadr.popups.ChangeAppFragment_MembersInjector.injectStringProvider(fragment, resourceResolverProvider.get());
   }
 
   private void injectActivityView(co.seldarel.squadr.views.activity.ActivityView fragment) {
