@@ -67,8 +67,8 @@ final class Runs {
         });
         s.route("POST", "runs/tracker", false, c -> {
             JsonObject run = c.body.getAsJsonObject().deepCopy();
-            String external = str(run, "external_id");
-            if (external != null && s.runs.values().stream().anyMatch(r -> external.equals(str(r, "external_id")) && c.userId.equals(str(r, "user_id")))) {
+            String external = trackerKey(run);
+            if (s.runs.values().stream().anyMatch(r -> r.has("~received") && external.equals(trackerKey(r)) && c.userId.equals(str(r, "user_id")))) {
                 throw new SquadrServer.HttpError(409, "RunExists", external);
             }
             run.addProperty("_id", SquadrServer.newId());
@@ -279,6 +279,11 @@ final class Runs {
             out.get(i).addProperty("rank_league", i + 1);
         }
         return out;
+    }
+
+    /** What names an imported run: the tracker's own id when the app sends one (Strava), else its tracker type and start. */
+    private static String trackerKey(JsonObject run) {
+        return str(run, "external_id") != null ? str(run, "external_id") : str(run, "type") + "@" + str(run, "start_time");
     }
 
     private static JsonObject runResponse(SquadrServer s, JsonObject run) {

@@ -47,6 +47,8 @@ public final class SquadrServer {
         public JsonElement body;
         public byte[] file;
         public String userId;
+        /** Set by a handler to answer 302 to this address (an authorisation page's redirect). */
+        public String redirect;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         Call(String method) {
@@ -244,8 +246,8 @@ public final class SquadrServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement out;
+        Call call = new Call(exchange.getRequestMethod());
         try {
-            Call call = new Call(exchange.getRequestMethod());
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             Route route = match(call, path);
             if (route == null) {
@@ -277,6 +279,10 @@ public final class SquadrServer {
             out = err;
         }
         byte[] bytes = (out == null ? "{}" : out.toString()).getBytes(StandardCharsets.UTF_8);
+        if (call.redirect != null && status == 200) {
+            status = 302;
+            exchange.getResponseHeaders().set("Location", call.redirect);
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -1,9 +1,10 @@
 /*
  * Stand-in backend, outside APIs the app calls: the DarkSky forecast and the AirVisual
  * nearest-city reading (weather and air cards, run screen), made up but steady (they follow from
- * the place and the day); and the trackers the app imports runs from (Strava, Runkeeper, the
- * Endomondo/Runtastic bridge): an authorization code or login gives a token, and each token's
- * account holds two recent runs with their GPS streams. Part of the REST stand-in started by
+ * the place and the day); and the trackers the app connects and imports runs from (Strava,
+ * Runkeeper, MapMyRun, Garmin, the Endomondo/Runtastic bridge): an authorise page redirects to
+ * the app's callback with a code, an authorization code or login gives a token, and each token's
+ * account holds recent runs with their GPS streams. Part of the REST stand-in started by
  * SquadrServer.
  */
 package server;
@@ -54,7 +55,17 @@ final class ThirdParty {
             return out;
         });
         Map<String, String> trackerTokens = new ConcurrentHashMap<>();
-        s.route("POST", "oauth/token", true, c -> {
+        // The authorise pages (Strava, Runkeeper, MapMyRun, Garmin): the user allows the app, and
+        // the page redirects to the app's redirect_uri with a new code.
+        for (String page : new String[]{"oauth/mobile/authorize", "apps/authorize", "v7.1/oauth2/authorize", "oauth/authorize"}) {
+            s.route("GET", page, true, c -> {
+                String back = c.need("redirect_uri");
+                c.redirect = back + (back.contains("?") ? "&" : "?") + "code=" + SquadrServer.newId();
+                return new JsonObject();
+            });
+        }
+        // The token exchanges: Strava's and Garmin's oauth/token, Runkeeper's apps/token, MapMyRun's access_token.
+        SquadrServer.Handler tokenExchange = c -> {
             String code = c.str("code") != null ? c.str("code") : c.need("refresh_token");
             JsonObject out = new JsonObject();
             String token = SquadrServer.newId();
@@ -63,8 +74,15 @@ final class ThirdParty {
             out.addProperty("refresh_token", code);
             out.addProperty("expires_at", System.currentTimeMillis() / 1000 + 6 * 3600);
             return out;
-        });
+        };
+        s.route("POST", "oauth/token", true, tokenExchange);
+        s.route("POST", "apps/token", true, tokenExchange);
+        s.route("POST", "v7.1/oauth2/access_token", true, tokenExchange);
         s.route("POST", "oauth/deauthorize", true, c -> new JsonObject());
+        s.route("POST", "apps/de-authorize", true, c -> {
+            trackerTokens.remove(c.need("access_token"));
+            return new JsonObject();
+        });
         s.route("GET", "api/v3/athlete/activities", true, c -> {
             tracker(trackerTokens, c);
             JsonArray out = new JsonArray();
@@ -126,7 +144,9 @@ final class ThirdParty {
             out.addProperty("duration", 2100);
             out.addProperty("climb", 15);
             out.addProperty("utc_offset", 0);
-            out.addProperty("start_time", new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L)));
+            // Yesterday at 07:30 UTC: the same run on every sync of the day.
+            out.addProperty("start_time", new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US)
+                    .format(new Date((System.currentTimeMillis() / 86_400_000L - 1) * 86_400_000L + 27_000_000L)));
             out.add("path", new JsonArray());
             return out;
         });

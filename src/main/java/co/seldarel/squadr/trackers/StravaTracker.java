@@ -16,6 +16,7 @@ import co.seldarel.squadr.accessmodels.trackers.StravaService;
 import co.seldarel.squadr.accessmodels.trackers.TrackerServices;
 import co.seldarel.squadr.accessmodels.trackers.SyncCallback;
 import co.seldarel.squadr.data.models.company.CompanyActivities;
+import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.managers.SessionManager;
 import co.seldarel.squadr.models.Optional;
@@ -415,7 +416,7 @@ public class StravaTracker extends TrackerBase {
         String savedToken = loadToken(preferences, "strava");
         if (TextUtils.isEmpty(savedToken)) {
             String path = "https://" + ctx.getString(R.string.strava_host) + "/tracker";
-            Uri uri = Uri.parse("https://www.strava.com/oauth/mobile/authorize")
+            Uri uri = Uri.parse(NetworkModule.baseUrl("https://www.strava.com/") + "oauth/mobile/authorize")
                     .buildUpon()
                     .appendQueryParameter("client_id", "YOUR_STRAVA_CLIENT_ID")
                     .appendQueryParameter("redirect_uri", path)

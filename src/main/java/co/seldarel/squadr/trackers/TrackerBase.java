@@ -68,10 +68,34 @@ public abstract class TrackerBase {
     }
 
     /**
-     * The OAuth return of the auth activities (GarminAuth, MapMyRunAuth, FitBitAuth): the redirect
-     * in the activity's intent brings a code, traded at the tracker's oauth/token for the token
-     * stored under "<uid>_token"; the activity then finishes, with RESULT_OK once a token is kept.
+     * The authorisation page of an auth activity (GarminAuth, MapMyRunAuth), as RunkeeperAuth opens
+     * its own: activity_runkeeper's WebView loads the tracker's authorise URL; the redirect to
+     * callbackUrl is not loaded but hands its code on, and one without a code finishes the activity.
      */
+    public static void openAuthorization(android.app.Activity activity, String authorizeUrl, String callbackUrl,
+                                         java.util.function.Consumer<String> onCode) {
+        activity.setContentView(co.seldarel.SquadR.skema.R.layout.activity_runkeeper);
+        android.webkit.WebView webView = activity.findViewById(co.seldarel.SquadR.skema.R.id.activity_runkeeper_webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+                if (!url.startsWith(callbackUrl)) {
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+                String code = android.net.Uri.parse(url).getQueryParameter("code");
+                if (code == null) {
+                    activity.finish();
+                } else {
+                    onCode.accept(code);
+                }
+                return true;
+            }
+        });
+        webView.loadUrl(authorizeUrl);
+    }
+
+    /** FitBitAuth's return: the redirect in the activity's intent brings the code. */
     public static void exchangeCode(android.app.Activity activity, PreferencesHelper preferences, String uid, String baseUrl) {
         android.net.Uri data = activity.getIntent().getData();
         String code = data == null ? null : data.getQueryParameter("code");
@@ -79,6 +103,14 @@ public abstract class TrackerBase {
             activity.finish();
             return;
         }
+        exchangeCode(activity, preferences, uid, baseUrl, code);
+    }
+
+    /**
+     * The code an authorisation brought back is traded at the tracker's oauth/token for the token
+     * stored under "<uid>_token"; the activity then finishes, with RESULT_OK once a token is kept.
+     */
+    public static void exchangeCode(android.app.Activity activity, PreferencesHelper preferences, String uid, String baseUrl, String code) {
         okhttp3.HttpUrl url = okhttp3.HttpUrl.get(baseUrl).newBuilder("oauth/token").addQueryParameter("code", code).build();
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url)
                 .post(okhttp3.RequestBody.create(null, new byte[0])).build()).enqueue(new okhttp3.Callback() {

@@ -1,5 +1,7 @@
 package co.seldarel.squadr.accessmodels.trackers;
 
+import co.seldarel.squadr.di.module.NetworkModule;
+
 public class MapMyRunUrls {
 
     public String getBaseUrl() {
@@ -15,7 +17,7 @@ public class MapMyRunUrls {
     }
 
     public String getAuthorizationUrl() {
-        String url = String.format("https://www.mapmyfitness.com/v7.1/oauth2/authorize/?response_type=code&client_id=%s&redirect_uri=%s", "YOUR_MAPMYRUN_CLIENT_ID", "https://backend.example/api/v1/mapmyrunCallback");
+        String url = String.format(NetworkModule.baseUrl("https://www.mapmyfitness.com/") + "v7.1/oauth2/authorize/?response_type=code&client_id=%s&redirect_uri=%s", "YOUR_MAPMYRUN_CLIENT_ID", "https://backend.example/api/v1/mapmyrunCallback");
         return url;
     }
 }

@@ -41,6 +41,7 @@ public class RunkeeperService {
         @GET
         Single<RunKeeperRun> getRun(@Header("Authorization") String access_token, @Url String url);
 
+        /** An absolute URL: TrackerServices' client sends it to the stand-in while squadr.api.url is set. */
         @FormUrlEncoded
         @POST("https://runkeeper.com/apps/token?grant_type=authorization_code&client_id=YOUR_RUNKEEPER_CLIENT_ID&client_secret=YOUR_RUNKEEPER_CLIENT_SECRET")
         Call<JsonObject> loadAccessToken(@Field("code") String code, @Field("redirect_uri") String redirectUri);
@@ -50,18 +51,20 @@ public class RunkeeperService {
         Call<JsonObject> invalidateToken(@Url String url);
     }
 
+    /** Each address follows squadr.api.url (NetworkModule.baseUrl) when it is set. */
     public static class OAuthUrls {
 
+        /** No trailing slash: the callers append paths that start with one ("/fitnessActivities/1"). */
         public String getBaseUrl() {
-            return NetworkModule.baseUrl("https://api.runkeeper.com");
+            return NetworkModule.baseUrl("https://api.runkeeper.com/").replaceFirst("/$", "");
         }
 
         public String getDeauthorizeUrl() {
-            return "https://runkeeper.com/apps/de-authorize?access_token=";
+            return NetworkModule.baseUrl("https://runkeeper.com/") + "apps/de-authorize?access_token=";
         }
 
         public String getAuthorizeUrl(String callbackUrl) {
-            return "https://runkeeper.com/apps/authorize?response_type=code&client_id=YOUR_RUNKEEPER_CLIENT_ID&redirect_uri=" + callbackUrl;
+            return NetworkModule.baseUrl("https://runkeeper.com/") + "apps/authorize?response_type=code&client_id=YOUR_RUNKEEPER_CLIENT_ID&redirect_uri=" + callbackUrl;
         }
     }
 }

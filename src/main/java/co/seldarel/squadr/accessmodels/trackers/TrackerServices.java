@@ -3,6 +3,7 @@ package co.seldarel.squadr.accessmodels.trackers;
 import co.seldarel.squadr.di.module.NetworkModule;
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -52,12 +53,25 @@ public class TrackerServices {
         return instance;
     }
 
+    /**
+     * The interfaces also name absolute URLs (the token exchanges): while squadr.api.url is set,
+     * each request goes to the stand-in it names (read per request), keeping its path and query.
+     */
+    private static OkHttpClient.Builder toStandIn(OkHttpClient.Builder builder) {
+        return builder.addInterceptor(chain -> {
+            HttpUrl standIn = HttpUrl.parse(NetworkModule.baseUrl(""));
+            return chain.proceed(standIn == null ? chain.request() : chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(standIn.scheme()).host(standIn.host()).port(standIn.port()).build()).build());
+        });
+    }
+
     private FitBitService.FitBitHTTP createFitBitHttp() {
 
         // Retrofit asks converter factories in the order they were added. Gson stays last because
         // it accepts any type and would shadow anything added after it.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(NetworkModule.baseUrl("https://api.fitbit.com"))
+                .client(toStandIn(new OkHttpClient.Builder()).build())
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -70,6 +84,7 @@ public class TrackerServices {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(NetworkModule.baseUrl("https://api.ua.com"))
+                .client(toStandIn(new OkHttpClient.Builder()).build())
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -83,6 +98,7 @@ public class TrackerServices {
         // Runkeeper takes its base URL from RunkeeperService.urls instead of a literal string.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(RunkeeperService.urls.getBaseUrl())
+                .client(toStandIn(new OkHttpClient.Builder()).build())
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -95,6 +111,7 @@ public class TrackerServices {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(NetworkModule.baseUrl("https://api.partner-club.example"))
+                .client(toStandIn(new OkHttpClient.Builder()).build())
                 .addConverterFactory(LoganSquareConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -105,8 +122,8 @@ public class TrackerServices {
 
     private StravaService.StravaHTTP createStravaHttp() {
 
-        // Only Strava is given an explicit OkHttpClient. It is built with default builder
-        // settings, so no interceptors or custom timeouts are added.
+        // Strava's OkHttpClient is built with default builder settings: no interceptor but
+        // toStandIn's, no custom timeouts.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
         Retrofit.Builder builder =
@@ -116,7 +133,7 @@ public class TrackerServices {
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        Retrofit retrofit = builder.client(httpClientBuilder.build()).build();
+        Retrofit retrofit = builder.client(toStandIn(httpClientBuilder).build()).build();
 
         return retrofit.create(StravaService.StravaHTTP.class);
     }

@@ -42,7 +42,7 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
     override fun onResume() {
         super.onResume()
 
-        presenter?.onPause()
+        presenter?.onViewResumed()
     }
 
     override fun onStart() {
