@@ -6,41 +6,44 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
+import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.TrackerJobsTest;
 import co.seldarel.squadr.accessmodels.RunAccessModel;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.accessmodels.trackers.StepsSyncManager;
 import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.managers.ResourceResolver;
-import co.seldarel.squadr.managers.SessionManager;
 import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.runner.User;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.trackers.garmin.GarminAuth;
 import co.seldarel.squadr.util2.Base64Encryptor;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.util2.RealmSessionManager;
 import com.google.gson.JsonObject;
 import io.realm.Realm;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.stream.Collectors;
 import kotlin.Pair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import server.SquadrServer;
 
-/** Jobs 18 (daily steps) and 19 (connect a tracker, import its runs) against the server stand-in, and their rules. */
+/** The rules jobs 18 (daily steps) and 19 (connect a tracker, import its runs) rest on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackersTest {
   private final Application context = RuntimeEnvironment.getApplication();
@@ -71,6 +74,9 @@ public class TrackersTest {
     users.getCurrentUserProfileBehaviorSubject().onNext(user.profiles.get(0));
     userId = user.getId();
     settle(() -> users.user());
+    // TrackerBase's names come before TrackerType, as in the app's start (TrackerImporter.initTrackers):
+    // TrackerType's trackers extend TrackerBase, whose names read TrackerType's constants.
+    assertEquals("Garmin", TrackerBase.garminName);
   }
 
   @After
@@ -100,7 +106,7 @@ public class TrackersTest {
   }
 
   @Test
-  public void job18_todaysStepsReachTheServerOnceTheyGrowBy100() throws Exception {
+  public void todaysStepsReachTheServerOnceTheyGrowBy100() throws Exception {
     StepsSyncManager steps = new StepsSyncManager(context, router, users, new RealmSessionManager(), preferences, googleFit());
     steps.getDailyStepsBehaviorSubject().onNext(new Pair<>(false, 1500));
     assertEquals(Integer.valueOf(1500), settle(this::serverSteps));
@@ -111,27 +117,43 @@ public class TrackersTest {
     assertEquals(1, server.users.get(userId).getAsJsonObject("~steps").size());
   }
 
-  @Test
-  public void job19_stravaRedirectConnectsAndImportsItsRuns() throws Exception {
-    SessionManager.Companion.onStravaIntent(preferences, "squadr://tracker?code=auth-code-1", null, null);
-    assertNotNull(settle(() -> TrackerBase.hasToken(preferences, "strava") ? true : null));
-    assertTrue(TrackerType.Availability.isConnected(googleFit(), preferences, TrackerType.Strava));
+  /** The host's WebView: the page loaded is the stand-in's authorise page; its redirect goes back to the activity's client. */
+  private static void authorise(Activity auth, String allowOrDeny) throws Exception {
+    WebView web = auth.findViewById(R.id.activity_runkeeper_webview);
+    String redirect = TrackerJobsTest.redirectOf(shadowOf(web).getLastLoadedUrl());
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect.replaceFirst("code=", allowOrDeny)));
+  }
 
-    TrackerBase strava = TrackerType.Strava.getTracker();
+  @Test
+  public void authorisationPagesBringBackAStoredToken() throws Exception {
+    Activity runkeeper = Robolectric.buildActivity(Runkeeper.RunkeeperAuth.class, new Intent(context, Runkeeper.RunkeeperAuth.class)
+        .putExtra("callback", context.getPackageName() + "://RunKeeperIsCallingBack")).setup().get();
+    Activity mapMyRun = Robolectric.buildActivity(MapMyRun.MapMyRunAuth.class).setup().get();
+    Activity garmin = Robolectric.buildActivity(GarminAuth.class).setup().get();
+    authorise(runkeeper, "code=");
+    authorise(mapMyRun, "code=");
+    // a refused authorisation brings no code: no token
+    authorise(garmin, "error=access_denied&state=");
+    assertNotNull(settle(() -> runkeeper.isFinishing() && mapMyRun.isFinishing() && garmin.isFinishing() ? true : null));
+    assertTrue(TrackerBase.hasToken(preferences, "runkeeper") && TrackerBase.hasToken(preferences, "mapmyrun"));
+    assertFalse(TrackerBase.hasToken(preferences, "garmin"));
+  }
+
+  @Test
+  public void runkeeperImportsEachRunOnce() throws Exception {
     RunTrackerState state = new RunTrackerState();
-    strava.initialize(users, retrofit, preferences, context, new RunAccessModel(users, router, new RealmSessionManager(), state), state,
-        new ResourceResolver(context, users, new ChallengeProfile()));
-    AtomicBoolean done = new AtomicBoolean();
-    strava.importRunsWithCallback(users.user(), context, () -> done.set(true), new ImageView(context));
-    assertNotNull(settle(() -> done.get() ? true : null));
-    List<JsonObject> imported = settle(() -> {
-      List<JsonObject> runs = server.runs.values().stream()
-          .filter(r -> userId.equals(r.get("user_id").getAsString()) && r.has("external_id")).collect(Collectors.toList());
-      return runs.size() == 2 ? runs : null;
-    });
-    Set<String> ids = imported.stream().map(r -> r.get("external_id").getAsString()).collect(Collectors.toSet());
-    assertEquals(Set.of("strava-0", "strava-1"), ids);
-    assertEquals("strava-0", settle(() -> state.getRunSubject().getValue() == null ? null : state.getRunSubject().getValue().getValue()).external_id);
+    Runkeeper runkeeper = Runkeeper.getInstance();
+    runkeeper.initialize(users, retrofit, preferences, Robolectric.buildActivity(Activity.class).setup().get(),
+        new RunAccessModel(users, router, new RealmSessionManager(), state), state, new ResourceResolver(context, users, new ChallengeProfile()));
+    Intent auth = shadowOf(context).getNextStartedActivity();
+    authorise(Robolectric.buildActivity(Runkeeper.RunkeeperAuth.class, auth).setup().get(), "code=");
+    for (int sync = 0; sync < 2; sync++) {
+      AtomicBoolean done = new AtomicBoolean();
+      runkeeper.importRunsWithCallback(users.user(), context, () -> done.set(true), new ImageView(context));
+      assertNotNull(settle(() -> done.get() ? true : null));
+    }
+    assertEquals(1, server.runs.values().stream().filter(r -> userId.equals(r.get("user_id").getAsString()) && "RK".equals(
+        r.has("type") ? r.get("type").getAsString() : null)).count());
   }
 
   @Test

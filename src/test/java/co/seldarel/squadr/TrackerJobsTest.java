@@ -1,0 +1,212 @@
+package co.seldarel.squadr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.connect.ConnectAppInfoFragment;
+import co.seldarel.squadr.connect.ConnectAppSynchroFragment;
+import co.seldarel.squadr.connect.TrackerChoiceFragment;
+import co.seldarel.squadr.databinding.ActivityFragmentBinding;
+import co.seldarel.squadr.databinding.ConnectAppInfoBinding;
+import co.seldarel.squadr.databinding.ConnectAppListBinding;
+import co.seldarel.squadr.databinding.PopUpBasicBinding;
+import co.seldarel.squadr.databinding.RelativeLayoutBinding;
+import co.seldarel.squadr.databinding.UserHeaderBinding2;
+import co.seldarel.squadr.login.LoginAccountFragment;
+import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.util2.PreferencesHelper;
+import co.seldarel.squadr.views.activity.ActivityView;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import server.SquadrServer;
+
+/**
+ * Jobs 18 and 19 from MainActivity, against the server stand-in: the move tab's step count (Google
+ * Fit, signed in with the device's Google account) and connecting a tracker from it, then its
+ * import. The host walks (steps in Google Fit's history) and plays the browser.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackerJobsTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private SquadrServer server;
+  private ActivityController<MainActivity> controller;
+  private MainActivity main;
+
+  @Before
+  public void signedInOnTheMainScreen() throws Exception {
+    server = StartHost.startServer();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.FOREGROUND_SERVICE);
+    new PreferencesHelper(app).putString("known_user", "true");
+    Intent next = StartHost.settle(Robolectric.buildActivity(Splashscreen.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    LoginFlowTest.await(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof LoginScreenFragment);
+    ((LoginScreenFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container)).binding.forgotText.performClick();
+    LoginFlowTest.await(() -> login.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof LoginAccountFragment);
+    ((LoginAccountFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container)).presenter
+        .loginWithEmail(LoginFlowTest.DEMO_EMAIL, LoginFlowTest.DEMO_PASSWORD);
+    controller = Robolectric.buildActivity(MainActivity.class, StartHost.settle(login)).setup();
+    main = controller.get();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void job18_stepsWalkedShowOnTheMoveTabAndReachTheServer() throws Exception {
+    shadowOf(AccountManager.get(app)).addAccount(new Account("runner@gmail.example", "com.google"));
+    // Google Fit's prompt on the main screen: yes, then the sign-in page picks the device's account.
+    Dialog prompt = ShadowDialog.getLatestDialog();
+    PopUpBasicBinding buttons = binding(((ViewGroup) prompt.findViewById(android.R.id.content)).getChildAt(0));
+    buttons.messageText.performClick();
+    Intent signIn = StartHost.settle(main);
+    Activity page = Robolectric.buildActivity(Class.forName(signIn.getComponent().getClassName()).asSubclass(Activity.class), signIn)
+        .setup().get();
+    shadowOf(main).receiveResult(signIn, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+    walk(2400);
+    ActivityFragmentBinding move = binding(moveTab().requireView());
+    LoginFlowTest.await(() -> "2,400".contentEquals(move.titleText.getText()) && Integer.valueOf(2400).equals(serverSteps()));
+    // The runner leaves the app, walks on, and comes back: the count follows.
+    controller.pause().stop();
+    walk(800);
+    controller.start().resume();
+    LoginFlowTest.await(() -> "3,200".contentEquals(move.titleText.getText()) && Integer.valueOf(3200).equals(serverSteps()));
+  }
+
+  @Test
+  public void job19_stravaConnectsFromTheStepsScreenAndImportsEachRunOnce() throws Exception {
+    RelativeLayoutBinding synchro = connectFromTheStepsScreen();
+    // Synchronise, then again: the second sync sends the same runs, which the server already holds.
+    for (int sync = 0; sync < 2; sync++) {
+      synchro.timeText.setText("");
+      synchro.containerLayout.performClick();
+      LoginFlowTest.await(() -> synchro.timeText.length() > 0);
+    }
+    assertEquals(2, importedRuns());
+  }
+
+  /** Move tab, the steps icon, the tracker's row, connect; the browser brings Strava's redirect back to the app. */
+  private RelativeLayoutBinding connectFromTheStepsScreen() throws Exception {
+    ((ActivityFragmentBinding) binding(moveTab().requireView())).includedLayout.colorImage.performClick();
+    LoginFlowTest.await(() -> shown(TrackerChoiceFragment.class) != null);
+    ConnectAppListBinding list = binding(shown(TrackerChoiceFragment.class).requireView());
+    // The runner scrolls the list down to Strava's row and taps it.
+    for (int position = 0; position < list.recyclerView.getAdapter().getItemCount() && shown(ConnectAppInfoFragment.class) == null; position++) {
+      list.recyclerView.scrollToPosition(position);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
+      for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+        UserHeaderBinding2 row = binding(list.recyclerView.getChildAt(i));
+        if ("Strava".contentEquals(row.summary.getText())) {
+          row.getRoot().performClick();
+          shadowOf(Looper.getMainLooper()).idle();
+        }
+      }
+    }
+    LoginFlowTest.await(() -> shown(ConnectAppInfoFragment.class) != null);
+    ((ConnectAppInfoBinding) binding(shown(ConnectAppInfoFragment.class).requireView())).rootLayout.performClick();
+    Intent browser = StartHost.settle(main);
+    assertTrue(browser.getDataString().startsWith(server.url()));
+    Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectOf(browser.getDataString())))
+        .addCategory(Intent.CATEGORY_BROWSABLE);
+    assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
+    main = Robolectric.buildActivity(MainActivity.class, redirect.setClassName(app, MainActivity.class.getName())).setup().get();
+    LoginFlowTest.await(() -> !new PreferencesHelper(app).getString("strava_token").isEmpty());
+
+    ((ActivityFragmentBinding) binding(moveTab().requireView())).includedLayout.colorImage.performClick();
+    LoginFlowTest.await(() -> shown(TrackerChoiceFragment.class) != null);
+    shown(TrackerChoiceFragment.class).selectTracker(co.seldarel.squadr.trackers.TrackerType.Strava);
+    LoginFlowTest.await(() -> shown(ConnectAppSynchroFragment.class) != null);
+    return binding(shown(ConnectAppSynchroFragment.class).requireView());
+  }
+
+  /** The browser's part: the authorise page answers with a redirect, which is not followed. */
+  public static String redirectOf(String page) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+    connection.setInstanceFollowRedirects(false);
+    assertEquals(302, connection.getResponseCode());
+    return connection.getHeaderField("Location");
+  }
+
+  private ActivityView moveTab() throws InterruptedException {
+    ((TabLayout) main.findViewById(R.id.bottom_menu)).getTabAt(2).select();
+    LoginFlowTest.await(() -> shown(ActivityView.class) != null && shown(ActivityView.class).getView() != null);
+    return shown(ActivityView.class);
+  }
+
+  private <T extends Fragment> T shown(Class<T> type) {
+    List<Fragment> fragments = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+    while (!fragments.isEmpty()) {
+      Fragment fragment = fragments.remove(0);
+      if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+      fragments.addAll(fragment.getChildFragmentManager().getFragments());
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends ViewDataBinding> T binding(View view) {
+    return (T) DataBindingUtil.getBinding(view);
+  }
+
+  /** The host's step counter: steps walked in the last second go into Google Fit's history. */
+  private void walk(int steps) {
+    DataSet set = DataSet.create(new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).build());
+    DataPoint point = set.createDataPoint();
+    long now = System.currentTimeMillis();
+    point.setTimeInterval(now - 1000, now, TimeUnit.MILLISECONDS);
+    point.getValue(Field.FIELD_STEPS).setInt(steps);
+    set.add(point);
+    Fitness.getHistoryClient(app, null).insertData(set);
+  }
+
+  private Integer serverSteps() {
+    JsonObject user = server.users.values().stream().filter(u -> LoginFlowTest.DEMO_EMAIL.equals(u.get("email").getAsString()))
+        .findFirst().get();
+    return user.has("~steps") ? user.getAsJsonObject("~steps").entrySet().stream().mapToInt(e -> e.getValue().getAsInt()).sum() : null;
+  }
+
+  private long importedRuns() {
+    return server.runs.values().stream().filter(run -> run.has("~received")).count();
+  }
+}
