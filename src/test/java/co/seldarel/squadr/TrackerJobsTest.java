@@ -126,23 +126,9 @@ public class TrackerJobsTest {
     assertEquals(2, importedRuns());
   }
 
-  /** Move tab, the steps icon, the tracker's row, connect; the browser brings Strava's redirect back to the app. */
+  /** Move tab, the steps icon, Strava's row, connect; the browser brings Strava's redirect back to the app. */
   private RelativeLayoutBinding connectFromTheStepsScreen() throws Exception {
-    ((ActivityFragmentBinding) binding(moveTab().requireView())).includedLayout.colorImage.performClick();
-    LoginFlowTest.await(() -> shown(TrackerChoiceFragment.class) != null);
-    ConnectAppListBinding list = binding(shown(TrackerChoiceFragment.class).requireView());
-    // The runner scrolls the list down to Strava's row and taps it.
-    for (int position = 0; position < list.recyclerView.getAdapter().getItemCount() && shown(ConnectAppInfoFragment.class) == null; position++) {
-      list.recyclerView.scrollToPosition(position);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
-      for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-        UserHeaderBinding2 row = binding(list.recyclerView.getChildAt(i));
-        if ("Strava".contentEquals(row.summary.getText())) {
-          row.getRoot().performClick();
-          shadowOf(Looper.getMainLooper()).idle();
-        }
-      }
-    }
+    tapStravaOnTheStepsScreen();
     LoginFlowTest.await(() -> shown(ConnectAppInfoFragment.class) != null);
     ((ConnectAppInfoBinding) binding(shown(ConnectAppInfoFragment.class).requireView())).rootLayout.performClick();
     Intent browser = StartHost.settle(main);
@@ -152,12 +138,27 @@ public class TrackerJobsTest {
     assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
     main = Robolectric.buildActivity(MainActivity.class, redirect.setClassName(app, MainActivity.class.getName())).setup().get();
     LoginFlowTest.await(() -> !new PreferencesHelper(app).getString("strava_token").isEmpty());
-
-    ((ActivityFragmentBinding) binding(moveTab().requireView())).includedLayout.colorImage.performClick();
-    LoginFlowTest.await(() -> shown(TrackerChoiceFragment.class) != null);
-    shown(TrackerChoiceFragment.class).selectTracker(co.seldarel.squadr.trackers.TrackerType.Strava);
+    // Strava now shows connected: its row opens the synchronisation screen.
+    tapStravaOnTheStepsScreen();
     LoginFlowTest.await(() -> shown(ConnectAppSynchroFragment.class) != null);
     return binding(shown(ConnectAppSynchroFragment.class).requireView());
+  }
+
+  /** The runner opens the tracker list from the move tab, scrolls down to Strava's row and taps it. */
+  private void tapStravaOnTheStepsScreen() throws Exception {
+    ((ActivityFragmentBinding) binding(moveTab().requireView())).includedLayout.colorImage.performClick();
+    LoginFlowTest.await(() -> shown(TrackerChoiceFragment.class) != null);
+    ConnectAppListBinding list = binding(shown(TrackerChoiceFragment.class).requireView());
+    boolean tapped = false;
+    for (int position = 0; position < list.recyclerView.getAdapter().getItemCount() && !tapped; position++) {
+      list.recyclerView.scrollToPosition(position);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
+      for (int i = 0; i < list.recyclerView.getChildCount() && !tapped; i++) {
+        UserHeaderBinding2 row = binding(list.recyclerView.getChildAt(i));
+        tapped = "Strava".contentEquals(row.summary.getText()) && row.getRoot().performClick();
+      }
+    }
+    assertTrue(tapped);
   }
 
   /** The browser's part: the authorise page answers with a redirect, which is not followed. */
