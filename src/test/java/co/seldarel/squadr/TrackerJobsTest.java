@@ -46,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,12 +107,12 @@ public class TrackerJobsTest {
 
     walk(2400);
     ActivityFragmentBinding move = binding(moveTab().requireView());
-    LoginFlowTest.await(() -> "2,400".contentEquals(move.titleText.getText()) && Integer.valueOf(2400).equals(serverSteps()));
+    whileTimePasses(() -> "2,400".contentEquals(move.titleText.getText()) && Integer.valueOf(2400).equals(serverSteps()));
     // The runner leaves the app, walks on, and comes back: the count follows.
     controller.pause().stop();
     walk(800);
     controller.start().resume();
-    LoginFlowTest.await(() -> "3,200".contentEquals(move.titleText.getText()) && Integer.valueOf(3200).equals(serverSteps()));
+    whileTimePasses(() -> "3,200".contentEquals(move.titleText.getText()) && Integer.valueOf(3200).equals(serverSteps()));
   }
 
   @Test
@@ -188,6 +189,15 @@ public class TrackerJobsTest {
   @SuppressWarnings("unchecked")
   private static <T extends ViewDataBinding> T binding(View view) {
     return (T) DataBindingUtil.getBinding(view);
+  }
+
+  /** Runs the app while the clock moves on (the move tab reads Google Fit every 4 s) until the condition holds. */
+  private static void whileTimePasses(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      Thread.sleep(50);
+    }
+    assertTrue("condition not reached", condition.getAsBoolean());
   }
 
   /** The host's step counter: steps walked in the last second go into Google Fit's history. */

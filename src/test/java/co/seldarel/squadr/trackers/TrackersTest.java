@@ -147,6 +147,7 @@ public class TrackersTest {
         new RunAccessModel(users, router, new RealmSessionManager(), state), state, new ResourceResolver(context, users, new ChallengeProfile()));
     Intent auth = shadowOf(context).getNextStartedActivity();
     authorise(Robolectric.buildActivity(Runkeeper.RunkeeperAuth.class, auth).setup().get(), "code=");
+    assertNotNull(settle(() -> TrackerBase.hasToken(preferences, "runkeeper") ? true : null));
     for (int sync = 0; sync < 2; sync++) {
       AtomicBoolean done = new AtomicBoolean();
       runkeeper.importRunsWithCallback(users.user(), context, () -> done.set(true), new ImageView(context));
