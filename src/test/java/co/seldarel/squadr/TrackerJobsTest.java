@@ -200,12 +200,12 @@ public class TrackerJobsTest {
     assertTrue("condition not reached", condition.getAsBoolean());
   }
 
-  /** The host's step counter: steps walked in the last second go into Google Fit's history. */
+  /** The host's step counter: the steps counted now go into Google Fit's history. */
   private void walk(int steps) {
     DataSet set = DataSet.create(new DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).build());
     DataPoint point = set.createDataPoint();
     long now = System.currentTimeMillis();
-    point.setTimeInterval(now - 1000, now, TimeUnit.MILLISECONDS);
+    point.setTimeInterval(now, now, TimeUnit.MILLISECONDS);
     point.getValue(Field.FIELD_STEPS).setInt(steps);
     set.add(point);
     Fitness.getHistoryClient(app, null).insertData(set);
