@@ -80,6 +80,14 @@ final class Accounts {
                     user.add(key, c.p.get(key));
                 }
             }
+            // A white-label app is its challenge's: the runner who signs up in it is in that challenge.
+            if (Seed.whiteLabel()) {
+                addProfile(s, user, Seed.COMPANY);
+                if (s.companies.get(Seed.COMPANY).get("mail_activation").getAsBoolean()) {
+                    user.addProperty("~activation_code", randomDigits(6));
+                    mail(user, "activation code " + str(user, "~activation_code"));
+                }
+            }
             return login(s, id(user));
         });
         s.route("POST", "auth/check-email", true, c -> {
@@ -238,7 +246,7 @@ final class Accounts {
             JsonObject p = stored.getAsJsonObject().deepCopy();
             String companyId = str(p, "company_id");
             p.remove("company_id");
-            p.add("challenge", s.companies.get(companyId));
+            p.add("challenge", Runs.company(s, companyId));
             String squadId = str(p, "squad_id");
             p.remove("squad_id");
             if (squadId != null && s.squads.containsKey(squadId)) {

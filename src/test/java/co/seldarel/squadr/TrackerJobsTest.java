@@ -218,6 +218,6 @@ public class TrackerJobsTest {
   }
 
   private long importedRuns() {
-    return server.runs.values().stream().filter(run -> run.has("~received")).count();
+    return server.runs.values().stream().filter(run -> run.has("external_id")).count();
   }
 }
