@@ -112,7 +112,7 @@ public class ChatJobsTest {
     ChatConversationPrivateBinding screen = conversation();
     screen.messageInput.setText("Hi Lea");
     screen.nameText.performClick();
-    waitFor(() -> !badge(), 60);
+    waitFor(() -> !badge() && server.messages.values().stream().anyMatch(m -> m.toString().contains("Hi Lea")), 60);
     assertTrue(!badge());
     assertTrue(lea.call("POST", "messages/list", "{chat_id:'" + chatId + "', is_chat:true}").toString().contains("Hi Lea"));
 
