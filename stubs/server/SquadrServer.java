@@ -388,7 +388,9 @@ public final class SquadrServer {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                into.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                // a key given again (a list, as MapMyRun's activity_type) keeps its values, comma-joined
+                String key = decode(pair.substring(0, eq));
+                into.addProperty(key, (into.has(key) ? into.get(key).getAsString() + "," : "") + decode(pair.substring(eq + 1)));
             }
         }
     }

@@ -4,7 +4,7 @@
  * the place and the day); and the trackers the app connects and imports runs from (Strava,
  * Runkeeper, MapMyRun, Garmin, the Endomondo/Runtastic bridge): an authorise page redirects to
  * the app's callback with a code, an authorization code or login gives a token, and each token's
- * account holds recent runs with their GPS streams. Part of the REST stand-in started by
+ * account holds recent runs with their GPS streams (MapMyRun's: the workouts its own app uploaded). Part of the REST stand-in started by
  * SquadrServer.
  */
 package server;
@@ -71,6 +71,7 @@ final class ThirdParty {
             String token = SquadrServer.newId();
             trackerTokens.put(token, Accounts.hash(code).substring(0, 12));
             out.addProperty("access_token", token);
+            out.addProperty("user_id", trackerTokens.get(token));
             out.addProperty("refresh_token", code);
             out.addProperty("expires_at", System.currentTimeMillis() / 1000 + 6 * 3600);
             return out;
@@ -78,7 +79,10 @@ final class ThirdParty {
         s.route("POST", "oauth/token", true, tokenExchange);
         s.route("POST", "apps/token", true, tokenExchange);
         s.route("POST", "v7.1/oauth2/access_token", true, tokenExchange);
-        s.route("POST", "oauth/deauthorize", true, c -> new JsonObject());
+        s.route("POST", "oauth/deauthorize", true, c -> {
+            trackerTokens.remove(String.valueOf(c.header("Authorization")).replaceFirst("^Bearer ", "").trim());
+            return new JsonObject();
+        });
         s.route("POST", "apps/de-authorize", true, c -> {
             trackerTokens.remove(c.need("access_token"));
             return new JsonObject();
@@ -150,6 +154,72 @@ final class ThirdParty {
             out.add("path", new JsonArray());
             return out;
         });
+        // MapMyRun: its activity types, and each account's workouts as MapMyRun's own app uploads
+        // them (a start and a GPS time series), with the distance series and totals computed here.
+        String[] activityTypes = {"Run", "Bike Ride", "Walk"};
+        s.route("GET", "v7.1/activity_type", true, c -> {
+            tracker(trackerTokens, c);
+            JsonArray types = new JsonArray();
+            for (int i = 0; i < activityTypes.length; i++) {
+                JsonObject type = link(new JsonObject(), "self", String.valueOf(i + 1));
+                type.addProperty("name", activityTypes[i]);
+                types.add(type);
+            }
+            return embedded("activity_types", types);
+        });
+        Map<String, JsonObject> workouts = new ConcurrentHashMap<>();
+        s.route("POST", "v7.1/workout", true, c -> {
+            JsonObject workout = link(link(c.body.getAsJsonObject().deepCopy(), "self", SquadrServer.newId()), "user", tracker(trackerTokens, c));
+            JsonArray position = workout.getAsJsonObject("time_series").getAsJsonArray("position");
+            JsonArray distance = new JsonArray();
+            double metres = 0;
+            for (int k = 0; k < position.size(); k++) {
+                JsonObject at = position.get(k).getAsJsonArray().get(1).getAsJsonObject();
+                JsonObject before = position.get(Math.max(k - 1, 0)).getAsJsonArray().get(1).getAsJsonObject();
+                metres += Content.km(before.get("lat").getAsDouble(), before.get("lng").getAsDouble(), at.get("lat").getAsDouble(), at.get("lng").getAsDouble()) * 1000;
+                JsonArray sample = new JsonArray();
+                sample.add(position.get(k).getAsJsonArray().get(0));
+                sample.add(metres);
+                distance.add(sample);
+            }
+            workout.getAsJsonObject("time_series").add("distance", distance);
+            JsonObject totals = new JsonObject();
+            totals.addProperty("distance_total", metres);
+            totals.add("active_time_total", position.get(position.size() - 1).getAsJsonArray().get(0));
+            workout.add("aggregates", totals);
+            workouts.put(linkId(workout, "self"), workout);
+            return workout;
+        });
+        // started_after is an ISO 8601 instant; activity_type, given once per type asked, keeps the workouts of those types
+        s.route("GET", "v7.1/workout", true, c -> {
+            String account = tracker(trackerTokens, c);
+            if (!account.equals(c.str("user"))) {
+                throw new SquadrServer.HttpError(403, "Forbidden", "Not this token's user");
+            }
+            java.time.Instant after = java.time.OffsetDateTime.parse(c.need("started_after")).toInstant();
+            java.util.List<String> types = c.str("activity_type") == null ? null : java.util.Arrays.asList(c.str("activity_type").split(","));
+            JsonArray out = new JsonArray();
+            workouts.values().stream()
+                    .filter(w -> account.equals(linkId(w, "user")) && (types == null || types.contains(linkId(w, "activity_type")))
+                            && java.time.OffsetDateTime.parse(w.get("start_datetime").getAsString()).toInstant().isAfter(after))
+                    .forEach(w -> {
+                        JsonObject summary = w.deepCopy();
+                        summary.remove("time_series");
+                        out.add(summary);
+                    });
+            return embedded("workouts", out);
+        });
+        s.route("GET", "v7.1/workout/{id}", true, c -> {
+            JsonObject workout = workouts.get(c.vars.get("id"));
+            if (workout == null || !tracker(trackerTokens, c).equals(linkId(workout, "user"))) {
+                throw new SquadrServer.HttpError(404, "NotFound", "No such workout");
+            }
+            JsonObject out = workout.deepCopy();
+            if (!"time_series".equals(c.str("field_set"))) {
+                out.remove("time_series");
+            }
+            return out;
+        });
         s.route("POST", "api/v3/{tracker}/login", true, c -> {
             c.need("email");
             JsonObject out = new JsonObject();
@@ -186,6 +256,33 @@ final class ThirdParty {
             throw new SquadrServer.HttpError(401, "Authorization Error", "Unknown tracker token");
         }
         return account;
+    }
+
+    /** MapMyRun names a related object by a link: "_links": {relation: [{"id": id}]}. */
+    private static JsonObject link(JsonObject object, String relation, String id) {
+        if (!object.has("_links")) {
+            object.add("_links", new JsonObject());
+        }
+        JsonObject ref = new JsonObject();
+        ref.addProperty("id", id);
+        JsonArray refs = new JsonArray();
+        refs.add(ref);
+        object.getAsJsonObject("_links").add(relation, refs);
+        return object;
+    }
+
+    private static String linkId(JsonObject object, String relation) {
+        return object.getAsJsonObject("_links").getAsJsonArray(relation).get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** A MapMyRun list: {"_embedded": {name: items}, "total_count": n}. */
+    private static JsonObject embedded(String name, JsonArray items) {
+        JsonObject inner = new JsonObject();
+        inner.add(name, items);
+        JsonObject out = new JsonObject();
+        out.add("_embedded", inner);
+        out.addProperty("total_count", items.size());
+        return out;
     }
 
     private static JsonObject stream(String type, JsonArray data) {

@@ -30,6 +30,8 @@ import co.seldarel.squadr.databinding.RelativeLayoutBinding;
 import co.seldarel.squadr.databinding.UserHeaderBinding2;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.trackers.MapMyRun;
+import co.seldarel.squadr.trackers.TrackersTest;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.android.gms.fitness.Fitness;
@@ -40,9 +42,12 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -117,21 +122,53 @@ public class TrackerJobsTest {
 
   @Test
   public void job19_stravaConnectsFromTheStepsScreenAndImportsEachRunOnce() throws Exception {
-    RelativeLayoutBinding synchro = connectFromTheStepsScreen();
-    // Synchronise, then again: the second sync sends the same runs, which the server already holds.
+    syncTwice(connectFromTheStepsScreen());
+    assertEquals(2, importedRuns());
+  }
+
+  @Test
+  public void job19_mapMyRunConnectsThroughItsAuthorisationPageAndImportsEachRunOnce() throws Exception {
+    connect("MapMyRun");
+    Intent auth = StartHost.settle(main);
+    Activity page = Robolectric.buildActivity(MapMyRun.MapMyRunAuth.class, auth).setup().get();
+    TrackersTest.authorise(page, "code=");
+    LoginFlowTest.await(page::isFinishing);
+    shadowOf(main).receiveResult(auth, shadowOf(page).getResultCode(), null);
+    LoginFlowTest.await(() -> shown(ConnectAppSynchroFragment.class) != null);
+    // The runner runs with MapMyRun's own app, signed in to the same account, which uploads the workout.
+    JsonObject workout = JsonParser.parseString("{_links: {activity_type: [{id: '1'}]}, time_series: {position: ["
+        + "[0, {lat: 48.85, lng: 2.35, elevation: 35}], [600, {lat: 48.86, lng: 2.35, elevation: 38}]]}}").getAsJsonObject();
+    workout.addProperty("start_datetime", Instant.now().toString());
+    HttpURLConnection upload = (HttpURLConnection) new URL(server.url() + "v7.1/workout/").openConnection();
+    upload.setRequestProperty("Authorization", "Bearer " + new PreferencesHelper(app).getString("mapmyrun_token"));
+    upload.setRequestProperty("Content-Type", "application/json");
+    upload.setDoOutput(true);
+    upload.getOutputStream().write(workout.toString().getBytes(StandardCharsets.UTF_8));
+    assertEquals(200, upload.getResponseCode());
+    syncTwice(binding(shown(ConnectAppSynchroFragment.class).requireView()));
+    assertEquals(1, server.runs.values().stream().filter(run -> run.has("type") && "MMR".equals(run.get("type").getAsString())
+        && Math.abs(run.get("distance").getAsDouble() - 1112) < 1).count());
+  }
+
+  /** Synchronise, then again: the second sync sends the same runs, which the server already holds. */
+  private static void syncTwice(RelativeLayoutBinding synchro) throws InterruptedException {
     for (int sync = 0; sync < 2; sync++) {
       synchro.timeText.setText("");
       synchro.containerLayout.performClick();
       LoginFlowTest.await(() -> synchro.timeText.length() > 0);
     }
-    assertEquals(2, importedRuns());
   }
 
-  /** Move tab, the steps icon, Strava's row, connect; the browser brings Strava's redirect back to the app. */
-  private RelativeLayoutBinding connectFromTheStepsScreen() throws Exception {
-    tapStravaOnTheStepsScreen();
+  /** Move tab, the steps icon, the tracker's row, connect. */
+  private void connect(String tracker) throws Exception {
+    tapOnTheStepsScreen(tracker);
     LoginFlowTest.await(() -> shown(ConnectAppInfoFragment.class) != null);
     ((ConnectAppInfoBinding) binding(shown(ConnectAppInfoFragment.class).requireView())).rootLayout.performClick();
+  }
+
+  /** Strava connected; the browser brings Strava's redirect back to the app. */
+  private RelativeLayoutBinding connectFromTheStepsScreen() throws Exception {
+    connect("Strava");
     Intent browser = StartHost.settle(main);
     assertTrue(browser.getDataString().startsWith(server.url()));
     Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(redirectOf(browser.getDataString())))
@@ -140,13 +177,13 @@ public class TrackerJobsTest {
     main = Robolectric.buildActivity(MainActivity.class, redirect.setClassName(app, MainActivity.class.getName())).setup().get();
     LoginFlowTest.await(() -> !new PreferencesHelper(app).getString("strava_token").isEmpty());
     // Strava now shows connected: its row opens the synchronisation screen.
-    tapStravaOnTheStepsScreen();
+    tapOnTheStepsScreen("Strava");
     LoginFlowTest.await(() -> shown(ConnectAppSynchroFragment.class) != null);
     return binding(shown(ConnectAppSynchroFragment.class).requireView());
   }
 
-  /** The runner opens the tracker list from the move tab, scrolls down to Strava's row and taps it. */
-  private void tapStravaOnTheStepsScreen() throws Exception {
+  /** The runner opens the tracker list from the move tab, scrolls down to the tracker's row and taps it. */
+  private void tapOnTheStepsScreen(String tracker) throws Exception {
     ((ActivityFragmentBinding) binding(moveTab().requireView())).includedLayout.colorImage.performClick();
     LoginFlowTest.await(() -> shown(TrackerChoiceFragment.class) != null);
     ConnectAppListBinding list = binding(shown(TrackerChoiceFragment.class).requireView());
@@ -156,7 +193,7 @@ public class TrackerJobsTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
       for (int i = 0; i < list.recyclerView.getChildCount() && !tapped; i++) {
         UserHeaderBinding2 row = binding(list.recyclerView.getChildAt(i));
-        tapped = "Strava".contentEquals(row.summary.getText()) && row.getRoot().performClick();
+        tapped = tracker.contentEquals(row.summary.getText()) && row.getRoot().performClick();
       }
     }
     assertTrue(tapped);

@@ -118,7 +118,7 @@ public class TrackersTest {
   }
 
   /** The host's WebView: the page loaded is the stand-in's authorise page; its redirect goes back to the activity's client. */
-  private static void authorise(Activity auth, String allowOrDeny) throws Exception {
+  public static void authorise(Activity auth, String allowOrDeny) throws Exception {
     WebView web = auth.findViewById(R.id.activity_runkeeper_webview);
     String redirect = TrackerJobsTest.redirectOf(shadowOf(web).getLastLoadedUrl());
     assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect.replaceFirst("code=", allowOrDeny)));
@@ -165,9 +165,7 @@ public class TrackersTest {
     assertTrue(TrackerType.Availability.isConnected(googleFit, preferences, TrackerType.RunKeeper));
     TrackerBase.clearToken(preferences, "runkeeper");
     assertFalse(TrackerType.Availability.isConnected(googleFit, preferences, TrackerType.RunKeeper));
-    // a token is not enough for a tracker that imports nothing, nor for the placeholder or an unsigned Google Fit
-    TrackerBase.saveToken(preferences, "mapmyrun", "t");
-    assertFalse(TrackerType.Availability.isConnected(googleFit, preferences, TrackerType.MapMyRun));
+    // the placeholder and an unsigned Google Fit are never connected
     assertFalse(TrackerType.Availability.isConnected(googleFit, preferences, TrackerType.None));
     preferences.putString("google_fit_enabled", "true");
     assertFalse(TrackerType.Availability.isConnected(googleFit, preferences, TrackerType.GoogleFit));
