@@ -385,12 +385,13 @@ public final class SquadrServer {
         if (form == null || form.isEmpty()) {
             return;
         }
+        java.util.Set<String> given = new java.util.HashSet<>();
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                // a key given again (a list, as MapMyRun's activity_type) keeps its values, comma-joined
+                // a key given again in the same query or form (a list, as MapMyRun's activity_type) keeps its values, comma-joined
                 String key = decode(pair.substring(0, eq));
-                into.addProperty(key, (into.has(key) ? into.get(key).getAsString() + "," : "") + decode(pair.substring(eq + 1)));
+                into.addProperty(key, (given.add(key) ? "" : into.get(key).getAsString() + ",") + decode(pair.substring(eq + 1)));
             }
         }
     }
