@@ -67,7 +67,7 @@ public class EventJobsTest {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     FragmentMapEventsBinding events = DataBindingUtil.getBinding(tab(main, 7, EventsFragment.class).getView());
-    waitFor(() -> events.eventsList.getChildCount() > 0, 100);
+    waitFor(() -> events.eventsList.getChildCount() > 0 && events.sortSpinner.getCount() == 2, 100);
     assertEquals(1, events.eventsList.getAdapter().getItemCount());
     assertEquals(2, events.sortSpinner.getCount()); // all months, and the event's
     clickable(events.eventsList.getChildAt(0)).performClick();
