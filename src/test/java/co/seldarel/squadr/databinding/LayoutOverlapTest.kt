@@ -51,14 +51,15 @@ class LayoutOverlapTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) sized(v.getChildAt(i), out)
     }
 
+    /** The part of the screen the view shows on, clipped by each parent (the screen is never attached, so no window locations). */
     private fun rect(v: View): Rect {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        var clip = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+        val clip = Rect(0, 0, v.width, v.height)
+        var child = v
         var p = v.parent
         while (p is View) {
-            val pa = IntArray(2).also { (p as View).getLocationInWindow(it) }
-            val pr = Rect(pa[0], pa[1], pa[0] + (p as View).width, pa[1] + (p as View).height)
-            if (!clip.intersect(pr)) return Rect()
+            clip.offset(child.left - p.scrollX + child.translationX.toInt(), child.top - p.scrollY + child.translationY.toInt())
+            if (!clip.intersect(0, 0, p.width, p.height)) return Rect()
+            child = p
             p = p.parent
         }
         return clip
