@@ -31,8 +31,8 @@ public abstract class ShareRunFragmentBinding extends ViewDataBinding {
     public final co.seldarel.squadr.databinding.TopBarDefaultBinding toolbarBinding;
 
     protected ShareRunFragmentBinding(Object bindingComponent, View root, int localFieldCount, co.seldarel.squadr.customs.view.ImageViewColor facebookIcon
-        , co.seldarel.squadr.customs.view.ImageViewColor twitterIcon, co.seldarel.squadr.customs.view.ImageViewColor instaIcon
-        , co.seldarel.squadr.customs.view.ImageViewColor saveIcon, co.seldarel.squadr.customs.view.ImageViewColor moreIcon
+        , co.seldarel.squadr.customs.view.ImageViewColor instaIcon, co.seldarel.squadr.customs.view.ImageViewColor moreIcon
+        , co.seldarel.squadr.customs.view.ImageViewColor saveIcon, co.seldarel.squadr.customs.view.ImageViewColor twitterIcon
         , android.widget.EditText commentInput, androidx.constraintlayout.widget.ConstraintLayout photoContainer
         , android.widget.FrameLayout pictureFrame, android.widget.FrameLayout photoStrokeFrame
         , android.widget.LinearLayout container, androidx.constraintlayout.widget.ConstraintLayout pictureLayout
