@@ -248,9 +248,9 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
                     allureSeconds.toString()
                 val paceText = allureMinutes.toString() + ":" + allureSecondsString
-                binding.paceValue.text = paceText
+                binding.distanceValue.text = paceText
 
-                binding.statValue.text = runModel.getSpeed()
+                binding.userLocation.text = runModel.getSpeed()
             } else {
                 val distanceUnits = PreferencesHelper.getDistanceUnit()
                 val unitDivisor = (if (distanceUnits.contentEquals(DistanceUnit.MILES.value)) 1609.344f else 1000F)
@@ -259,8 +259,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
                 numberFormat.minimumFractionDigits = 1
                 numberFormat.maximumFractionDigits = 1
 
-                binding.statValue.text = numberFormat.format(rawSpeed.toDouble())
-                binding.paceValue.text = runModel.getSpeed()
+                binding.userLocation.text = numberFormat.format(rawSpeed.toDouble())
+                binding.distanceValue.text = runModel.getSpeed()
             }
 
             // The speed chart is the one shown first, and its toggle is checked to match.
