@@ -14,11 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.base.HostFragment;
+import co.seldarel.squadr.chat.ChatFragment;
+import co.seldarel.squadr.customs.BlockedViewPager;
+import co.seldarel.squadr.customs.BottomMenuPagerAdapter;
 import co.seldarel.squadr.customs.view.CustomButton;
 import co.seldarel.squadr.databinding.ItemSettingsChallengeBinding;
 import co.seldarel.squadr.databinding.PopUpBasicBinding;
@@ -28,9 +33,16 @@ import co.seldarel.squadr.presenter.factory.SettingsChallengesFragment;
 import co.seldarel.squadr.presenter.factory.binding.TeamSettingsFragment;
 import co.seldarel.squadr.settings.email.EmailSettingsView;
 import co.seldarel.squadr.settings.email.SettingsEmailFragment;
+import co.seldarel.squadr.socialwall.SocialWallFragment;
+import co.seldarel.squadr.team.TeamFragment;
+import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.units.SettingsFragment;
 import co.seldarel.squadr.util2.PreferencesHelper;
+import co.seldarel.squadr.views.activity.ActivityView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.SquadrServer;
 
-/** Jobs 30, 31, 33 and 35: the drawer, its settings and the end of the challenge, from MainActivity. */
+/**
+ * Jobs 30, 31, 33 and 35: the drawer, its settings and the end of the challenge, from MainActivity; and the bottom
+ * tabs that the drawer's navigator builds, each opening its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -169,5 +184,30 @@ public class DrawerJobsTest {
     ChallengeEndActivity screen = Robolectric.buildActivity(ChallengeEndActivity.class, end).setup().get();
     screen.findViewById(R.id.btn_logout).performClick();
     assertEquals(Splashscreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void eachBottomTabOpensItsPage() throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
+    TabLayout tabs = main.findViewById(R.id.bottom_menu);
+    BlockedViewPager pager = main.findViewById(R.id.view_pager);
+    Map<String, Class<? extends Fragment>> pages = new HashMap<>();
+    pages.put(app.getString(R.string.bottomMenu_home), TodoFragment.class);
+    pages.put(app.getString(R.string.settings_help_team_title), TeamFragment.class);
+    pages.put(app.getString(R.string.bottom_menu_move), ActivityView.class);
+    pages.put(app.getString(R.string.bottomMenu_socialwall), SocialWallFragment.class);
+    pages.put(app.getString(R.string.bottomMenu_message), ChatFragment.class);
+    assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
+    // the first tab is open from the start; the others in turn, then back to the first
+    for (int n = 1; n <= tabs.getTabCount(); n++) {
+      int i = n % tabs.getTabCount();
+      TabLayout.Tab tab = tabs.getTabAt(i);
+      tab.view.performClick();
+      Class<? extends Fragment> type = pages.get(((TextView) tab.getCustomView().findViewById(R.id.title)).getText().toString());
+      HostFragment page = ((BottomMenuPagerAdapter) pager.getAdapter()).getRegisteredFragment(i);
+      await(() -> pager.getCurrentItem() == i && page.getView() != null
+          && type.isInstance(page.getChildFragmentManager().findFragmentById(R.id.hosted_fragment)));
+      assertEquals(pager.getScrollX(), page.requireView().getLeft());
+    }
   }
 }
