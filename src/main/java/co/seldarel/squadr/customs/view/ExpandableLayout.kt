@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 /**
- * Vertical layout whose content is shown by [expand] and hidden by [shrink]; it starts shrunk.
+ * Vertical layout shown with its content by [expand] and hidden by [shrink] (each child keeps its own visibility); it starts shrunk.
  */
 class ExpandableLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
 	: LinearLayout(context, attrs, defStyle) {
@@ -34,6 +34,6 @@ class ExpandableLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 	}
 
 	private fun applyState() {
-		for (i in 0 until childCount) getChildAt(i).visibility = if (isExpanded) View.VISIBLE else View.GONE
+		visibility = if (isExpanded) View.VISIBLE else View.GONE
 	}
 }
