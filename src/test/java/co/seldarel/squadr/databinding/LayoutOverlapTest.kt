@@ -73,6 +73,11 @@ class LayoutOverlapTest {
 
     private fun name(v: View) = v.javaClass.simpleName + (if (v.id != View.NO_ID) "#" + runCatching { context.resources.getResourceEntryName(v.id) }.getOrDefault("${v.id}") else "") + (v.tag?.let { "[$it]" } ?: "")
 
+    /** Drawn over one another on purpose: the unread badge on the tab's icon, the onboarding picture pager under its page pager. */
+    private val meant = setOf("custom_tab: logo/nbMessagesCount", "fragment_onboarding: view_pager_background/view_pager_foreground")
+
+    private fun idName(v: View) = runCatching { context.resources.getResourceEntryName(v.id) }.getOrDefault("")
+
     fun overlaps(name: String, id: Int): List<String> {
         val screen = FrameLayout(context)
         val root = inflate(name, id, screen)
@@ -97,6 +102,7 @@ class LayoutOverlapTest {
             val ra = rects.getValue(a); val rb = rects.getValue(b)
             if (ra.isEmpty || rb.isEmpty || !Rect.intersects(ra, rb)) continue
             val under = (a !is ViewGroup && ra.contains(rb)) || (b !is ViewGroup && rb.contains(ra))
+            if ("$name: ${idName(a)}/${idName(b)}" in meant) continue
             if (under && (a is ImageView || b is ImageView || a.javaClass == View::class.java || b.javaClass == View::class.java)) continue
             found += "$name: ${name(a)} $ra / ${name(b)} $rb"
         }
