@@ -56,9 +56,6 @@ public class MySwipeRefreshLayout extends FrameLayout {
 
     public MySwipeRefreshLayout(Context context) {
         this(context,null);
-        if (!isInEditMode()) {
-            init(context);
-        }
     }
 
     private void setupViews(Context context){
@@ -350,9 +347,6 @@ public class MySwipeRefreshLayout extends FrameLayout {
 
     public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
         this(context,attrs,0);
-        if (!isInEditMode()) {
-            init(context);
-        }
     }
 
     public MySwipeRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
