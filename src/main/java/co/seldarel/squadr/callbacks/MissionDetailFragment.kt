@@ -94,6 +94,7 @@ class MissionDetailFragment : BindingFragment<MissionBinding>(R.layout.fragment_
     fun showParticipateButton(missionId: String?) {
         binding?.actionButton?.apply {
             visibility = View.VISIBLE
+            setText(getString(R.string.mission_accept_button))
             setOnClickListener {
                 visibility = View.GONE
                 presenter.subscribeToMission(missionId)
@@ -104,6 +105,7 @@ class MissionDetailFragment : BindingFragment<MissionBinding>(R.layout.fragment_
     fun showShareButton() {
         binding?.actionButton?.apply {
             visibility = View.VISIBLE
+            setText(getString(R.string.mission_share_button))
             setOnClickListener { shareScreen() }
         }
     }
