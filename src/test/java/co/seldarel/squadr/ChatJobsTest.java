@@ -24,16 +24,13 @@ import co.seldarel.squadr.databinding.ProfileTextBinding;
 import co.seldarel.squadr.databinding.SocialWallBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding;
 import co.seldarel.squadr.models.chat.Chat;
-import co.seldarel.squadr.models.combined.LoginResponse;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.search.SearchFragment;
 import co.seldarel.squadr.socialwall.SocialWallFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
-import co.seldarel.squadr.util2.Base64Encryptor;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -62,12 +59,7 @@ public class ChatJobsTest {
     server = StartHost.startServer();
     push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     users = push.loggedUserProvider;
-    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", "device-chat")).blockingGet().getSalt();
-    LoginResponse login = push.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
-        "device-chat").blockingGet();
-    users.setSessionToken(login.getSessionToken());
-    users.onNextUser(login.getUser());
-    users.onNextUserProfile(login.getUser().profiles.get(0));
+    Screens.signIn(push, "device-chat");
     waitFor(() -> users.getUser() != null, 100);
   }
 

@@ -1,11 +1,11 @@
 package co.seldarel.squadr;
 
+import static co.seldarel.squadr.Screens.find;
 import static co.seldarel.squadr.LoginFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.base.HostFragment;
@@ -77,11 +76,7 @@ public class DrawerJobsTest {
   /** The demo runner logs in by mail from the launcher; returns what LoginActivity starts next. */
   private Intent logIn() throws Exception {
     new PreferencesHelper(app).putString("known_user", "true");
-    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.FOREGROUND_SERVICE);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-        StartHost.settle(Robolectric.buildActivity(Splashscreen.class, launch).setup().get())).setup().get();
+    LoginActivity login = Screens.launch(app);
     await(() -> find(login.getSupportFragmentManager(), LoginScreenFragment.class) != null);
     find(login.getSupportFragmentManager(), LoginScreenFragment.class).binding.forgotText.performClick();
     await(() -> find(login.getSupportFragmentManager(), LoginAccountFragment.class) != null);
@@ -97,15 +92,6 @@ public class DrawerJobsTest {
     main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
     main.findViewById(R.id.header_settings_container).performClick();
     await(() -> find(main.getSupportFragmentManager(), SettingsFragment.class) != null);
-  }
-
-  private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
-    for (Fragment f : fragments.getFragments()) {
-      if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-      if (child != null) return child;
-    }
-    return null;
   }
 
   private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {

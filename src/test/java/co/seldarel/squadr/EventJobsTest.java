@@ -16,11 +16,8 @@ import co.seldarel.squadr.databinding.FragmentMapEventsBinding;
 import co.seldarel.squadr.di.challenge.EventsFragment;
 import co.seldarel.squadr.di.session.AddFriendView;
 import co.seldarel.squadr.di.session.EventSignupDialog;
-import co.seldarel.squadr.models.combined.LoginResponse;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
-import co.seldarel.squadr.util2.Base64Encryptor;
-import java.util.Collections;
 import org.joda.time.DateTime;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,12 +54,7 @@ public class EventJobsTest {
     server = StartHost.startServer();
     MSRFirebaseMessagingService app = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     LoggedUserProvider users = app.loggedUserProvider;
-    String salt = app.srRouter.getSession(Collections.singletonMap("device_id", "device-events")).blockingGet().getSalt();
-    LoginResponse login = app.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
-        "device-events").blockingGet();
-    users.setSessionToken(login.getSessionToken());
-    users.onNextUser(login.getUser());
-    users.onNextUserProfile(login.getUser().profiles.get(0));
+    Screens.signIn(app, "device-events");
     waitFor(() -> users.getUser() != null, 100);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -86,11 +85,7 @@ public class FlavoursTest {
     /** Launcher to the login screen of a returning user. */
     LoginScreenFragment start() throws Exception {
       new PreferencesHelper(app).putString("known_user", "true");
-      shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-          Manifest.permission.FOREGROUND_SERVICE);
-      Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-      Intent next = StartHost.settle(Robolectric.buildActivity(Splashscreen.class, launch).setup().get());
-      activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+      activity = Screens.launch(app);
       return shown(LoginScreenFragment.class);
     }
 

@@ -17,17 +17,14 @@ import co.seldarel.squadr.databinding.QuizBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.databinding.TodoItemBinding;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
-import co.seldarel.squadr.models.combined.LoginResponse;
 import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.quizrunner.QuizRunnerFragment;
 import co.seldarel.squadr.realmmodels.missions.RealmMission;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
-import co.seldarel.squadr.util2.Base64Encryptor;
 import com.bluelinelabs.logansquare.LoganSquare;
 import io.realm.Realm;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +50,7 @@ public class HomeJobsTest {
     server = StartHost.startServer();
     push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     users = push.loggedUserProvider;
-    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", "device-home")).blockingGet().getSalt();
-    LoginResponse login = push.srRouter.getAuth(LoginFlowTest.DEMO_EMAIL,
-        new Base64Encryptor(salt).encrypt(LoginFlowTest.DEMO_PASSWORD), "device-home").blockingGet();
-    users.setSessionToken(login.getSessionToken());
-    users.onNextUser(login.getUser());
-    users.onNextUserProfile(login.getUser().profiles.get(0));
+    Screens.signIn(push, "device-home");
     await(() -> users.getUser() != null);
   }
 

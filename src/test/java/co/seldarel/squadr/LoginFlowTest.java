@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -68,11 +66,7 @@ public class LoginFlowTest {
 
   /** Launcher to LoginActivity, as a user opens the app (the session and salt come from the stand-in). */
   private LoginActivity start() throws Exception {
-    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.FOREGROUND_SERVICE);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    Intent next = StartHost.settle(Robolectric.buildActivity(Splashscreen.class, launch).setup().get());
-    activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    activity = Screens.launch(app);
     return activity;
   }
 

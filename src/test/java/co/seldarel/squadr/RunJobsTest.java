@@ -1,5 +1,6 @@
 package co.seldarel.squadr;
 
+import static co.seldarel.squadr.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.databinding.ActivityFragmentBinding;
 import co.seldarel.squadr.databinding.ChallengeDetailsBinding;
@@ -30,7 +30,6 @@ import co.seldarel.squadr.databinding.ShareRunFragmentBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.forecast.WeatherFragment;
 import co.seldarel.squadr.location.RunFragment;
-import co.seldarel.squadr.models.combined.LoginResponse;
 import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.photo.PhotoFragment;
@@ -40,7 +39,6 @@ import co.seldarel.squadr.runend.RunEndView;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.tools.runningSession.LocationService;
-import co.seldarel.squadr.util2.Base64Encryptor;
 import co.seldarel.squadr.util2.UiHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.android.material.tabs.TabLayout;
@@ -50,7 +48,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,36 +81,19 @@ public class RunJobsTest {
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
     MSRFirebaseMessagingService push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     LoggedUserProvider users = push.loggedUserProvider;
-    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", "device-run")).blockingGet().getSalt();
-    LoginResponse login = push.srRouter.getAuth("runner@squadr.test", new Base64Encryptor(salt).encrypt("Squadr2026!"),
-        "device-run").blockingGet();
-    users.setSessionToken(login.getSessionToken());
-    users.onNextUser(login.getUser());
-    users.onNextUserProfile(login.getUser().profiles.get(0));
+    Screens.signIn(push, "device-run");
     waitFor(() -> users.getUser() != null);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     waitFor(() -> false);
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    Screens.waitFor(done, 60);
   }
 
   private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
     waitFor(() -> find(main.getSupportFragmentManager(), type) != null);
     return find(main.getSupportFragmentManager(), type);
-  }
-
-  private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
-    for (Fragment f : fragments.getFragments()) {
-      if (type.isInstance(f) && f.isAdded()) return type.cast(f);
-      T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-      if (child != null) return child;
-    }
-    return null;
   }
 
   /** A GPS fix as the device's location provider gives it, 3 s after the one before. */

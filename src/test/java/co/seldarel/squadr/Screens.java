@@ -2,6 +2,9 @@ package co.seldarel.squadr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +12,37 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import co.seldarel.squadr.base.HostFragment;
+import co.seldarel.squadr.models.combined.LoginResponse;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.util2.Base64Encryptor;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 
 /** What the job tests share to reach and work the main screen's pages. */
 final class Screens {
   private Screens() {}
+
+  /** The launcher opened as a user opens the app, with the permissions Splashscreen asks granted: its LoginActivity. */
+  static LoginActivity launch(Application app) throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.FOREGROUND_SERVICE);
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Intent next = StartHost.settle(Robolectric.buildActivity(Splashscreen.class, launch).setup().get());
+    return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+  }
+
+  /** The demo runner signed in on this device through the stand-in's REST API, as the app's login stores it. */
+  static void signIn(MSRFirebaseMessagingService push, String device) {
+    LoggedUserProvider users = push.loggedUserProvider;
+    String salt = push.srRouter.getSession(Collections.singletonMap("device_id", device)).blockingGet().getSalt();
+    LoginResponse login = push.srRouter.getAuth(LoginFlowTest.DEMO_EMAIL,
+        new Base64Encryptor(salt).encrypt(LoginFlowTest.DEMO_PASSWORD), device).blockingGet();
+    users.setSessionToken(login.getSessionToken());
+    users.onNextUser(login.getUser());
+    users.onNextUserProfile(login.getUser().profiles.get(0));
+  }
 
   /** Runs the main looper (letting the network and socket threads answer) until done or the steps run out. */
   static void waitFor(BooleanSupplier done, int steps) throws InterruptedException {

@@ -83,7 +83,7 @@ class LayoutOverlapTest {
         val root = inflate(name, id, screen)
         val dm = context.resources.displayMetrics
         repeat(2) {
-            val all = mutableListOf<View>().also { sized(root, it) }
+            sized(root, mutableListOf())
             screen.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY))
             screen.layout(0, 0, dm.widthPixels, dm.heightPixels)
         }
