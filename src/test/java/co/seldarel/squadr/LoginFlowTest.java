@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,6 +138,15 @@ public class LoginFlowTest {
     CreateAccountFragment form = signUpForm();
     TextView terms = DataBindingUtil.<FragmentCreateAccountBinding>getBinding(form.requireView()).termsText;
     await(() -> ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class).length == 2);
+    // Taps reach the links through the text's movement method; each link opens its page (the test's graphics measure
+    // no text, so the links are clicked as the movement method clicks them).
+    assertTrue(terms.getMovementMethod() instanceof LinkMovementMethod);
+    Spanned text = (Spanned) terms.getText();
+    for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+      link.onClick(terms);
+      boolean privacy = app.getString(R.string.privacy).contentEquals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)));
+      assertEquals(app.getString(privacy ? R.string.link_privacy : R.string.link_cgu), started().getDataString());
+    }
     form.presenter.validateAndSubmit("new.runner@squadr.test", "Squadr2026!x", "Squadr2026!x");
     shown(ChartFragment.class);
     assertTrue(user("new.runner@squadr.test").get("cgu_validated").getAsBoolean());

@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -250,6 +251,7 @@ class CreateAccountFragment2(private val presenter: CreateAccountPresenter) : Cr
         }
 
         binding.termsText.setText(styledText, TextView.BufferType.SPANNABLE)
+        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun setupActionButtons() {
