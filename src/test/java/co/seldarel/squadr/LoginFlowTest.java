@@ -23,6 +23,7 @@ import co.seldarel.squadr.analytics.factory.LoginFragment;
 import co.seldarel.squadr.chart.ChartFragment;
 import co.seldarel.squadr.createaccount.CreateAccountFragment;
 import co.seldarel.squadr.customs.view.CustomButton;
+import co.seldarel.squadr.customs.view.HintSpinner;
 import co.seldarel.squadr.databinding.FragmentCreateAccountBinding;
 import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamFragment;
@@ -32,6 +33,7 @@ import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragmentAdapter;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -185,23 +187,32 @@ public class LoginFlowTest {
     assertTrue(user("charter@squadr.test").get("charter_validated").getAsBoolean());
   }
 
-  /** A new runner, in the challenge from the sign-up, who accepted the charter and typed a name in the profile: squad choice next. */
-  private SignUpTeamFragment completed(String email) throws Exception {
+  /** A new runner, in the challenge from the sign-up, who accepted the charter: the profile form, a name typed in it. */
+  private View profileForm(String email) throws Exception {
     signUp(email).presenter.submitCharterValidation(true);
     View profile = shown(LoginFragment.class).requireView();
     List<EditText> names = views(profile, EditText.class);
     names.get(0).setText("Ada");
     names.get(1).setText("Runner");
+    return profile;
+  }
+
+  /** The profile completed: squad choice next. */
+  private SignUpTeamFragment completed(View profile) throws Exception {
     views(profile, CustomButton.class).get(0).performClick();
     return shown(SignUpTeamFragment.class);
   }
 
   @Test
   public void job8CompleteProfileStoresOnlyWhatWasEnteredThenSquadChoice() throws Exception {
-    completed("profile@squadr.test");
+    server.companies.get("challenge-demo").getAsJsonObject("options").add("extra_fields", JsonParser.parseString("['height','weight']"));
+    View form = profileForm("profile@squadr.test");
+    Screens.pick(views(form, HintSpinner.class).get(0), 5); // height: its sixth row, 35 cm; the weight is left untouched
+    completed(form);
     JsonObject profile = user("profile@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject();
     assertEquals("Ada", profile.get("first_name").getAsString());
-    assertFalse(profile.has("height") || profile.has("weight"));
+    assertEquals("35", profile.get("height").getAsString());
+    assertFalse(profile.has("weight"));
   }
 
   @Test
@@ -214,7 +225,7 @@ public class LoginFlowTest {
     squad.addProperty("_id", "squad-other");
     squad.addProperty("~company", "challenge-other");
     server.squads.put("squad-other", squad);
-    completed("squadder@squadr.test").presenter.navigateToStepTwo();
+    completed(profileForm("squadder@squadr.test")).presenter.navigateToStepTwo();
     TeamSelectionFragment choice = shown(TeamSelectionFragment.class);
     RecyclerView.Adapter<?> offered = views(choice.requireView(), RecyclerView.class).get(0).getAdapter();
     await(() -> offered.getItemCount() > 0);

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +21,9 @@ import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.util2.Base64Encryptor;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the job tests share to reach and work the main screen's pages. */
 final class Screens {
@@ -69,6 +74,18 @@ final class Screens {
     page.setUserVisibleHint(true);
     waitFor(() -> find(page.getChildFragmentManager(), type) != null, 100);
     return find(page.getChildFragmentManager(), type);
+  }
+
+  /** Scrolls the picker into view, taps it and taps the row of its drop-down list at this place among the rows shown. */
+  static void pick(Spinner picker, int row) {
+    picker.requestRectangleOnScreen(new Rect(0, 0, picker.getWidth(), picker.getHeight()), true);
+    shadowOf(Looper.getMainLooper()).idle();
+    Assert.assertTrue("picker not shown", picker.getGlobalVisibleRect(new Rect()));
+    picker.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ListView rows = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    rows.performItemClick(rows.getChildAt(row), rows.getFirstVisiblePosition() + row, rows.getFirstVisiblePosition() + row);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The view a tap on this label reaches: the label's nearest parent that takes clicks. */

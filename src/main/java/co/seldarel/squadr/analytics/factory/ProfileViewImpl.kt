@@ -262,10 +262,9 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
             index++
         }
 
-        // Rows use spinner_item with its choice_value text view, and the open list uses the
-        // platform drop-down layout.
+        // Rows and the open list both use spinner_item with its choice_value text view.
         val dataAdapterCategory = ArrayAdapter<String>(presenter.appContext, R.layout.spinner_item, R.id.choice_value, stringBikeTypeArray)
-        dataAdapterCategory.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        dataAdapterCategory.setDropDownViewResource(R.layout.spinner_item)
 
         spinnerBikeType.adapter = dataAdapterCategory
         // The selection is not tracked here; only the position-to-key map built above links a row
@@ -362,7 +361,7 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
         }
 
         val dataAdapterCategory = ArrayAdapter<String>(presenter.appContext, R.layout.spinner_item, R.id.choice_value, elements)
-        dataAdapterCategory.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        dataAdapterCategory.setDropDownViewResource(R.layout.spinner_item)
 
         spinner.adapter = dataAdapterCategory
         // The listener does nothing; the chosen value is read on demand through the selected*
@@ -381,14 +380,14 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
      * selected and the position is negative.
      */
     override val selectedHeight: String?
-        get() = heightChoices[spinnerHeight.selectedItemPosition]
+        get() = heightChoices[spinnerHeight.chosenPosition]
 
     /**
      * Null under the same rule as selectedHeight: a position missing from weightChoices yields no
      * value.
      */
     override val selectedWeight: String?
-        get() = weightChoices[spinnerWeight.selectedItemPosition]
+        get() = weightChoices[spinnerWeight.chosenPosition]
 
     /**
      * Build layout

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatSpinner
 /**
  * Spinner of the profile forms (height, weight, bike type, sort order); its adapter's first entry
  * is the hint the user sees before choosing. Until an entry is chosen (by the user, or by
- * setSelection from the code) it answers no selection: INVALID_POSITION and no selected item.
+ * setSelection from the code) chosenPosition answers INVALID_POSITION; the spinner's own selected
+ * position, which the framework reads to size and open it, stays the entry shown.
  */
 class HintSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
 	defStyle: Int = androidx.appcompat.R.attr.spinnerStyle) : AppCompatSpinner(context, attrs, defStyle) {
@@ -34,12 +35,11 @@ class HintSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 	/** Choosing the entry the hint shows changes no position, so its listener is told here. */
 	private fun choose(position: Int) {
-		val hintChosen = !chosen && position == super.getSelectedItemPosition()
+		val hintChosen = !chosen && position == selectedItemPosition
 		chosen = true
 		if (hintChosen) onItemSelectedListener?.onItemSelected(this, selectedView, position, getItemIdAtPosition(position))
 	}
 
-	override fun getSelectedItemPosition(): Int = if (chosen) super.getSelectedItemPosition() else AdapterView.INVALID_POSITION
-
-	override fun getSelectedItem(): Any? = if (chosen) super.getSelectedItem() else null
+	val chosenPosition: Int
+		get() = if (chosen) selectedItemPosition else AdapterView.INVALID_POSITION
 }

@@ -46,7 +46,7 @@ class EventMapViewImpl(private val presenter: EventMapPresenter) :
             }
         }
         val adapter = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, array)
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        adapter.setDropDownViewResource(R.layout.spinner_item)
         binding.sortSpinner.adapter = adapter
         binding.sortSpinner.setSelection(0)
         binding.sortSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -149,17 +149,17 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
     fun getWeight(): String? {
         // Returns null when the position has no entry in the map, for example INVALID_POSITION
         // (-1).
-        return weightOptions[spinnerWeight.selectedItemPosition]
+        return weightOptions[spinnerWeight.chosenPosition]
     }
 
     fun getHeight(): String? {
-        return heightOptions[spinnerHeight.selectedItemPosition]
+        return heightOptions[spinnerHeight.chosenPosition]
     }
 
     fun getBikeType(): String? {
         // For bike types, a position whose Option lacked a name or key has no entry, so this
         // returns null for it.
-        return bikeTypeOptions[spinnerBikeType.selectedItemPosition]
+        return bikeTypeOptions[spinnerBikeType.chosenPosition]
     }
 
     /**
@@ -270,7 +270,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
         }
         // The options array may contain nulls for skipped items.
         val adapt = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, options)
-        adapt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        adapt.setDropDownViewResource(R.layout.spinner_item)
         spinnerBikeType.adapter = adapt
         // The selection is set before the listener is attached. The listener then flags unsaved
         // changes for any later selection.
@@ -439,7 +439,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
             options[i] = number.toString()+unit
         }
         val adapt = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, options)
-        adapt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        adapt.setDropDownViewResource(R.layout.spinner_item)
         spinner.adapter = adapt
         // The stored string must parse as an integer or toInt throws NumberFormatException. A
         // value outside the range gives a position outside the adapter; it is not clamped here.
@@ -451,7 +451,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
 
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 presenter.hasUnsavedChanges()
             }
 
