@@ -556,7 +556,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 view {
                     id = gradientToolbarId
                     backgroundResource = R.drawable.gradient_tool_bar
-                }.lparams(width = matchParent, height = 0) {
+                }.lparams(width = matchParent, height = dip(4)) {
                     verticalBias = 0.004f
                 }
 
