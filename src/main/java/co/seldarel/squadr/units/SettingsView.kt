@@ -240,7 +240,7 @@ class SettingsView(private val presenter: SettingsPresenter): AnkoComponent<View
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
 
                 }.lparams(0, wrapContent, 1f)
-            }.lparams(width = matchParent, height = 0) {
+            }.lparams(width = matchParent, height = wrapContent) {
                 topToBottom = R.id.topBar
                 bottomToTop = R.id.fragmentContainer
                 verticalBias = 0.056.toFloat()
