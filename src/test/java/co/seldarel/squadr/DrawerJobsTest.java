@@ -10,10 +10,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -24,12 +26,15 @@ import co.seldarel.squadr.chat.ChatFragment;
 import co.seldarel.squadr.customs.BlockedViewPager;
 import co.seldarel.squadr.customs.BottomMenuPagerAdapter;
 import co.seldarel.squadr.customs.view.CustomButton;
+import co.seldarel.squadr.customs.view.HintSpinner;
 import co.seldarel.squadr.databinding.ItemSettingsChallengeBinding;
 import co.seldarel.squadr.databinding.PopUpBasicBinding;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
 import co.seldarel.squadr.presenter.factory.SettingsChallengesFragment;
 import co.seldarel.squadr.presenter.factory.binding.TeamSettingsFragment;
+import co.seldarel.squadr.presenter.factory.injection.ProfileSettingsFragment;
+import co.seldarel.squadr.settings.account.SettingsAccountFragment;
 import co.seldarel.squadr.settings.email.EmailSettingsView;
 import co.seldarel.squadr.settings.email.SettingsEmailFragment;
 import co.seldarel.squadr.socialwall.SocialWallFragment;
@@ -40,6 +45,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
@@ -54,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.SquadrServer;
 
 /**
- * Jobs 30, 31, 33 and 35: the drawer, its settings and the end of the challenge, from MainActivity; and the bottom
+ * Jobs 29, 30, 31, 33 and 35: the drawer, its settings and the end of the challenge, from MainActivity; and the bottom
  * tabs that the drawer's navigator builds, each opening its page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +132,31 @@ public class DrawerJobsTest {
     email.setText("moved.runner@squadr.test");
     page.findViewById(R.id.topBarTextButtonRight).performClick();
     await(() -> "moved.runner@squadr.test".equals(runner.get("email").getAsString()));
+  }
+
+  @Test
+  public void job29AccountPageScrollsDownToTheLogout() throws Exception {
+    openSettings();
+    View page = shown(SettingsAccountFragment.class).requireView();
+    LoginFlowTest.views(page, ScrollView.class).get(0).scrollTo(0, page.getHeight() * 2);
+    await(() -> Screens.labelled(page, app.getString(R.string.settings_disconnect)).getGlobalVisibleRect(new Rect()));
+    Screens.labelled(page, app.getString(R.string.settings_disconnect)).performClick();
+    assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void job31ChallengeProfileSavesTheHeightPicked() throws Exception {
+    server.companies.get("challenge-demo").getAsJsonObject("options").add("extra_fields", JsonParser.parseString("['height','weight']"));
+    openSettings();
+    LoginFlowTest.views(shown(SettingsFragment.class).requireView(), RadioButton.class).get(1).performClick();
+    RecyclerView challenges = LoginFlowTest.views(shown(SettingsChallengesFragment.class).requireView(), RecyclerView.class).get(0);
+    await(() -> challenges.getChildCount() > 0);
+    DataBindingUtil.<ItemSettingsChallengeBinding>getBinding(challenges.getChildAt(0)).container.performClick();
+    View page = shown(ProfileSettingsFragment.class).requireView();
+    Screens.pick(LoginFlowTest.views(page, HintSpinner.class).get(0), 5); // 35 cm
+    page.findViewById(R.id.topBarTextButtonRight).performClick();
+    JsonObject profile = demo().getAsJsonArray("~profiles").get(0).getAsJsonObject();
+    await(() -> profile.has("height") && "35".equals(profile.get("height").getAsString()));
   }
 
   @Test
