@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -256,6 +257,8 @@ public class FlavoursTest {
       MainActivity main = logInFrom(start().binding.forgotText);
       AbstractSettingsBinding menu = drawer(main).drawerMenu;
       assertEquals(View.VISIBLE, menu.offeredByContainer.getVisibility());
+      assertEquals(app.getString(R.string.drawer_offered_by), menu.offeredByContainer.<TextView>findViewById(R.id.text_by).getText().toString());
+      assertTrue(menu.offeredByContainer.<ImageView>findViewById(R.id.image_logo_mmh).getDrawable() != null);
       menu.containerAboutUsWho.performClick();
       assertTrue(shows(page(main, WhoFragment.class).requireView(), "Exemplia Fictivia en partenariat avec Activo"));
     }
