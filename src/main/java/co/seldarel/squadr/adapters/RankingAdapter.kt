@@ -163,13 +163,11 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
     }
 
     /**
-     * Replaces the list with the results whose rank is non-zero, sorted. The insert notice starts
-     * at the old size. For example, 3 old rows and 5 new ones report 2 rows inserted at position
-     * 3.
+     * Replaces the list with the results whose rank is non-zero, sorted, and announces the change
+     * of the whole list, so rows already shown are bound again with their new results.
      */
     fun setItems(newItems: List<BattleResult>) {
         val newRanking = newItems.toMutableList()
-        val oldCount = items.size
         val extraElements: MutableList<BattleResult> = mutableListOf()
         for (r in newRanking) {
             if (r.rank == 0)
@@ -183,7 +181,7 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
         items.clear()
         newRanking.sortWith(ResultComparator.COMPARATOR)
         items.addAll(newRanking)
-        notifyItemRangeInserted(oldCount, items.size - oldCount)
+        notifyDataSetChanged()
         // This reset makes every row fade in again after new data arrives.
         lastAnimatedPosition = -1
     }

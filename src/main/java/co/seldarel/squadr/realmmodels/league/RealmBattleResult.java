@@ -68,9 +68,9 @@ public class RealmBattleResult extends RealmObject {
         realmResult.setMembers_count(result.members_count);
         realmResult.setNb_fb_friends(result.nb_fb_friends);
         realmResult.setNb_locs(result.nb_locs);
-        // A null result_type throws here. The name is stored as a string and parsed back by
+        // A null result_type throws here. Its type text ("squad") is stored and parsed back by
         // RealmBattleResultType.getEnum.
-        realmResult.setResult_type(result.result_type.toString());
+        realmResult.setResult_type(result.result_type.getType());
         realmResult.setPoints(result.points);
         realmResult.setCacheTimestamp(result.cacheTimestamp);
         // The *_month fields hold the league values: points_league here, rank_league below.
