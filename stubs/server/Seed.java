@@ -89,9 +89,10 @@ final class Seed {
         s.referentials.put("category", options("category", "junior:Under 25", "senior:25 to 50", "veteran:Over 50"));
         s.referentials.put("country", options("country", "FR:France", "DE:Germany", "GB:United Kingdom", "US:United States"));
         s.referentials.put("entity:" + COMPANY, options("entity", "hq:Head office", "north:North site", "south:South site"));
-        s.referentials.put("medals", arr("[{_id:'medal-bronze', code:'bronze', min_rank:11, max_rank:50, name:" + tr("Bronze") + "},"
+        // sections best first: the app reads each section's predecessor as the next one up
+        s.referentials.put("medals", arr("[{_id:'medal-gold', code:'gold', min_rank:1, max_rank:3, name:" + tr("Gold") + "},"
                 + "{_id:'medal-silver', code:'silver', min_rank:4, max_rank:10, name:" + tr("Silver") + "},"
-                + "{_id:'medal-gold', code:'gold', min_rank:1, max_rank:3, name:" + tr("Gold") + "}]"));
+                + "{_id:'medal-bronze', code:'bronze', min_rank:11, max_rank:50, name:" + tr("Bronze") + "}]"));
         s.referentials.put("enhancements", arr("[{_id:'boost-speed', code:'buy_boost', cost:1, quantity:1, maxQuantity:3, duration:24}]"));
         s.referentials.put("globalmission:" + COMPANY, arr("[{_id:'global-1', mode:'classic', value:1000, value_type:'distance',"
                 + " start_date:'2026-01-01T00:00:00.000+0000', end_date:'2027-12-31T23:59:59.000+0000',"

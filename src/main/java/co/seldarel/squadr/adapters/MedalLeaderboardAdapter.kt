@@ -90,8 +90,8 @@ class MedalLeaderboardAdapter(
             return 0
         } else {
             // Before results arrive, each group reports its whole rank span. Ranks 1 to 3 give 3
-            // rows.
-            if (battleResults.isNotEmpty()) {
+            // rows. Once a group is opened, its section's answer is shown, even an empty one.
+            if (battleResults.isNotEmpty() || expandedPosition != RecyclerView.NO_POSITION) {
                 return battleResults.size
             } else {
                 val medal = medals[groupPosition]

@@ -119,11 +119,11 @@ class LeaderboardPresenterImpl(
             .addTo(disposables)
 
         fetcher.rankLeagueResults
-            .filter(NonEmptyLeagueFilter)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = LeagueErrorHandler, onNext = {
-                if (!it.value.isNullOrEmpty()) {
+                // A section with no squads replaces the shown list too; only a reset (null) is skipped.
+                if (it.value != null) {
                     view.showBattleResults(it.value)
                 }
             })
