@@ -23,6 +23,9 @@ import static server.Accounts.str;
 
 final class Content {
 
+    /** What one boost adds to its target's points, in %, as the app counts boosts (+10% each, +30% from three). */
+    static final int BOOST_VALUE = 10;
+
     private Content() {
     }
 
@@ -133,12 +136,12 @@ final class Content {
             casterProfile.addProperty("last_name", str(fromProfile, "last_name"));
             JsonObject caster = new JsonObject();
             caster.addProperty("_id", id(from));
-            caster.addProperty("boost_value", 1);
+            caster.addProperty("boost_value", BOOST_VALUE);
             caster.add("profiles", new JsonArray());
             caster.getAsJsonArray("profiles").add(casterProfile);
             casters.add(caster);
             toProfile.add("boost_list", casters);
-            toProfile.addProperty("boost_value", (toProfile.has("boost_value") ? toProfile.get("boost_value").getAsInt() : 0) + 1);
+            toProfile.addProperty("boost_value", activeBoost(toProfile));
             Social.notify(s, id(to), companyId, "spell", id(from));
             return Accounts.userJson(s, id(to));
         });
@@ -349,6 +352,20 @@ final class Content {
 
     private static double coordinate(JsonObject event, int index) {
         return event.getAsJsonObject("location").getAsJsonArray("coordinates").get(index).getAsDouble();
+    }
+
+    /** The boost (in %) a runner's challenge profile holds now: its casters' values whose boost has not regenerated yet. */
+    static int activeBoost(JsonObject profile) {
+        int total = 0;
+        if (profile.has("boost_list")) {
+            for (com.google.gson.JsonElement u : profile.getAsJsonArray("boost_list")) {
+                JsonObject caster = u.getAsJsonObject();
+                if (isoMillis(str(caster.getAsJsonArray("profiles").get(0).getAsJsonObject(), "boost_regenerated")) > System.currentTimeMillis()) {
+                    total += caster.get("boost_value").getAsInt();
+                }
+            }
+        }
+        return total;
     }
 
     private static long isoMillis(String date) {

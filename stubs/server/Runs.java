@@ -127,14 +127,17 @@ final class Runs {
 
         s.route("GET", "rankings", false, c -> {
             // sort: rank (the challenge) or rank_league (the season); offset counts pages of 50;
-            // min_rank/max_rank keep a section's ranks
+            // min_rank/max_rank keep a section's ranks; each squad with the medals it won
             String rank = "rank".equals(c.str("sort")) ? "rank" : "rank_league";
             List<JsonObject> ranked = squadRanking(s, c.need("company_id"));
             ranked.sort(Comparator.comparingInt(r -> r.get(rank).getAsInt()));
             JsonArray out = new JsonArray();
             ranked.stream()
                     .filter(r -> r.get(rank).getAsInt() >= c.num("min_rank", 1) && r.get(rank).getAsInt() <= c.num("max_rank", Integer.MAX_VALUE))
-                    .skip(c.num("offset", 0) * 50L).limit(50).forEach(out::add);
+                    .skip(c.num("offset", 0) * 50L).limit(50).forEach(r -> {
+                        r.add("medals", medals(s, id(r), c.need("company_id")));
+                        out.add(r);
+                    });
             return out;
         });
         s.route("GET", "rankings/entities", false, c -> {
@@ -199,7 +202,7 @@ final class Runs {
                 });
                 m.addProperty("distance", m.get("distance").getAsDouble() + num(run, "distance"));
                 m.addProperty("duration", m.get("duration").getAsLong() + (long) num(run, "duration"));
-                m.addProperty("points", m.get("points").getAsInt() + (int) num(run, "points"));
+                m.addProperty("points", m.get("points").getAsInt() + runPoints(run, c.str("company_id")));
             }
             JsonArray out = new JsonArray();
             // the chart shows whole points
@@ -228,7 +231,8 @@ final class Runs {
         run.addProperty("points", points);
         run.addProperty("points_run", points);
         for (JsonElement p : run.getAsJsonArray("profiles")) {
-            p.getAsJsonObject().addProperty("points", points);
+            // in a challenge where the runner was boosted, the run earns its boost (in %) on top
+            p.getAsJsonObject().addProperty("points", points * (100 + (int) num(p.getAsJsonObject(), "nb_boosts")) / 100);
             p.getAsJsonObject().addProperty("points_run", points);
         }
         if (num(run, "start_time_timestamp") <= 0) {
@@ -242,7 +246,8 @@ final class Runs {
 
     /**
      * Marks the run as counting in every challenge its runner is in: the challenge ids, and one
-     * run profile per challenge with the runner's squad there (its points come with the score).
+     * run profile per challenge with the runner's squad there and the boost the runner holds there
+     * as the run starts (its points come with the score).
      */
     private static void addChallenges(SquadrServer s, JsonObject run, String userId) {
         JsonArray companies = new JsonArray();
@@ -254,8 +259,9 @@ final class Runs {
             if (stored.getAsJsonObject().has("squad_id")) {
                 p.add("squad", stored.getAsJsonObject().get("squad_id"));
             }
-            p.addProperty("boosted", false);
-            p.addProperty("nb_boosts", 0);
+            int boost = Content.activeBoost(stored.getAsJsonObject());
+            p.addProperty("boosted", boost > 0);
+            p.addProperty("nb_boosts", boost);
             profiles.add(p);
         }
         run.add("~companies", companies);
@@ -277,10 +283,25 @@ final class Runs {
 
     /** The runner's points (hundredths) from runs received since that time, of one activity or all. */
     static int points(SquadrServer s, String userId, String companyId, String type, long since) {
+        return points(s, userId, companyId, type, since, Long.MAX_VALUE);
+    }
+
+    /** The runner's points (hundredths) from runs received in [since, until), of one activity or all. */
+    static int points(SquadrServer s, String userId, String companyId, String type, long since, long until) {
         return runsOf(s, userId, companyId).stream()
                 .filter(r -> type == null || type.equals(str(r, "activity_type")))
-                .filter(r -> r.get("~received").getAsLong() >= since)
-                .mapToInt(r -> (int) num(r, "points")).sum();
+                .filter(r -> r.get("~received").getAsLong() >= since && r.get("~received").getAsLong() < until)
+                .mapToInt(r -> runPoints(r, companyId)).sum();
+    }
+
+    /** A run's points (hundredths) in that challenge, its boost included; without a challenge, its own points. */
+    static int runPoints(JsonObject run, String companyId) {
+        for (JsonElement p : run.getAsJsonArray("profiles")) {
+            if (companyId != null && companyId.equals(str(p.getAsJsonObject(), "challenge"))) {
+                return (int) num(p.getAsJsonObject(), "points");
+            }
+        }
+        return (int) num(run, "points");
     }
 
     /** The season (league) is the calendar month (UTC): its first instant. */
@@ -329,8 +350,8 @@ final class Runs {
         List<JsonObject> runs = Squads.members(s, squadId).stream()
                 .flatMap(m -> runsOf(s, id(m), companyId).stream()).collect(Collectors.toList());
         List<JsonObject> season = runs.stream().filter(r -> r.get("~received").getAsLong() >= since).collect(Collectors.toList());
-        stats.addProperty("total_points", runs.stream().mapToInt(r -> (int) num(r, "points")).sum());
-        stats.addProperty("mission_points_league", season.stream().mapToInt(r -> (int) num(r, "points")).sum());
+        stats.addProperty("total_points", runs.stream().mapToInt(r -> runPoints(r, companyId)).sum());
+        stats.addProperty("mission_points_league", season.stream().mapToInt(r -> runPoints(r, companyId)).sum());
         stats.addProperty("total_distance", runs.stream().mapToDouble(r -> num(r, "distance")).sum());
         stats.addProperty("mission_distance_league", season.stream().mapToDouble(r -> num(r, "distance")).sum());
         stats.addProperty("total_duration", runs.stream().mapToInt(r -> (int) num(r, "duration")).sum());
@@ -345,13 +366,53 @@ final class Runs {
                 squad.add("rank_league", ranked.get("rank_league"));
             }
         }
+        squad.add("medals", medals(s, squadId, companyId));
     }
 
     /**
-     * The challenge's squads with their points (hundredths), over the challenge and over the
-     * season, ranked by each (rank, rank_league; equal points by name).
+     * The squad's medals: for each finished season (calendar month) of the challenge in which it
+     * scored, the section (medal) its season rank fell in, counted by section.
      */
+    static JsonArray medals(SquadrServer s, String squadId, String companyId) {
+        Map<String, Integer> won = new LinkedHashMap<>();
+        String start = str(s.companies.get(companyId), "start_challenge");
+        YearMonth month = start == null ? YearMonth.now(ZoneOffset.UTC) : YearMonth.parse(start.substring(0, 7));
+        for (; month.isBefore(YearMonth.now(ZoneOffset.UTC)); month = month.plusMonths(1)) {
+            long from = month.atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            long until = month.plusMonths(1).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            for (JsonObject ended : squadRanking(s, companyId, from, until)) {
+                if (squadId.equals(id(ended)) && ended.get("points_league").getAsInt() > 0) {
+                    for (JsonElement section : s.referentials.getOrDefault("medals", new JsonArray())) {
+                        JsonObject medal = section.getAsJsonObject();
+                        int rank = ended.get("rank_league").getAsInt();
+                        if (rank >= medal.get("min_rank").getAsInt() && rank <= medal.get("max_rank").getAsInt()) {
+                            won.merge(str(medal, "code"), 1, Integer::sum);
+                        }
+                    }
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement section : s.referentials.getOrDefault("medals", new JsonArray())) {
+            if (won.containsKey(str(section.getAsJsonObject(), "code"))) {
+                JsonObject amount = new JsonObject();
+                amount.add("medal", section);
+                amount.addProperty("nb_medals", won.get(str(section.getAsJsonObject(), "code")));
+                out.add(amount);
+            }
+        }
+        return out;
+    }
+
     private static List<JsonObject> squadRanking(SquadrServer s, String companyId) {
+        return squadRanking(s, companyId, seasonStart(), seasonEnd());
+    }
+
+    /**
+     * The challenge's squads with their points (hundredths), over the challenge and over a season
+     * (this one unless named), ranked by each (rank, rank_league; equal points by name).
+     */
+    private static List<JsonObject> squadRanking(SquadrServer s, String companyId, long seasonFrom, long seasonUntil) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject squad : s.squads.values()) {
             if (!companyId.equals(str(squad, "~company"))) {
@@ -364,7 +425,7 @@ final class Runs {
             r.addProperty("result_type", "squad");
             r.addProperty("members_count", members.size());
             r.addProperty("points", members.stream().mapToInt(m -> points(s, id(m), companyId, null)).sum());
-            r.addProperty("points_league", members.stream().mapToInt(m -> points(s, id(m), companyId, null, seasonStart())).sum());
+            r.addProperty("points_league", members.stream().mapToInt(m -> points(s, id(m), companyId, null, seasonFrom, seasonUntil)).sum());
             out.add(r);
         }
         rank(out, "points_league", "rank_league");

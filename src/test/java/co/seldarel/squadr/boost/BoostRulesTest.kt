@@ -50,7 +50,7 @@ class BoostRulesTest {
         val cast = mapOf("enhancement_id" to "boost-speed", "from_user_id" to demo.user!!.id, "to_user_id" to mate.user!!.id, "company_id" to "challenge-demo")
         val target = UserProfile.getCurrentProfile(current, router.postEnhancement(cast).blockingGet()!!.profiles)!!
         assertTrue(target.isBoost)
-        assertEquals(1, target.nbBoosts)
+        assertEquals(10, target.nbBoosts)  // one boost: +10%
 
         // the caster's boost now regenerates in the future: no boost until then, and the server refuses another
         val caster = UserProfile.getCurrentProfile(current, router.getRunner(mapOf("user_id" to demo.user!!.id)).blockingGet()!!.profiles)!!
