@@ -40,6 +40,8 @@ class BoostUserAdapter(private val loggedUserProvider: LoggedUserProvider,
             val remaining = "+${user.boostValue}%"
             it.setChatUser(user)
             it.setText(imageShape)
+            // The pending label binding runs first, so it does not cover the value written next.
+            it.executePendingBindings()
             it.name.text = remaining
             ChatUserProfile.getCurrentProfile(loggedUserProvider.currentProfile, user.profiles)?.let { profile ->
                 "${profile.firstName?.trim()?.capitalize()} ${profile.lastName?.trim()?.capitalize()}".let { n ->

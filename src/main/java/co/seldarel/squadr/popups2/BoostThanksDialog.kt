@@ -110,8 +110,8 @@ class BoostThanksDialog : DaggerDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // reload todo
-        (parentFragment as? TodoFragment)?.presenter?.loadRunner()
+        // reload todo (the dialog is shown on the page that hosts it, not on the to-do itself)
+        (profileManager.currentHostedFragment() as? TodoFragment)?.presenter?.loadRunner()
 
         // continue destruction
         super.onDestroyView()
