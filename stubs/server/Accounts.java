@@ -185,6 +185,8 @@ final class Accounts {
         user.addProperty("mail_activated", false);
         user.addProperty("charter_validated", false);
         user.addProperty("date_joined_timestamp", System.currentTimeMillis());
+        // the style the app's settings give a runner who has none (speeds shown as paces)
+        user.addProperty("speedStyle", "pace");
         user.add("~profiles", new JsonArray());
         s.users.put(id(user), user);
         return user;
