@@ -17,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.boost.SquadMembersDialog;
+import co.seldarel.squadr.databinding.BoostThanksBinding;
 import co.seldarel.squadr.databinding.BoostWhoItemBinding;
 import co.seldarel.squadr.databinding.ChallengeDetailBinding;
 import co.seldarel.squadr.databinding.LeagueFragmentBinding;
 import co.seldarel.squadr.databinding.MainDrawerBinding;
+import co.seldarel.squadr.databinding.MedalsDistributionBinding;
 import co.seldarel.squadr.databinding.PopupBoostWhoBinding;
 import co.seldarel.squadr.databinding.ProfileFragmentBinding;
+import co.seldarel.squadr.databinding.RunsStatisticsItemBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.databinding.TeamManagementPopUpBinding;
 import co.seldarel.squadr.leaderboard.LeaderboardFragment;
@@ -33,12 +36,15 @@ import co.seldarel.squadr.popups2.BoostThanksDialog;
 import co.seldarel.squadr.popups2.TeamManagementDialog;
 import co.seldarel.squadr.profile.UserProfileFragment;
 import co.seldarel.squadr.stats.RunDetailFragment;
+import co.seldarel.squadr.team.MedalsPage;
 import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
+import java.time.YearMonth;
+import java.time.ZoneOffset;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +58,8 @@ import server.SquadrServer;
 /**
  * Jobs 21-24: the team page, the leaderboards, a runner's profile and boosts, from the main screen
  * (its team tab, drawer header and dashboard) against the server stand-in, where Ann (Road Runners,
- * 8 km) and Bob (Night Owls, 3 km) have registered and posted a run through its REST API.
+ * 8 km, and 5 km last month) and Bob (Night Owls, 3 km) have registered and posted runs through its
+ * REST API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
@@ -61,12 +68,18 @@ public class TeamJobsTest {
   private LoggedUserProvider users;
   private MainActivity main;
   private SRRouter router;
+  private OtherRunner ann;
+  private OtherRunner bob;
 
   @Before
   public void signedInOnTheMainScreen() throws Exception {
     server = StartHost.startServer();
-    run(new OtherRunner(server, "ann@squadr.test", "Ann", "squad-road-runners"), 8000);
-    run(new OtherRunner(server, "bob@squadr.test", "Bob", "squad-night-owls"), 3000);
+    ann = new OtherRunner(server, "ann@squadr.test", "Ann", "squad-road-runners");
+    bob = new OtherRunner(server, "bob@squadr.test", "Bob", "squad-night-owls");
+    run(ann, 8000);
+    run(bob, 3000);
+    server.runs.get(run(ann, 5000)).addProperty("~received",
+        YearMonth.now(ZoneOffset.UTC).minusMonths(1).atDay(15).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
     MSRFirebaseMessagingService push = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     users = push.loggedUserProvider;
     router = push.srRouter;
@@ -81,10 +94,11 @@ public class TeamJobsTest {
     server.stop();
   }
 
-  /** A run of this many metres at 10.8 km/h, posted from the runner's phone. */
-  private static void run(OtherRunner runner, int meters) throws Exception {
+  /** A run of this many metres at 10.8 km/h, posted from the runner's phone; its id. */
+  private static String run(OtherRunner runner, int meters) throws Exception {
     String id = runner.call("POST", "runs/start", "{activity_type:'running'}").getAsJsonObject().get("_id").getAsString();
     runner.call("POST", "runs/end", "{_id:'" + id + "', activity_type:'running', distance:" + meters + ", duration:" + meters / 3 + "}");
+    return id;
   }
 
   /** The runner's stored profile in the demo challenge. */
@@ -134,6 +148,14 @@ public class TeamJobsTest {
     return DataBindingUtil.getBinding(shown(TeamFragment.class).requireView());
   }
 
+  /** The leaderboard opened from the team page's card, on its challenge ("ever") tab. */
+  private LeagueFragmentBinding everTab() throws InterruptedException {
+    ((ChallengeDetailBinding) DataBindingUtil.getBinding(shown(TeamFragment.class).requireView())).card.performClick();
+    LeagueFragmentBinding board = DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView());
+    board.filterTeam.performClick();
+    return board;
+  }
+
   private TeamManagementPopUpBinding dialog() throws InterruptedException {
     return DataBindingUtil.getBinding(shown(TeamManagementDialog.class).requireView());
   }
@@ -143,6 +165,7 @@ public class TeamJobsTest {
     ChallengeDetailBinding team = teamTab();
     assertEquals(View.VISIBLE, team.rankText.getVisibility());
     assertTrue(team.rankText.getText().toString().contains("1"));
+    assertEquals(View.GONE, team.footerBox.getVisibility());
     assertEquals(3, team.recyclerView.getAdapter().getItemCount());
     assertTrue(texts(row(team.recyclerView, "Ann Other")).contains("80"));
 
@@ -162,11 +185,13 @@ public class TeamJobsTest {
     teamTab().card.performClick();
     LeagueFragmentBinding board = DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView());
     waitFor(() -> board.listBottom.getAdapter().getItemCount() == 3 && board.summaryText.getText().toString().contains("Squadr"));
+    assertEquals(app.getString(R.string.leaderboard_mysquad_first), board.footerText.getText().toString());
     row(board.listBottom, "Gold").performClick();
     waitFor(() -> board.listBottom.getAdapter().getItemCount() == 5);
-    board.listBottom.scrollToPosition(4);
     Screens.waitFor(() -> false, 20);
     assertTrue(texts(row(board.listBottom, "Road Runners")).startsWith("Home points label|1|Road Runners|80|"));
+    row(board.listBottom, "Silver").performClick();  // no squad ranks 4th to 10th
+    waitFor(() -> board.listBottom.getAdapter().getItemCount() == 3);
 
     board.contentContainer.performClick();
     shown(SponsorFragment.class).getBinding().leftButton.performClick();
@@ -176,28 +201,61 @@ public class TeamJobsTest {
   }
 
   @Test
+  public void job22MedalsPageCountsTheMedalsOfFinishedSeasons() throws Exception {
+    teamTab().card.performClick();
+    ((LeagueFragmentBinding) DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView())).rankHeader.getRoot().performClick();
+    MedalsDistributionBinding medals = DataBindingUtil.getBinding(shown(MedalsPage.class).requireView());
+    // last month only Ann ran: Road Runners ended it first, in the gold section
+    waitFor(() -> texts(medals.medalsList).equals("Gold|1|Silver|0|Bronze|0|"));
+  }
+
+  @Test
+  public void job22EverTabFollowsNewRunsAndItsStoredRowsOpenTheirSquad() throws Exception {
+    teamTab();
+    LeagueFragmentBinding first = everTab();
+    waitFor(() -> texts(first.listTop).startsWith("1|Road Runners|"));
+    run(bob, 20000);
+    main.onBackPressed();
+    LeagueFragmentBinding later = everTab();
+    waitFor(() -> texts(later.listTop).startsWith("1|Night Owls|"));
+
+    server.stop();  // out of reach: the tab shows the rows it stored
+    main.onBackPressed();
+    LeagueFragmentBinding stored = everTab();
+    waitFor(() -> texts(stored.listTop).startsWith("1|Night Owls|"));
+    row(stored.listTop, "Night Owls").performClick();
+    waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(page -> page.getChildFragmentManager().getFragments().stream()
+        .anyMatch(f -> f instanceof TeamFragment && "squad-night-owls".equals(f.requireArguments().getString("squad_id")))));
+  }
+
+  @Test
   public void job23ProfileListsTheRunsWithTheirPointsOpensOneAndDeletesOne() throws Exception {
     Run started = router.startRun(LoganSquare.parse("{\"activity_type\":\"running\"}", Run.class)).blockingGet();
     router.sendRun(LoganSquare.parse("{\"_id\":\"" + started.run_id + "\",\"activity_type\":\"running\",\"distance\":5000,\"duration\":1500}", Run.class))
         .blockingGet();
     router.insertRunTracker(LoganSquare.parse("{\"activity_type\":\"cycling\",\"distance\":20000,\"duration\":3600,\"external_id\":\"s1\"}",
         Run.class)).blockingGet();
+    router.insertRunTracker(LoganSquare.parse("{\"activity_type\":\"walking\",\"distance\":4000,\"duration\":2880,\"steps\":5200,\"external_id\":\"s2\"}",
+        Run.class)).blockingGet();
     MainDrawerBinding drawer = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
     drawer.drawerHeader.container.performClick();
     ProfileFragmentBinding profile = shown(UserProfileFragment.class).getBinding();
-    waitFor(() -> profile.runsList.getChildCount() == 2);
+    waitFor(() -> profile.runsList.getChildCount() == 3);
     assertTrue(texts(profile.runsList).contains("Home points label|60|"));
     assertTrue(texts(profile.runsList).contains("Home points label|50|"));
+    assertTrue(texts(row(profile.runsList, "cycling")).contains("|3.0|min/km|"));  // 20 km/h as the pace the label names
+    RunsStatisticsItemBinding walk = DataBindingUtil.getBinding(row(profile.runsList, "walking"));
+    assertTrue(walk.secondLayout.getBottom() <= walk.getRoot().findViewById(R.id.container_points).getTop());  // steps above the points
 
     row(profile.runsList, "cycling").performClick();
     shown(RunDetailFragment.class);
     main.onBackPressed();
     UserProfileFragment back = shown(UserProfileFragment.class);
-    waitFor(() -> back.getBinding().runsList.getChildCount() == 2);
+    waitFor(() -> back.getBinding().runsList.getChildCount() == 3);
 
     back.presenter.deleteRun2(1);  // what a left swipe on the second row does
-    waitFor(() -> back.getBinding().runsList.getAdapter().getItemCount() == 1);
-    assertEquals(1, server.runs.values().stream().filter(r -> r.get("user_id").getAsString().equals(users.getUser().user_id)).count());
+    waitFor(() -> back.getBinding().runsList.getAdapter().getItemCount() == 2);
+    assertEquals(2, server.runs.values().stream().filter(r -> r.get("user_id").getAsString().equals(users.getUser().user_id)).count());
   }
 
   @Test
@@ -209,7 +267,15 @@ public class TeamJobsTest {
     ((BoostWhoItemBinding) DataBindingUtil.getBinding(row(who.listWho, "Ann Other"))).followButton.performClick();
 
     BoostThanksDialog thanks = shown(BoostThanksDialog.class);
-    assertTrue(texts(thanks.requireView()).contains("Ann Other"));
+    String thanked = texts(thanks.requireView());
+    assertTrue(thanked.contains("Ann Other"));
+    assertEquals(thanked, 2, thanked.split("\\+10%\\|", -1).length - 1);  // Ann's boost, and the one Demo Runner gave
     assertNotNull(profileOf("ann@squadr.test").get("boost_list"));
+
+    ((BoostThanksBinding) DataBindingUtil.getBinding(thanks.requireView())).closeButton.performClick();
+    waitFor(() -> home.textBoostSquad.getText().toString().equals(app.getString(R.string.home_boost_used).toUpperCase()));
+    run(ann, 10000);  // 100 points, and 10 more while boosted
+    ChallengeDetailBinding team = teamTab();
+    waitFor(() -> texts(team.recyclerView).contains("Ann Other|") && texts(row(team.recyclerView, "Ann Other")).contains("190"));
   }
 }
