@@ -75,15 +75,7 @@ final class Social {
                 throw new SquadrServer.HttpError(403, "ChatBlocked", id(chat));
             }
             String to = "squad".equals(str(chat, "type")) ? str(chat, "~squad") : str(c.p, "to");
-            JsonObject m = post(s, c.userId, to, c.need("message"), "text");
-            m.addProperty("chat_id", id(chat));
-            m.addProperty("type", str(chat, "type"));
-            chat.add("lastMessage", m);
-            s.push("chat:" + id(chat), "messageReceived", m);
-            List<String> members = chat.has("~squad") ? Squads.members(s, str(chat, "~squad")).stream().map(Accounts::id).collect(Collectors.toList())
-                    : Arrays.asList(str(chat, "~users").split(","));
-            members.stream().filter(u -> !u.equals(c.userId)).forEach(u -> counts(s, chat, u));
-            return m;
+            return send(s, chat, c.userId, to, c.need("message"), "text", str(chat, "type"));
         });
         s.route("GET", "notifications", false, c -> notifications(s, c, false));
         s.route("GET", "notifications/squad", false, c -> notifications(s, c, true));
@@ -137,6 +129,19 @@ final class Social {
         return m;
     }
 
+    /** A new message in the chat: its last message, pushed to the chat room, the counts to its other members. */
+    static JsonObject send(SquadrServer s, JsonObject chat, String fromUserId, String to, String text, String messageType, String type) {
+        JsonObject m = post(s, fromUserId, to, text, messageType);
+        m.addProperty("chat_id", id(chat));
+        m.addProperty("type", type);
+        chat.add("lastMessage", m);
+        s.push("chat:" + id(chat), "messageReceived", m);
+        List<String> members = chat.has("~squad") ? Squads.members(s, str(chat, "~squad")).stream().map(Accounts::id).collect(Collectors.toList())
+                : Arrays.asList(str(chat, "~users").split(","));
+        members.stream().filter(u -> !u.equals(fromUserId)).forEach(u -> counts(s, chat, u));
+        return m;
+    }
+
     /**
      * Marks the messages with these ids read by the runner, but its own and those read before;
      * tells the chat room which, and the runner's feed and badge the new counts.
@@ -167,7 +172,7 @@ final class Social {
         s.pushCounts(userId);
     }
 
-    /** Records an event (join, quit, invitation, ...) in the runner's feed. */
+    /** Records an event (join, quit, ...) in the runner's feed. */
     static void notify(SquadrServer s, String userId, String companyId, String type, String refId) {
         JsonObject n = new JsonObject();
         n.addProperty("_id", SquadrServer.newId());
@@ -210,6 +215,11 @@ final class Social {
         if (from == null || to == null) {
             throw new SquadrServer.HttpError(404, "UnknownChat", String.valueOf(chatId));
         }
+        return privateChat(s, from, to, create);
+    }
+
+    /** The two runners' private chat (made when asked to and absent). */
+    static JsonObject privateChat(SquadrServer s, String from, String to, boolean create) {
         String a = from.compareTo(to) < 0 ? from : to;
         String b = from.compareTo(to) < 0 ? to : from;
         return findOrCreate(s, "private", a, b, create);

@@ -139,9 +139,12 @@ final class Squads {
             return Accounts.userJson(s, id(kicked));
         });
         s.route("POST", "squads/invite", false, c -> {
-            Accounts.user(s, c.need("invited_user_id"));
-            JsonObject message = Social.post(s, c.userId, c.need("invited_user_id"), c.need("message"), "invitation");
-            Social.notify(s, c.need("invited_user_id"), c.str("company_id"), "invitation", c.userId);
+            // The invitation is a message in the two runners' private chat, naming the inviter's squad.
+            String invitee = id(Accounts.user(s, c.need("invited_user_id")));
+            JsonObject inviter = Accounts.profile(Accounts.user(s, c.userId), c.need("company_id"));
+            JsonObject message = Social.send(s, Social.privateChat(s, c.userId, invitee, true), c.userId, invitee, c.need("message"),
+                    "invitation", "inviteUser");
+            message.addProperty("invited_squad_id", inviter == null ? null : str(inviter, "squad_id"));
             return message;
         });
         s.route("POST", "images/squad", false, c -> {
