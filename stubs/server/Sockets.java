@@ -2,8 +2,8 @@
  * Stand-in backend, real-time area: the socket.io server the app's chat and badges listen to
  * (netty-socketio, on its own loopback port). Clients join chat, user and squad rooms; the
  * stand-in pushes new messages, read marks and notifications to them, relays "isWriting", and
- * answers "messagesCount" with the caller's unread counts. Part of the REST stand-in started by
- * SquadrServer.
+ * answers "messagesCount" with the caller's unread counts (joining it to its user room, where
+ * later counts go). Part of the REST stand-in started by SquadrServer.
  */
 package server;
 
@@ -15,7 +15,9 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static server.Accounts.id;
 import static server.Accounts.str;
@@ -49,6 +51,7 @@ final class Sockets {
         });
         io.addEventListener("messagesCount", Map.class, (client, data, ack) -> {
             synchronized (s) {
+                client.joinRoom("user:" + data.get("user_id"));
                 client.sendEvent("messagesCount", plain(unread(String.valueOf(data.get("user_id")))));
             }
         });
@@ -81,21 +84,19 @@ final class Sockets {
         });
     }
 
-    /** Unread messages in the runner's chats (not their own) and pending invitations. */
+    /** Unread messages in the runner's chats (not their own), the invitations among them apart. */
     JsonObject unread(String userId) {
-        long messages = s.messages.values().stream()
+        List<JsonObject> unread = s.messages.values().stream()
                 .filter(m -> !m.get("read").getAsBoolean() && !userId.equals(str(m.getAsJsonObject("from"), "_id")))
                 .filter(m -> {
                     JsonObject chat = s.chats.get(str(m, "chat_id"));
                     return chat != null && (chat.has("~squad")
                             ? Squads.members(s, str(chat, "~squad")).stream().anyMatch(u -> userId.equals(id(u)))
                             : str(chat, "~users").contains(userId));
-                }).count();
-        long invites = s.notifications.values().stream()
-                .filter(n -> userId.equals(str(n, "user_id")) && "invitation".equals(str(n, "type")) && n.get("active").getAsBoolean())
-                .count();
+                }).collect(Collectors.toList());
+        long invites = unread.stream().filter(m -> "inviteUser".equals(str(m, "type"))).count();
         JsonObject out = new JsonObject();
-        out.addProperty("nbMessages", messages);
+        out.addProperty("nbMessages", unread.size() - invites);
         out.addProperty("nbInvites", invites);
         return out;
     }
