@@ -407,14 +407,14 @@ final class Runs {
         return run;
     }
 
-    private static JsonObject publicRun(JsonObject run) {
+    static JsonObject publicRun(JsonObject run) {
         JsonObject out = new JsonObject();
         run.entrySet().stream().filter(e -> !e.getKey().startsWith("~")).forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
     }
 
     /** A time as the app's dates read it (LoganSquare's ISO 8601 form). */
-    private static String iso(long millis) {
+    static String iso(long millis) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
         iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return iso.format(new Date(millis));

@@ -104,6 +104,8 @@ final class Social {
                         post.addProperty("_id", id(run));
                         post.addProperty("type", "run");
                         post.addProperty("datetimeTimestamp", run.get("~received").getAsLong());
+                        post.addProperty("datetime", Runs.iso(run.get("~received").getAsLong()));
+                        post.add("run_id", Runs.publicRun(run));
                         post.add("squad", Squads.squadJson(s, squadId));
                         post.add("user", Accounts.userJson(s, str(run, "user_id")));
                         post.addProperty("distance", String.valueOf(Runs.num(run, "distance")));
