@@ -62,7 +62,10 @@ final class Seed {
         mate.addProperty("last_name", "Pacer");
         mate.addProperty("language", "en");
         mate.addProperty("unitSystem", "meters");
-        Accounts.addProfile(s, mate, COMPANY).addProperty("squad_id", first);
+        JsonObject mateProfile = Accounts.addProfile(s, mate, COMPANY);
+        mateProfile.addProperty("first_name", "Sam");
+        mateProfile.addProperty("last_name", "Pacer");
+        mateProfile.addProperty("squad_id", first);
         if (!whiteLabel()) {
             // The unbranded app lists a runner's challenges: the demo runner is in a second one too.
             JsonObject trail = s.companies.get(COMPANY).deepCopy();
