@@ -1,7 +1,8 @@
 // Stand-in for play-services-maps 17.0.0 (com.google.android.gms.maps), whose map renderer is a Google Play services
 // service that the host lacks: the map of one MapView. It keeps the camera, lines and markers the app adds, and the
 // view draws them (Web Mercator, as the maps' tiles are laid out) over a blank ground. Listeners and snapshots are
-// answered on the main thread, as the renderer answers them; the camera is idle once the view has drawn its last move.
+// answered on the main thread, as the renderer answers them; the camera is idle once the view has drawn its last move
+// (a drag's once the finger is lifted).
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
@@ -104,9 +105,9 @@ public class GoogleMap {
         view.invalidate();
     }
 
-    /** Called by the view once it has drawn the map: a camera move drawn is over, so the camera is idle. */
+    /** Called by the view once it has drawn the map: a camera move drawn is over (and the finger off it), so the camera is idle. */
     void drawn() {
-        if (cameraMoved) {
+        if (cameraMoved && !view.dragging) {
             cameraMoved = false;
             main.post(() -> {
                 if (cameraIdleListener != null) {
@@ -173,6 +174,16 @@ public class GoogleMap {
         float centreY = padding[1] + (view.getHeight() - padding[1] - padding[3]) / 2f;
         return new PointF((float) (centreX + dx * Math.cos(turn) - dy * Math.sin(turn)),
                 (float) (centreY + dx * Math.sin(turn) + dy * Math.cos(turn)));
+    }
+
+    /** A drag of (dx, dy) pixels on the view: the map follows the finger, so its target moves the other way. */
+    void dragBy(float dx, float dy) {
+        double scale = tile() * Math.pow(2, camera.zoom);
+        double turn = Math.toRadians(camera.bearing);
+        double x = worldX(camera.target.longitude) - (dx * Math.cos(turn) - dy * Math.sin(turn)) / scale;
+        double y = Math.max(0, Math.min(1, worldY(camera.target.latitude) - (dx * Math.sin(turn) + dy * Math.cos(turn)) / scale));
+        double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y))));
+        moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, (x - Math.floor(x)) * 360 - 180)));
     }
 
     private double tile() {

@@ -1,7 +1,8 @@
 // Stand-in for play-services-maps 17.0.0 (com.google.android.gms.maps), whose map renderer is a Google Play services
 // service that the host lacks: a blank map view. It hands its GoogleMap to getMapAsync's callback on the main thread,
 // and draws the map's lines and markers (bottom centre on their point; a tapped marker goes to the marker click
-// listener, else shows its title). The lifecycle calls that the real view needs forwarded have nothing to do here.
+// listener, else shows its title); a drag moves the camera with the finger. The lifecycle calls that the real view
+// needs forwarded have nothing to do here.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -25,6 +27,9 @@ import com.google.android.gms.maps.model.Polyline;
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float lastX;
+    private float lastY;
+    boolean dragging;
 
     public MapView(Context context) {
         this(context, null);
@@ -112,7 +117,20 @@ public class MapView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            lastX = event.getX();
+            lastY = event.getY();
+            dragging = false;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE
+                && (dragging || Math.hypot(event.getX() - lastX, event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+            dragging = true;
+            map.dragBy(event.getX() - lastX, event.getY() - lastY);
+            lastX = event.getX();
+            lastY = event.getY();
+        } else if (dragging && event.getAction() != MotionEvent.ACTION_MOVE) {
+            dragging = false;
+            invalidate();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             float reach = 24 * getResources().getDisplayMetrics().density;
             for (int i = map.markers.size() - 1; i >= 0; i--) {
                 Marker marker = map.markers.get(i);
