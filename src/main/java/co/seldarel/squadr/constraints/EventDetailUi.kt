@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.core.content.ContextCompat
 
@@ -723,8 +724,8 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
                         )
                     }
 
-                    // This uses the same anchors as the invite button. It is declared later, so it
-                    // draws on top wherever both are visible.
+                    // The same anchors as the invite button; ScreenConstraints below stacks the two,
+                    // sign-up under invite.
                     signupButton {
                         connect(
                                 START to START of PARENT_ID,
@@ -733,8 +734,8 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
                         )
                     }
 
-                    // With a fixed height and both top and bottom constrained, the gradient is
-                    // centred between the guideline and the invite button.
+                    // ScreenConstraints below rests the gradient on the participation row, its top
+                    // left free.
                     gradientWhite {
                         connect(
                                 START to START of PARENT_ID,
@@ -744,6 +745,10 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
                         )
                     }
                 }
+                // The screen's own set: the image above the guideline, city and date under it, then the
+                // content, participation, invite and sign-up stacked down to the bottom.
+                ScreenConstraints.defineConstraints(this)
+                clear(VIEW_IDS.gradientWhite, ConstraintSet.TOP)
             }
         }
     }
