@@ -48,7 +48,11 @@ class EventPresenter(
         val id = eventId ?: return
         fetcher.eventBehaviorSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it, "event") }, onNext = { event ->
-                event.value?.takeIf { it.id == id }?.let { view.bindEvent(it, challengeProfile.isChallengeALM()) }
+                // bindEvent draws the buttons as before a sign-up; the runner's sign-up, if any, is drawn again over it.
+                event.value?.takeIf { it.id == id }?.let {
+                    view.bindEvent(it, challengeProfile.isChallengeALM())
+                    accessModel.userSubscription.value?.let { subscription -> view.setSubscribed(subscription.value != null) }
+                }
             })
             .addTo(compositeDisposable)
         accessModel.userSubscription.observeOn(AndroidSchedulers.mainThread())
