@@ -213,7 +213,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                         filters = arrayOf(InputFilter.LengthFilter(4))
                         maxLines = 1
                         gravity = Gravity.CENTER
-                    }.lparams(width = 0, height = wrapContent, weight = 1f) {
+                    }.lparams(width = 0, height = wrapContent, weight = 2f) {
                         gravity = Gravity.CENTER
                     }
                 }.lparams(width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, height = wrapContent)
