@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.databinding.MainDrawerBinding
 import co.seldarel.squadr.presenters.MainPresenter
+import co.seldarel.squadr.todo.TodoFragment
 import co.seldarel.squadr.util2.UiHelper
 import io.socket.client.Socket
 
@@ -86,6 +87,16 @@ class MainActivity : BaseActivity() {
   override fun onDestroy() {
     mainDelegate?.cleanUp()
     super.onDestroy()
+  }
+
+  /**
+   * The activity is singleTop, so a push tapped while it runs arrives here: the new intent goes
+   * through the launch handling that a cold start's TodoFragment.onAttach runs.
+   */
+  override fun onNewIntent(intent: Intent?) {
+    super.onNewIntent(intent)
+    supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<TodoFragment>().firstOrNull()?.presenter?.handleLaunchIntent()
   }
 
   override fun onPause() {
