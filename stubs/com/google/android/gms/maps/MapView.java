@@ -128,8 +128,9 @@ public class MapView extends FrameLayout {
             lastX = event.getX();
             lastY = event.getY();
         } else if (dragging && event.getAction() != MotionEvent.ACTION_MOVE) {
+            // Each move was drawn as it came: with the finger lifted the camera is at rest.
             dragging = false;
-            invalidate();
+            map.drawn();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             float reach = 24 * getResources().getDisplayMetrics().density;
             for (int i = map.markers.size() - 1; i >= 0; i--) {
