@@ -17,28 +17,38 @@ import androidx.databinding.DataBindingUtil;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.base.ChatConversationFragment;
 import co.seldarel.squadr.chat.ChatFragment;
+import co.seldarel.squadr.databinding.CardItemBinding;
+import co.seldarel.squadr.databinding.ChallengeDetailBinding;
 import co.seldarel.squadr.databinding.ChatConversationPrivateBinding;
 import co.seldarel.squadr.databinding.FragmentSearchBinding;
 import co.seldarel.squadr.databinding.ListItemBinding;
 import co.seldarel.squadr.databinding.ProfileTextBinding;
 import co.seldarel.squadr.databinding.SocialWallBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding;
+import co.seldarel.squadr.databinding.TeamManagementPopUpBinding;
 import co.seldarel.squadr.models.chat.Chat;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.popups2.TeamManagementDialog;
 import co.seldarel.squadr.search.SearchFragment;
 import co.seldarel.squadr.socialwall.SocialWallFragment;
+import co.seldarel.squadr.stats.RunDetailFragment;
+import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.SquadrServer;
 
 /**
@@ -53,6 +63,7 @@ public class ChatJobsTest {
   private MSRFirebaseMessagingService push;
   private LoggedUserProvider users;
   private MainActivity main;
+  private ActivityController<MainActivity> running;
 
   @Before
   public void signedIn() throws Exception {
@@ -64,7 +75,8 @@ public class ChatJobsTest {
   }
 
   private void mainScreen(Intent intent) throws InterruptedException {
-    main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    running = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    main = running.get();
     waitFor(() -> false, 20);
   }
 
@@ -86,12 +98,19 @@ public class ChatJobsTest {
         + users.getUser().user_id, null).getAsJsonObject().get("_id").getAsString();
   }
 
+  /** Another runner's phone tells the chat's room that its runner is writing. */
+  private Socket writes(OtherRunner other, String chatId) throws Exception {
+    Socket socket = IO.socket(server.socketUrl()).connect();
+    socket.emit("isWriting", new JSONObject().put("chat_id", chatId).put("from_user_id", other.id));
+    return socket;
+  }
+
   @Test
   public void runnersWriteToEachOtherAndReadingClearsTheCounts() throws Exception {
     OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
     String chatId = chatWith(lea);
-    lea.call("POST", "messages", "{chat_id:'" + chatId + "', to:'" + users.getUser().user_id + "', message:'Hi Demo'}");
     mainScreen(null);
+    lea.call("POST", "messages", "{chat_id:'" + chatId + "', to:'" + users.getUser().user_id + "', message:'Hi Demo'}");
     waitFor(this::badge, 60);
     assertTrue(badge());
 
@@ -102,6 +121,11 @@ public class ChatJobsTest {
     assertEquals("1", row.subtitleText.getText().toString());
     feed.recyclerView.getChildAt(0).performClick();
     ChatConversationPrivateBinding screen = conversation();
+    assertEquals(View.GONE, screen.typingIndicatorLayout.getVisibility());
+    Socket leaWrites = writes(lea, chatId);
+    waitFor(() -> screen.typingIndicatorLayout.getVisibility() == View.VISIBLE, 60);
+    leaWrites.close();
+    assertEquals(main.getString(R.string.chat_iswriting, "Lea"), screen.titleText.getText().toString());
     screen.messageInput.setText("Hi Lea");
     screen.nameText.performClick();
     waitFor(() -> !badge() && server.messages.values().stream().anyMatch(m -> m.toString().contains("Hi Lea")), 60);
@@ -190,6 +214,37 @@ public class ChatJobsTest {
     waitFor(() -> screen.commentsList.getChildCount() > 0, 100);
     ListItemBinding post = DataBindingUtil.getBinding(screen.commentsList.getChildAt(0));
     assertTrue(post.title.getText().toString().contains("Lea"));
+    assertTrue(post.subtitle.length() > 0); // its date
+    assertEquals("50", post.nameText.getText().toString()); // 5 km, 10 points a km
+    post.getRoot().performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), RunDetailFragment.class) != null, 60);
+    assertNotNull(find(main.getSupportFragmentManager(), RunDetailFragment.class));
+  }
+
+  @Test
+  public void anInvitationReachesTheFeedAndOpensTheSquadToJoin() throws Exception {
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    lea.call("POST", "squads/invite", "{invited_user_id:'" + users.getUser().user_id + "', company_id:'challenge-demo', message:'Night Owls'}");
+    mainScreen(null);
+    SquadChallengeBinding feed = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
+    waitFor(() -> feed.recyclerView.getChildCount() > 0, 100);
+    ProfileTextBinding row = DataBindingUtil.getBinding(feed.recyclerView.getChildAt(0));
+    assertEquals(main.getString(R.string.popup_invit_end_header), row.nameText.getText().toString());
+
+    feed.recyclerView.getChildAt(0).performClick();
+    ChatConversationPrivateBinding chat = conversation();
+    View invitation = chat.messagesList.getChildAt(chat.messagesList.getChildCount() - 1);
+    DataBindingUtil.<CardItemBinding>getBinding(invitation).title.performClick();
+    TeamFragment[] squad = new TeamFragment[1];
+    waitFor(() -> (squad[0] = find(main.getSupportFragmentManager(), TeamFragment.class)) != null
+        && "squad-night-owls".equals(squad[0].requireArguments().getString("squad_id")), 60);
+    ChallengeDetailBinding team = DataBindingUtil.getBinding(squad[0].getView());
+    waitFor(() -> team.joinButton.getVisibility() == View.VISIBLE && team.joinButton.hasOnClickListeners(), 60);
+    team.joinButton.performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), TeamManagementDialog.class) != null, 40);
+    DataBindingUtil.<TeamManagementPopUpBinding>getBinding(find(main.getSupportFragmentManager(), TeamManagementDialog.class).getView()).primaryButton.performClick();
+    waitFor(() -> server.users.get(users.getUser().user_id).toString().contains("squad-night-owls"), 60);
+    assertTrue(server.users.get(users.getUser().user_id).toString().contains("\"squad_id\":\"squad-night-owls\""));
   }
 
   @Test
@@ -209,6 +264,21 @@ public class ChatJobsTest {
     assertNotNull(notifications.getNotificationChannel("default"));
 
     mainScreen(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+    ChatConversationPrivateBinding chat = conversation();
+    waitFor(() -> "Lea".contentEquals(chat.subtitleText.getText()), 60);
+    assertEquals("Lea", chat.subtitleText.getText().toString());
+  }
+
+  @Test
+  public void aPushTappedWhileTheAppRunsOpensItsConversation() throws Exception {
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    JsonElement leaChat = lea.call("GET", "chats?type=private_chat&company_id=challenge-demo&from_runner=" + lea.id + "&to_runner="
+        + users.getUser().user_id, null);
+    mainScreen(null);
+    push.onMessageReceived(new RemoteMessage(Map.of("category", "message", "title", "Lea", "chat", leaChat.toString(),
+        "fromRunner", "{\"_id\":\"" + lea.id + "\"}")));
+    NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    running.newIntent(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
     ChatConversationPrivateBinding chat = conversation();
     waitFor(() -> "Lea".contentEquals(chat.subtitleText.getText()), 60);
     assertEquals("Lea", chat.subtitleText.getText().toString());

@@ -7,10 +7,15 @@ import static co.seldarel.squadr.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.constraints.EventDetailUi;
 import co.seldarel.squadr.constraints.EventFragment;
 import co.seldarel.squadr.databinding.FragmentMapEventsBinding;
 import co.seldarel.squadr.di.challenge.EventsFragment;
@@ -18,6 +23,8 @@ import co.seldarel.squadr.di.session.AddFriendView;
 import co.seldarel.squadr.di.session.EventSignupDialog;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.joda.time.DateTime;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,12 +37,14 @@ import server.SquadrServer;
 
 /**
  * Job 28 in the ALM flavour: the events near the runner, from the main screen's "near here" tab
- * (view id 7), an event's sign-up and its friends' sign-ups, against the server stand-in.
+ * (view id 7), and where the map is dragged; an event's sign-up and its friends' sign-ups, against
+ * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
   private SquadrServer server;
   private MainActivity main;
+  private FragmentMapEventsBinding events;
   private View detail;
 
   @BeforeClass
@@ -48,9 +57,9 @@ public class EventJobsTest {
     System.clearProperty("squadr.flavour");
   }
 
-  /** Signed in, on the first event of the list. */
+  /** Signed in, on the events near the runner. */
   @Before
-  public void onAnEventNearTheRunner() throws Exception {
+  public void onTheEventsNearTheRunner() throws Exception {
     server = StartHost.startServer();
     MSRFirebaseMessagingService app = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get();
     LoggedUserProvider users = app.loggedUserProvider;
@@ -58,10 +67,14 @@ public class EventJobsTest {
     waitFor(() -> users.getUser() != null, 100);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    FragmentMapEventsBinding events = DataBindingUtil.getBinding(tab(main, 7, EventsFragment.class).getView());
+    events = DataBindingUtil.getBinding(tab(main, 7, EventsFragment.class).getView());
     waitFor(() -> events.eventsList.getChildCount() > 0 && events.sortSpinner.getCount() == 2, 100);
     assertEquals(1, events.eventsList.getAdapter().getItemCount());
     assertEquals(2, events.sortSpinner.getCount()); // all months, and the event's
+  }
+
+  /** The first event of the list opened. */
+  private void openTheFirstEvent() throws InterruptedException {
     clickable(events.eventsList.getChildAt(0)).performClick();
     waitFor(() -> find(main.getSupportFragmentManager(), EventFragment.class) != null, 100);
     detail = find(main.getSupportFragmentManager(), EventFragment.class).getView();
@@ -93,11 +106,33 @@ public class EventJobsTest {
   }
 
   @Test
+  public void draggingTheMapShowsTheEventsWhereItLooks() throws Exception {
+    JsonObject south = server.events.get("event-1").deepCopy();
+    south.addProperty("_id", "event-south");
+    south.add("location", JsonParser.parseString("{type:'Point', coordinates:[44.0, 2.6]}"));
+    south.getAsJsonObject("address").addProperty("city", "Millau");
+    server.events.put("event-south", south);
+    long t = SystemClock.uptimeMillis();
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 200, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+    waitFor(() -> labelled(events.eventsList, "Millau") != null, 100);
+    assertEquals(1, events.eventsList.getAdapter().getItemCount()); // the event in the south, not Paris'
+    assertTrue(labelled(events.eventsList, "Millau") != null);
+  }
+
+  @Test
   public void runnerSignsUpWithTheirBirthDateAndCancels() throws Exception {
+    openTheFirstEvent();
+    assertTrue(detail.findViewById(EventDetailUi.VIEW_IDS.getCity()).getTop() >= detail.findViewById(R.id.topBar).getBottom());
     View form = tap(detail, R.string.login_register);
     birthday(form, "5", "3", "1990");
     form.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
     waitFor(() -> labelled(detail, main.getString(R.string.event_unsubscribe)) != null, 60);
+    View invite = labelled(detail, main.getString(R.string.event_invits));
+    assertTrue(invite.getBottom() <= labelled(detail, main.getString(R.string.event_unsubscribe)).getTop()); // one above the other
+    assertEquals(Color.WHITE, invite.<TextView>findViewById(R.id.label).getCurrentTextColor()); // drawn enabled
     DateTime born = new DateTime(server.subscriptions.values().iterator().next().get("birthDate").getAsString());
     assertEquals("5/3/1990", born.getDayOfMonth() + "/" + born.getMonthOfYear() + "/" + born.getYear());
 
@@ -110,6 +145,7 @@ public class EventJobsTest {
 
   @Test
   public void aFriendsSignUpOpensWithItsDateAndIsDeleted() throws Exception {
+    openTheFirstEvent();
     View form = tap(detail, R.string.login_register);
     birthday(form, "5", "3", "1990");
     form.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
