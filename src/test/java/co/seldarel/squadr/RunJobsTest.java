@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import co.seldarel.SquadR.skema.R;
@@ -48,6 +49,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,18 +112,26 @@ public class RunJobsTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /**
-   * Opens the move tab, starts a run (its top bar) or a ride (its empty state) with GPS on, walks
-   * north through the given number of fixes and stops; the host starts and binds LocationService
-   * as RunActivity asks. Gives what RunActivity opens next.
-   */
   private Intent record(boolean ride, int fixes) throws Exception {
+    return record(ride, fixes, 0);
+  }
+
+  /**
+   * Opens the move tab, starts a run (its top bar) or a ride (its empty state) once GPS is on,
+   * walks north through the given number of fixes, the runner pausing half-way for the given
+   * number of fixes, and stops; the host starts and binds LocationService as RunActivity asks.
+   * Gives what RunActivity opens next.
+   */
+  private Intent record(boolean ride, int fixes, int paused) throws Exception {
     ((TabLayout) main.findViewById(R.id.bottom_menu)).getTabAt(2).view.performClick();
     ActivityFragmentBinding move = DataBindingUtil.getBinding(shown(ActivityView.class).getView());
     fix(48.8560);
     (ride ? move.emptyState : move.topBar).getRoot().performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     ChallengeDetailsBinding start = DataBindingUtil.getBinding(shown(RunFragment.class).getView());
+    fix(48.8561);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the screen reads the GPS every 4 s
+    showing(start, start.buttonThird);
     start.buttonThird.performClick();
     Intent opened = shadowOf(app).getNextStartedActivity();
 
@@ -130,14 +140,29 @@ public class RunJobsTest {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, LocationService.class),
         service.get().onBind(intent));
     RunActivity run = Robolectric.buildActivity(RunActivity.class, opened).setup().get();
-    for (int i = 0; i < fixes; i++) {
+    ChallengeDetailsBinding screen = DataBindingUtil.getBinding(((ViewGroup) run.findViewById(android.R.id.content)).getChildAt(0));
+    showing(screen, screen.buttonFirst, screen.buttonFourth);
+    for (int i = 0; i < fixes + paused; i++) {
+      if (paused > 0 && (i == fixes / 2 || i == fixes / 2 + paused)) {
+        (i == fixes / 2 ? screen.buttonFirst : screen.buttonSecond).performClick();
+        showing(screen, i == fixes / 2 ? screen.buttonSecond : screen.buttonFirst, screen.buttonFourth);
+      }
       fix(48.8566 + i * STEP);
     }
-    ChallengeDetailsBinding screen = DataBindingUtil.getBinding(((ViewGroup) run.findViewById(android.R.id.content)).getChildAt(0));
     screen.buttonFourth.performClick();
     Intent next = StartHost.settle(run);
     service.destroy();
     return next;
+  }
+
+  /** Of the run screen's start, pause, resume and stop buttons, these show, each label in one line. */
+  private static void showing(ChallengeDetailsBinding screen, View... buttons) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays them out
+    for (TextView button : new TextView[] {screen.buttonThird, screen.buttonFirst, screen.buttonSecond, screen.buttonFourth}) {
+      boolean shown = Arrays.asList(buttons).contains(button);
+      assertEquals(shown, button.getVisibility() == View.VISIBLE);
+      assertTrue(!shown || button.getLineCount() == 1);
+    }
   }
 
   /** Metres walked through the fixes, as the platform measures them. */
@@ -158,6 +183,12 @@ public class RunJobsTest {
     JsonObject ride = server.runs.get(record(true, 8).getStringExtra(RunEndView.RUN_ID_EXTRA));
     assertEquals("cycling", ride.get("activity_type").getAsString());
     assertEquals(walked(8), ride.get("distance").getAsDouble(), 0.5);
+  }
+
+  @Test
+  public void theRunScreenShowsTheButtonsThatApplyAndAPausedStretchIsLeftOut() throws Exception {
+    JsonObject run = server.runs.get(record(false, 6, 3).getStringExtra(RunEndView.RUN_ID_EXTRA));
+    assertEquals(walked(6), run.get("distance").getAsDouble(), 0.5);
   }
 
   @Test
