@@ -12,12 +12,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -40,6 +45,7 @@ import co.seldarel.squadr.runend.RunEndView;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.tools.runningSession.LocationService;
+import co.seldarel.squadr.util2.FormatUtils;
 import co.seldarel.squadr.util2.UiHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.android.material.tabs.TabLayout;
@@ -49,7 +55,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +66,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import server.SquadrServer;
 
 /**
@@ -192,11 +204,14 @@ public class RunJobsTest {
   }
 
   @Test
-  public void theResultShowsOnArrivalWithItsPointsAndShareSavesThePicture() throws Exception {
+  @GraphicsMode(GraphicsMode.Mode.LEGACY) // whose canvas keeps the text drawn on the share picture
+  @Config(shadows = TextCanvas.class)
+  public void theResultShowsOnArrivalWithItsPointsAndSharesAPictureOfItsFigures() throws Exception {
     Intent after = record(false, 6);
     JsonObject stored = server.runs.get(after.getStringExtra(RunEndView.RUN_ID_EXTRA));
     Run saved = new Run();
     saved.distance = stored.get("distance").getAsDouble();
+    saved.duration = stored.get("duration").getAsInt();
     main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
     FragmentRunEndSummaryBinding result = DataBindingUtil.getBinding(shown(co.seldarel.squadr.runend.RunMapFragment.class).getView());
     assertTrue(result.paceText.getText().toString().startsWith(saved.getDistance()));
@@ -206,6 +221,7 @@ public class RunJobsTest {
     result.buttonShare.performClick();
     FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());
     waitFor(() -> map.actionButton.getVisibility() == View.VISIBLE);
+    TextCanvas.drawn.clear();
     map.actionButton.performClick();
     ShareRunFragmentBinding share = DataBindingUtil.getBinding(shown(PhotoFragment.class).getView());
     share.titleText.performClick();
@@ -213,6 +229,30 @@ public class RunJobsTest {
     File[] pictures = UiHelper.Instance.getAppPicturesDir(app.getResources()).listFiles();
     assertEquals(1, pictures.length);
     assertTrue(pictures[0].getName().endsWith(".jpg") && pictures[0].length() > 0);
+    assertTrue(TextCanvas.drawn.contains(saved.getDistance()));
+    assertTrue(TextCanvas.drawn.contains(saved.getDurationHMS() + " | " + saved.getSpeed() + " " + FormatUtils.Companion.getSpeedUnitLabel()));
+    // Each network is sent the picture, which the app's file provider serves.
+    for (ImageView icon : new ImageView[] {share.facebookIcon, share.twitterIcon, share.instaIcon, share.moreIcon}) {
+      icon.performClick();
+      Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+      try (Cursor picture = app.getContentResolver().query(sent.getParcelableExtra(Intent.EXTRA_STREAM),
+          new String[] {OpenableColumns.SIZE}, null, null, null)) {
+        assertTrue(picture.moveToFirst() && picture.getLong(0) > 0);
+      }
+    }
+  }
+
+  /** The host's canvas, keeping the text drawn on it. */
+  @Implements(Canvas.class)
+  public static class TextCanvas extends ShadowLegacyCanvas {
+    static final List<String> drawn = new ArrayList<>();
+
+    @Implementation
+    @Override
+    protected void drawText(String text, float x, float y, Paint paint) {
+      drawn.add(text);
+      super.drawText(text, x, y, paint);
+    }
   }
 
   @Test

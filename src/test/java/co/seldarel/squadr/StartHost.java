@@ -4,18 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import co.seldarel.squadr.di.module.NetworkModule;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import org.robolectric.shadows.ShadowEnvironment;
 import server.SquadrServer;
 
 /** What the start command and the start tests share: the server stand-in and waiting on the app. */
 final class StartHost {
   private StartHost() {}
 
-  /** Starts the server stand-in on a free loopback port and points the app at it. */
+  /**
+   * Starts the server stand-in on a free loopback port and points the app at it. The device's
+   * public folders (Pictures, ...) lie under its external storage, as on a phone.
+   */
   static SquadrServer startServer() throws Exception {
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     SquadrServer server = SquadrServer.start(0);
     System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
     System.setProperty(NetworkModule.SOCKET_URL_PROPERTY, server.socketUrl());

@@ -269,7 +269,7 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
                 c.drawBitmap(logo, 60f, if (isTrophyPhoto) 690f else 670f, pp)
             }
 
-            val distanceStr = run.distance.toString()
+            val distanceStr = run.getDistance()
             pp.textSize = 100f
             pp.typeface = boldFace
             pp.color = if (isTrophyPhoto) Color.WHITE else caddy
@@ -282,7 +282,7 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
             pp.textSize = 40f
             c.drawText(distanceUnit, (60 + r.width() + 20).toFloat(), if (isTrophyPhoto) 880f else 860f, pp)
 
-            val statsStr = "${run.durationHMS} | ${run.speed} ${FormatUtils.speedUnitLabel}"
+            val statsStr = "${run.durationHMS} | ${run.getSpeed()} ${FormatUtils.speedUnitLabel}"
             val pp2 = Paint(Paint.ANTI_ALIAS_FLAG)
             pp2.typeface = lightFace
             pp2.color = if (isTrophyPhoto) Color.WHITE else highlightGrey
