@@ -20,11 +20,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.connect.ConnectAppInfoFragment;
+import co.seldarel.squadr.connect.ConnectAppListFragment;
 import co.seldarel.squadr.connect.ConnectAppSynchroFragment;
 import co.seldarel.squadr.connect.TrackerChoiceFragment;
 import co.seldarel.squadr.databinding.ActivityFragmentBinding;
 import co.seldarel.squadr.databinding.ConnectAppInfoBinding;
 import co.seldarel.squadr.databinding.ConnectAppListBinding;
+import co.seldarel.squadr.databinding.FragmentConnectAppBinding;
 import co.seldarel.squadr.databinding.PopUpBasicBinding;
 import co.seldarel.squadr.databinding.RelativeLayoutBinding;
 import co.seldarel.squadr.databinding.UserHeaderBinding2;
@@ -66,7 +68,7 @@ import server.SquadrServer;
 /**
  * Jobs 18 and 19 from MainActivity, against the server stand-in: the move tab's step count (Google
  * Fit, signed in with the device's Google account) and connecting a tracker from it, then its
- * import. The host walks (steps in Google Fit's history) and plays the browser.
+ * import and disconnection. The host walks (steps in Google Fit's history) and plays the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJobsTest {
@@ -127,14 +129,8 @@ public class TrackerJobsTest {
   }
 
   @Test
-  public void job19_mapMyRunConnectsThroughItsAuthorisationPageAndImportsEachRunOnce() throws Exception {
-    connect("MapMyRun");
-    Intent auth = StartHost.settle(main);
-    Activity page = Robolectric.buildActivity(MapMyRun.MapMyRunAuth.class, auth).setup().get();
-    TrackersTest.authorise(page, "code=");
-    LoginFlowTest.await(page::isFinishing);
-    shadowOf(main).receiveResult(auth, shadowOf(page).getResultCode(), null);
-    LoginFlowTest.await(() -> shown(ConnectAppSynchroFragment.class) != null);
+  public void job19_mapMyRunConnectsThroughItsAuthorisationPageImportsEachRunOnceAndDisconnects() throws Exception {
+    RelativeLayoutBinding synchro = connectMapMyRun();
     // The runner runs with MapMyRun's own app, signed in to the same account, which uploads the workout.
     JsonObject workout = JsonParser.parseString("{_links: {activity_type: [{id: '1'}]}, time_series: {position: ["
         + "[0, {lat: 48.85, lng: 2.35, elevation: 35}], [600, {lat: 48.86, lng: 2.35, elevation: 38}]]}}").getAsJsonObject();
@@ -145,9 +141,34 @@ public class TrackerJobsTest {
     upload.setDoOutput(true);
     upload.getOutputStream().write(workout.toString().getBytes(StandardCharsets.UTF_8));
     assertEquals(200, upload.getResponseCode());
-    syncTwice(binding(shown(ConnectAppSynchroFragment.class).requireView()));
+    syncTwice(synchro);
     assertEquals(1, server.runs.values().stream().filter(run -> run.has("type") && "MMR".equals(run.get("type").getAsString())
         && Math.abs(run.get("distance").getAsDouble() - 1112) < 1).count());
+
+    // Disconnected, the info screen shows again, under the top bar; its back button leads to the list alone.
+    synchro.labelText.performClick();
+    LoginFlowTest.await(() -> shown(ConnectAppInfoFragment.class) != null);
+    ConnectAppListFragment trackers = shown(ConnectAppListFragment.class);
+    FragmentConnectAppBinding screen = binding(trackers.requireView());
+    assertTrue(screen.topBar.buttonLeft.getDrawable() != null && screen.appConnectContainer.getTop() >= screen.topBar.getRoot().getBottom());
+    screen.topBar.buttonLeft.performClick();
+    LoginFlowTest.await(() -> shown(ConnectAppInfoFragment.class) == null);
+    assertEquals(1, trackers.getChildFragmentManager().getFragments().size());
+    assertTrue(trackers.getChildFragmentManager().getFragments().get(0) instanceof TrackerChoiceFragment);
+    // Connected again, its synchronisation shows the run MapMyRun holds.
+    syncTwice(connectMapMyRun());
+  }
+
+  /** MapMyRun connected through its authorisation page: its synchronisation screen. */
+  private RelativeLayoutBinding connectMapMyRun() throws Exception {
+    connect("MapMyRun");
+    Intent auth = StartHost.settle(main);
+    Activity page = Robolectric.buildActivity(MapMyRun.MapMyRunAuth.class, auth).setup().get();
+    TrackersTest.authorise(page, "code=");
+    LoginFlowTest.await(page::isFinishing);
+    shadowOf(main).receiveResult(auth, shadowOf(page).getResultCode(), null);
+    LoginFlowTest.await(() -> shown(ConnectAppSynchroFragment.class) != null);
+    return binding(shown(ConnectAppSynchroFragment.class).requireView());
   }
 
   /** Synchronise, then again: the second sync sends the same runs, which the server already holds. */
@@ -157,13 +178,17 @@ public class TrackerJobsTest {
       synchro.containerLayout.performClick();
       LoginFlowTest.await(() -> synchro.timeText.length() > 0);
     }
+    // The imported run shows as the tracker's last run.
+    LoginFlowTest.await(() -> synchro.statisticsItem.getRoot().getVisibility() == View.VISIBLE);
   }
 
   /** Move tab, the steps icon, the tracker's row, connect. */
   private void connect(String tracker) throws Exception {
     tapOnTheStepsScreen(tracker);
     LoginFlowTest.await(() -> shown(ConnectAppInfoFragment.class) != null);
-    ((ConnectAppInfoBinding) binding(shown(ConnectAppInfoFragment.class).requireView())).rootLayout.performClick();
+    ConnectAppInfoBinding info = binding(shown(ConnectAppInfoFragment.class).requireView());
+    assertEquals(tracker, info.versionView.getText().toString()); // the info screen names the tracker
+    info.rootLayout.performClick();
   }
 
   /** Strava connected; the browser brings Strava's redirect back to the app. */

@@ -102,7 +102,7 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
   }
 
   private fun bindHeader() {
-    binding.titleView.setText(app.displayName)
+    binding.versionView.setText(app.displayName)
     app.iconRes?.let {
       binding.logoView.setImageResource(it)
     }
@@ -144,10 +144,11 @@ class ConnectAppInfoFragment : ChatBaseFragment() {
     // refreshTask may fire late, so this does nothing once the fragment is detached.
     if (!isAdded) return
     // The parent's manager is used, so the sync screen replaces this fragment in the shared
-    // container without a back stack entry.
+    // container and takes its back stack entry: back shows the list.
     val transaction = fragmentManager?.beginTransaction()
     if (transaction != null) {
-      transaction.replace(R.id.app_connect_container, fragment)
+      fragmentManager?.popBackStack()
+      transaction.replace(R.id.app_connect_container, fragment).addToBackStack(null)
       transaction?.commit()
     }
   }

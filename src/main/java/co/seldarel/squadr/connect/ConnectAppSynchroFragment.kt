@@ -79,10 +79,13 @@ class ConnectAppSynchroFragment : ChatBaseFragment() {
             return
         }
 
-        // fragmentManager is null once detached; the transaction is then skipped.
+        // fragmentManager is null once detached; the transaction is then skipped. The info screen
+        // takes this one's back stack entry, so back shows the list.
         val fragmentManager = fragmentManager ?: return
+        fragmentManager.popBackStack()
         fragmentManager.beginTransaction()
                 ?.replace(R.id.app_connect_container, fragment)
+                ?.addToBackStack(null)
                 ?.commit()
     }
 

@@ -87,8 +87,15 @@ public class ConnectAppBindingImpl extends FragmentConnectAppBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The top bar's back icon and title, on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            topBar.setLeftIcon(ViewDataBinding.getDrawableFromResource(getRoot(), R.drawable.sr_back_button));
+            topBar.setTitle(getRoot().getResources().getString(R.string.settings_connect_title));
         }
         executeBindingsOn(topBar);
     }

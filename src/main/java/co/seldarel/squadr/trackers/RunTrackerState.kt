@@ -21,9 +21,9 @@ class RunTrackerState {
         if (run == null)
             return
 
-        // With nothing emitted yet any run is taken; otherwise it must start strictly after the
-        // current one, so an equal start time keeps the current run.
-        if (runSubject.value == null
+        // With no current run (nothing emitted yet, or cleared) any run is taken; otherwise it
+        // must start strictly after the current one, so an equal start time keeps the current run.
+        if (runSubject.value?.value == null
             || runSubject.value?.value?.start_time?.let { run.start_time.after(it) } == true
         ) {
             runSubject.onNext(Optional(run))
