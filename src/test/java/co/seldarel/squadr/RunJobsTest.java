@@ -12,12 +12,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import co.seldarel.SquadR.skema.R;
@@ -39,6 +45,7 @@ import co.seldarel.squadr.runend.RunEndView;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.tools.runningSession.LocationService;
+import co.seldarel.squadr.util2.FormatUtils;
 import co.seldarel.squadr.util2.UiHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.android.material.tabs.TabLayout;
@@ -48,6 +55,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +66,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import server.SquadrServer;
 
 /**
@@ -110,18 +124,26 @@ public class RunJobsTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /**
-   * Opens the move tab, starts a run (its top bar) or a ride (its empty state) with GPS on, walks
-   * north through the given number of fixes and stops; the host starts and binds LocationService
-   * as RunActivity asks. Gives what RunActivity opens next.
-   */
   private Intent record(boolean ride, int fixes) throws Exception {
+    return record(ride, fixes, 0);
+  }
+
+  /**
+   * Opens the move tab, starts a run (its top bar) or a ride (its empty state) once GPS is on,
+   * walks north through the given number of fixes, the runner pausing half-way for the given
+   * number of fixes, and stops; the host starts and binds LocationService as RunActivity asks.
+   * Gives what RunActivity opens next.
+   */
+  private Intent record(boolean ride, int fixes, int paused) throws Exception {
     ((TabLayout) main.findViewById(R.id.bottom_menu)).getTabAt(2).view.performClick();
     ActivityFragmentBinding move = DataBindingUtil.getBinding(shown(ActivityView.class).getView());
     fix(48.8560);
     (ride ? move.emptyState : move.topBar).getRoot().performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     ChallengeDetailsBinding start = DataBindingUtil.getBinding(shown(RunFragment.class).getView());
+    fix(48.8561);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the screen reads the GPS every 4 s
+    showing(start, start.buttonThird);
     start.buttonThird.performClick();
     Intent opened = shadowOf(app).getNextStartedActivity();
 
@@ -130,14 +152,29 @@ public class RunJobsTest {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, LocationService.class),
         service.get().onBind(intent));
     RunActivity run = Robolectric.buildActivity(RunActivity.class, opened).setup().get();
-    for (int i = 0; i < fixes; i++) {
+    ChallengeDetailsBinding screen = DataBindingUtil.getBinding(((ViewGroup) run.findViewById(android.R.id.content)).getChildAt(0));
+    showing(screen, screen.buttonFirst, screen.buttonFourth);
+    for (int i = 0; i < fixes + paused; i++) {
+      if (paused > 0 && (i == fixes / 2 || i == fixes / 2 + paused)) {
+        (i == fixes / 2 ? screen.buttonFirst : screen.buttonSecond).performClick();
+        showing(screen, i == fixes / 2 ? screen.buttonSecond : screen.buttonFirst, screen.buttonFourth);
+      }
       fix(48.8566 + i * STEP);
     }
-    ChallengeDetailsBinding screen = DataBindingUtil.getBinding(((ViewGroup) run.findViewById(android.R.id.content)).getChildAt(0));
     screen.buttonFourth.performClick();
     Intent next = StartHost.settle(run);
     service.destroy();
     return next;
+  }
+
+  /** Of the run screen's start, pause, resume and stop buttons, these show, each label in one line. */
+  private static void showing(ChallengeDetailsBinding screen, View... buttons) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays them out
+    for (TextView button : new TextView[] {screen.buttonThird, screen.buttonFirst, screen.buttonSecond, screen.buttonFourth}) {
+      boolean shown = Arrays.asList(buttons).contains(button);
+      assertEquals(shown, button.getVisibility() == View.VISIBLE);
+      assertTrue(!shown || button.getLineCount() == 1);
+    }
   }
 
   /** Metres walked through the fixes, as the platform measures them. */
@@ -161,11 +198,20 @@ public class RunJobsTest {
   }
 
   @Test
-  public void theResultShowsOnArrivalWithItsPointsAndShareSavesThePicture() throws Exception {
+  public void theRunScreenShowsTheButtonsThatApplyAndAPausedStretchIsLeftOut() throws Exception {
+    JsonObject run = server.runs.get(record(false, 6, 3).getStringExtra(RunEndView.RUN_ID_EXTRA));
+    assertEquals(walked(6), run.get("distance").getAsDouble(), 0.5);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.LEGACY) // whose canvas keeps the text drawn on the share picture
+  @Config(shadows = TextCanvas.class)
+  public void theResultShowsOnArrivalWithItsPointsAndSharesAPictureOfItsFigures() throws Exception {
     Intent after = record(false, 6);
     JsonObject stored = server.runs.get(after.getStringExtra(RunEndView.RUN_ID_EXTRA));
     Run saved = new Run();
     saved.distance = stored.get("distance").getAsDouble();
+    saved.duration = stored.get("duration").getAsInt();
     main = Robolectric.buildActivity(MainActivity.class, after).setup().get();
     FragmentRunEndSummaryBinding result = DataBindingUtil.getBinding(shown(co.seldarel.squadr.runend.RunMapFragment.class).getView());
     assertTrue(result.paceText.getText().toString().startsWith(saved.getDistance()));
@@ -175,6 +221,7 @@ public class RunJobsTest {
     result.buttonShare.performClick();
     FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());
     waitFor(() -> map.actionButton.getVisibility() == View.VISIBLE);
+    TextCanvas.drawn.clear();
     map.actionButton.performClick();
     ShareRunFragmentBinding share = DataBindingUtil.getBinding(shown(PhotoFragment.class).getView());
     share.titleText.performClick();
@@ -182,6 +229,30 @@ public class RunJobsTest {
     File[] pictures = UiHelper.Instance.getAppPicturesDir(app.getResources()).listFiles();
     assertEquals(1, pictures.length);
     assertTrue(pictures[0].getName().endsWith(".jpg") && pictures[0].length() > 0);
+    assertTrue(TextCanvas.drawn.contains(saved.getDistance()));
+    assertTrue(TextCanvas.drawn.contains(saved.getDurationHMS() + " | " + saved.getSpeed() + " " + FormatUtils.Companion.getSpeedUnitLabel()));
+    // Each network is sent the picture, which the app's file provider serves.
+    for (ImageView icon : new ImageView[] {share.facebookIcon, share.twitterIcon, share.instaIcon, share.moreIcon}) {
+      icon.performClick();
+      Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+      try (Cursor picture = app.getContentResolver().query(sent.getParcelableExtra(Intent.EXTRA_STREAM),
+          new String[] {OpenableColumns.SIZE}, null, null, null)) {
+        assertTrue(picture.moveToFirst() && picture.getLong(0) > 0);
+      }
+    }
+  }
+
+  /** The host's canvas, keeping the text drawn on it. */
+  @Implements(Canvas.class)
+  public static class TextCanvas extends ShadowLegacyCanvas {
+    static final List<String> drawn = new ArrayList<>();
+
+    @Implementation
+    @Override
+    protected void drawText(String text, float x, float y, Paint paint) {
+      drawn.add(text);
+      super.drawText(text, x, y, paint);
+    }
   }
 
   @Test
