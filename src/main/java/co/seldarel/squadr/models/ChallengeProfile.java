@@ -31,7 +31,11 @@ public class ChallengeProfile {
     private final boolean multiChallenge = !whiteLabel;
     private final boolean multiChallengeReadOnly = false;
     private final boolean multiChallengeEditable = !whiteLabel;
-    private final boolean textAllCaps = false;
+    /**
+     * Labels in capitals; the dashboard also shows the runner's header and the collective-mission
+     * card with it, and every flavour's challenge has a collective mission.
+     */
+    private final boolean textAllCaps = true;
     private final boolean politeStrings = false;
 
     private final List<String> languages = Collections.unmodifiableList(Arrays.asList("fr", "en"));
