@@ -7,6 +7,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +50,7 @@ final class Content {
             JsonObject mission = s.referentials.containsKey("globalmission:" + companyId)
                     ? s.referentials.get("globalmission:" + companyId).get(0).getAsJsonObject().deepCopy() : null;
             if (mission == null) {
-                return new JsonObject();
+                return JsonNull.INSTANCE;
             }
             double km = 0;
             double mine = 0;

@@ -304,6 +304,12 @@ public final class SquadrServer {
             err.addProperty("message", String.valueOf(e));
             out = err;
         }
+        if (out != null && out.isJsonNull()) {
+            // none: an empty body (204 No Content)
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
+        }
         byte[] bytes = (out == null ? "{}" : out.toString()).getBytes(StandardCharsets.UTF_8);
         if (call.redirect != null && status == 200) {
             status = 302;
