@@ -224,7 +224,7 @@ final class Content {
     /**
      * A mission with the runner's subscription and progress: km run since subscribing against the goal. In a
      * team mission (template mode "team") the km of every squad member who subscribed count, and each of them
-     * is listed in progress_details with their km (value) and their share of the squad's km (progress, %).
+     * is listed in progress_details with their distance in m (value) and their share of the squad's km (progress, %).
      */
     private static JsonObject missionJson(SquadrServer s, JsonObject mission, String userId) {
         JsonObject out = new JsonObject();
@@ -255,7 +255,7 @@ final class Content {
                     JsonObject member = new JsonObject();
                     member.addProperty("_id", id(mission) + "-" + id(u));
                     member.add("user", contributor(s, u, companyId));
-                    member.addProperty("value", kmOf.get(id(u)));
+                    member.addProperty("value", kmOf.get(id(u)) * 1000);
                     member.addProperty("progress", km > 0 ? kmOf.get(id(u)) * 100 / km : 0);
                     details.add(member);
                 }
