@@ -11,6 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -236,17 +237,10 @@ final class Content {
             out.addProperty("date_joined_timestamp", since);
             String companyId = str(mission, "~company");
             boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
-            JsonObject profile = Accounts.profile(Accounts.user(s, userId), companyId);
-            String squadId = profile == null ? null : str(profile, "squad_id");
-            List<JsonObject> contributors = team && squadId != null
-                    ? Squads.members(s, squadId).stream().filter(u -> mission.has("~joined_" + id(u))).collect(Collectors.toList())
-                    : List.of(Accounts.user(s, userId));
+            List<JsonObject> contributors = contributors(s, mission, userId);
             Map<String, Double> kmOf = new LinkedHashMap<>();
             for (JsonObject u : contributors) {
-                long from = mission.get("~joined_" + id(u)).getAsLong();
-                kmOf.put(id(u), Runs.runsOf(s, id(u), companyId).stream()
-                        .filter(r -> r.get("~received").getAsLong() >= from)
-                        .mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000);
+                kmOf.put(id(u), counted(s, mission, u).stream().mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000);
             }
             double km = kmOf.values().stream().mapToDouble(Double::doubleValue).sum();
             if (team) {
@@ -268,6 +262,59 @@ final class Content {
             out.addProperty("reward_gained", progress >= 100 ? mission.get("reward").getAsInt() : 0);
         }
         return out;
+    }
+
+    /** Who counts in the runner's mission: the runner, or in a team mission the squad's members who subscribed. */
+    private static List<JsonObject> contributors(SquadrServer s, JsonObject mission, String userId) {
+        boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
+        JsonObject profile = Accounts.profile(Accounts.user(s, userId), str(mission, "~company"));
+        String squadId = profile == null ? null : str(profile, "squad_id");
+        return team && squadId != null
+                ? Squads.members(s, squadId).stream().filter(u -> mission.has("~joined_" + id(u))).collect(Collectors.toList())
+                : List.of(Accounts.user(s, userId));
+    }
+
+    /** The runs of one contributor that count in a mission: those received since they subscribed. */
+    private static List<JsonObject> counted(SquadrServer s, JsonObject mission, JsonObject user) {
+        long from = mission.get("~joined_" + id(user)).getAsLong();
+        return Runs.runsOf(s, id(user), str(mission, "~company")).stream()
+                .filter(r -> r.get("~received").getAsLong() >= from).collect(Collectors.toList());
+    }
+
+    /** When the runner's subscribed mission reached its goal: the time the run that reached it was received, else 0. */
+    private static long reached(SquadrServer s, JsonObject mission, String userId) {
+        List<JsonObject> runs = contributors(s, mission, userId).stream().flatMap(u -> counted(s, mission, u).stream())
+                .sorted(Comparator.comparingLong(r -> r.get("~received").getAsLong())).collect(Collectors.toList());
+        double km = 0;
+        for (JsonObject run : runs) {
+            km += Runs.num(run, "distance") / 1000;
+            if (km >= mission.get("~goal_km").getAsDouble()) {
+                return run.get("~received").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The points (hundredths, as the runs') the runner earned in a challenge since that time with quizzes answered
+     * right (kind "quiz"), missions whose goal was reached ("mission"), or both (null).
+     */
+    static int rewards(SquadrServer s, String userId, String companyId, String kind, long since) {
+        int points = 0;
+        for (JsonObject quiz : kind == null || kind.equals("quiz") ? s.quizzes.values() : List.<JsonObject>of()) {
+            if (companyId.equals(str(quiz, "company_id")) && str(quiz, "~answer_" + userId) != null
+                    && str(quiz, "~answer_" + userId).equalsIgnoreCase(str(quiz, "good_answer"))
+                    && quiz.get("~answered_" + userId).getAsLong() >= since) {
+                points += quiz.get("bonus").getAsInt() * 100;
+            }
+        }
+        for (JsonObject mission : kind == null || kind.equals("mission") ? s.missions.values() : List.<JsonObject>of()) {
+            if (companyId.equals(str(mission, "~company")) && mission.has("~joined_" + userId)) {
+                long at = reached(s, mission, userId);
+                points += at > 0 && at >= since ? mission.get("reward").getAsInt() * 100 : 0;
+            }
+        }
+        return points;
     }
 
     /** A squad member as a mission lists its contributors: names, and the profile of this challenge. */

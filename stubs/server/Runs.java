@@ -144,9 +144,9 @@ final class Runs {
                 JsonObject p = Accounts.profile(user, companyId);
                 if (p != null && str(p, "entity") != null) {
                     int[] acc = byEntity.computeIfAbsent(str(p, "entity"), k -> new int[3]);
-                    acc[0] += points(s, id(user), companyId, null);
+                    acc[0] += total(s, id(user), companyId, 0);
                     acc[1]++;
-                    acc[2] += points(s, id(user), companyId, null, seasonStart());
+                    acc[2] += total(s, id(user), companyId, seasonStart());
                 }
             }
             JsonArray out = new JsonArray();
@@ -283,6 +283,11 @@ final class Runs {
                 .mapToInt(r -> (int) num(r, "points")).sum();
     }
 
+    /** All the runner's points (hundredths) since that time: runs, quizzes and missions. */
+    static int total(SquadrServer s, String userId, String companyId, long since) {
+        return points(s, userId, companyId, null, since) + Content.rewards(s, userId, companyId, null, since);
+    }
+
     /** The season (league) is the calendar month (UTC): its first instant. */
     static long seasonStart() {
         return YearMonth.now(ZoneOffset.UTC).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
@@ -309,10 +314,14 @@ final class Runs {
         return out;
     }
 
-    /** Fills a profile's point totals from the runs, over the challenge and over the season. */
+    /** Fills a profile's point totals from the runs, quizzes and missions, over the challenge and over the season. */
     static void addPoints(SquadrServer s, JsonObject profile, String userId, String companyId) {
-        profile.addProperty("total_points", points(s, userId, companyId, null));
-        profile.addProperty("total_points_league", points(s, userId, companyId, null, seasonStart()));
+        profile.addProperty("total_points", total(s, userId, companyId, 0));
+        profile.addProperty("total_points_league", total(s, userId, companyId, seasonStart()));
+        for (String kind : new String[]{"mission", "quiz"}) {
+            profile.addProperty("total_points_" + kind, Content.rewards(s, userId, companyId, kind, 0));
+            profile.addProperty("total_points_" + kind + "_league", Content.rewards(s, userId, companyId, kind, seasonStart()));
+        }
         for (String type : new String[]{"running", "cycling", "walking"}) {
             profile.addProperty("total_points_" + type, points(s, userId, companyId, type));
             profile.addProperty("total_points_" + type + "_league", points(s, userId, companyId, type, seasonStart()));
@@ -329,8 +338,8 @@ final class Runs {
         List<JsonObject> runs = Squads.members(s, squadId).stream()
                 .flatMap(m -> runsOf(s, id(m), companyId).stream()).collect(Collectors.toList());
         List<JsonObject> season = runs.stream().filter(r -> r.get("~received").getAsLong() >= since).collect(Collectors.toList());
-        stats.addProperty("total_points", runs.stream().mapToInt(r -> (int) num(r, "points")).sum());
-        stats.addProperty("mission_points_league", season.stream().mapToInt(r -> (int) num(r, "points")).sum());
+        stats.addProperty("total_points", Squads.members(s, squadId).stream().mapToInt(m -> total(s, id(m), companyId, 0)).sum());
+        stats.addProperty("mission_points_league", Squads.members(s, squadId).stream().mapToInt(m -> total(s, id(m), companyId, since)).sum());
         stats.addProperty("total_distance", runs.stream().mapToDouble(r -> num(r, "distance")).sum());
         stats.addProperty("mission_distance_league", season.stream().mapToDouble(r -> num(r, "distance")).sum());
         stats.addProperty("total_duration", runs.stream().mapToInt(r -> (int) num(r, "duration")).sum());
@@ -363,8 +372,8 @@ final class Runs {
             r.addProperty("name", str(squad, "name"));
             r.addProperty("result_type", "squad");
             r.addProperty("members_count", members.size());
-            r.addProperty("points", members.stream().mapToInt(m -> points(s, id(m), companyId, null)).sum());
-            r.addProperty("points_league", members.stream().mapToInt(m -> points(s, id(m), companyId, null, seasonStart())).sum());
+            r.addProperty("points", members.stream().mapToInt(m -> total(s, id(m), companyId, 0)).sum());
+            r.addProperty("points_league", members.stream().mapToInt(m -> total(s, id(m), companyId, seasonStart())).sum());
             out.add(r);
         }
         rank(out, "points_league", "rank_league");
