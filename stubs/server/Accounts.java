@@ -185,6 +185,7 @@ final class Accounts {
         user.addProperty("mail_activated", false);
         user.addProperty("charter_validated", false);
         user.addProperty("date_joined_timestamp", System.currentTimeMillis());
+        user.addProperty("unitSystem", "meters");
         user.add("~profiles", new JsonArray());
         s.users.put(id(user), user);
         return user;

@@ -51,7 +51,6 @@ final class Seed {
         demo.addProperty("charter_validated", true);
         demo.addProperty("cgu_validated", true);
         demo.addProperty("language", "en");
-        demo.addProperty("unitSystem", "meters");
         JsonObject profile = Accounts.addProfile(s, demo, COMPANY);
         profile.addProperty("first_name", "Demo");
         profile.addProperty("last_name", "Runner");
@@ -61,7 +60,6 @@ final class Seed {
         mate.addProperty("first_name", "Sam");
         mate.addProperty("last_name", "Pacer");
         mate.addProperty("language", "en");
-        mate.addProperty("unitSystem", "meters");
         Accounts.addProfile(s, mate, COMPANY).addProperty("squad_id", first);
         if (!whiteLabel()) {
             // The unbranded app lists a runner's challenges: the demo runner is in a second one too.
