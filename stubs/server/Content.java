@@ -1,12 +1,14 @@
 /*
  * Stand-in backend, challenge content area: missions (subscribe, progress from the runner's runs
  * since subscribing), quizzes (answers checked and rewarded once), the collective mission
- * (progress from every run of the challenge), boosts sent between runners, and events with their
- * sign-ups. Part of the REST stand-in started by SquadrServer.
+ * (progress from every run of the challenge, level by level in a level mission), boosts sent
+ * between runners, and events with their sign-ups. Part of the REST stand-in started by
+ * SquadrServer.
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -64,6 +66,19 @@ final class Content {
             }
             mission.addProperty("progress", (int) km);
             mission.addProperty("progress_user", (int) mine);
+            if (mission.has("levels")) {
+                // the km fill the levels in turn; the first one not full is the current level
+                double left = km;
+                int current = 0;
+                for (JsonElement e : mission.getAsJsonArray("levels")) {
+                    JsonObject level = e.getAsJsonObject();
+                    double done = Math.min(left, level.get("value").getAsDouble());
+                    left -= done;
+                    level.addProperty("progress", (int) done);
+                    current = current == 0 && done < level.get("value").getAsDouble() ? level.get("level").getAsInt() : current;
+                }
+                mission.addProperty("current_level", current == 0 ? mission.getAsJsonArray("levels").size() : current);
+            }
             mission.addProperty("nb_users", (int) s.users.values().stream().filter(u -> Accounts.profile(u, companyId) != null).count());
             return mission;
         });

@@ -4,7 +4,7 @@
  * posts, one demo runner (runner@squadr.test / Squadr2026!) captain of the first squad, and a
  * squadmate (no password) who has joined the team mission. Part of the REST stand-in started by
  * SquadrServer. The app flavour (squadr.flavour) adds what its jobs need: a second challenge of
- * the demo runner in SquadRunner, mail activation in Safran.
+ * the demo runner in SquadRunner, mail activation in Safran, a collective mission by levels in ALM.
  */
 package server;
 
@@ -95,6 +95,14 @@ final class Seed {
                 + " start_date:'2026-01-01T00:00:00.000+0000', end_date:'2027-12-31T23:59:59.000+0000',"
                 + " activities_type:['running','walking','cycling'], reward:100, title:" + tr("1000 km together") + ","
                 + " desc:" + tr("Every km of every runner counts") + ", goal:" + tr("1000 km") + "}]"));
+        if (flavour().equals("ALM")) {
+            // ALM's collective mission goes by levels, each with its reward.
+            JsonObject global = s.referentials.get("globalmission:" + COMPANY).get(0).getAsJsonObject();
+            global.addProperty("mode", "levels");
+            global.addProperty("number_levels", 3);
+            global.add("levels", arr("[{_id:'level-1', level:1, value:100, reward:500}, {_id:'level-2', level:2, value:400, reward:1000},"
+                    + " {_id:'level-3', level:3, value:500, reward:2000}]"));
+        }
         s.referentials.put("socialwall", arr("[{id:'post-1', network_id:1, user_full_name:'Squadr', text:'Welcome to the challenge!'},"
                 + "{id:'post-2', network_id:2, user_full_name:'Squadr', text:'First collective goal: 1000 km'}]"));
 
