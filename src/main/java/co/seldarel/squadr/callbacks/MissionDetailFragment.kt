@@ -15,6 +15,9 @@ import co.seldarel.squadr.databinding.MissionBinding
 import co.seldarel.squadr.missionpopup.MissionPopupPresenter
 import co.seldarel.squadr.models.missions.Mission
 import co.seldarel.squadr.models.missions.MissionProgressMember
+import co.seldarel.squadr.units.DistanceUnit
+import co.seldarel.squadr.util2.PreferencesHelper
+import co.seldarel.squadr.util2.UiHelper
 
 /**
  * One mission (fragment_mission): details, status, progress and contributors, participate and
@@ -144,7 +147,11 @@ class MissionDetailFragment : BindingFragment<MissionBinding>(R.layout.fragment_
 
     fun setProgressValue(progress: Float?, value: Float?, valueType: String?) {
         binding?.mycontributionContainer?.visibility = View.VISIBLE
-        binding?.contributionValue?.text = listOfNotNull(value?.toString(), valueType).joinToString(" ")
+        // distances come in metres
+        binding?.contributionValue?.text = if (valueType == "distance" && value != null) {
+            if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) "%.2f km".format(value / 1000)
+            else "%.2f mi".format(UiHelper.kmToMilesFloat(value / 1000))
+        } else listOfNotNull(value?.toString(), valueType).joinToString(" ")
         binding?.contributionPercent?.text = "${progress ?: 0f} %"
     }
 
