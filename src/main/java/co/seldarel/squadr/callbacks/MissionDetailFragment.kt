@@ -31,7 +31,7 @@ class MissionDetailFragment : BindingFragment<MissionBinding>(R.layout.fragment_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.listContributors?.apply {
-            layoutManager = LinearLayoutManager(context)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = contributorsAdapter
         }
         binding?.containerContributors?.setOnClickListener { presenter.showMissionProgress() }
