@@ -4,27 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.callbacks.MissionDetailFragment;
+import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
 import co.seldarel.squadr.databinding.MissionBinding;
 import co.seldarel.squadr.databinding.QuizBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.databinding.TodoItemBinding;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
 import co.seldarel.squadr.models.run.Run;
+import co.seldarel.squadr.models.runner.UserProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.popups2.ContributorsDialog;
 import co.seldarel.squadr.quizrunner.QuizRunnerFragment;
 import co.seldarel.squadr.realmmodels.missions.RealmMission;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.realm.Realm;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +42,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import server.SquadrServer;
 
 /**
  * Jobs 12-15: the home dashboard MainActivity opens after login, and its mission, collective-mission
- * and quiz cards, against the server stand-in.
+ * and quiz cards, against the server stand-in, whose totals count the points they earn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -108,19 +119,56 @@ public class HomeJobsTest {
     throw new AssertionError("no card " + name);
   }
 
+  /** Stores a finished run of the demo runner through the app's REST client. */
+  private void run(int metres) throws Exception {
+    Run started = push.srRouter.startRun(LoganSquare.parse("{\"activity_type\":\"running\"}", Run.class)).blockingGet();
+    push.srRouter.sendRun(LoganSquare.parse("{\"_id\":\"" + started.run_id
+        + "\",\"activity_type\":\"running\",\"distance\":" + metres + ",\"duration\":" + metres / 3 + "}", Run.class)).blockingGet();
+  }
+
+  private MissionBinding mission(String name) throws InterruptedException {
+    card(home().recyclerViewMissions, name).cardView.performClick();
+    return DataBindingUtil.getBinding(shown(MissionDetailFragment.class).getView());
+  }
+
+  /** The runner's profile (its point totals) as the app fetches it. */
+  private UserProfile profile() {
+    return push.srRouter.getRunner(Map.of("user_id", users.getUser().user_id)).blockingGet().profiles.get(0);
+  }
+
+  /** The squad's points in the challenge's ranking, as the app fetches it. */
+  private double squadPoints() {
+    return push.srRouter.getRanking(Map.of("company_id", profile().getChallenge().getCompany_id(), "sort", "rank")).blockingGet()
+        .stream().filter(r -> "Road Runners".equals(r.name)).findFirst().get().points;
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
   @Test
   public void dashboardSettlesWithItsCardsAndReloadsOnceOnAProfileChange() throws Exception {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     SquadChallengeBinding2 home = home();
     idle(20);
     assertEquals(View.VISIBLE, home.globalchallengeLayout.getVisibility());
+    assertEquals("Demo Runner", home.profileName.getText().toString());
+    assertTrue(home.profileName.isShown() && home.todoGlobalchallenge.card.isShown() && home.todoGlobalchallenge.card.getHeight() > 0);
+    assertEquals(View.GONE, home.containerWeather.getVisibility());
     assertTrue(home.recyclerViewMissions.getChildCount() > 0 && home.recyclerViewQuiz.getChildCount() > 0);
     assertEquals(1, (int) server.requests.get("GET missions"));
 
+    // the challenge no longer has a collective mission: its section goes
+    server.referentials.remove("globalmission:" + users.getCurrentProfile().getChallenge().getCompany_id());
     users.onNextUserProfile(users.getCurrentProfile());
     idle(20);
     assertEquals(2, (int) server.requests.get("GET missions"));
     assertEquals(2, (int) server.requests.get("GET quizzes"));
+    assertEquals(View.GONE, home.globalchallengeLayout.getVisibility());
     try (Realm realm = Realm.getDefaultInstance()) {
       assertEquals(2, realm.where(RealmMission.class).equalTo("userId", users.getUser().user_id).count());
     }
@@ -135,18 +183,42 @@ public class HomeJobsTest {
 
     detail.actionButton.performClick();
     await(() -> server.missions.get("mission-squad-50k").has("~joined_" + users.getUser().user_id));
+    run(8000);
     main.onBackPressed();
     idle(10);
-    card(home().recyclerViewMissions, "Squad 50 km").cardView.performClick();
-    MissionBinding joined = DataBindingUtil.getBinding(shown(MissionDetailFragment.class).getView());
-    await(() -> joined.listContributors.getAdapter().getItemCount() == 2);
+    MissionBinding joined = mission("Squad 50 km");
+    await(() -> joined.listContributors.getAdapter().getItemCount() == 2 && joined.containerContributors.getHeight() > 0);
+    assertEquals("8.00 km", joined.contributionValue.getText().toString());
+
+    joined.containerContributors.performClick();
+    ContributorsDialog contributors = shown(ContributorsDialog.class);
+    await(() -> shows(contributors.getDialog().getWindow().getDecorView(), "8.00km |"));
+  }
+
+  @Test
+  public void aFinishedMissionIsSharedAndItsRewardCountsForTheRunnerAndTheSquad() throws Exception {
+    // on a phone the public Pictures folder lies in the external storage the FileProvider shares; Robolectric keeps them apart
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    mission("Run 10 km").actionButton.performClick();
+    await(() -> server.missions.get("mission-10k").has("~joined_" + users.getUser().user_id));
+    run(12000);
+    main.onBackPressed();
+    idle(10);
+    MissionBinding done = mission("Run 10 km");
+    await(() -> done.actionButton.isShown() && main.getString(R.string.congratulations).equals(done.statusText.getText().toString()));
+
+    done.actionButton.performClick();
+    Intent share = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+    assertEquals(50_00, (int) profile().getTotalPointsMission());
+    assertEquals(12000 + 50_00, (int) profile().getTotalPoints());
+    assertEquals(12000 + 50_00, squadPoints(), 0);
   }
 
   @Test
   public void theCollectiveMissionCardOpensItsScreenWithTheDistanceRun() throws Exception {
-    Run started = push.srRouter.startRun(LoganSquare.parse("{\"activity_type\":\"running\"}", Run.class)).blockingGet();
-    push.srRouter.sendRun(LoganSquare.parse("{\"_id\":\"" + started.run_id
-        + "\",\"activity_type\":\"running\",\"distance\":12000,\"duration\":3600}", Run.class)).blockingGet();
+    run(12000);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     SquadChallengeBinding2 home = home();
     await(() -> home.globalchallengeLayout.getVisibility() == View.VISIBLE);
@@ -155,6 +227,18 @@ public class HomeJobsTest {
     GlobalMissionFragment mission = shown(GlobalMissionFragment.class);
     await(() -> "12 km".equals(mission.getBinding().hint.getText().toString()));
     assertEquals("1,000 km", mission.getBinding().status.getText().toString());
+  }
+
+  @Test
+  public void aCollectiveMissionByLevelsOpensItsLevelsFilledWithTheDistanceRun() throws Exception {
+    JsonObject global = server.referentials.get("globalmission:challenge-demo").get(0).getAsJsonObject();
+    global.addProperty("mode", "levels");
+    global.add("levels", JsonParser.parseString("[{_id:'l1', level:1, value:10, reward:5}, {_id:'l2', level:2, value:90, reward:50}]"));
+    run(12000);
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    home().todoGlobalchallenge.card.performClick();
+    View levels = shown(LevelGlobalMissionFragment.class).requireView();
+    await(() -> shows(levels, "10 / 10 km") && shows(levels, String.format(main.getString(R.string.globalchallenge_instruction), "50")));
   }
 
   @Test
@@ -169,5 +253,20 @@ public class HomeJobsTest {
     await(() -> server.quizzes.get("quiz-1").has("~answer_" + users.getUser().user_id));
     assertEquals("B", server.quizzes.get("quiz-1").get("~answer_" + users.getUser().user_id).getAsString());
     await(() -> main.getString(R.string.congrats).equals(quiz.timerText.getText().toString()));
+    assertEquals(20_00, (int) profile().getTotalPointsQuiz());
+    assertEquals(20_00, (int) profile().getTotalPoints());
+    assertEquals(20_00, squadPoints(), 0);
+  }
+
+  @Test
+  public void aWrongAnswerIsTooBadAndEarnsNothing() throws Exception {
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    card(home().recyclerViewQuiz, "How long is a marathon?").cardView.performClick();
+    QuizBinding quiz = shown(QuizRunnerFragment.class).getBinding();
+    quiz.option1Button.performClick();
+    quiz.answerButton1.performClick();
+    await(() -> main.getString(R.string.popup_quiz_fail_title).equals(quiz.timerText.getText().toString()));
+    assertEquals(0, (int) profile().getTotalPointsQuiz());
+    assertEquals(0, squadPoints(), 0);
   }
 }
