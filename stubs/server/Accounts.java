@@ -187,6 +187,7 @@ final class Accounts {
         user.addProperty("date_joined_timestamp", System.currentTimeMillis());
         // the style the app's settings give a runner who has none (speeds shown as paces)
         user.addProperty("speedStyle", "pace");
+        user.addProperty("unitSystem", "meters");
         user.add("~profiles", new JsonArray());
         s.users.put(id(user), user);
         return user;

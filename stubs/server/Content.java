@@ -1,15 +1,19 @@
 /*
  * Stand-in backend, challenge content area: missions (subscribe, progress from the runner's runs
  * since subscribing), quizzes (answers checked and rewarded once), the collective mission
- * (progress from every run of the challenge), boosts sent between runners, and events with their
- * sign-ups. Part of the REST stand-in started by SquadrServer.
+ * (progress from every run of the challenge, level by level in a level mission), boosts sent
+ * between runners, and events with their sign-ups. Part of the REST stand-in started by
+ * SquadrServer.
  */
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,7 +56,7 @@ final class Content {
             JsonObject mission = s.referentials.containsKey("globalmission:" + companyId)
                     ? s.referentials.get("globalmission:" + companyId).get(0).getAsJsonObject().deepCopy() : null;
             if (mission == null) {
-                return new JsonObject();
+                return JsonNull.INSTANCE;
             }
             double km = 0;
             double mine = 0;
@@ -65,6 +69,19 @@ final class Content {
             }
             mission.addProperty("progress", (int) km);
             mission.addProperty("progress_user", (int) mine);
+            if (mission.has("levels")) {
+                // the km fill the levels in turn; the first one not full is the current level
+                double left = km;
+                int current = 0;
+                for (JsonElement e : mission.getAsJsonArray("levels")) {
+                    JsonObject level = e.getAsJsonObject();
+                    double done = Math.min(left, level.get("value").getAsDouble());
+                    left -= done;
+                    level.addProperty("progress", (int) done);
+                    current = current == 0 && done < level.get("value").getAsDouble() ? level.get("level").getAsInt() : current;
+                }
+                mission.addProperty("current_level", current == 0 ? mission.getAsJsonArray("levels").size() : current);
+            }
             mission.addProperty("nb_users", (int) s.users.values().stream().filter(u -> Accounts.profile(u, companyId) != null).count());
             return mission;
         });
@@ -226,7 +243,7 @@ final class Content {
     /**
      * A mission with the runner's subscription and progress: km run since subscribing against the goal. In a
      * team mission (template mode "team") the km of every squad member who subscribed count, and each of them
-     * is listed in progress_details with their km (value) and their share of the squad's km (progress, %).
+     * is listed in progress_details with their distance in m (value) and their share of the squad's km (progress, %).
      */
     private static JsonObject missionJson(SquadrServer s, JsonObject mission, String userId) {
         JsonObject out = new JsonObject();
@@ -238,17 +255,10 @@ final class Content {
             out.addProperty("date_joined_timestamp", since);
             String companyId = str(mission, "~company");
             boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
-            JsonObject profile = Accounts.profile(Accounts.user(s, userId), companyId);
-            String squadId = profile == null ? null : str(profile, "squad_id");
-            List<JsonObject> contributors = team && squadId != null
-                    ? Squads.members(s, squadId).stream().filter(u -> mission.has("~joined_" + id(u))).collect(Collectors.toList())
-                    : List.of(Accounts.user(s, userId));
+            List<JsonObject> contributors = contributors(s, mission, userId);
             Map<String, Double> kmOf = new LinkedHashMap<>();
             for (JsonObject u : contributors) {
-                long from = mission.get("~joined_" + id(u)).getAsLong();
-                kmOf.put(id(u), Runs.runsOf(s, id(u), companyId).stream()
-                        .filter(r -> r.get("~received").getAsLong() >= from)
-                        .mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000);
+                kmOf.put(id(u), counted(s, mission, u).stream().mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000);
             }
             double km = kmOf.values().stream().mapToDouble(Double::doubleValue).sum();
             if (team) {
@@ -257,7 +267,7 @@ final class Content {
                     JsonObject member = new JsonObject();
                     member.addProperty("_id", id(mission) + "-" + id(u));
                     member.add("user", contributor(s, u, companyId));
-                    member.addProperty("value", kmOf.get(id(u)));
+                    member.addProperty("value", kmOf.get(id(u)) * 1000);
                     member.addProperty("progress", km > 0 ? kmOf.get(id(u)) * 100 / km : 0);
                     details.add(member);
                 }
@@ -270,6 +280,59 @@ final class Content {
             out.addProperty("reward_gained", progress >= 100 ? mission.get("reward").getAsInt() : 0);
         }
         return out;
+    }
+
+    /** Who counts in the runner's mission: the runner, or in a team mission the squad's members who subscribed. */
+    private static List<JsonObject> contributors(SquadrServer s, JsonObject mission, String userId) {
+        boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
+        JsonObject profile = Accounts.profile(Accounts.user(s, userId), str(mission, "~company"));
+        String squadId = profile == null ? null : str(profile, "squad_id");
+        return team && squadId != null
+                ? Squads.members(s, squadId).stream().filter(u -> mission.has("~joined_" + id(u))).collect(Collectors.toList())
+                : List.of(Accounts.user(s, userId));
+    }
+
+    /** The runs of one contributor that count in a mission: those received since they subscribed. */
+    private static List<JsonObject> counted(SquadrServer s, JsonObject mission, JsonObject user) {
+        long from = mission.get("~joined_" + id(user)).getAsLong();
+        return Runs.runsOf(s, id(user), str(mission, "~company")).stream()
+                .filter(r -> r.get("~received").getAsLong() >= from).collect(Collectors.toList());
+    }
+
+    /** When the runner's subscribed mission reached its goal: the time the run that reached it was received, else 0. */
+    private static long reached(SquadrServer s, JsonObject mission, String userId) {
+        List<JsonObject> runs = contributors(s, mission, userId).stream().flatMap(u -> counted(s, mission, u).stream())
+                .sorted(Comparator.comparingLong(r -> r.get("~received").getAsLong())).collect(Collectors.toList());
+        double km = 0;
+        for (JsonObject run : runs) {
+            km += Runs.num(run, "distance") / 1000;
+            if (km >= mission.get("~goal_km").getAsDouble()) {
+                return run.get("~received").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The points (hundredths, as the runs') the runner earned in a challenge since that time with quizzes answered
+     * right (kind "quiz"), missions whose goal was reached ("mission"), or both (null).
+     */
+    static int rewards(SquadrServer s, String userId, String companyId, String kind, long since) {
+        int points = 0;
+        for (JsonObject quiz : kind == null || kind.equals("quiz") ? s.quizzes.values() : List.<JsonObject>of()) {
+            if (companyId.equals(str(quiz, "company_id")) && str(quiz, "~answer_" + userId) != null
+                    && str(quiz, "~answer_" + userId).equalsIgnoreCase(str(quiz, "good_answer"))
+                    && quiz.get("~answered_" + userId).getAsLong() >= since) {
+                points += quiz.get("bonus").getAsInt() * 100;
+            }
+        }
+        for (JsonObject mission : kind == null || kind.equals("mission") ? s.missions.values() : List.<JsonObject>of()) {
+            if (companyId.equals(str(mission, "~company")) && mission.has("~joined_" + userId)) {
+                long at = reached(s, mission, userId);
+                points += at > 0 && at >= since ? mission.get("reward").getAsInt() * 100 : 0;
+            }
+        }
+        return points;
     }
 
     /** A squad member as a mission lists its contributors: names, and the profile of this challenge. */
