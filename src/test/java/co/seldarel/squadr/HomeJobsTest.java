@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import server.SquadrServer;
 
 /**
@@ -197,8 +195,6 @@ public class HomeJobsTest {
 
   @Test
   public void aFinishedMissionIsSharedAndItsRewardCountsForTheRunnerAndTheSquad() throws Exception {
-    // on a phone the public Pictures folder lies in the external storage the FileProvider shares; Robolectric keeps them apart
-    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     mission("Run 10 km").actionButton.performClick();
     await(() -> server.missions.get("mission-10k").has("~joined_" + users.getUser().user_id));

@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import co.seldarel.squadr.di.module.NetworkModule;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import org.robolectric.shadows.ShadowEnvironment;
 import server.SquadrServer;
 
@@ -18,10 +22,19 @@ final class StartHost {
 
   /**
    * Starts the server stand-in on a free loopback port and points the app at it. The device's
-   * public folders (Pictures, ...) lie under its external storage, as on a phone.
+   * public folders (Pictures, ...) lie under its external storage, as on a phone. That storage starts
+   * empty and stays in one place for the whole run (the file provider keeps the roots it first reads).
    */
   static SquadrServer startServer() throws Exception {
-    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    Path storage = Paths.get(System.getProperty("java.io.tmpdir"), "squadr-storage-" + ProcessHandle.current().pid());
+    if (Files.exists(storage)) {
+      try (Stream<Path> old = Files.walk(storage)) {
+        old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+      }
+    }
+    Files.createDirectories(storage);
+    ShadowEnvironment.setExternalStorageDirectory(storage);
+    ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     SquadrServer server = SquadrServer.start(0);
     System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
     System.setProperty(NetworkModule.SOCKET_URL_PROPERTY, server.socketUrl());

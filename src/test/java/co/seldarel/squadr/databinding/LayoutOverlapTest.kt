@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Every layout, inflated at the default screen size with a word in each empty text, shows its visible sized
+ * Every layout, inflated at the tests' screen size (robolectric.properties) with a word in each empty text, shows its visible sized
  * views apart: no two overlap unless one is drawn over the other on purpose (a view with no children that
  * wholly holds the other, as a background or a picture under a label does).
  */
