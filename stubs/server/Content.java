@@ -254,14 +254,13 @@ final class Content {
             long since = mission.get("~joined_" + userId).getAsLong();
             out.addProperty("date_joined_timestamp", since);
             String companyId = str(mission, "~company");
-            boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
             List<JsonObject> contributors = contributors(s, mission, userId);
             Map<String, Double> kmOf = new LinkedHashMap<>();
             for (JsonObject u : contributors) {
                 kmOf.put(id(u), counted(s, mission, u).stream().mapToDouble(r -> Runs.num(r, "distance")).sum() / 1000);
             }
             double km = kmOf.values().stream().mapToDouble(Double::doubleValue).sum();
-            if (team) {
+            if (team(mission)) {
                 JsonArray details = new JsonArray();
                 for (JsonObject u : contributors) {
                     JsonObject member = new JsonObject();
@@ -282,12 +281,16 @@ final class Content {
         return out;
     }
 
+    /** Whether the mission is a team mission (its template's mode "team"). */
+    private static boolean team(JsonObject mission) {
+        return mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
+    }
+
     /** Who counts in the runner's mission: the runner, or in a team mission the squad's members who subscribed. */
     private static List<JsonObject> contributors(SquadrServer s, JsonObject mission, String userId) {
-        boolean team = mission.has("missionTemplate_id") && "team".equals(str(mission.getAsJsonObject("missionTemplate_id"), "mode"));
         JsonObject profile = Accounts.profile(Accounts.user(s, userId), str(mission, "~company"));
         String squadId = profile == null ? null : str(profile, "squad_id");
-        return team && squadId != null
+        return team(mission) && squadId != null
                 ? Squads.members(s, squadId).stream().filter(u -> mission.has("~joined_" + id(u))).collect(Collectors.toList())
                 : List.of(Accounts.user(s, userId));
     }
@@ -421,7 +424,7 @@ final class Content {
     static int activeBoost(JsonObject profile) {
         int total = 0;
         if (profile.has("boost_list")) {
-            for (com.google.gson.JsonElement u : profile.getAsJsonArray("boost_list")) {
+            for (JsonElement u : profile.getAsJsonArray("boost_list")) {
                 JsonObject caster = u.getAsJsonObject();
                 if (isoMillis(str(caster.getAsJsonArray("profiles").get(0).getAsJsonObject(), "boost_regenerated")) > System.currentTimeMillis()) {
                     total += caster.get("boost_value").getAsInt();

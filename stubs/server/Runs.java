@@ -131,11 +131,12 @@ final class Runs {
             String rank = "rank".equals(c.str("sort")) ? "rank" : "rank_league";
             List<JsonObject> ranked = squadRanking(s, c.need("company_id"));
             ranked.sort(Comparator.comparingInt(r -> r.get(rank).getAsInt()));
+            Map<String, JsonArray> medals = medals(s, c.need("company_id"));
             JsonArray out = new JsonArray();
             ranked.stream()
                     .filter(r -> r.get(rank).getAsInt() >= c.num("min_rank", 1) && r.get(rank).getAsInt() <= c.num("max_rank", Integer.MAX_VALUE))
                     .skip(c.num("offset", 0) * 50L).limit(50).forEach(r -> {
-                        r.add("medals", medals(s, id(r), c.need("company_id")));
+                        r.add("medals", medals.getOrDefault(id(r), new JsonArray()));
                         out.add(r);
                     });
             return out;
@@ -381,41 +382,46 @@ final class Runs {
                 squad.add("rank_league", ranked.get("rank_league"));
             }
         }
-        squad.add("medals", medals(s, squadId, companyId));
+        squad.add("medals", medals(s, companyId).getOrDefault(squadId, new JsonArray()));
     }
 
     /**
-     * The squad's medals: for each finished season (calendar month) of the challenge in which it
+     * Each squad's medals: for each finished season (calendar month) of the challenge in which it
      * scored, the section (medal) its season rank fell in, counted by section.
      */
-    static JsonArray medals(SquadrServer s, String squadId, String companyId) {
-        Map<String, Integer> won = new LinkedHashMap<>();
+    static Map<String, JsonArray> medals(SquadrServer s, String companyId) {
+        Map<String, Map<String, Integer>> won = new LinkedHashMap<>();
+        JsonArray sections = s.referentials.getOrDefault("medals", new JsonArray());
         String start = str(s.companies.get(companyId), "start_challenge");
         YearMonth month = start == null ? YearMonth.now(ZoneOffset.UTC) : YearMonth.parse(start.substring(0, 7));
         for (; month.isBefore(YearMonth.now(ZoneOffset.UTC)); month = month.plusMonths(1)) {
             long from = month.atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
             long until = month.plusMonths(1).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
             for (JsonObject ended : squadRanking(s, companyId, from, until)) {
-                if (squadId.equals(id(ended)) && ended.get("points_league").getAsInt() > 0) {
-                    for (JsonElement section : s.referentials.getOrDefault("medals", new JsonArray())) {
+                int rank = ended.get("rank_league").getAsInt();
+                if (ended.get("points_league").getAsInt() > 0) {
+                    for (JsonElement section : sections) {
                         JsonObject medal = section.getAsJsonObject();
-                        int rank = ended.get("rank_league").getAsInt();
                         if (rank >= medal.get("min_rank").getAsInt() && rank <= medal.get("max_rank").getAsInt()) {
-                            won.merge(str(medal, "code"), 1, Integer::sum);
+                            won.computeIfAbsent(id(ended), k -> new LinkedHashMap<>()).merge(str(medal, "code"), 1, Integer::sum);
                         }
                     }
                 }
             }
         }
-        JsonArray out = new JsonArray();
-        for (JsonElement section : s.referentials.getOrDefault("medals", new JsonArray())) {
-            if (won.containsKey(str(section.getAsJsonObject(), "code"))) {
-                JsonObject amount = new JsonObject();
-                amount.add("medal", section);
-                amount.addProperty("nb_medals", won.get(str(section.getAsJsonObject(), "code")));
-                out.add(amount);
+        Map<String, JsonArray> out = new LinkedHashMap<>();
+        won.forEach((squadId, counts) -> {
+            JsonArray amounts = new JsonArray();
+            for (JsonElement section : sections) {
+                if (counts.containsKey(str(section.getAsJsonObject(), "code"))) {
+                    JsonObject amount = new JsonObject();
+                    amount.add("medal", section);
+                    amount.addProperty("nb_medals", counts.get(str(section.getAsJsonObject(), "code")));
+                    amounts.add(amount);
+                }
             }
-        }
+            out.put(squadId, amounts);
+        });
         return out;
     }
 
