@@ -119,8 +119,8 @@ class LoginActivity : BaseActivity() {
     if (fragment != null) {
       // Onboarding keeps the Back press when handleBackPress returns false. Only a true result
       // lets the activity go back.
-      if (fragment is OnboardingFragment && fragment.handleBackPress()) {
-        super.onBackPressed()
+      if (fragment is OnboardingFragment) {
+        if (fragment.handleBackPress()) super.onBackPressed()
       } else if (fragment is JoinChallengeFragment) {
         val intent = intent
         if (intent != null) {

@@ -127,9 +127,13 @@ public class LoginFlowTest {
     start();
     OnboardingFragment onboarding = shown(OnboardingFragment.class);
     assertEquals("true", preferences.getString("known_user"));
-    OnboardingFragmentAdapter pages = (OnboardingFragmentAdapter) onboarding.requireView()
-        .<androidx.viewpager.widget.ViewPager>findViewById(R.id.view_pager_foreground).getAdapter();
+    androidx.viewpager.widget.ViewPager pager = onboarding.requireView().findViewById(R.id.view_pager_foreground);
+    OnboardingFragmentAdapter pages = (OnboardingFragmentAdapter) pager.getAdapter();
     assertTrue(pages.getFragments().get(pages.getCount() - 1) instanceof LoginScreenFragment);
+    pager.setCurrentItem(pages.getCount() - 1);
+    activity.onBackPressed();  // Back on a later page turns back a page and keeps the onboarding
+    assertEquals(pages.getCount() - 2, pager.getCurrentItem());
+    assertFalse(activity.isFinishing());
     androidx.databinding.DataBindingUtil.<co.seldarel.squadr.databinding.FragmentSignInBinding>getBinding(
         pages.getItem(0).requireView()).signInLabel.performClick();
     shown(LoginAccountFragment.class);
