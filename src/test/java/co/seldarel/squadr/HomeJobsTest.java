@@ -25,6 +25,7 @@ import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.runner.UserProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.popups2.ContributorsDialog;
+import co.seldarel.squadr.profile.UserProfileFragment;
 import co.seldarel.squadr.quizrunner.QuizRunnerFragment;
 import co.seldarel.squadr.realmmodels.missions.RealmMission;
 import co.seldarel.squadr.todo.TodoFragment;
@@ -158,14 +159,16 @@ public class HomeJobsTest {
     assertTrue(home.profileName.isShown() && home.todoGlobalchallenge.card.isShown() && home.todoGlobalchallenge.card.getHeight() > 0);
     assertEquals(View.GONE, home.containerWeather.getVisibility());
     assertTrue(home.recyclerViewMissions.getChildCount() > 0 && home.recyclerViewQuiz.getChildCount() > 0);
-    assertEquals(1, (int) server.requests.get("GET missions"));
+    // the dashboard fetches the runner once, and its answer reloads the lists once more
+    assertEquals(1, (int) server.requests.get("GET runners"));
+    assertEquals(2, (int) server.requests.get("GET missions"));
 
     // the challenge no longer has a collective mission: its section goes
     server.referentials.remove("globalmission:" + users.getCurrentProfile().getChallenge().getCompany_id());
     users.onNextUserProfile(users.getCurrentProfile());
     idle(20);
-    assertEquals(2, (int) server.requests.get("GET missions"));
-    assertEquals(2, (int) server.requests.get("GET quizzes"));
+    assertEquals(3, (int) server.requests.get("GET missions"));
+    assertEquals(3, (int) server.requests.get("GET quizzes"));
     assertEquals(View.GONE, home.globalchallengeLayout.getVisibility());
     try (Realm realm = Realm.getDefaultInstance()) {
       assertEquals(2, realm.where(RealmMission.class).equalTo("userId", users.getUser().user_id).count());
@@ -252,6 +255,12 @@ public class HomeJobsTest {
     assertEquals(20_00, (int) profile().getTotalPointsQuiz());
     assertEquals(20_00, (int) profile().getTotalPoints());
     assertEquals(20_00, squadPoints(), 0);
+
+    main.onBackPressed();  // the dashboard again, which fetches the runner again: the profile page shows the bonus
+    idle(10);
+    home().boostLayout.performClick();
+    TextView points = shown(UserProfileFragment.class).getBinding().followersText;
+    await(() -> points.getText().toString().equals("20 " + main.getString(R.string.home_points_label)));
   }
 
   @Test

@@ -181,6 +181,20 @@ public class TeamJobsTest {
   }
 
   @Test
+  public void job21TeamTabAndLeaderboardCardShowARunsPointsAndRankWithinTheSession() throws Exception {
+    run(bob, 10000);  // Night Owls 130 points, ahead of Road Runners (80)
+    Run started = router.startRun(LoganSquare.parse("{\"activity_type\":\"running\"}", Run.class)).blockingGet();  // the runner's 1 km: 90
+    router.sendRun(LoganSquare.parse("{\"_id\":\"" + started.run_id + "\",\"activity_type\":\"running\",\"distance\":1000,\"duration\":300}", Run.class))
+        .blockingGet();
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();  // as a run's end opens it, its dashboard fetching the runner
+    ChallengeDetailBinding team = teamTab();
+    waitFor(() -> team.rankText.getText().toString().endsWith("2") && texts(team.getRoot()).contains("|90|"));
+    team.card.performClick();
+    LeagueFragmentBinding board = DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView());
+    assertTrue(texts(board.rankList.getRoot()).endsWith("|2|Road Runners|90|"));
+  }
+
+  @Test
   public void job22LeaderboardRanksTheSquadsBySectionAndTheSponsorOpensItsSite() throws Exception {
     teamTab().card.performClick();
     LeagueFragmentBinding board = DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView());

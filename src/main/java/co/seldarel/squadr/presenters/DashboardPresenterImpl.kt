@@ -128,7 +128,7 @@ class DashboardPresenterImpl(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = { e: Throwable -> ErrorLogger.log(e, "init") },
-                        onNext = { reloadData() }
+                        onNext = { reloadData(false) }
                 )
                 .addTo(compositeDisposable)
 
@@ -557,7 +557,13 @@ class DashboardPresenterImpl(
         }
     }
 
-    override fun reloadData(){
+    override fun reloadData() = reloadData(true)
+
+    /**
+     * A reload that a profile emission starts fetches no runner: the runner's answer emits the
+     * profile again, so each reload would load the runner once more, without end.
+     */
+    private fun reloadData(withRunner: Boolean){
         // Subscribing comes before the fetch calls, so emissions triggered by these fetches reach
         // the view. The former subscriptions go first, so a reload never adds a second set.
         compositeDisposable.clear()
@@ -571,6 +577,10 @@ class DashboardPresenterImpl(
 
         //FETCH GLOBAL MISSION (CHALLENGE)
         globalMissionsFetcher.fetchMission()
+
+        // The loading state is shown after the fetches start. The fetch calls themselves do not
+        // wait for the view.
+        if (withRunner) view.setRefreshing(true)
 
         //FETCH EVENT SUBSCRIPTIONS
         eventsFetcher.fetchEventSubscriptionsByEmail(loggedUserProvider.user?.email)
