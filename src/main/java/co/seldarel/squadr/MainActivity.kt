@@ -91,11 +91,12 @@ class MainActivity : BaseActivity() {
 
   /**
    * The activity is singleTop, so a push tapped while it runs arrives here: the new intent goes
-   * through the launch handling that a cold start's TodoFragment.onAttach runs.
+   * through the launch handling that a cold start's TodoFragment.onAttach runs. The dashboard is
+   * found by its tag, also where a screen opened over it (an earlier push's conversation) replaced it.
    */
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
-    supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+    supportFragmentManager.fragments.mapNotNull { it.childFragmentManager.findFragmentByTag(TodoFragment::class.java.name) }
         .filterIsInstance<TodoFragment>().firstOrNull()?.presenter?.handleLaunchIntent()
   }
 

@@ -282,5 +282,14 @@ public class ChatJobsTest {
     ChatConversationPrivateBinding chat = conversation();
     waitFor(() -> "Lea".contentEquals(chat.subtitleText.getText()), 60);
     assertEquals("Lea", chat.subtitleText.getText().toString());
+
+    // a squad chat's push, tapped over that conversation, opens its own
+    push.onMessageReceived(new RemoteMessage(Map.of("category", "message", "title", "Squad",
+        "chat", lea.call("GET", "chats?type=squad&to_runner=squad-road-runners", null).toString(), "fromRunner", "{\"_id\":\"" + lea.id + "\"}")));
+    running.newIntent(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+    ChatConversationFragment[] shown = new ChatConversationFragment[1];
+    waitFor(() -> (shown[0] = find(main.getSupportFragmentManager(), ChatConversationFragment.class)) != null
+        && "squad".equals(shown[0].requireArguments().getString("type")), 60);
+    assertEquals("squad", shown[0].requireArguments().getString("type"));
   }
 }
