@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,7 +34,9 @@ public class UCropActivity extends Activity {
       int maxX = in.getIntExtra(UCrop.EXTRA_MAX_X, 0), maxY = in.getIntExtra(UCrop.EXTRA_MAX_Y, 0);
       float scale = Math.min(maxX > 0 ? (float) maxX / w : 1f, maxY > 0 ? (float) maxY / h : 1f);
       if (scale < 1f) cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
-      try (OutputStream stream = getContentResolver().openOutputStream(output)) {
+      // A file URI (as ImageChooser gives) is written as a plain file; any other through its provider.
+      try (OutputStream stream = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+          : getContentResolver().openOutputStream(output)) {
         cropped.compress(Bitmap.CompressFormat.JPEG, 90, stream);
       }
       setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -14,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -25,15 +30,22 @@ import co.seldarel.squadr.createaccount.CreateAccountFragment;
 import co.seldarel.squadr.customs.view.CustomButton;
 import co.seldarel.squadr.customs.view.HintSpinner;
 import co.seldarel.squadr.databinding.FragmentCreateAccountBinding;
+import co.seldarel.squadr.databinding.PopUpImageChooserFragmentBinding;
 import co.seldarel.squadr.di.customlogin.TeamSelectionFragment;
+import co.seldarel.squadr.di.facebooklogin.TeamCreationFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
+import co.seldarel.squadr.managers.ImageChooser;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragmentAdapter;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yalantis.ucrop.UCropActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,9 +53,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import server.SquadrServer;
 
 /** Jobs 2-10: the login, sign-up and onboarding screens, from the launcher against the server stand-in (jobs 5, 6 and 9, which other flavours turn on, are in FlavoursTest). */
@@ -234,6 +249,41 @@ public class LoginFlowTest {
         offered.getItemCount());
     choice.presenter.joinSquad("squad-night-owls");
     assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded, cropped and encoded as on a device
+  public void job10CreateSquadWithItsPhoto() throws Exception {
+    completed(profileForm("captain@squadr.test")).presenter.navigateToStepOne();
+    View form = shown(TeamCreationFragment.class).requireView();
+    ImageView photo = views(form, ImageView.class).stream().filter(v -> v.hasOnClickListeners() && v.getId() != R.id.topBarButton)
+        .findFirst().get();
+    photo.performClick();
+    DataBindingUtil.<PopUpImageChooserFragmentBinding>getBinding(((ViewGroup) ShadowDialog.getLatestDialog()
+        .findViewById(android.R.id.content)).getChildAt(0)).chooseLibraryButton.performClick();
+    ImageChooser chooser = Robolectric.buildActivity(ImageChooser.class, started()).setup().get();
+    // The gallery gives an 800x600 photo; the crop stand-in crops it.
+    File picked = new File(app.getExternalFilesDir(null), "picked.jpg");
+    Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+    try (OutputStream out = new FileOutputStream(picked)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().setData(Uri.fromFile(picked)));
+    Intent crop = shadowOf(chooser).getNextStartedActivityForResult().intent;
+    Activity cropped = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+    shadowOf(chooser).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+    await(() -> photo.getDrawable() != null);
+
+    views(form, EditText.class).get(0).setText("Night Crew");
+    views(form, CustomButton.class).get(0).performClick();
+    JsonObject[] squad = new JsonObject[1];
+    await(() -> (squad[0] = server.squads.values().stream().filter(q -> "Night Crew".equals(q.get("name").getAsString()) && q.has("image"))
+        .findFirst().orElse(null)) != null);
+    byte[] sent = server.images.get(squad[0].getAsJsonObject("image").get("imageid").getAsString());
+    Bitmap square = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+    assertEquals(500, square.getWidth());
+    assertEquals(500, square.getHeight());
   }
 
   /** The demo runner's challenge profile, as the server stand-in holds it. */
