@@ -175,18 +175,27 @@ public class HomeJobsTest {
   @Test
   public void aMissionOpensItsDetailWhereParticipateJoinsTheSquadsContributors() throws Exception {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    card(home().recyclerViewMissions, "Squad 50 km").cardView.performClick();
+    TodoItemBinding squadCard = card(home().recyclerViewMissions, "Squad 50 km");
+    assertEquals(main.getString(R.string.popup_newalert_mode_team), squadCard.noteText.getText().toString());
+    squadCard.cardView.performClick();
     MissionBinding detail = DataBindingUtil.getBinding(shown(MissionDetailFragment.class).getView());
     assertEquals("Squad 50 km", detail.titleView.getText().toString());
 
     detail.actionButton.performClick();
     await(() -> server.missions.get("mission-squad-50k").has("~joined_" + users.getUser().user_id));
     run(8000);
+    // the squad mate runs 4 km too, so the runner's share is two thirds
+    JsonObject mates = server.runs.values().iterator().next().deepCopy();
+    mates.addProperty("user_id", server.users.values().stream().filter(u -> "sam@squadr.test".equals(u.get("email").getAsString()))
+        .findFirst().get().get("_id").getAsString());
+    mates.addProperty("distance", 4000);
+    server.runs.put("run-mate", mates);
     main.onBackPressed();
     idle(10);
     MissionBinding joined = mission("Squad 50 km");
     await(() -> joined.listContributors.getAdapter().getItemCount() == 2 && joined.containerContributors.getHeight() > 0);
     assertEquals("8.00 km", joined.contributionValue.getText().toString());
+    assertEquals("66.7 %", joined.contributionPercent.getText().toString());
 
     joined.containerContributors.performClick();
     ContributorsDialog contributors = shown(ContributorsDialog.class);

@@ -120,6 +120,7 @@ public class TrackerJobsTest {
     walk(800);
     controller.start().resume();
     whileTimePasses(() -> "3,200".contentEquals(move.titleText.getText()) && Integer.valueOf(3200).equals(serverSteps()));
+    whileTimePasses(() -> move.nameText.getText().toString().matches(".+ \\d\\d/\\d\\d \\d\\d:\\d\\d")); // the last sync's date
   }
 
   @Test

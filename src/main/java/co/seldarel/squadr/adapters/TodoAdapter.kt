@@ -103,6 +103,7 @@ class TodoAdapter(weakContext: WeakReference<Context>, private val presenter: Da
             EmptyStateViewHolder(binding, presenter)
         } else {
             val mBinding = TodoItemBinding.inflate(inflater, parent, false)
+            mBinding.executePendingBindings()
             TypefaceHelper.typeface(mBinding.root)
             QuizMissionViewHolder(
                     presenter, mBinding, accentColor, missionStartColor, quizStartColor,

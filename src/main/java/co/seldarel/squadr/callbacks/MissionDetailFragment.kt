@@ -152,7 +152,7 @@ class MissionDetailFragment : BindingFragment<MissionBinding>(R.layout.fragment_
             if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) "%.2f km".format(value / 1000)
             else "%.2f mi".format(UiHelper.kmToMilesFloat(value / 1000))
         } else listOfNotNull(value?.toString(), valueType).joinToString(" ")
-        binding?.contributionPercent?.text = "${progress ?: 0f} %"
+        binding?.contributionPercent?.text = "${"%.1f".format(progress ?: 0f)} %"
     }
 
     fun showNoInternetToast() {
