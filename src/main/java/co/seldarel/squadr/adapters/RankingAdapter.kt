@@ -104,7 +104,8 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
             binding?.divider?.visibility = android.view.View.VISIBLE
         }
 
-        binding?.goldContainer?.visibility = android.view.View.VISIBLE
+        // Only a league ranking fills the medals; elsewhere the first slot would show an empty medal.
+        binding?.goldContainer?.visibility = if (presenter.isLeagueRanking) android.view.View.VISIBLE else android.view.View.GONE
 
         if (presenter.isLeagueRanking) {
             // Medal icons are hidden first so a reused row cannot keep medals from an earlier
