@@ -76,6 +76,8 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
             val alm = presenter.challengeProfile.isChallengeALM
             setJoined(alm)
             setPublic(presenter.challengeProfile.isTextAllCaps)
+            // Bound now, so the views hidden below for a flavour are not shown again at start.
+            executePendingBindings()
             if (alm) {
                 // In the ALM challenge, both weather containers get matching heights and the
                 // accent tint.
@@ -106,6 +108,10 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
             boostLayout.setOnClickListener { presenter.openUserProfile() }
             if (presenter.challengeProfile.isChallengeALM) {
                 boostContentLayout.setOnClickListener { presenter.openCyclingActivities() }
+            } else {
+                // The cycling row is only wired in ALM.
+                boostContentLayout.visibility = View.GONE
+                boostDividerThird.visibility = View.GONE
             }
             TypefaceHelper.typeface(root)
         }
@@ -336,6 +342,9 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
 
     override fun showBoost(visibility: Int, profile: UserProfile, isALM: Boolean) {
         binding?.apply {
+            // Each flavour shows the boost card its branch below fills.
+            cardviewBoostSquad.visibility = if (isALM) View.GONE else View.VISIBLE
+            boostSquadAlm.visibility = if (isALM) View.VISIBLE else View.GONE
             val boostRegenerated = profile.boostRegenerated
             // The boost counts as used while its regeneration date is still in the future. A null
             // or past date falls through to the "give boost" states.
@@ -452,6 +461,7 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                     valueBoostBottom.contentContainer.visibility = View.VISIBLE
                     valueBoostTop.titleText.text = boostText
                     textBoostDescription.text = text
+                    textBoostDescription.visibility = View.VISIBLE
                     valueBoostTop.root.setOnClickListener { presenter.openCastSpell() }
                     textBoostDescription.setOnClickListener { presenter.openCastSpell() }
                 }
