@@ -30,6 +30,7 @@ class WeatherView(private val presenter: WeatherPresenter) : ViewContract {
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
         topBar = TextView(context)
+        topBar.text = presenter.resourceManager.getString(R.string.weather_word)
         weatherIcon = ImageView(context)
         weatherValue = TextView(context)
         airQualityIcon = ImageView(context)
