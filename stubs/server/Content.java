@@ -1,9 +1,9 @@
 /*
  * Stand-in backend, challenge content area: missions (subscribe, progress from the runner's runs
  * since subscribing), quizzes (answers checked and rewarded once), the collective mission
- * (progress from every run of the challenge, level by level in a level mission), boosts sent
- * between runners, and events with their sign-ups. Part of the REST stand-in started by
- * SquadrServer.
+ * (progress from every run of the challenge, level by level in a level mission, whose reward is
+ * that of its full levels), boosts sent between runners, and events with their sign-ups. Part of
+ * the REST stand-in started by SquadrServer.
  */
 package server;
 
@@ -70,17 +70,20 @@ final class Content {
             mission.addProperty("progress", (int) km);
             mission.addProperty("progress_user", (int) mine);
             if (mission.has("levels")) {
-                // the km fill the levels in turn; the first one not full is the current level
+                // the km fill the levels in turn; the first one not full is the current level, the full ones give the reward
                 double left = km;
                 int current = 0;
+                int reward = 0;
                 for (JsonElement e : mission.getAsJsonArray("levels")) {
                     JsonObject level = e.getAsJsonObject();
                     double done = Math.min(left, level.get("value").getAsDouble());
                     left -= done;
                     level.addProperty("progress", (int) done);
                     current = current == 0 && done < level.get("value").getAsDouble() ? level.get("level").getAsInt() : current;
+                    reward += done < level.get("value").getAsDouble() ? 0 : level.get("reward").getAsInt();
                 }
                 mission.addProperty("current_level", current == 0 ? mission.getAsJsonArray("levels").size() : current);
+                mission.addProperty("reward", reward);
             }
             mission.addProperty("nb_users", (int) s.users.values().stream().filter(u -> Accounts.profile(u, companyId) != null).count());
             return mission;
@@ -154,11 +157,12 @@ final class Content {
             JsonObject caster = new JsonObject();
             caster.addProperty("_id", id(from));
             caster.addProperty("boost_value", BOOST_VALUE);
+            caster.addProperty("~cast", now);
             caster.add("profiles", new JsonArray());
             caster.getAsJsonArray("profiles").add(casterProfile);
             casters.add(caster);
             toProfile.add("boost_list", casters);
-            toProfile.addProperty("boost_value", activeBoost(toProfile));
+            toProfile.addProperty("boost_value", activeBoost(toProfile, now));
             Social.notify(s, id(to), companyId, "spell", id(from));
             return Accounts.userJson(s, id(to));
         });
@@ -420,13 +424,14 @@ final class Content {
         return event.getAsJsonObject("location").getAsJsonArray("coordinates").get(index).getAsDouble();
     }
 
-    /** The boost (in %) a runner's challenge profile holds now: its casters' values whose boost has not regenerated yet. */
-    static int activeBoost(JsonObject profile) {
+    /** The boost (in %) a runner's challenge profile holds at that time: its casters' values cast by then and not regenerated yet. */
+    static int activeBoost(JsonObject profile, long at) {
         int total = 0;
         if (profile.has("boost_list")) {
             for (JsonElement u : profile.getAsJsonArray("boost_list")) {
                 JsonObject caster = u.getAsJsonObject();
-                if (isoMillis(str(caster.getAsJsonArray("profiles").get(0).getAsJsonObject(), "boost_regenerated")) > System.currentTimeMillis()) {
+                if (caster.get("~cast").getAsLong() <= at
+                        && isoMillis(str(caster.getAsJsonArray("profiles").get(0).getAsJsonObject(), "boost_regenerated")) > at) {
                     total += caster.get("boost_value").getAsInt();
                 }
             }

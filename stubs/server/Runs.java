@@ -59,8 +59,9 @@ final class Runs {
             JsonObject run = own(s, c, c.body.getAsJsonObject());
             JsonObject end = c.body.getAsJsonObject();
             copy(end, run, "distance", "duration", "speed", "end_time", "start_time", "activity_type", "steps");
-            if (end.has("path") && end.getAsJsonArray("path").size() > run.getAsJsonArray("path").size()) {
-                run.add("path", end.get("path"));
+            if (end.has("path")) {
+                // the partials hold the path so far; the end adds its own points (the app's last one, tagged end)
+                run.getAsJsonArray("path").addAll(end.getAsJsonArray("path"));
             }
             score(run);
             return runResponse(s, run);
@@ -260,13 +261,25 @@ final class Runs {
             if (stored.getAsJsonObject().has("squad_id")) {
                 p.add("squad", stored.getAsJsonObject().get("squad_id"));
             }
-            int boost = Content.activeBoost(stored.getAsJsonObject());
+            int boost = Content.activeBoost(stored.getAsJsonObject(), started(run));
             p.addProperty("boosted", boost > 0);
             p.addProperty("nb_boosts", boost);
             profiles.add(p);
         }
         run.add("~companies", companies);
         run.add("profiles", profiles);
+    }
+
+    /** When the run started: its start_time (LoganSquare's ISO 8601 form; an import's lies in the past), else when it arrived. */
+    private static long started(JsonObject run) {
+        try {
+            if (str(run, "start_time") != null) {
+                return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT).parse(str(run, "start_time")).getTime();
+            }
+        } catch (java.text.ParseException e) {
+            // not a time the app writes: the run counts from its arrival
+        }
+        return run.get("~received").getAsLong();
     }
 
     /** The runner's finished runs, newest first, in one challenge or all. */

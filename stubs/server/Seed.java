@@ -2,9 +2,10 @@
  * Stand-in backend, starting data: one challenge (passcode SQUADR) with two squads, referential
  * lists, a solo and a team mission, a quiz, a collective mission, an event and outside social-wall
  * posts, one demo runner (runner@squadr.test / Squadr2026!) captain of the first squad, and a
- * squadmate (no password) who has joined the team mission. Part of the REST stand-in started by
- * SquadrServer. The app flavour (squadr.flavour) adds what its jobs need: a second challenge of
- * the demo runner in SquadRunner, mail activation in Safran, a collective mission by levels in ALM.
+ * squadmate (sam@squadr.test, the same password) who has joined the team mission. Part of the
+ * REST stand-in started by SquadrServer. The app flavour (squadr.flavour) adds what its jobs
+ * need: a second challenge of the demo runner in SquadRunner, mail activation in Safran, a
+ * collective mission by levels in ALM.
  */
 package server;
 
@@ -37,7 +38,7 @@ final class Seed {
                 + "mail_activation:false, emails:[],"
                 + "battle_id:{_id:'battle-2026', title:'Season 2026', startDate:'2026-01-01T00:00:00.000+0000', endDate:'2027-12-31T23:59:59.000+0000'},"
                 + "options:{missions:true, global_challenge:true, newsfeed:true, trackers:true, boost:true, share:true, quizz:true,"
-                + " squadcreation:true, squadinvitation:true, sponsoredranking:true, boost_mode:1, medals_mode:0, social_wall:true,"
+                + " squadcreation:true, squadinvitation:true, sponsoredranking:true, boost_mode:2, medals_mode:0, social_wall:true,"
                 + " one_time_challenge:false, extra_fields:[], otherrankings:[], mail_checklist:[], languages:['en','fr'], smallranking:false},"
                 + "activities:{running:true, walking:true, cycling:true}, support:{email:'support@squadr.test', name:'Squadr support'}}"));
         String first = squad(s, "squad-road-runners", "Road Runners");
@@ -57,6 +58,10 @@ final class Seed {
         profile.addProperty("squad_id", first);
         profile.addProperty("is_captain", true);
         JsonObject mate = Accounts.newUser(s, "sam@squadr.test");
+        Accounts.setPassword(s, mate, DEMO_PASSWORD);
+        mate.addProperty("mail_activated", true);
+        mate.addProperty("charter_validated", true);
+        mate.addProperty("cgu_validated", true);
         mate.addProperty("first_name", "Sam");
         mate.addProperty("last_name", "Pacer");
         mate.addProperty("language", "en");

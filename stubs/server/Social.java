@@ -284,7 +284,10 @@ final class Social {
         return out;
     }
 
-    /** The caller's feed: its own events and, for each of its chats with unread messages, one chat entry. */
+    /**
+     * The caller's feed: for each of its chats with unread messages, one chat entry and, unless only
+     * messages are asked for (notif_type messages), its own events.
+     */
     private static JsonArray notifications(SquadrServer s, SquadrServer.Call c, boolean squadOnly) {
         String userId = c.str("user_id") != null ? c.str("user_id") : c.userId;
         String companyId = c.str("company_id");
@@ -299,7 +302,7 @@ final class Social {
             }
             out.add(chatEntry(s, chat, userId));
         }
-        if (!squadOnly) {
+        if (!squadOnly && !"messages".equals(c.str("notif_type"))) {
             s.notifications.values().stream()
                     .filter(n -> userId.equals(str(n, "user_id")) && (companyId == null || str(n, "~company") == null || companyId.equals(str(n, "~company"))))
                     .forEach(n -> {

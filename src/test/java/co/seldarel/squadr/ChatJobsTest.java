@@ -222,8 +222,10 @@ public class ChatJobsTest {
   }
 
   @Test
-  public void anInvitationReachesTheFeedAndOpensTheSquadToJoin() throws Exception {
+  public void anInvitedRunnerLogsInAndTheInvitationInTheFeedOpensTheSquadToJoin() throws Exception {
     OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    Screens.signIn(push, "device-sam", "sam@squadr.test"); // the seed's squadmate, on this phone now
+    waitFor(() -> "sam@squadr.test".equals(users.getUser().email), 100);
     lea.call("POST", "squads/invite", "{invited_user_id:'" + users.getUser().user_id + "', company_id:'challenge-demo', message:'Night Owls'}");
     mainScreen(null);
     SquadChallengeBinding feed = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
@@ -245,6 +247,10 @@ public class ChatJobsTest {
     DataBindingUtil.<TeamManagementPopUpBinding>getBinding(find(main.getSupportFragmentManager(), TeamManagementDialog.class).getView()).primaryButton.performClick();
     waitFor(() -> server.users.get(users.getUser().user_id).toString().contains("squad-night-owls"), 60);
     assertTrue(server.users.get(users.getUser().user_id).toString().contains("\"squad_id\":\"squad-night-owls\""));
+
+    SquadChallengeBinding after = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
+    waitFor(() -> false, 40);
+    assertEquals(1, after.recyclerView.getAdapter().getItemCount()); // the chat with Lea, no row for the squad joined
   }
 
   @Test

@@ -235,6 +235,7 @@ public class HomeJobsTest {
     home().todoGlobalchallenge.card.performClick();
     View levels = shown(LevelGlobalMissionFragment.class).requireView();
     await(() -> shows(levels, "10 / 10 km") && shows(levels, String.format(main.getString(R.string.globalchallenge_instruction), "50")));
+    assertTrue(shows(levels, "5 €")); // the reward of the full level
   }
 
   @Test

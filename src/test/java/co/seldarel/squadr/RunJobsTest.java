@@ -48,11 +48,14 @@ import co.seldarel.squadr.tools.runningSession.LocationService;
 import co.seldarel.squadr.util2.FormatUtils;
 import co.seldarel.squadr.util2.UiHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -217,6 +220,14 @@ public class RunJobsTest {
     assertTrue(result.paceText.getText().toString().startsWith(saved.getDistance()));
     String points = "+ " + stored.get("points").getAsInt() / 100 + " " + app.getString(R.string.home_points_label);
     assertTrue(result.levelText.getText().toString().contains(points));
+    // Its map pins the finish, at the last fix, as well as the start.
+    GoogleMap[] shownMap = new GoogleMap[1];
+    result.map.getMapAsync(ready -> shownMap[0] = ready);
+    waitFor(() -> shownMap[0] != null);
+    Field pins = GoogleMap.class.getDeclaredField("markers");
+    pins.setAccessible(true);
+    assertTrue(((List<Marker>) pins.get(shownMap[0])).stream()
+        .anyMatch(pin -> Math.abs(pin.getPosition().latitude - (48.8566 + 5 * STEP)) < 1e-9));
 
     result.buttonShare.performClick();
     FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());

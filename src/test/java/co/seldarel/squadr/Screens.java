@@ -40,10 +40,14 @@ final class Screens {
 
   /** The demo runner signed in on this device through the stand-in's REST API, as the app's login stores it. */
   static void signIn(MSRFirebaseMessagingService push, String device) {
+    signIn(push, device, LoginFlowTest.DEMO_EMAIL);
+  }
+
+  /** A seeded runner (who has the demo runner's password) signed in on this device, as the app's login stores it. */
+  static void signIn(MSRFirebaseMessagingService push, String device, String email) {
     LoggedUserProvider users = push.loggedUserProvider;
     String salt = push.srRouter.getSession(Collections.singletonMap("device_id", device)).blockingGet().getSalt();
-    LoginResponse login = push.srRouter.getAuth(LoginFlowTest.DEMO_EMAIL,
-        new Base64Encryptor(salt).encrypt(LoginFlowTest.DEMO_PASSWORD), device).blockingGet();
+    LoginResponse login = push.srRouter.getAuth(email, new Base64Encryptor(salt).encrypt(LoginFlowTest.DEMO_PASSWORD), device).blockingGet();
     users.setSessionToken(login.getSessionToken());
     users.onNextUser(login.getUser());
     users.onNextUserProfile(login.getUser().profiles.get(0));

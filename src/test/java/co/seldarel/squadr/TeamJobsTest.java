@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.boost.SquadMembersDialog;
+import co.seldarel.squadr.boost.view.CastSpellDialogFragment;
+import co.seldarel.squadr.databinding.BoostInfoFragmentBinding;
 import co.seldarel.squadr.databinding.BoostThanksBinding;
 import co.seldarel.squadr.databinding.BoostWhoItemBinding;
 import co.seldarel.squadr.databinding.ChallengeDetailBinding;
@@ -277,5 +279,16 @@ public class TeamJobsTest {
     run(ann, 10000);  // 100 points, and 10 more while boosted
     ChallengeDetailBinding team = teamTab();
     waitFor(() -> texts(team.recyclerView).contains("Ann Other|") && texts(row(team.recyclerView, "Ann Other")).contains("190"));
+
+    for (OtherRunner caster : new OtherRunner[] {bob, new OtherRunner(server, "cara@squadr.test", "Cara", "squad-night-owls")}) {
+      caster.call("POST", "enhancements", "{enhancement_id:'boost-speed', from_user_id:'" + caster.id + "', to_user_id:'" + ann.id
+          + "', company_id:'challenge-demo'}");
+    }
+    tappable(row(team.recyclerView, "Ann Other")).performClick();
+    ProfileFragmentBinding profile = DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView());
+    waitFor(() -> profile.followButton.hasOnClickListeners());
+    profile.followButton.performClick();
+    BoostInfoFragmentBinding popup = DataBindingUtil.getBinding(shown(CastSpellDialogFragment.class).requireView());
+    assertEquals(app.getString(R.string.boost_popup_information_cantBoost, "3"), popup.subtitleText.getText().toString()); // +30% is the most
   }
 }
