@@ -321,22 +321,22 @@ final class Content {
     }
 
     /**
-     * The points (hundredths, as the runs') the runner earned in a challenge since that time with quizzes answered
+     * The points (hundredths, as the runs') the runner earned in a challenge in [since, until) with quizzes answered
      * right (kind "quiz"), missions whose goal was reached ("mission"), or both (null).
      */
-    static int rewards(SquadrServer s, String userId, String companyId, String kind, long since) {
+    static int rewards(SquadrServer s, String userId, String companyId, String kind, long since, long until) {
         int points = 0;
         for (JsonObject quiz : kind == null || kind.equals("quiz") ? s.quizzes.values() : List.<JsonObject>of()) {
             if (companyId.equals(str(quiz, "company_id")) && str(quiz, "~answer_" + userId) != null
                     && str(quiz, "~answer_" + userId).equalsIgnoreCase(str(quiz, "good_answer"))
-                    && quiz.get("~answered_" + userId).getAsLong() >= since) {
+                    && quiz.get("~answered_" + userId).getAsLong() >= since && quiz.get("~answered_" + userId).getAsLong() < until) {
                 points += quiz.get("bonus").getAsInt() * 100;
             }
         }
         for (JsonObject mission : kind == null || kind.equals("mission") ? s.missions.values() : List.<JsonObject>of()) {
             if (companyId.equals(str(mission, "~company")) && mission.has("~joined_" + userId)) {
                 long at = reached(s, mission, userId);
-                points += at > 0 && at >= since ? mission.get("reward").getAsInt() * 100 : 0;
+                points += at > 0 && at >= since && at < until ? mission.get("reward").getAsInt() * 100 : 0;
             }
         }
         return points;

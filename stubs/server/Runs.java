@@ -325,8 +325,7 @@ final class Runs {
 
     /** All the runner's points (hundredths) in [since, until): runs, quizzes and missions. */
     static int total(SquadrServer s, String userId, String companyId, long since, long until) {
-        return points(s, userId, companyId, null, since, until) + Content.rewards(s, userId, companyId, null, since)
-                - Content.rewards(s, userId, companyId, null, until);
+        return points(s, userId, companyId, null, since, until) + Content.rewards(s, userId, companyId, null, since, until);
     }
 
     /** The season (league) is the calendar month (UTC): its first instant. */
@@ -360,8 +359,8 @@ final class Runs {
         profile.addProperty("total_points", total(s, userId, companyId, 0));
         profile.addProperty("total_points_league", total(s, userId, companyId, seasonStart()));
         for (String kind : new String[]{"mission", "quiz"}) {
-            profile.addProperty("total_points_" + kind, Content.rewards(s, userId, companyId, kind, 0));
-            profile.addProperty("total_points_" + kind + "_league", Content.rewards(s, userId, companyId, kind, seasonStart()));
+            profile.addProperty("total_points_" + kind, Content.rewards(s, userId, companyId, kind, 0, Long.MAX_VALUE));
+            profile.addProperty("total_points_" + kind + "_league", Content.rewards(s, userId, companyId, kind, seasonStart(), Long.MAX_VALUE));
         }
         for (String type : new String[]{"running", "cycling", "walking"}) {
             profile.addProperty("total_points_" + type, points(s, userId, companyId, type));
