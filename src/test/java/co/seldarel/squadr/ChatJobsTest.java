@@ -236,6 +236,8 @@ public class ChatJobsTest {
     feed.recyclerView.getChildAt(0).performClick();
     ChatConversationPrivateBinding chat = conversation();
     View invitation = chat.messagesList.getChildAt(chat.messagesList.getChildCount() - 1);
+    assertTrue(DataBindingUtil.<CardItemBinding>getBinding(invitation).title.getText().toString()
+        .startsWith(main.getString(R.string.chat_invituser_invited, "Lea", "Night Owls")));
     DataBindingUtil.<CardItemBinding>getBinding(invitation).title.performClick();
     TeamFragment[] squad = new TeamFragment[1];
     waitFor(() -> (squad[0] = find(main.getSupportFragmentManager(), TeamFragment.class)) != null

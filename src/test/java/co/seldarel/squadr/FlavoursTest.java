@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.activation.ActivationFragment;
+import co.seldarel.squadr.boost.view.CastSpellDialogFragment;
 import co.seldarel.squadr.challenge.WhoFragment;
 import co.seldarel.squadr.chart.ChartFragment;
 import co.seldarel.squadr.createaccount.CreateAccountFragment;
@@ -33,9 +34,11 @@ import co.seldarel.squadr.databinding.ChallengeItemBinding;
 import co.seldarel.squadr.databinding.MailActivationBinding;
 import co.seldarel.squadr.databinding.MainDrawerBinding;
 import co.seldarel.squadr.databinding.PopUpValidateCancel2TextsBinding;
+import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.joinchallenge.JoinChallengeFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.gson.JsonArray;
@@ -228,6 +231,10 @@ public class FlavoursTest {
       LoginScreenFragment screen = start();
       assertEquals(View.GONE, screen.binding.passwordLayout.getVisibility());
       MainActivity main = logInFrom(screen.binding.headerBinding.getRoot());
+      SquadChallengeBinding2 home = DataBindingUtil.getBinding(page(main, TodoFragment.class).requireView());
+      await(() -> home.textBoostDescriptionAlm.isShown());  // the runner's boost level, whose box opens "my boosts"
+      home.noBoostLayout.performClick();
+      page(main, CastSpellDialogFragment.class);
       drawer(main).bottomMenu.getTabAt(1).select();
       page(main, HomeFragment.class);
     }

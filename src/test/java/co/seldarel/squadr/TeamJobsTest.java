@@ -22,6 +22,7 @@ import co.seldarel.squadr.databinding.BoostInfoFragmentBinding;
 import co.seldarel.squadr.databinding.BoostThanksBinding;
 import co.seldarel.squadr.databinding.BoostWhoItemBinding;
 import co.seldarel.squadr.databinding.ChallengeDetailBinding;
+import co.seldarel.squadr.databinding.ItemChildLeaderboardRankBinding;
 import co.seldarel.squadr.databinding.LeagueFragmentBinding;
 import co.seldarel.squadr.databinding.MainDrawerBinding;
 import co.seldarel.squadr.databinding.MedalsDistributionBinding;
@@ -227,9 +228,13 @@ public class TeamJobsTest {
 
   @Test
   public void job22EverTabFollowsNewRunsAndItsStoredRowsOpenTheirSquad() throws Exception {
+    server.companies.get("challenge-demo").getAsJsonObject("options").addProperty("medals_mode", 2);  // a league: rows show medals
+    main = Robolectric.buildActivity(MainActivity.class).setup().get();  // the app opened again fetches the runner's challenge
     teamTab();
     LeagueFragmentBinding first = everTab();
     waitFor(() -> texts(first.listTop).startsWith("1|Road Runners|"));
+    ItemChildLeaderboardRankBinding gold = DataBindingUtil.getBinding(row(first.listTop, "Road Runners"));
+    assertTrue(gold.goldIcon.isShown() && gold.rankIcon.isShown());  // last month's gold medal and the squad's picture
     run(bob, 20000);
     main.onBackPressed();
     LeagueFragmentBinding later = everTab();

@@ -196,17 +196,17 @@ public class SquadBattleResultBinding extends ItemChildLeaderboardRankBinding {
         if (squadFlags != 0L) {
             // The name is passed in the image-id position and the subtitle as the second argument.
             // Medal images pass null in that position instead.
-            ShapedImageLoader.loadImage(this.goldIcon, name, subtitle, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.rankIcon, name, subtitle, 100, false, 0, null);
         }
         if (goldFlags != 0L) {
             // A null amount or medal gives a null image id, which is still handed to loadImage.
-            ShapedImageLoader.loadImage(this.silverIcon, goldImageId, null, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.goldIcon, goldImageId, null, 100, false, 0, null);
         }
         if (silverFlags != 0L) {
-            ShapedImageLoader.loadImage(this.bronzeIcon, silverImageId, null, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.silverIcon, silverImageId, null, 100, false, 0, null);
         }
         if (bronzeFlags != 0L) {
-            ShapedImageLoader.loadImage(this.rankIcon, bronzeImageId, null, 100, false, 0, null);
+            ShapedImageLoader.loadImage(this.bronzeIcon, bronzeImageId, null, 100, false, 0, null);
         }
     }
 

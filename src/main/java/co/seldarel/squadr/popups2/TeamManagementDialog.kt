@@ -38,7 +38,7 @@ class TeamManagementDialog : DaggerBindingFragment<TeamManagementPopUpBinding>(R
             Action.DELETE -> R.string.popup_squad_quit_ascaptain
             Action.KICK_OUT, Action.KICK_OUT_SUCCESS, Action.JOIN_FAILED_REFUSED -> R.string.chat_squad_user_kicked
             Action.INVIT -> R.string.squad_invit_member
-            Action.INVIT_SUCCESS -> R.string.chat_invituser_invited
+            Action.INVIT_SUCCESS -> R.string.congratulations
             Action.JOIN_FAILED_CLOSED, Action.JOIN_FAILED_FULL -> R.string.team_close
             Action.CREATE_SUCCESS, Action.JOIN_SUCCESS, Action.JOIN_SUCCESS_FROM_SIGN_UP -> R.string.congratulations
         })
@@ -54,8 +54,7 @@ class TeamManagementDialog : DaggerBindingFragment<TeamManagementPopUpBinding>(R
                 Action.JOIN -> presenter.joinSquad(arg(SQUAD_ID))
                 Action.LEAVE, Action.DELETE -> presenter.leaveSquad(arg(SQUAD_ID), arg(COMPANY_ID))
                 Action.KICK_OUT -> presenter.kickOutUser(arg(USER_ID), arg(SQUAD_ID), arguments?.getInt(FREE_SLOTS) ?: 0)
-                Action.INVIT -> presenter.inviteUser(arg(INVITEE_ID), arg(USER_ID), presenter.getString(R.string.chat_invituser_invited),
-                        presenter.getString(R.string.chat_invituser_squad) + " " + (arg(SQUAD_NAME) ?: ""))
+                Action.INVIT -> presenter.inviteUser(arg(INVITEE_ID), arg(USER_ID), arg(FIRST_NAME), arg(SQUAD_NAME))
                 else -> dismiss()
             }
         }

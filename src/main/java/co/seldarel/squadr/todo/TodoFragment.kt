@@ -455,6 +455,8 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                         valueBoostBottom.messageText.text = boostText
                     }
                     textBoostDescriptionAlm.text = text
+                    // The binding hides this box whenever isPublic is set, as it always is.
+                    noBoostLayout.visibility = View.VISIBLE
                     noBoostLayout.setOnClickListener { presenter.openCastSpell() }
                 } else {
                     valueBoostBottom.container.visibility = View.GONE
