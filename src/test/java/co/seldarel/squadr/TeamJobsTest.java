@@ -202,6 +202,7 @@ public class TeamJobsTest {
     LeagueFragmentBinding board = DataBindingUtil.getBinding(shown(LeaderboardFragment.class).requireView());
     waitFor(() -> board.listBottom.getAdapter().getItemCount() == 3 && board.summaryText.getText().toString().contains("Squadr"));
     assertEquals(app.getString(R.string.leaderboard_mysquad_first), board.footerText.getText().toString());
+    assertTrue(board.emptyText.getText().toString().matches("\\d+d \\d+h \\d+min"));  // the time left, each unit after its number
     row(board.listBottom, "Gold").performClick();
     waitFor(() -> board.listBottom.getAdapter().getItemCount() == 5);
     Screens.waitFor(() -> false, 20);
