@@ -271,7 +271,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
                         // The transparent background hides the field's own underline. The divider
                         // view below draws the line instead.
                         backgroundColor = Color.TRANSPARENT
-                        compoundDrawablePadding = dip(0)
+                        compoundDrawablePadding = dip(-48)
                     }
                 }.lparams(matchParent, wrapContent) {
                     gravity = Gravity.CENTER
@@ -303,7 +303,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
                         textAlignment = View.TEXT_ALIGNMENT_CENTER
                         gravity = Gravity.CENTER
                         backgroundColor = Color.TRANSPARENT
-                        compoundDrawablePadding = dip(0)
+                        compoundDrawablePadding = dip(-48)
                     }
                 }.lparams(matchParent, wrapContent) {
                     gravity = Gravity.CENTER
@@ -337,7 +337,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
                         textAlignment = View.TEXT_ALIGNMENT_CENTER
                         gravity = Gravity.CENTER
                         backgroundColor = Color.TRANSPARENT
-                        compoundDrawablePadding = dip(0)
+                        compoundDrawablePadding = dip(-48)
                     }
                 }.lparams(matchParent, wrapContent) {
                     gravity = Gravity.CENTER
