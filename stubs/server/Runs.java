@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import static server.Accounts.id;
 import static server.Accounts.str;
@@ -63,6 +64,10 @@ final class Runs {
                 // the partials hold the path so far; the end adds its own points (the app's last one, tagged end)
                 run.getAsJsonArray("path").addAll(end.getAsJsonArray("path"));
             }
+            // the app sends each batch of partials newest first: the path is kept in time order
+            run.add("path", StreamSupport.stream(run.getAsJsonArray("path").spliterator(), false)
+                    .sorted(Comparator.comparingDouble(p -> p.getAsJsonObject().get("timestamp").getAsDouble()))
+                    .collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
             score(run);
             return runResponse(s, run);
         });

@@ -251,6 +251,7 @@ public class ChatJobsTest {
     SquadChallengeBinding after = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
     waitFor(() -> false, 40);
     assertEquals(1, after.recyclerView.getAdapter().getItemCount()); // the chat with Lea, no row for the squad joined
+    assertEquals(View.INVISIBLE, team.joinButton.getVisibility()); // the squad page reloaded as joined
   }
 
   @Test

@@ -3,6 +3,7 @@ package co.seldarel.squadr;
 import static co.seldarel.squadr.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,12 @@ import co.seldarel.squadr.databinding.ChallengeDetailsBinding;
 import co.seldarel.squadr.databinding.ChallengeDialogBinding;
 import co.seldarel.squadr.databinding.FragmentRunBinding;
 import co.seldarel.squadr.databinding.FragmentRunEndSummaryBinding;
+import co.seldarel.squadr.databinding.RunEndFragmentBinding;
+import co.seldarel.squadr.databinding.RunStatisticsBinding;
 import co.seldarel.squadr.databinding.ShareRunFragmentBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.forecast.WeatherFragment;
+import co.seldarel.squadr.injection.session.StatisticsDetailsFragment;
 import co.seldarel.squadr.location.RunFragment;
 import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
@@ -49,7 +53,9 @@ import co.seldarel.squadr.util2.FormatUtils;
 import co.seldarel.squadr.util2.UiHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -232,6 +239,14 @@ public class RunJobsTest {
     result.buttonShare.performClick();
     FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());
     waitFor(() -> map.actionButton.getVisibility() == View.VISIBLE);
+    // So does the run's detail map, whose line follows the course.
+    map.mapView.getMapAsync(ready -> shownMap[0] = ready);
+    shadowOf(Looper.getMainLooper()).idle();
+    Field lines = GoogleMap.class.getDeclaredField("polylines");
+    lines.setAccessible(true);
+    List<LatLng> course = ((List<Polyline>) lines.get(shownMap[0])).get(0).getPoints();
+    assertTrue(IntStream.range(1, course.size()).allMatch(i -> course.get(i).latitude >= course.get(i - 1).latitude)
+        && ((List<Marker>) pins.get(shownMap[0])).stream().anyMatch(pin -> Math.abs(pin.getPosition().latitude - (48.8566 + 5 * STEP)) < 1e-9));
     TextCanvas.drawn.clear();
     map.actionButton.performClick();
     ShareRunFragmentBinding share = DataBindingUtil.getBinding(shown(PhotoFragment.class).getView());
@@ -269,7 +284,8 @@ public class RunJobsTest {
   @Test
   public void backFromTheResultGoesToTheDashboard() throws Exception {
     main = Robolectric.buildActivity(MainActivity.class, record(false, 6)).setup().get();
-    shown(RunEndView.class);
+    ((RunEndFragmentBinding) DataBindingUtil.getBinding(shown(RunEndView.class).getView())).secondRadio.performClick();
+    assertNotNull(((RunStatisticsBinding) DataBindingUtil.getBinding(shown(StatisticsDetailsFragment.class).getView())).lineChart.getData());
     main.onBackPressed();
     assertTrue(shown(TodoFragment.class).isVisible());
     assertNull(find(main.getSupportFragmentManager(), RunEndView.class));

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.SquadrServer;
 
 /**
@@ -69,6 +70,7 @@ public class TeamJobsTest {
   private SquadrServer server;
   private LoggedUserProvider users;
   private MainActivity main;
+  private ActivityController<MainActivity> running;
   private SRRouter router;
   private OtherRunner ann;
   private OtherRunner bob;
@@ -87,7 +89,8 @@ public class TeamJobsTest {
     router = push.srRouter;
     Screens.signIn(push, "device-team");
     waitFor(() -> users.getUser() != null);
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    running = Robolectric.buildActivity(MainActivity.class).setup();
+    main = running.get();
     Screens.waitFor(() -> false, 20);
   }
 
@@ -170,6 +173,10 @@ public class TeamJobsTest {
     assertEquals(View.GONE, team.footerBox.getVisibility());
     assertEquals(3, team.recyclerView.getAdapter().getItemCount());
     assertTrue(texts(row(team.recyclerView, "Ann Other")).contains("80"));
+    running.pause().stop();  // the app left while Ann runs 2 km, then resumed
+    run(ann, 2000);
+    running.restart().start().resume();
+    waitFor(() -> texts(row(team.recyclerView, "Ann Other")).contains("100"));
 
     tappable(row(team.recyclerView, "Ann Other")).performClick();
     ((ProfileFragmentBinding) DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView())).tabsLayout.splitLogo

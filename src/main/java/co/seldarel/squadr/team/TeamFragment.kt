@@ -99,6 +99,7 @@ class TeamFragment : BindingFragment<ChallengeDetailBinding>(R.layout.fragment_t
 
     override fun onResume() {
         super.onResume()
+        presenter.loadMembers()
         presenter.refresh()
     }
 

@@ -16,6 +16,7 @@ import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.managers.ViewPagerNavigator
 import co.seldarel.squadr.models.ChallengeProfile
 import co.seldarel.squadr.models.combined.Error
+import co.seldarel.squadr.models.runner.UserProfile
 import co.seldarel.squadr.models.session.LoggedUserProvider
 import co.seldarel.squadr.popups2.PopupCallback
 import co.seldarel.squadr.popups2.TeamManagementDialog
@@ -144,6 +145,7 @@ class TeamManagementPresenter constructor(
                     .subscribeBy(onSuccess = {
                         it.user?.let { u ->
                             loggedUserProvider.userBehaviorSubject.onNext(u)
+                            UserProfile.getCurrentProfile(loggedUserProvider.currentProfile, u.profiles)?.let(loggedUserProvider::onNextUserProfile)
 
                             it.squad?.let { sq -> // member will redirect you to the group screen
                                 val dialog = TeamManagementDialog.newInstanceForSquadCreated(Action.JOIN_SUCCESS, sq.name, sq.imageId)

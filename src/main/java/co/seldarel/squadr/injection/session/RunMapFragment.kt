@@ -236,7 +236,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
                         markerOptions.icon(createPinIcon("pause"))
                         markerList.add(googleMap.addMarker(markerOptions))
                     }
-                    "stop" -> {
+                    "stop", "end" -> {
                         val markerOptions = MarkerOptions()
                         markerOptions.position(latLng)
                         markerOptions.icon(createPinIcon("stop"))

@@ -219,6 +219,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
 
     private fun showRunStats(run: Run?) {
         run?.let { runModel ->
+            // The charts read the fetcher's current run: it is the run whose figures are shown.
+            runsFetcher.currentRun = runModel
             val runProfile = RunProfile.getCurrentRunProfile(this.loggedUserProvider.currentProfile, runModel.profiles)
             val distance = runModel.distance.toFloat()
             val time = runModel.duration
