@@ -180,8 +180,9 @@ public class TeamJobsTest {
     waitFor(() -> texts(row(team.recyclerView, "Ann Other")).contains("100"));
 
     tappable(row(team.recyclerView, "Ann Other")).performClick();
-    ((ProfileFragmentBinding) DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView())).tabsLayout.splitLogo
-        .performClick();
+    ProfileFragmentBinding profile = DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView());
+    waitFor(() -> profile.tabsLayout.splitLogo.hasOnClickListeners());  // set once the profile has loaded
+    profile.tabsLayout.splitLogo.performClick();
     dialog().primaryButton.performClick();
     waitFor(() -> !profileOf("ann@squadr.test").has("squad_id"));
     dialog().joinButton.performClick();
