@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +146,14 @@ public class DrawerJobsTest {
   }
 
   @Test
+  public void job29VoiceChoiceShowsWhatTheServerHolds() throws Exception {
+    demo().addProperty("speechOn", 0);
+    openSettings();
+    shown(SettingsAccountFragment.class);
+    assertEquals("off", PreferencesHelper.Companion.getSpeech());  // the audio row shows, and keeps, the server's "no"
+  }
+
+  @Test
   public void job31ChallengeProfileSavesTheHeightPicked() throws Exception {
     server.companies.get("challenge-demo").getAsJsonObject("options").add("extra_fields", JsonParser.parseString("['height','weight']"));
     openSettings();
@@ -199,6 +208,11 @@ public class DrawerJobsTest {
     Intent end = shadowOf(app).getNextStartedActivity();
     assertEquals(ChallengeEndActivity.class.getName(), end.getComponent().getClassName());
     ChallengeEndActivity screen = Robolectric.buildActivity(ChallengeEndActivity.class, end).setup().get();
+    // the dashboard's runner fetch checks the end again: the system gives that start to the end screen on top
+    Intent[] again = new Intent[1];
+    await(() -> (again[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(end.getComponent(), again[0].getComponent());
+    assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(end.getComponent(), 0).launchMode);
     screen.findViewById(R.id.btn_logout).performClick();
     assertEquals(Splashscreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }

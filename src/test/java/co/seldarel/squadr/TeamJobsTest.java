@@ -304,5 +304,8 @@ public class TeamJobsTest {
     profile.followButton.performClick();
     BoostInfoFragmentBinding popup = DataBindingUtil.getBinding(shown(CastSpellDialogFragment.class).requireView());
     assertEquals(app.getString(R.string.boost_popup_information_cantBoost, "3"), popup.subtitleText.getText().toString()); // +30% is the most
+    Robolectric.buildActivity(MainActivity.class).setup();  // a new main screen (a run's end opens one) fetches the enhancements again
+    Screens.waitFor(() -> false, 20);
+    assertEquals(3, (int) server.requests.get("POST enhancements"));  // one boost a tap: Demo Runner's, Bob's and Cara's
   }
 }

@@ -87,6 +87,7 @@ class BoostPresenter(
     fun sendBoost(userId: String) {
         referentials
                 .enhancementsSubject
+                .take(1)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -289,7 +289,7 @@ class MainPresenter(private val loggedUserProvider: LoggedUserProvider, private 
                 // Any unit system other than METERS yields miles, and only a speech value of
                 // exactly 1 yields "on".
                 PreferencesHelper.distanceUnit = if (it.getUnitSystem() == DistanceUnit.METERS.value) "meters" else "miles"
-                PreferencesHelper.noneOption = if (it.getSpeechOn() == 1) "on" else "off"
+                PreferencesHelper.speechOn = if (it.getSpeechOn() == 1) "on" else "off"
                 PreferencesHelper.speedUnit = it.getSpeedStyle()
                 PreferencesHelper.optionIndex = it.stats_privacy
             }

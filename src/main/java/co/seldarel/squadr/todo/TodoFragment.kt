@@ -519,8 +519,8 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
         binding?.apply {
             topBar.setLiked(presenter.challengeProfile.isChallengeALM)
             if (presenter.challengeProfile.isChallengeALM) {
-                topBar.logoView.setOnClickListener { presenter.stopRefreshing() }
-                topBar.shareIcon.setOnClickListener { presenter.openHome() }
+                topBar.shareIcon.setOnClickListener { presenter.stopRefreshing() }
+                topBar.logoView.setOnClickListener { presenter.openHome() }
                 // The total count follows the isALM argument, not the challenge profile flag
                 // checked above.
                 topBar.colorImage.visibility = if (isALM) View.VISIBLE else View.GONE

@@ -138,10 +138,10 @@ class PreferencesHelper(private val context: Context) {
         fun setDistanceUnit(unit: String) { distanceUnit = unit }
         var noneOption: String? = "no"
         var optionIndex: Int = 0
-        // The voice feedback choice of the account settings ("on" or "off"), set and read there.
-        private var speech: String? = null
-        fun getSpeech(): String? = speech
-        fun setSpeech(value: String?) { speech = value }
+        // The voice feedback choice ("on" or "off"), set from the server and in the account settings.
+        var speechOn: String? = null
+        fun getSpeech(): String? = speechOn
+        fun setSpeech(value: String?) { speechOn = value }
     }
 
 }
