@@ -3,6 +3,7 @@ package co.seldarel.squadr;
 import static co.seldarel.squadr.Screens.find;
 import static co.seldarel.squadr.LoginFlowTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,14 @@ public class DrawerJobsTest {
   }
 
   @Test
+  public void job29VoiceChoiceShowsWhatTheServerHolds() throws Exception {
+    demo().addProperty("speechOn", 0);
+    openSettings();
+    shown(SettingsAccountFragment.class);
+    assertEquals("off", PreferencesHelper.Companion.getSpeech());  // the audio row shows, and keeps, the server's "no"
+  }
+
+  @Test
   public void job31ChallengeProfileSavesTheHeightPicked() throws Exception {
     server.companies.get("challenge-demo").getAsJsonObject("options").add("extra_fields", JsonParser.parseString("['height','weight']"));
     openSettings();
@@ -199,6 +208,8 @@ public class DrawerJobsTest {
     Intent end = shadowOf(app).getNextStartedActivity();
     assertEquals(ChallengeEndActivity.class.getName(), end.getComponent().getClassName());
     ChallengeEndActivity screen = Robolectric.buildActivity(ChallengeEndActivity.class, end).setup().get();
+    // the dashboard's runner fetch checks the end again: the host gives that start to the end screen on top
+    assertNull(StartHost.settle(screen));
     screen.findViewById(R.id.btn_logout).performClick();
     assertEquals(Splashscreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }

@@ -12,19 +12,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.activation.ActivationFragment;
 import co.seldarel.squadr.boost.view.CastSpellDialogFragment;
 import co.seldarel.squadr.challenge.WhoFragment;
+import co.seldarel.squadr.chat.ChatFragment;
 import co.seldarel.squadr.chart.ChartFragment;
 import co.seldarel.squadr.createaccount.CreateAccountFragment;
 import co.seldarel.squadr.home.HomeFragment;
@@ -231,10 +236,20 @@ public class FlavoursTest {
       LoginScreenFragment screen = start();
       assertEquals(View.GONE, screen.binding.passwordLayout.getVisibility());
       MainActivity main = logInFrom(screen.binding.headerBinding.getRoot());
-      SquadChallengeBinding2 home = DataBindingUtil.getBinding(page(main, TodoFragment.class).requireView());
-      await(() -> home.textBoostDescriptionAlm.isShown());  // the runner's boost level, whose box opens "my boosts"
-      home.noBoostLayout.performClick();
+      TodoFragment home = page(main, TodoFragment.class);
+      SquadChallengeBinding2 board = DataBindingUtil.getBinding(home.requireView());
+      await(() -> board.textBoostDescriptionAlm.isShown());  // the runner's boost level, whose box opens "my boosts"
+      board.noBoostLayout.performClick();
       page(main, CastSpellDialogFragment.class);
+      View bar = home.requireView();
+      await(() -> bar.findViewById(R.id.btn_menu_alm).hasOnClickListeners());
+      bar.findViewById(R.id.btn_menu_alm).performClick();  // the menu icon opens the drawer (drawn frame by frame), the chat icon the chat
+      View window = main.getWindow().getDecorView();
+      Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+      await(() -> { window.draw(frame); return drawer(main).drawerLayout.isDrawerOpen(GravityCompat.START); });
+      FragmentManager host = home.requireParentFragment().getChildFragmentManager();
+      bar.findViewById(R.id.btn_chat_alm).performClick();
+      await(() -> host.findFragmentById(R.id.hosted_fragment) instanceof ChatFragment);
       drawer(main).bottomMenu.getTabAt(1).select();
       page(main, HomeFragment.class);
     }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import co.seldarel.squadr.di.module.NetworkModule;
 import java.net.InetAddress;
@@ -58,11 +60,20 @@ final class StartHost {
     for (int i = 0; i < 100; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
-      if (started != null) {
+      if (started != null && !(activity.getComponentName().equals(started.getComponent()) && singleTop(activity))) {
         return started;
       }
       Thread.sleep(50);
     }
     return null;
+  }
+
+  /** As Android does, a singleTop activity on top takes a start of itself as a new intent, not a second screen. */
+  private static boolean singleTop(Activity activity) {
+    try {
+      return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
   }
 }
