@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,7 +182,10 @@ public class FlavoursTest {
       for (Dialog popup : ShadowDialog.getShownDialogs()) {
         Object binding = DataBindingUtil.getBinding(((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0));
         if (binding instanceof PopUpValidateCancel2TextsBinding) {
-          ((PopUpValidateCancel2TextsBinding) binding).btnAction.performClick(); // remove the challenge
+          PopUpValidateCancel2TextsBinding answers = (PopUpValidateCancel2TextsBinding) binding;
+          await(() -> answers.text1.getGlobalVisibleRect(new Rect()) && answers.btnCancel.getGlobalVisibleRect(new Rect())
+              && answers.btnAction.getGlobalVisibleRect(new Rect())); // the question and both answers show
+          answers.btnAction.performClick(); // remove the challenge
         }
       }
       await(() -> list.getAdapter().getItemCount() == 2);

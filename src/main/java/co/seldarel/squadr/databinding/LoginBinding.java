@@ -305,7 +305,7 @@ public class LoginBinding extends LoginScreenBinding {
         // Static texts and the enabled state are set only on a full refresh, not on later property
         // changes.
         if ((128 & dirtyFlags) != 0) {
-            this.loginButton.setText("login_title");
+            this.headerBinding.setText("login_title");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.forgotText, "login_already_signin");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.errorText, "login_subscribe_mail_squadrunner");
             this.loginButton.setEnabled(true);
