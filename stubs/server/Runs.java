@@ -32,6 +32,8 @@ final class Runs {
     private static final Map<String, Integer> POINTS_PER_KM = Map.of("running", 10, "walking", 8, "cycling", 3);
     /** Above these speeds (km/h) a run counts as cheated and earns nothing. */
     private static final Map<String, Integer> MAX_SPEED = Map.of("running", 25, "walking", 10, "cycling", 60);
+    /** The app's dates (LoganSquare's ISO 8601 form), as iso writes them and started reads them. */
+    private static final String ISO_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
     private Runs() {
     }
@@ -279,7 +281,7 @@ final class Runs {
     private static long started(JsonObject run) {
         try {
             if (str(run, "start_time") != null) {
-                return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT).parse(str(run, "start_time")).getTime();
+                return new SimpleDateFormat(ISO_PATTERN, Locale.ROOT).parse(str(run, "start_time")).getTime();
             }
         } catch (java.text.ParseException e) {
             // not a time the app writes: the run counts from its arrival
@@ -514,7 +516,7 @@ final class Runs {
 
     /** A time as the app's dates read it (LoganSquare's ISO 8601 form). */
     static String iso(long millis) {
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
+        SimpleDateFormat iso = new SimpleDateFormat(ISO_PATTERN, Locale.ROOT);
         iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return iso.format(new Date(millis));
     }

@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.IntStream;
 import org.junit.Before;
 import org.junit.Test;
@@ -233,8 +234,8 @@ public class RunJobsTest {
     waitFor(() -> shownMap[0] != null);
     Field pins = GoogleMap.class.getDeclaredField("markers");
     pins.setAccessible(true);
-    assertTrue(((List<Marker>) pins.get(shownMap[0])).stream()
-        .anyMatch(pin -> Math.abs(pin.getPosition().latitude - (48.8566 + 5 * STEP)) < 1e-9));
+    Predicate<Marker> atFinish = pin -> Math.abs(pin.getPosition().latitude - (48.8566 + 5 * STEP)) < 1e-9;
+    assertTrue(((List<Marker>) pins.get(shownMap[0])).stream().anyMatch(atFinish));
 
     result.buttonShare.performClick();
     FragmentRunBinding map = DataBindingUtil.getBinding(shown(co.seldarel.squadr.injection.session.RunMapFragment.class).getView());
@@ -246,7 +247,7 @@ public class RunJobsTest {
     lines.setAccessible(true);
     List<LatLng> course = ((List<Polyline>) lines.get(shownMap[0])).get(0).getPoints();
     assertTrue(IntStream.range(1, course.size()).allMatch(i -> course.get(i).latitude >= course.get(i - 1).latitude)
-        && ((List<Marker>) pins.get(shownMap[0])).stream().anyMatch(pin -> Math.abs(pin.getPosition().latitude - (48.8566 + 5 * STEP)) < 1e-9));
+        && ((List<Marker>) pins.get(shownMap[0])).stream().anyMatch(atFinish));
     TextCanvas.drawn.clear();
     map.actionButton.performClick();
     ShareRunFragmentBinding share = DataBindingUtil.getBinding(shown(PhotoFragment.class).getView());
