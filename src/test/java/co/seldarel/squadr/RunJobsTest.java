@@ -41,6 +41,7 @@ import co.seldarel.squadr.forecast.WeatherFragment;
 import co.seldarel.squadr.injection.session.StatisticsDetailsFragment;
 import co.seldarel.squadr.location.RunFragment;
 import co.seldarel.squadr.models.run.Run;
+import co.seldarel.squadr.models.run.RunLocation;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.photo.PhotoFragment;
 import co.seldarel.squadr.popups2.OkDialog;
@@ -49,6 +50,7 @@ import co.seldarel.squadr.runend.RunEndView;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.tools.runningSession.LocationService;
+import co.seldarel.squadr.tools.runningSession.PartialRunStore;
 import co.seldarel.squadr.util2.FormatUtils;
 import co.seldarel.squadr.util2.UiHelper;
 import co.seldarel.squadr.views.activity.ActivityView;
@@ -303,6 +305,25 @@ public class RunJobsTest {
     assertTrue(dialog.getDialog().isShowing());
     ChallengeDialogBinding popup = DataBindingUtil.getBinding(dialog.getView());
     assertEquals(app.getString(R.string.run_has_not_run_title), popup.titleView.getText().toString());
+  }
+
+  @Test
+  public void partialsSentAgainWhileTheRunsStartIsUnansweredStartItOnce() throws Exception {
+    LocationService service = Robolectric.buildService(LocationService.class).create().get();
+    service.runningSessionManager.startRun(System.currentTimeMillis());
+    for (int i = 0; i < 5; i++) {
+      RunLocation point = new RunLocation();
+      point.timestamp = System.currentTimeMillis() + i * 3000;
+      service.partialsManager.savePartial(point, "live");
+    }
+    int before = server.runs.size();
+    // Both sends come before the main looper lets the first start's answer in.
+    service.partialsManager.sendPartialRuns(app, service.runningSessionManager, "running");
+    service.partialsManager.sendPartialRuns(app, service.runningSessionManager, "running");
+    Screens.waitFor(() -> server.runs.size() > before + 1, 20);
+    assertEquals(before + 1, server.runs.size());
+    service.runningSessionManager.deleteCurrentSession(); // the stored run and its points would be the next run's
+    PartialRunStore.Companion.deleteAllPartials(service.realmConnection);
   }
 
   @Test

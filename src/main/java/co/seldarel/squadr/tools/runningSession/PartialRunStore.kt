@@ -157,7 +157,10 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
         if (TextUtils.isEmpty(runningSessionManager.getCurrentRunId())) {
 
             // and get one if one isn't already being fetched
-            if (!fetchingRunSession) runningSessionManager.initRunIdIfNeeded(
+            // (marked before the request, since a callback may answer at once and clear the mark)
+            if (fetchingRunSession) return
+            fetchingRunSession = true
+            runningSessionManager.initRunIdIfNeeded(
                     context,
                     object : RunSessionManager.RunStartCallback {
                         override fun onStarted(response: Run) {
