@@ -221,6 +221,36 @@ public class ChatJobsTest {
     assertNotNull(find(main.getSupportFragmentManager(), RunDetailFragment.class));
   }
 
+  /** Another runner's run, ended: a team post on the wall of its squad. */
+  private static void runs(OtherRunner runner) throws Exception {
+    String runId = runner.call("POST", "runs/start", "{activity_type:'running'}").getAsJsonObject().get("_id").getAsString();
+    runner.call("POST", "runs/end", "{_id:'" + runId + "', distance:5000, duration:1800, activity_type:'running'}");
+  }
+
+  @Test
+  public void theWallHearsARefreshAfterARunOpenedFromItIsClosed() throws Exception {
+    OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-road-runners");
+    runs(lea);
+    mainScreen(null);
+    ((TabLayout) main.findViewById(R.id.bottom_menu)).getTabAt(3).select();
+    waitFor(() -> find(main.getSupportFragmentManager(), SocialWallFragment.class) != null, 100);
+    SocialWallFragment wall = find(main.getSupportFragmentManager(), SocialWallFragment.class);
+    SocialWallBinding screen = DataBindingUtil.getBinding(wall.requireView());
+    screen.mineFilterButton.performClick();
+    waitFor(() -> screen.commentsList.getChildCount() > 0, 100);
+    int shown = screen.commentsList.getAdapter().getItemCount();
+    screen.commentsList.getChildAt(0).performClick(); // the run, in the wall's tab
+    waitFor(() -> find(main.getSupportFragmentManager(), RunDetailFragment.class) != null, 60);
+    main.onBackPressed();
+    waitFor(() -> wall.getView() != null, 60);
+
+    runs(lea);
+    wall.onRefresh(); // pulled
+    SocialWallBinding back = DataBindingUtil.getBinding(wall.requireView());
+    waitFor(() -> back.commentsList.getAdapter().getItemCount() > shown, 100);
+    assertEquals(shown + 1, back.commentsList.getAdapter().getItemCount());
+  }
+
   @Test
   public void anInvitedRunnerLogsInAndTheInvitationInTheFeedOpensTheSquadToJoin() throws Exception {
     OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");

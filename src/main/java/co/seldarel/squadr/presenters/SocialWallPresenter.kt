@@ -86,12 +86,15 @@ class SocialWallPresenter constructor(
     }
 
     /**
-     * Subscriptions are only made in init, so after this clear the view gets no further feed or
-     * notification updates from this presenter.
+     * Called with the view: only cancels the requests in flight. The subscriptions made in init
+     * stay, so a view made again after a return hears its loads; unsubscribe ends them.
      */
     override fun reset() {
-        compositeDisposable.clear()
         socialWallFetcher.cancelRequests()
+    }
+
+    override fun unsubscribe() {
+        compositeDisposable.clear()
     }
 
     override fun refreshProfile() {

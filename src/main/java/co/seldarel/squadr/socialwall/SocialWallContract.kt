@@ -14,6 +14,7 @@ interface SocialWallContract {
     fun goToSearchView()
     fun updatePostCount()
     fun reset()
+    fun unsubscribe()
     fun refreshProfile()
     fun showLoadingIndicator()
     fun resetAndLoad(animated: Boolean)

@@ -199,6 +199,11 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
      * Nothing to do here, because hideLoading already ends the spinners.
      */
     override fun onRefreshFinished() {}
+    override fun onDestroy() {
+        presenter.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         // Scroll listeners are detached with the view; onViewCreated builds new ones.
         binding?.feedList?.removeOnScrollListener(feedScrollListener as RecyclerView.OnScrollListener)
