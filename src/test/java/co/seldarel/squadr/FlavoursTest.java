@@ -257,6 +257,15 @@ public class FlavoursTest {
       drawer(main).bottomMenu.getTabAt(1).select();
       page(main, HomeFragment.class);
     }
+
+    @Test
+    public void job4FacebookRowStartsTheFacebookLoginWhichAnswersCancelled() throws Exception {
+      LoginScreenFragment screen = start();
+      assertTrue(screen.binding.footerBinding.getRoot().performClick()); // a tap is heard: the Facebook login starts
+      assertEquals(View.GONE, screen.binding.loadingBar.getVisibility());
+      assertEquals(View.VISIBLE, screen.binding.footerBinding.getRoot().getVisibility());
+      assertTrue(TextUtils.isEmpty(screen.loggedUserProvider.getSessionToken()));
+    }
   }
 
   @RunWith(RobolectricTestRunner.class)

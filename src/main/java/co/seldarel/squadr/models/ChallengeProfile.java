@@ -12,7 +12,8 @@ import java.util.List;
  * SquadRunner is the unbranded app: not white-label, Facebook login, the editable challenge list
  * and every tracker. The others are single-challenge apps with sign-up by mail, the intro pages
  * on first launch, the rating prompt, French and English, and every step tracker except the
- * discontinued Endomondo and Runtastic; ALM, MMH, RFV and BPI each turn on their own variant.
+ * discontinued Endomondo and Runtastic; ALM, MMH, RFV and BPI each turn on their own variant,
+ * and ALM logs in with Facebook too.
  */
 public class ChallengeProfile {
 
@@ -26,7 +27,7 @@ public class ChallengeProfile {
     private final boolean whiteLabel = !name.equals("SquadRunner");
     private final boolean onboarding = true;
     private final boolean ratings = true;
-    private final boolean facebook = !whiteLabel;
+    private final boolean facebook = !whiteLabel || challengeALM;
     private final boolean newsletter = false;
     private final boolean multiChallenge = !whiteLabel;
     private final boolean multiChallengeReadOnly = false;
