@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.adapters.MedalListAdapter
 import co.seldarel.squadr.base.ChatBaseFragment
 import co.seldarel.squadr.data.models.referentials.Medal
@@ -28,7 +27,6 @@ class MedalsPage : ChatBaseFragment() {
         presenter.listMedalsAvailable = arguments?.getSerializable(MEDALS) as? List<MedalAmount> ?: emptyList()
         adapter = presenter.createMedalsModel()
         binding = MedalsDistributionBinding.inflate(inflater, container, false).apply {
-            medalsHeader.setTitle(getString(R.string.medals_title))
             medalsHeader.buttonLeft.setOnClickListener { activity?.onBackPressed() }
             medalsHeader.splitLogo.setOnClickListener { presenter.onInfoClicked() }
             medalsList.layoutManager = LinearLayoutManager(inflater.context)
