@@ -181,7 +181,7 @@ public class TeamJobsTest {
 
     tappable(row(team.recyclerView, "Ann Other")).performClick();
     ProfileFragmentBinding profile = DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView());
-    waitFor(() -> profile.tabsLayout.splitLogo.hasOnClickListeners());  // set once the profile has loaded
+    waitFor(() -> profile.tabsLayout.splitLogo.getColorFilter() != null);  // the kick-out button, set once the profile has loaded
     profile.tabsLayout.splitLogo.performClick();
     dialog().primaryButton.performClick();
     waitFor(() -> !profileOf("ann@squadr.test").has("squad_id"));
