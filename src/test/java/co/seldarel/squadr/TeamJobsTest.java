@@ -174,10 +174,14 @@ public class TeamJobsTest {
     assertEquals(View.GONE, team.footerBox.getVisibility());
     assertEquals(3, team.recyclerView.getAdapter().getItemCount());
     assertTrue(texts(row(team.recyclerView, "Ann Other")).contains("80"));
+    waitFor(() -> main.getMainDelegate().getNotificationMessages().getValue() != null);
+    java.util.concurrent.atomic.AtomicInteger counts = new java.util.concurrent.atomic.AtomicInteger();
+    main.getMainDelegate().getNotificationMessages().subscribe(count -> counts.incrementAndGet());
     running.pause().stop();  // the app left while Ann runs 2 km, then resumed
     run(ann, 2000);
     running.restart().start().resume();
-    waitFor(() -> texts(row(team.recyclerView, "Ann Other")).contains("100"));
+    // the resumed socket's unread count answered too: it resets the profile's header buttons
+    waitFor(() -> counts.get() > 1 && texts(row(team.recyclerView, "Ann Other")).contains("100"));
 
     tappable(row(team.recyclerView, "Ann Other")).performClick();
     ProfileFragmentBinding profile = DataBindingUtil.getBinding(shown(UserProfileFragment.class).requireView());
