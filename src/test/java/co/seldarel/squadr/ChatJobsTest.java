@@ -203,8 +203,7 @@ public class ChatJobsTest {
   @Test
   public void socialWallShowsTheChallengePostsAndTheSquadsRuns() throws Exception {
     OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-road-runners");
-    String runId = lea.call("POST", "runs/start", "{activity_type:'running'}").getAsJsonObject().get("_id").getAsString();
-    lea.call("POST", "runs/end", "{_id:'" + runId + "', distance:5000, duration:1800, activity_type:'running'}");
+    runs(lea);
     mainScreen(null);
     SocialWallBinding screen = DataBindingUtil.getBinding(tab(main, 3, SocialWallFragment.class).getView());
     waitFor(() -> screen.feedList.getAdapter().getItemCount() == 2, 100);

@@ -48,6 +48,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -175,7 +176,7 @@ public class TeamJobsTest {
     assertEquals(3, team.recyclerView.getAdapter().getItemCount());
     assertTrue(texts(row(team.recyclerView, "Ann Other")).contains("80"));
     waitFor(() -> main.getMainDelegate().getNotificationMessages().getValue() != null);
-    java.util.concurrent.atomic.AtomicInteger counts = new java.util.concurrent.atomic.AtomicInteger();
+    AtomicInteger counts = new AtomicInteger();
     main.getMainDelegate().getNotificationMessages().subscribe(count -> counts.incrementAndGet());
     running.pause().stop();  // the app left while Ann runs 2 km, then resumed
     run(ann, 2000);
