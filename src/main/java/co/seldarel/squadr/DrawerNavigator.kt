@@ -312,7 +312,7 @@ class DrawerNavigator(private val activity: MainActivity,
                             data = args[0] as JSONObject
                         } catch (e: Exception) {
                             if (e is ClassCastException) {
-                                Timber.e(e, "onResume : socket value = %s", args[0] as String)
+                                Timber.e(e, "onResume : socket value = %s", args[0])
                             } else {
                                 Timber.e(e, "onResume2")
                             }
