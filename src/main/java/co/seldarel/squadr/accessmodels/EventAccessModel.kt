@@ -210,7 +210,7 @@ class EventAccessModel(
         }
         // Every Realm helper below follows the same pattern. It runs an async transaction, closes
         // the realm in both callbacks, and reports to a_2 when defaultRealm is null.
-        realmConnection.defaultRealm?.use { realm ->
+        realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 val query: RealmQuery<RealmEventSubscription> = it.where(RealmEventSubscription::class.java)
                 query.equalTo("id", eventSubscriptionId)
@@ -227,7 +227,7 @@ class EventAccessModel(
     }
 
     fun fetchCacheEventSubscriptionsByEmail(email: String) {
-        realmConnection.defaultRealm?.use { realm ->
+        realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 val query: RealmQuery<RealmEventSubscription> = it.where(RealmEventSubscription::class.java)
                 query.equalTo("email", email)
@@ -261,6 +261,9 @@ class EventAccessModel(
                     if (error.message == "NO_RESULT") {
                         userSubscription.onNext(Optional(null))
                         Timber.e(it, "fetchSubscriptionByEmail")
+                    } else {
+                        userSubscription.onNext(Optional(null))
+                        Timber.e(it, "fetchSubscriptionByEmail")
                     }
                 },
                 onComplete = {
@@ -279,7 +282,7 @@ class EventAccessModel(
     }
 
     fun cacheEventSubscriptions(eventSubscriptions: List<EventSubscription>) {
-        realmConnection.defaultRealm?.use { realm ->
+        realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 eventSubscriptions.forEach { ev -> RealmEventSubscription.fromSubscription(it, ev) }
             }
@@ -306,7 +309,7 @@ class EventAccessModel(
     }
 
     fun fetchCacheEventById(id: String) {
-        realmConnection.defaultRealm?.use { realm ->
+        realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 val query: RealmQuery<RealmEvent> = it.where(RealmEvent::class.java)
                 query.equalTo("id", id)
@@ -325,7 +328,7 @@ class EventAccessModel(
     }
 
     fun cacheEvent(event: Event) {
-        realmConnection.defaultRealm?.use { realm ->
+        realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 // The update variant means an event already stored under the same key is
                 // overwritten, not duplicated.
@@ -342,7 +345,7 @@ class EventAccessModel(
     }
 
     fun cacheEvents(events: List<Event>) {
-        realmConnection.defaultRealm?.use { realm ->
+        realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 // All events go in one transaction. If one write fails, the whole batch is rolled
                 // back and reported under the "cache" tag.
