@@ -35,6 +35,9 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
         BehaviorSubject.create<Optional<GlobalMission>>()
     }
 
+    @Volatile
+    private var networkMissionEmitted = false
+
     /**
      * Uses clear rather than dispose, so a later fetchMission can keep adding to the same
      * composite.
@@ -49,6 +52,7 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
 
         // The cached copy is emitted asynchronously before the request. It runs even when the ids
         // are missing and no request is made.
+        networkMissionEmitted = false
         fetchCachedMission()
         if (!userId.isNullOrEmpty() && !companyId.isNullOrEmpty()) {
             val fieldsMap: HashMap<String, Any> = HashMap()
@@ -63,7 +67,10 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                     .map {
                         // Emits on the upstream thread, before observeOn moves only the
                         // subscribeBy callbacks to the main thread.
-                        behaviorSubject.onNext(Optional(it))
+                        synchronized(this@GlobalMissionAccess) {
+                            networkMissionEmitted = true
+                            behaviorSubject.onNext(Optional(it))
+                        }
                         it
                     }
                     .subscribeOn(Schedulers.io())
@@ -73,7 +80,10 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                                 Timber.e(it, "fetchEventsAround")
                             },
                             onComplete = {
-                                behaviorSubject.onNext(Optional(null))
+                                synchronized(this@GlobalMissionAccess) {
+                                    networkMissionEmitted = true
+                                    behaviorSubject.onNext(Optional(null))
+                                }
                             },
                             onSuccess = {
                                 cacheMission(it)
@@ -87,7 +97,7 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
         val userId = loggedUserProvider.user?.id
 
         if (!userId.isNullOrEmpty()) {
-            realmConnection.defaultRealm?.use {
+            realmConnection.defaultRealm?.let {
                 it.executeTransactionAsync({
                     val query = it.where(RealmGlobalMission::class.java)
                     // Rows are keyed by user, so one user never sees another user's cached
@@ -98,7 +108,12 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
                     globalMission?.let {
                         // Converts the row to a plain GlobalMission because a managed Realm object
                         // must not leave the transaction's thread.
-                        behaviorSubject.onNext(Optional(RealmGlobalMission.toGlobalMission(globalMission)))
+                        val cached = RealmGlobalMission.toGlobalMission(globalMission)
+                        synchronized(this@GlobalMissionAccess) {
+                            if (!networkMissionEmitted) {
+                                behaviorSubject.onNext(Optional(cached))
+                            }
+                        }
                     }
                 }, {
                     it.close()
@@ -116,7 +131,7 @@ class GlobalMissionAccess(private val loggedUserProvider: LoggedUserProvider,
         val userId = loggedUserProvider.user?.id
 
         if (!userId.isNullOrEmpty()) {
-            realmConnection.defaultRealm?.use {
+            realmConnection.defaultRealm?.let {
                 it.executeTransactionAsync(
                     {
                         // Stores the row under userId, which is the key fetchCachedMission queries
