@@ -112,6 +112,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                     // Notification.indexOf is replaced, otherwise the item is inserted at the
                     // returned index. A refresh, or an empty cache, replaces the list with the
                     // network results.
+                    synchronized(this.behaviorSubject) {
                     val cachedNotifications = this.behaviorSubject.value?.value as? MutableList<Notification>
                     if (cachedNotifications != null && cachedNotifications!!.isNotEmpty() && refresh == false) {
                         for (i in 0 until results.size) {
@@ -129,6 +130,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                         this.behaviorSubject.onNext(Optional<List<Notification>>(results))
                         results
                     }
+                    }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -145,6 +147,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
     fun onNotificationReceived(notificationReceived: Notification) {
 
         if (notificationReceived.type == "private_chat" || notificationReceived.type == "squad_chat") {
+            synchronized(this.behaviorSubject) {
             val cachedNotifications = this.behaviorSubject.value?.value as? MutableList<Notification>
             if (cachedNotifications != null) {
                 val resultIndexOf = Notification.indexOf(cachedNotifications, notificationReceived)
@@ -167,6 +170,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
                 // No cached list yet, so the push starts a new mutable one that later merges can
                 // update in place.
                 this.behaviorSubject.onNext(Optional<List<Notification>>(mutableListOf(notificationReceived)))
+            }
             }
         }
     }
