@@ -14,6 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import timber.log.Timber
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Cached Realm rows are published first, then network results replace them, and each successful
@@ -44,6 +45,8 @@ class QuizRepository(
     private val networkCompositeDisposable: CompositeDisposable by lazy {
         CompositeDisposable()
     }
+
+    private val quizGeneration = AtomicInteger()
 
     fun fetchQuizList() {
         val companyId = loggedUserProvider.currentProfile?.challenge?.company_id
@@ -108,12 +111,16 @@ class QuizRepository(
         )
 
         // Emptied first so observers stop showing a previously loaded quiz while this one loads.
+        quizGeneration.incrementAndGet()
         quizBehaviorSubject.onNext(Optional(null))
         fetchQuizCache(quizId, userId, companyId)
         networkCompositeDisposable.clear() //Cancel current requests
         srRouter.getRun(params)
             .map { runResponse ->
-                quizBehaviorSubject.onNext(Optional(runResponse.quizRunner))
+                synchronized(quizGeneration) {
+                    quizGeneration.incrementAndGet()
+                    quizBehaviorSubject.onNext(Optional(runResponse.quizRunner))
+                }
                 runResponse
             }
             .subscribeOn(Schedulers.io())
@@ -146,16 +153,19 @@ class QuizRepository(
     private fun fetchQuizCache(quizId: String, userId: String, companyId: String) {
         // The query runs on Realm's background thread, so a cached quiz is emitted from there, and
         // only when a matching row exists.
-        realmConnection.defaultRealm?.use { it ->
+        val generation = quizGeneration.get()
+        realmConnection.defaultRealm?.let { it ->
             it.executeTransactionAsync(Realm.Transaction {
                 it.where(RealmQuizRunner::class.java)
                     .equalTo("key", quizId)
                     .equalTo("userId", userId)
                     .equalTo("challengeId", companyId)
                     .findFirst()?.let { cached ->
-                        quizBehaviorSubject.onNext(
-                            Optional(RealmQuizRunner.transformToQuizRunner(cached))
-                        )
+                        synchronized(quizGeneration) {
+                            if (quizGeneration.get() == generation) quizBehaviorSubject.onNext(
+                                Optional(RealmQuizRunner.transformToQuizRunner(cached))
+                            )
+                        }
                     }
             }, Realm.Transaction.OnSuccess {
                 it.close()
@@ -167,7 +177,7 @@ class QuizRepository(
     }
 
     private fun fetchQuizListCache(userId: String, companyId: String) {
-        realmConnection.defaultRealm?.use { it ->
+        realmConnection.defaultRealm?.let { it ->
             it.executeTransactionAsync(Realm.Transaction {
                 it.where(RealmQuizRunner::class.java)
                     .equalTo("userId", userId)
@@ -192,7 +202,7 @@ class QuizRepository(
     }
 
     private fun cacheQuiz(quizRunner: QuizRunner, companyId: String) {
-        realmConnection.defaultRealm?.use { it ->
+        realmConnection.defaultRealm?.let { it ->
             it.executeTransactionAsync(
                 Realm.Transaction { bgRealm ->
                     RealmQuizRunner.createFromQuizRunner(bgRealm, quizRunner, companyId)
@@ -209,7 +219,7 @@ class QuizRepository(
     }
 
     private fun cacheQuizList(listQuizRunners: List<QuizRunner>, companyId: String) {
-        realmConnection.defaultRealm?.use { it ->
+        realmConnection.defaultRealm?.let { it ->
             it.executeTransactionAsync(
                 Realm.Transaction { bgRealm ->
                     listQuizRunners.forEach { quizRunner ->
