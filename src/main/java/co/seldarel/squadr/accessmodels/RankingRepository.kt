@@ -207,7 +207,7 @@ class RankingRepository(
    * is emitted.
    */
   private fun fetchSectionsCache() {
-    realmConnection.realm?.use { realm ->
+    realmConnection.realm?.let { realm ->
       realm.executeTransactionAsync({ r ->
         val cachedSections = r.where<RealmMedal>()
           .equalTo("enabled", true)
@@ -245,7 +245,8 @@ class RankingRepository(
   }
 
   private fun fetchLeagueResultsCache(competitionId: String?, sortingMethod: String) {
-    realmConnection.realm?.use { realm ->
+    realmConnection.realm?.let { realm ->
+      var cachedItems: MutableList<BattleResult>? = null
       realm.executeTransactionAsync(
         { r ->
           when (sortingMethod) {
@@ -256,10 +257,10 @@ class RankingRepository(
                 .findAll()
                 ?.map { RealmBattleResult.transformToBattleResult(it) }
                 ?.toMutableList()
-              // This runs inside the async transaction, so observers receive the cached list on
-              // Realm's background thread rather than the main thread.
+              // The cached list is kept here and published from the success callback on the
+              // calling thread.
               if (items != null) {
-                rankResults.onNext(Optional(items))
+                cachedItems = items
               } else {
                 ErrorLogger.log(Exception("NullPointerException"), "fetchLeagueResultsCache")
               }
@@ -272,13 +273,20 @@ class RankingRepository(
                 ?.map { RealmBattleResult.transformToBattleResult(it) }
                 ?.toMutableList()
               if (items != null) {
-                rankLeagueResults.onNext(Optional(items))
+                cachedItems = items
               } else {
                 ErrorLogger.log(Exception("NullPointerException"), "fetchLeagueResultsCache2")
               }
             }
           }
-        }, { realm.close() }, { e ->
+        }, {
+        realm.close()
+        val subject = if (sortingMethod == "rank") rankResults else rankLeagueResults
+        val items = cachedItems
+        if (items != null && subject.value?.value == null) {
+          subject.onNext(Optional(items))
+        }
+      }, { e ->
         realm.close()
         ErrorLogger.log(e, "fetchLeagueResultsCache")
       })
