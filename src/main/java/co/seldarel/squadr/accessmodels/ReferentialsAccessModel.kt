@@ -370,7 +370,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
         val realm = this.realmConnection.getDefaultRealm()
         realm?.use {
             realm.executeTransaction {
-                it.delete(RealmOption::class.java)
+                it.where(RealmOption::class.java).findAll().filter { o -> o.id?.startsWith(type) == true }.forEach { o -> o.deleteFromRealm() }
                 for (option in options) {
                     RealmOption.createOption(it, option, type)
                 }
