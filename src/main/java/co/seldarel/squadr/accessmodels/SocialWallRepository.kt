@@ -46,7 +46,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         val companyId: String? = loggedUserProvider.getCurrentProfile()?.challenge?.company_id
         val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.id
         if (!companyId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {
-            realmConnection.getDefaultRealm()?.use {
+            realmConnection.getDefaultRealm()?.let {
                 it.executeTransactionAsync({ w ->
                     val results = w.where(RealmSocialWallPost::class.java)
                     // The key is the two ids joined with no separator, e.g. "c1" and "s9" give
@@ -79,7 +79,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
         val companyId: String? = loggedUserProvider.getCurrentProfile()?.challenge?.company_id
         val squadId : String? = loggedUserProvider.getCurrentProfile()?.squad?.id
         if (!companyId.isNullOrEmpty() && !squadId.isNullOrEmpty()) {
-            realmConnection.getDefaultRealm()?.use {
+            realmConnection.getDefaultRealm()?.let {
                 it.executeTransactionAsync({ w ->
                     val results = w.where(RealmSocialWallTeamPost::class.java)
                     results.equalTo("queryId",companyId+squadId)
@@ -103,7 +103,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
     }
 
     private fun cacheTeamPosts(posts: MutableList<SocialWallTeamPost>) {
-        realmConnection.getDefaultRealm()?.use {
+        realmConnection.getDefaultRealm()?.let {
             // The profile is read inside the transaction block. Without both ids, nothing is
             // written.
             it.executeTransactionAsync({ w ->
@@ -124,7 +124,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
     }
 
     private fun cachePosts(postList: List<SocialWallPost>) {
-        realmConnection.getDefaultRealm()?.use {
+        realmConnection.getDefaultRealm()?.let {
             // The profile is read inside the transaction block. Without both ids, nothing is
             // written.
             it.executeTransactionAsync({ w ->
@@ -180,11 +180,11 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
             params.limit = 40
             srRouter.getSocialWallTeamPosts(params)
                 .map {list ->
-                    val currentList : MutableList<SocialWallTeamPost>? = teamPostBehaviorSubject.value?.value
-                    // The merge edits the list held by the subject in place and runs on the io
+                    val currentList : MutableList<SocialWallTeamPost>? = teamPostBehaviorSubject.value?.value?.toMutableList()
+                    // The merge edits a copy of the list held by the subject and runs on the io
                     // thread. A match replaces the post at its index; otherwise ret.index is used
-                    // as the insert position, so the order indexOf expects is kept. The same list
-                    // instance is then published again.
+                    // as the insert position, so the order indexOf expects is kept. The merged
+                    // copy is then published.
                     if(currentList != null && !currentList.isEmpty()) {
                         for (item in list) {
                             val ret = SocialWallTeamPost.indexOf(currentList, item)
@@ -239,7 +239,7 @@ class SocialWallRepository(private val loggedUserProvider: LoggedUserProvider,
             totalPosts.onNext(Optional(null))
         }
 
-        val list: MutableList<SocialWallPost>? = postsBehaviorSubject.getValue()?.value
+        val list: MutableList<SocialWallPost>? = postsBehaviorSubject.getValue()?.value?.toMutableList()
         val fetchedList: MutableList<SocialWallPost>? = response.posts
         if (list != null) {
             if (!list.isEmpty()) {
