@@ -38,7 +38,7 @@ class SquadMembersRepository(private val context: Context,
     private val disposables = CompositeDisposable()
 
     private fun loadSquadMembersFromCache(squadId: String) {
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync(
                     {
                         val realmSquadMembers = it.where(RealmSquadMembers::class.java)
@@ -75,15 +75,18 @@ class SquadMembersRepository(private val context: Context,
             if (res.members?.isEmpty() == false) {
                 //Sort the users by their profile for the current profile
                 val currentProfile = loggedUserProvider.currentProfile
-                // Members whose profile for the current profile can't be resolved compare as equal
-                // to anyone, so they keep no fixed place.
+                // Members whose profile for the current profile can't be resolved sort after
+                // those whose profile can.
                 res.members?.sortWith(Comparator { userA, userB ->
                     val profileA = UserProfile.getCurrentProfile(currentProfile, userA.profiles)
                     val profileB = UserProfile.getCurrentProfile(currentProfile, userB.profiles)
 
-                    if (profileA != null && profileB != null) {
-                        profileA.compareTo(profileB)
-                    } else 0
+                    when {
+                        profileA != null && profileB != null -> profileA.compareTo(profileB)
+                        profileA != null -> -1
+                        profileB != null -> 1
+                        else -> 0
+                    }
                 })
             }
             // Runs inside map, before observeOn, so subjects emit on the io thread and before
@@ -188,7 +191,7 @@ class SquadMembersRepository(private val context: Context,
 
     private fun cacheSquadMembersInRealm(squadMembers: SquadMembers) {
         realmConnection.getDefaultRealm()
-                ?.use { realm ->
+                ?.let { realm ->
                     realm.executeTransactionAsync(
                             {
                                 // A row is written only after a successful network fetch with
