@@ -128,7 +128,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
     }
 
     fun loadCachedWeather() {
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync(
                     {
                         // Only the first stored weather row is read. The emission happens inside
@@ -153,7 +153,7 @@ class WeatherFetcher(private val realmConnection: RealmSessionManager, private v
 
         realmConnection
                 .getDefaultRealm()
-                ?.use { realm->
+                ?.let { realm->
                     realm.executeTransactionAsync(
                             {
                                 // Every save passes the same id "0".
