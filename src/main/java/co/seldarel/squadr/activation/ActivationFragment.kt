@@ -60,7 +60,7 @@ class ActivationFragment : DaggerFragment(), ActivationView {
                     binding?.nextButton?.typeface = Typeface.DEFAULT_BOLD
                 } else {
                     // Grey color unless the theme defines an inactive segment color
-                    var color: Int = R.color.sr_grey4
+                    var color: Int = context?.let { ContextCompat.getColor(it, R.color.sr_grey4) } ?: 0
                     val out = TypedValue()
                     val theme = activity?.theme
                     // With resolveRefs true, out.data holds the final colour value of the theme
