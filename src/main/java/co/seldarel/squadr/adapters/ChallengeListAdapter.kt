@@ -131,7 +131,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
         if (isEditing != editing) {
             if (isEditing) {
                 editing = true
-                if(!challengeProfile.multiChallengeReadOnly) {
+                if(challengeProfile.isMultiChallengeEditable && !challengeProfile.multiChallengeReadOnly) {
                     // Entering edit mode drops the last row, which loadProfiles fills with the
                     // add-challenge row; leaving edit mode appends it back. The guard above stops
                     // a repeated call from removing or adding it twice.
@@ -139,7 +139,7 @@ class ChallengeListAdapter(private val drawerLayout: DrawerLayout, private val l
                 }
             }else {
                 editing = false
-                if(!challengeProfile.multiChallengeReadOnly) {
+                if(challengeProfile.isMultiChallengeEditable && !challengeProfile.multiChallengeReadOnly) {
                     items.add(RankedProfile(TYPE_ADD_CHALLENGE, null))
                 }
                 // Only leaving edit mode notifies the navigator here; callers that enter edit mode
