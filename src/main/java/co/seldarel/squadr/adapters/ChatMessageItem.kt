@@ -61,8 +61,10 @@ class ChatMessageItem(
         // message.
         if (m?.message.isNullOrEmpty()) {
             binding?.container?.visibility = View.INVISIBLE
-        } else binding?.authorText?.text =
-            m?.message
+        } else {
+            binding?.container?.visibility = View.VISIBLE
+            binding?.authorText?.text = m?.message
+        }
         // postDate is only overwritten when postedDetails is present.
         m?.postedDetails?.let {
             binding?.timeText?.text = it
@@ -180,8 +182,10 @@ class ChatMessageItem(
         binding?.rounded = challengeProfile.isChallengeALM
         // For photo messages the message text goes into postDate and the sender's first name into
         // messageText.
-        if (m?.message.isNullOrEmpty()) binding?.card?.visibility = View.INVISIBLE else binding?.postDate?.text =
-            m?.message
+        if (m?.message.isNullOrEmpty()) binding?.card?.visibility = View.INVISIBLE else {
+            binding?.card?.visibility = View.VISIBLE
+            binding?.postDate?.text = m?.message
+        }
         m?.from?.profiles?.let {
             val userName = ChatUserProfile.getCurrentProfile(userProfile, it)
             binding?.messageText?.text = userName?.firstName
@@ -221,7 +225,10 @@ class ChatMessageItem(
         binding?.enabled = challengeProfile.isChallengeALM
         // An empty message hides the card but keeps its space.
         if (m?.message.isNullOrEmpty()) binding?.card?.visibility =
-            View.INVISIBLE else binding?.title?.text = m?.message
+            View.INVISIBLE else {
+            binding?.card?.visibility = View.VISIBLE
+            binding?.title?.text = m?.message
+        }
         message?.postedDetails?.let {
             binding?.subtitle?.text =
                 it
@@ -265,11 +272,10 @@ class ChatMessageItem(
     }
 
     /**
-     * Combines message and squadId.
+     * Based on message_id only, as equals is.
      */
     override fun hashCode(): Int {
-        var result = message.hashCode()
-        result = 31 * result + (squadId?.hashCode() ?: 0)
+        val result = message?.message_id?.hashCode() ?: 0
         return result
     }
 
