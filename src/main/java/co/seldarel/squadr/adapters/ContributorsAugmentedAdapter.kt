@@ -57,6 +57,7 @@ class ContributorsAugmentedAdapter(
             binding?.firstText?.text = txt
 
             // Update score
+            binding?.secondText?.text = ""
             UiHelper.Instance.ifBothNotNull(item.value, unit, ProgressTextFormatter(binding))
         }
     }
