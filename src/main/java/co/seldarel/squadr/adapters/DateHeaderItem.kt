@@ -57,8 +57,7 @@ class DateHeaderItem(
     }
 
     override fun hashCode(): Int {
-        var result = headerId?.hashCode() ?: 0
-        result = 31 * result + title.hashCode()
+        val result = headerId?.hashCode() ?: 0
         return result
     }
 
