@@ -33,8 +33,8 @@ class EntityRankingAdapter(presenter: LeaderboardPresenterImpl) : RecyclerView.A
         val entity = entities.get(position)
         binding?.setEntity(entity)
 
-        // Only rows whose entity equals the current one are recoloured. Other rows keep their
-        // colours.
+        // Only rows whose entity equals the current one are recoloured. Other rows get their
+        // original colours back.
         if (currentEntity != null && currentEntity == entity.entity && binding != null) {
             val context = binding.root?.context
             if (context != null) {
@@ -42,6 +42,9 @@ class EntityRankingAdapter(presenter: LeaderboardPresenterImpl) : RecyclerView.A
                 binding.rankText.setTextColor(color)
                 binding.pointsText.setTextColor(color)
             }
+        } else if (binding != null) {
+            holder.rankColors?.let { binding.rankText.setTextColor(it) }
+            holder.pointsColors?.let { binding.pointsText.setTextColor(it) }
         }
     }
 
@@ -69,5 +72,7 @@ class EntityRankingAdapter(presenter: LeaderboardPresenterImpl) : RecyclerView.A
 
     inner class EntityViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
         val rootView: View = itemview
+        val rankColors = DataBindingUtil.getBinding<ItemRankingEntityBinding>(itemview)?.rankText?.textColors
+        val pointsColors = DataBindingUtil.getBinding<ItemRankingEntityBinding>(itemview)?.pointsText?.textColors
     }
 }
