@@ -65,9 +65,8 @@ class GlobalMissionLevelPagerAdapter(
                     // Refreshes the value texts, the bar and the percentage whenever progress is reported
                     UiHelper.ifBothNotNull(level.value, level.progress) { value, progress ->
                         if (PreferencesHelper.Companion.distanceUnit.contentEquals(DistanceUnit.METERS.value)) {
-                            // setLevels always assigns a non-null suffix, so this fallback to
-                            // level.progress and level.value only applies to levels given to the
-                            // constructor.
+                            // With no suffix set, this falls back to level.progress and
+                            // level.value without a suffix.
                             val title =
                                 unitSuffix?.let {
                                     "${UiHelper.formatNumber(unitLabel, progress.toString())} / ${UiHelper.formatNumber(
@@ -144,23 +143,27 @@ class GlobalMissionLevelPagerAdapter(
         container.removeView(obj as View)
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     //** setCurrentLevel method updates the current level
     fun setCurrentLevel(level: Int?) {
-        // A null level keeps the previous value. Pages already created keep their lock state until
-        // they are instantiated again.
+        // A null level keeps the previous value. Pages already created are rebuilt with the new
+        // lock state.
         level?.let {
             currentLevel = level
+            notifyDataSetChanged()
         }
     }
 
     //** setLevels method updates the adapter with new levels to display.
     fun setLevels(levels: MutableList<GlobalMissionLevel>?, suffix: String?) {
         levels?.let { levels ->
-            this.levels.clear()
-            // The new list is held as given, not copied.
-            this.levels = levels
+            // The new list is copied, so the caller's list is left untouched.
+            this.levels = levels.toMutableList()
             // The leading space separates the suffix from the number, as in "12 / 50 km".
-            this.unitSuffix = " $suffix"
+            this.unitSuffix = suffix?.let { " $it" }
             notifyDataSetChanged()
         }
     }
