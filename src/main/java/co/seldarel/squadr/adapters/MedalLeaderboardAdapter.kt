@@ -84,7 +84,7 @@ class MedalLeaderboardAdapter(
                         rankLimit = lastBattleResult.rank_league
                     }
                 }
-                return rankLimit - min + 1
+                return maxOf(0, rankLimit - min + 1)
             }
 
             return 0
