@@ -141,7 +141,8 @@ class RankingAdapter(private val presenter: LeaderboardPresenterImpl) : Recycler
             }
         }
 
-        binding?.rankText?.setTypeface(null, Typeface.NORMAL)
+        if (currentSquadId.isNullOrEmpty() || !currentSquadId.contentEquals(result.id))
+            binding?.rankText?.setTypeface(null, Typeface.NORMAL)
         binding?.totalText?.setTypeface(null, Typeface.NORMAL)
         binding?.goldCount?.setTypeface(null, Typeface.NORMAL)
         binding?.silverCount?.setTypeface(null, Typeface.NORMAL)
