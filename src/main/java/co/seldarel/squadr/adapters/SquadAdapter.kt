@@ -76,7 +76,7 @@ class SquadAdapter(
 
     /**
      * Replaces the whole list. A null list counts as empty. All flags start false and
-     * selectedPosition goes back to -1, but selectedSquadId keeps its last value.
+     * selectedPosition goes back to -1, selectedSquadId is cleared and the choose action is off.
      */
     fun setSquads(squads: List<Squad>?) {
         this.squads.clear()
@@ -87,6 +87,8 @@ class SquadAdapter(
             selectedFlags = BooleanArray(0)
         }
         selectedPosition = -1
+        selectedSquadId = null
+        view.setChooseEnabled(false)
         notifyDataSetChanged()
     }
 
@@ -120,6 +122,9 @@ class SquadAdapter(
         }
         // Single selection: unselect the previously chosen squad and select this one
         holder.itemView.setOnClickListener {
+            if (holder.adapterPosition == androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                return@setOnClickListener
+            }
             // notifyItemChanged rebinds the old row, and it redraws unselected because its flag is
             // now false.
             if (selectedPosition >= 0) {
@@ -135,7 +140,7 @@ class SquadAdapter(
             styleItem(true, binding)
             selectedSquadId = squad.squad_id
 
-            // Nothing in this adapter turns the choose action off again.
+            // Only setSquads turns the choose action off again.
             this@SquadAdapter.view.setChooseEnabled(true)
 
         }
