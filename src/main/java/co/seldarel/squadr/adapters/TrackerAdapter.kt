@@ -87,6 +87,7 @@ class TrackerAdapter(private val listener: TrackerChoiceFragment?,
                     // Unavailable trackers get an extra image transformation
                     options.transform(RoundedCorners(10), ImageTransform())
                     it.icon.setImageResource(R.drawable.sr_next_button)
+                    it.icon.clearColorFilter()
                     it.root.context?.let { c ->
                         it.summary.setTextColor(ContextCompat.getColor(c, R.color.main_grey))
                     }
