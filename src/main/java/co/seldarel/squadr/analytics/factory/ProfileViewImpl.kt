@@ -244,8 +244,8 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
     override fun setBikeTypeOptions(list: List<Option>, lang: String) {
         var index = 0
         // Sized to the whole list, so the adapter has one row per option even when some rows stay
-        // null.
-        val stringBikeTypeArray = arrayOfNulls<String>(list.size)
+        // empty.
+        val stringBikeTypeArray = Array<String?>(list.size) { "" }
 
         for (option in list) {
             if (option.name != null) {
@@ -257,7 +257,7 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
                 }
             }
             // The index advances for every option, including skipped ones, so array slot i and map
-            // key i always match list position i. An option with a null name or key leaves a null
+            // key i always match list position i. An option with a null name or key leaves an empty
             // slot in the adapter and no entry in bikeTypeChoices.
             index++
         }
