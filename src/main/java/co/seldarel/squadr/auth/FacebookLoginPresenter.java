@@ -200,7 +200,7 @@ public class FacebookLoginPresenter extends LoginHandler {
                         "sendToken : Error001 : Error in retrieving user FB, try connect offline");
                 // The offline fallback needs both a current Facebook token and a cached user
                 // string.
-                if (canContinue()) {
+                if (canContinue() && activity != null) {
                     try {
                         User user = LoganSquare.parse(preferences.getString("user"),
                                 User.class);
