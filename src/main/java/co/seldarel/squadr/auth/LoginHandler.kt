@@ -65,11 +65,11 @@ abstract class LoginHandler protected constructor(
         if (challengeProfile.name == "Safran") {
             val currentProfile = loggedUserProvider.currentProfile
             val requiredFields = currentProfile?.challenge?.options?.extraFields
-            // A missing profile or empty field list calls logout() yet returns false, so
-            // checkUserAccess still goes on to the squad check.
+            // A missing profile or empty field list calls logout() and returns true, so
+            // checkUserAccess stops and shows LoginFragment.
             if (currentProfile == null || requiredFields == null || requiredFields.isEmpty()) {
                 logout()
-                return false
+                return true
             }
             val extraFields = currentProfile.challenge?.options?.extraFields
             if (extraFields != null && extraFields.contains("gender") && currentProfile.gender == null) {
