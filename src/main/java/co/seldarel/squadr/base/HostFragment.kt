@@ -102,7 +102,7 @@ class HostFragment : ChatBaseFragment() {
   }
 
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-    super.setUserVisibleHint(true)
+    super.setUserVisibleHint(isVisibleToUser)
     val activity = activity
     // Hints that arrive before the view is shown return here, which defers building.
     if (activity == null || activity.isFinishing || !isAdded || !isVisible)
