@@ -11,6 +11,7 @@ import co.seldarel.squadr.models.runner.User
 import com.bluelinelabs.logansquare.LoganSquare
 import dagger.android.support.DaggerDialogFragment
 import timber.log.Timber
+import javax.inject.Inject
 import java.io.IOException
 
 /**
@@ -21,6 +22,7 @@ class CastSpellDialogFragment : DaggerDialogFragment() {
 
 
     var listener: BoostCallback? = null
+    @Inject
     lateinit var presenter: CastSpellPresenter
 
     companion object {
