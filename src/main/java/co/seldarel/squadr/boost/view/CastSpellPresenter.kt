@@ -88,6 +88,7 @@ class CastSpellPresenter(appContext: Context,
         referentials.enhancementsSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter { list -> list.any { e -> e.code == "buy_boost" } }
                 .map {
                     // Uses the first enhancement whose code is "buy_boost". If none matches, the
                     // previous enhancement is kept.
