@@ -35,7 +35,7 @@ class SettingsPasswordPresenter(
 	private val networkCompositeDisposable by lazy { CompositeDisposable() }
 
 	fun dispose() {
-		networkCompositeDisposable.dispose()
+		networkCompositeDisposable.clear()
 	}
 
 
