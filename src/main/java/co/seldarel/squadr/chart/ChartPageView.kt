@@ -259,9 +259,11 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
                     setChallengeName(presenter.challengeProfile.name)
                     setText(presenter.getString(R.string.next))
                 }.lparams(width = 0, height = wrapContent) {
-                    // The width is 0, so this weight sets the button's share: 0.476 for ALM
-                    // challenges and 0.287 for others.
+                    // The width is 0, so this percent of the parent width sets the button's share:
+                    // 0.476 for ALM challenges and 0.287 for others.
                     horizontalWeight = if(presenter.challengeProfile.isChallengeALM()) 0.476f else 0.287f
+                    matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT
+                    matchConstraintPercentWidth = horizontalWeight
                     topToBottom = 5
                     bottomToTop = R.id.space2
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
