@@ -78,6 +78,7 @@ class ChartPresenter @Inject constructor(
             .subscribeWith(object : DisposableMaybeObserver<User>() {
                 // An empty Maybe publishes nothing and does not navigate.
                 override fun onComplete() {
+                    view.showNext()
                 }
 
                 override fun onSuccess(user: User) {
