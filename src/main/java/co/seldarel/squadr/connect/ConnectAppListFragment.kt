@@ -20,7 +20,9 @@ class ConnectAppListFragment : ChatBaseFragment() {
     val binding = FragmentConnectAppBinding.inflate(inflater, container, false)
     setupTopBar(binding)
     // This is not added to the back stack, so back presses go to the activity instead.
-    replaceContent(TrackerChoiceFragment())
+    if (childFragmentManager.findFragmentById(R.id.app_connect_container) == null) {
+      replaceContent(TrackerChoiceFragment())
+    }
     return binding.root
   }
 
