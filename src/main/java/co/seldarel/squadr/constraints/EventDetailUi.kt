@@ -306,7 +306,7 @@ class EventDetailUi(private val presenter: EventPresenter): AnkoComponent<ViewGr
         if(subscribed) {
             checkboxSubscribed.visibility = View.VISIBLE
             inviteFriendsButton.visibility = View.VISIBLE
-            signupButton.isEnabled = false
+            signupButton.isEnabled = true
             signupButton.setText(presenter.getStringResource(R.string.event_unsubscribe))
             inviteFriendsButton.isEnabled = true
         } else {
