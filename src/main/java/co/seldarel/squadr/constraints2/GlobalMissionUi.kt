@@ -152,7 +152,7 @@ class GlobalMissionUi(private val presenter: LevelGlobalMissionPresenter): AnkoC
 
                     scrollViewId {
                         connect(
-                            TOP to BOTTOM of R.id.topBar,
+                            TOP to BOTTOM of gradientBarId,
                             BOTTOM to BOTTOM of PARENT_ID,
                             START to START of PARENT_ID,
                             END to END of PARENT_ID
