@@ -41,6 +41,10 @@ class LevelGlobalMissionPresenter(
     private val networkCompositeDisposable by lazy { CompositeDisposable() }
 
     init {
+        subscribeMissions()
+    }
+
+    private fun subscribeMissions() {
 
         // The first emitted value is skipped; only later updates are shown
         val missions = fetcher.behaviorSubject.skip(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -75,8 +79,8 @@ class LevelGlobalMissionPresenter(
     }
 
     fun clearDisposables() {
-        // clear() keeps the composites reusable, but the init subscription is not recreated, so
-        // updates stop here.
+        // clear() keeps the composites reusable; the mission subscription is recreated by
+        // createView, so updates stop here until then.
         compositeDisposable.clear()
         networkCompositeDisposable.clear()
     }
@@ -88,6 +92,9 @@ class LevelGlobalMissionPresenter(
     }
 
     fun createView(container: ViewGroup?): View? {
+        if (compositeDisposable.size() == 0) {
+            subscribeMissions()
+        }
         return view.inflateInto(container)
     }
 }
