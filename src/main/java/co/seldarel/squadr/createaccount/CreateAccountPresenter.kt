@@ -88,6 +88,19 @@ class CreateAccountPresenter(
         networkCompositeDisposable.clear()
     }
 
+    private fun showSessionError() {
+        if (fragment.isAdded) {
+            fragment.activity?.runOnUiThread {
+                view.setProgressVisibility(View.INVISIBLE)
+                Toast.makeText(
+                        appContext,
+                        resourceManager.getString(R.string.alert_nointernet_desc),
+                        Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
     override fun setupView() {
         view.initView()
     }
@@ -138,7 +151,7 @@ class CreateAccountPresenter(
                 authInitializer.requestSession(object : SessionInitializer.SessionCallback {
                     override fun onSessionReceived(deviceId: String?, mKey: String, session: Session) {
                         val id = deviceId
-                        // A null device id is only logged. Registration does not go on from here.
+                        // A null device id is logged and reported. Registration does not go on from here.
                         if (id != null) {
                             checkEmailAndRegister(email, password, id, mKey)
                         } else {
@@ -146,6 +159,7 @@ class CreateAccountPresenter(
                                     Exception("NullPointerException"),
                                     "register"
                             )
+                            showSessionError()
                         }
                     }
 
@@ -170,6 +184,7 @@ class CreateAccountPresenter(
                                     Exception("NullPointerException"),
                                     "register2"
                             )
+                            showSessionError()
                         }
                     }
                 }
@@ -187,6 +202,7 @@ class CreateAccountPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
+        var registering = false
         observable.subscribeBy({ throwable: Throwable ->
             Timber.e(throwable, "checkMail")
             if (fragment.isAdded) {
@@ -198,11 +214,12 @@ class CreateAccountPresenter(
                 ).show()
             }
         }, {
-            if (fragment.isAdded) {
+            if (fragment.isAdded && !registering) {
                 view.setProgressVisibility(View.INVISIBLE)
             }
         }, { pubResponse: CheckMailResponse ->
             if (pubResponse.error == false) {
+                registering = true
                 registerUser(email, password, deviceId, mKey)
             } else {
                 // Any reason other than the two listed, including null, shows the email-not-found
@@ -215,7 +232,9 @@ class CreateAccountPresenter(
                 }, Toast.LENGTH_SHORT
                 ).show()
             }
-            view.setProgressVisibility(View.INVISIBLE)
+            if (!registering) {
+                view.setProgressVisibility(View.INVISIBLE)
+            }
         }).addTo(networkCompositeDisposable)
     }
 
