@@ -122,39 +122,33 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        // These overrides return this instead of casting super's result, so they cannot throw
-        // ClassCastException.
-        super.transition(transitionOptions);
-        return this;
+        // Like the methods above, these overrides cast super's result.
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
-        super.listener(requestListener);
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> load(Object model) {
-        super.load(model);
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> load(String string) {
-        super.load(string);
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> load(Uri uri) {
-        super.load(uri);
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
-        // Unlike load(String) and load(Uri) above, this casts super's result.
+        // Like load(String) and load(Uri) above, this casts super's result.
         return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }
