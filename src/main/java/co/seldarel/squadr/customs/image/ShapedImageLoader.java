@@ -61,7 +61,7 @@ public class ShapedImageLoader {
 
         RequestOptions options = new RequestOptions();
         if(placeholder != 0) {
-            options = options.placeholder(R.drawable.sr_def_avatar);
+            options = options.placeholder(placeholder);
         }
 
         // A null or unrecognised shape leaves the image untransformed.
