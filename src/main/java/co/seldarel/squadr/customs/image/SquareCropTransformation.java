@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
@@ -43,6 +44,9 @@ public class SquareCropTransformation implements Transformation<Bitmap> {
         top = (bitmap.getHeight() - size) / 2;
 
         Bitmap bitmapTransformed = Bitmap.createBitmap(bitmap, left, top, size, size);
+        if (bitmapTransformed == bitmap) {
+            return resource;
+        }
 
         //get the bitmapp ready to be used again elsewhere
         return BitmapResource.obtain(bitmapTransformed, bitmapPool);
@@ -50,7 +54,7 @@ public class SquareCropTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(getClass().getName().getBytes(Charset.forName("UTF-8")));
     }
 
 }
