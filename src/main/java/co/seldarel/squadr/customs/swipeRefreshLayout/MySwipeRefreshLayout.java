@@ -165,9 +165,9 @@ public class MySwipeRefreshLayout extends FrameLayout {
         rotationSet.setInterpolator(new DecelerateInterpolator());
         rotationSet.setFillAfter(true);
         rotationSet.setFillEnabled(true);
-        // Integer arithmetic before the float add. For example, progress 50 gives 50*360/100 =
+        // Progress is scaled against the bar's max. For example, progress at half of max gives
         // 180, plus 270 = 450 degrees.
-        float fromDegrees = this.progressBar.getProgress() * 360 / 100 + 270.0f;
+        float fromDegrees = this.progressBar.getProgress() * 360f / this.progressBar.getMax() + 270.0f;
         RotateAnimation animation = new RotateAnimation(
                 fromDegrees,
                 360 + fromDegrees,
@@ -245,8 +245,9 @@ public class MySwipeRefreshLayout extends FrameLayout {
                     headerView.requestLayout();
                     // Accumulates the change in offset and wraps to 0 on reaching max, so the bar
                     // cycles during long pulls.
-                    pullProgress += fixOffset - previousPullOffset;
-                    previousPullOffset = fixOffset;
+                    int pullStep = (int) (fixOffset - previousPullOffset);
+                    pullProgress += pullStep;
+                    previousPullOffset += pullStep;
                     if (pullProgress>=progressBar.getMax()){
                         pullProgress = 0;
                     }
@@ -338,6 +339,7 @@ public class MySwipeRefreshLayout extends FrameLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         this.enabled = enabled;
     }
 
