@@ -50,8 +50,8 @@ class CustomButton @JvmOverloads constructor(context: Context,
 		// until setChallengeName or setEnabled is called.
 		attrs?.let {
 			val array = context.obtainStyledAttributes(it, Styleable.CustomButton, 0, 0)
-			setChallengeName(array.getString(0))
 			enabled = array.getBoolean(1, true)
+			setChallengeName(array.getString(0))
 			array.recycle()
 		}
 
