@@ -21,6 +21,10 @@ class ExpandableTextView : TextView {
         this.readAttributes(context, null)
     }
 
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        this.readAttributes(context, attrs)
+    }
+
     private val displayableText: CharSequence?
         get() = if (this.trimmed) this.displayedText else this.fullText
 
