@@ -38,4 +38,10 @@ class ProgressBarDots @JvmOverloads constructor(context: Context, attrs: Attribu
 	fun start() {
 		isIndeterminate = true
 	}
+
+	@Synchronized
+	override fun setProgress(progress: Int) {
+		if (isIndeterminate) isIndeterminate = false
+		super.setProgress(progress)
+	}
 }
