@@ -73,6 +73,18 @@ class RoundCornerButton: AppCompatButton {
 		invalidate()
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		if (animating) {
+			startAnimation()
+		}
+	}
+
+	override fun onDetachedFromWindow() {
+		handler.removeCallbacks(ticker)
+		super.onDetachedFromWindow()
+	}
+
 	private fun setTextColor(context: Context) = setTextColor(resolveColor(context, R.color.button_text))
 
 	override fun onDraw(canvas: Canvas?) {
