@@ -117,8 +117,8 @@ class `GlobalMission$$JsonObjectMapper` : JsonMapper<GlobalMission>() {
                 }
                 objectInstance!!.levels = list4
             } else {
-                // levels may not be null, so a value that is not an array fails here
-                objectInstance!!.levels = null!!
+                // levels may not be null, so a value that is not an array gives an empty list
+                objectInstance!!.levels = ArrayList<GlobalMissionLevel>()
             }
         } else if ("number_levels" == fieldName) {
             objectInstance!!.levelsCount = if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) jsonParser.getValueAsInt() else null
