@@ -36,9 +36,13 @@ data class Quiz(
     @JsonField(name = ["you_loose"]) var loseMsg: MutableList<Translation>? = mutableListOf()
 ) : Serializable, Comparable<Quiz> {
 
-    // A missing start date on either side makes this quiz compare as smaller
+    // A missing start date compares as smaller than any present start date
     override fun compareTo(other: Quiz): Int =
         NullSafe.safeLet(startDate, other.startDate) { startDateSafe, otherStartDateSafe ->
             startDateSafe.compareTo(otherStartDateSafe)
-        } ?: -1
+        } ?: when {
+            startDate == null && other.startDate == null -> 0
+            startDate == null -> -1
+            else -> 1
+        }
 }
