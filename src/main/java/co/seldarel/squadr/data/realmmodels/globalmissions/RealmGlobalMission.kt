@@ -73,6 +73,7 @@ open class RealmGlobalMission(
             }
 
             globalMission.activitiesType?.takeIf { it.isNotEmpty() }?.let {
+                realmGlobalMission.activitiesType = RealmList()
                 it.forEach { activityType ->
                     realmGlobalMission.activitiesType?.add(activityType)
                 }
