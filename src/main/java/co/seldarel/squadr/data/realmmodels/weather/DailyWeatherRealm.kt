@@ -32,6 +32,8 @@ open class DailyWeatherRealm(
         fun createRealm(realm: Realm, dailyWeather: DailyWeather, userId: String): DailyWeatherRealm {
             val realmDailyWeather = DailyWeatherRealm()
             setId(realmDailyWeather, userId)
+            // Replace any weather previously stored for this user
+            realm.where(DailyWeatherRealm::class.java).equalTo("id", userId).findAll().deleteAllFromRealm()
             // Each forecast is built through DailyWeatherDataRealm.createRealm before the parent
             // is passed to realm.a. The stored list keeps the source order.
             if (!dailyWeather.data.isEmpty()) {
