@@ -48,7 +48,7 @@ public class BoostPopupBinding2 extends BoostInfoFragmentBinding {
     }
 
     /**
-     * The flag is ignored here. It is neither stored nor followed by a rebind request.
+     * The flag is stored here, but not followed by a rebind request.
      */
     @Override
     public void setFlag(boolean Flag) {
@@ -108,6 +108,12 @@ public class BoostPopupBinding2 extends BoostInfoFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setFlag((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 }
