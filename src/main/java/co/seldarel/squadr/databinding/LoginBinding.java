@@ -1,5 +1,6 @@
 package co.seldarel.squadr.databinding;
 
+import android.content.res.TypedArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -276,7 +277,9 @@ public class LoginBinding extends LoginScreenBinding {
                 // While visible is true, the root background is transparent.
                 loginViewBgColor = ViewDataBinding.getColorFromResource(this.rootLayout, android.R.color.transparent);
             } else {
-                loginViewBgColor = co.seldarel.SquadR.skema.R.attr.colorBackground;
+                TypedArray bgAttrs = this.rootLayout.getContext().obtainStyledAttributes(new int[]{co.seldarel.SquadR.skema.R.attr.colorBackground});
+                loginViewBgColor = bgAttrs.getColor(0, 0);
+                bgAttrs.recycle();
             }
         } else {
             loginViewVisibility = 0;
