@@ -163,14 +163,14 @@ public class UserHeaderBinding extends BoostWhoItemBinding {
                     firstName = firstName.trim();
                 }
                 else{
-                    firstName = null;
+                    firstName = "";
                 }
 
                 if (subtitle != null) {
                     subtitle = subtitle.trim();
                 }
                 else{
-                    subtitle = null;
+                    subtitle = "";
                 }
 
                 // Example: first name " Ann " and last name "Lee " give "Ann Lee".
