@@ -149,6 +149,8 @@ class TeamSelectionPresenter @Inject constructor(
             if (query.isNotEmpty()) params["search_text"] = query
             view.setProgressVisibility(View.VISIBLE)
             srRouter.searchSquads(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map({ searchResults ->
                         var behaviorSubject = squadsBehaviorSubject
                         if (query.isNotEmpty()) {
@@ -182,8 +184,7 @@ class TeamSelectionPresenter @Inject constructor(
                             }
                         }
                         searchResults
-                    }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    })
                     .subscribeBy(onError = {
                         Timber.e(it, "search")
                         view.setProgressVisibility(View.INVISIBLE)
