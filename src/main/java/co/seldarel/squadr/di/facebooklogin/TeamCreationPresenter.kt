@@ -153,12 +153,14 @@ class TeamCreationPresenter(
 
             if (user_id != null && user_id.isNotEmpty() && company_id != null && company_id.isNotEmpty()) {
                 val teamMap = hashMapOf("user_id" to user_id, "squad_name" to teamName, "is_open" to isOpen, "company_id" to company_id)
+                var photoUploadStarted = false
                 view.showProgress()
                 // If a photo was picked, progress stays visible until the upload finishes.
-                // onComplete also hides it, so it can be hidden before the upload ends.
+                // onComplete hides it only when no upload was started.
                 srRouter.createSquad(teamMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                     loggedUserProvider.user?.squadManagementAction = TeamManagementPresenter.Action.CREATE_SUCCESS.code
                     if (photoUri != null) {
+                        photoUploadStarted = true
                         sendSquadPhoto(it)
                     } else {
                         if (fragment.activity != null) {
@@ -177,7 +179,9 @@ class TeamCreationPresenter(
                         }
                     },
                     onComplete = {
-                        view.hideProgress()
+                        if (!photoUploadStarted) {
+                            view.hideProgress()
+                        }
                     })
                     .addTo(networkCompositeDisposable)
             } else {
@@ -220,11 +224,12 @@ class TeamCreationPresenter(
                 .subscribeWith(photoObserver)
                 .addTo(networkCompositeDisposable)
         } else {
-            // Without a URI or profile nothing is uploaded, and progress is not hidden on this
+            // Without a URI or profile nothing is uploaded, and progress is hidden on this
             // path.
             if (fragment.isAdded) {
                 Toast.makeText(appContext, resourceManager.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
             }
+            view.hideProgress()
         }
     }
 }
