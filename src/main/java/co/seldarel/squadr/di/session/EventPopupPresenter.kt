@@ -142,8 +142,11 @@ class EventPopupPresenter(
             birthDay.set(Calendar.MILLISECOND, 0)
 
             // Only warns about a minor, the subscription is still sent
-            val age = today.get(Calendar.YEAR) - birthDay.get(Calendar.YEAR)
-            // A year gap of 12 or less shows the warning, but the request below is still sent.
+            val age = today.get(Calendar.YEAR) - birthDay.get(Calendar.YEAR) -
+                    if (today.get(Calendar.MONTH) < birthDay.get(Calendar.MONTH) ||
+                            (today.get(Calendar.MONTH) == birthDay.get(Calendar.MONTH) &&
+                                    today.get(Calendar.DAY_OF_MONTH) < birthDay.get(Calendar.DAY_OF_MONTH))) 1 else 0
+            // An age of 12 or less shows the warning, but the request below is still sent.
             if (age <= 12) {
                 Toast.makeText(fragment.requireActivity(), R.string.event_alert_minor, Toast.LENGTH_LONG).show()
             }
@@ -240,8 +243,11 @@ class EventPopupPresenter(
                                 val fragmentStats = this.appContext.getString(R.string.delete)
                                         .lowercase()
                                         .capitalize()
-                                eventSubscriptions.removeAt(position)
-                                adapter.deselect(position)
+                                val index = eventSubscriptions.indexOfFirst { s -> s.id == id }
+                                if (index >= 0) {
+                                    eventSubscriptions.removeAt(index)
+                                    adapter.deselect(index)
+                                }
                                 imgr.hideSoftInputFromWindow(windowToken, 0)
                                 Toast.makeText(fragment.requireActivity(), fragmentStats, Toast.LENGTH_SHORT).show()
                             }
