@@ -134,8 +134,14 @@ class EventCardUi(private val listener: DashboardPresenterImpl?) : AnkoComponent
             null
         )
 
-        // Each field is written only when non-null, so a null value leaves the label's earlier
-        // text in place.
+        // Each label is cleared first and written only when its field is non-null, so a null
+        // value leaves the label empty.
+        date.text = ""
+        addressLabel.text = ""
+        city.text = ""
+        bikeTypeLabel.text = ""
+        durationLabel.text = ""
+        goalLabel.text = ""
         item.date?.let { eventDate ->
             val formatter = SimpleDateFormat("dd/MM/yyyy - HH:mm", Locale.getDefault())
             date.text = formatter.format(eventDate)
