@@ -173,6 +173,7 @@ class QuizMissionViewHolder(val presenter: DashboardPresenterImpl,
                             binding.progressBar.progress = 100
                             binding.iconFive.visibility = View.VISIBLE
                             binding.iconThree.visibility = View.INVISIBLE
+                            binding.iconOne.visibility = View.VISIBLE
                             // A null goodAnswer is treated as a wrong answer.
                             if (quizObject.goodAnswer == true) {
                                 binding.root.context?.let { context ->
