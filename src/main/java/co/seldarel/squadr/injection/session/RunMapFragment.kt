@@ -66,19 +66,19 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // With neither location permission granted, this returns before googleMap is cleared and
-        // before the mapView call below.
+        // With neither location permission granted, the my-location layer is left as it is, but
+        // the map is still cleared and the map views destroyed.
         if (googleMap != null) {
             val context = this.context
-            // Without any location permission the map is left untouched
-            if (context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return
+            // Without any location permission the my-location layer is left untouched
+            if (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                googleMap!!.isMyLocationEnabled = false
             }
-            googleMap!!.isMyLocationEnabled = false
             googleMap!!.clear()
             googleMap = null
         }
         try {
+            binding.mapView.onDestroy()
             mapView?.onDestroy()
         } catch (e: Exception) {
             ErrorLogger.logException(e, "onDestroyView")
@@ -135,8 +135,9 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         // Pins are drawn at a third of the drawable's size
         val mutableBitmap = Bitmap.createScaledBitmap(bm, bm.width/3, bm.height/3, false)
         val icon: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(mutableBitmap)
-        bm.recycle()
-        mutableBitmap.recycle()
+        if (mutableBitmap !== bm) {
+            bm.recycle()
+        }
         return icon
     }
 
