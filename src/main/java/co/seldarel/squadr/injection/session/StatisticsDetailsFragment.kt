@@ -159,9 +159,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             isHighlightPerDragEnabled = true
             xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
-                // This call is made only for the altitude chart; the speed chart leaves the x axis
-                // as set above.
-                if (description == "Altitude") setDrawLabels(false)
+                // Labels are hidden for the altitude chart and shown for the speed chart.
+                setDrawLabels(description != "Altitude")
             }
             axisLeft.apply {
                 removeAllLimitLines()
@@ -242,7 +241,7 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
                 speedNumberFormat.maximumFractionDigits = 1
                 val speedText = speedNumberFormat.format(rawSpeed.toDouble())
                 // Pace is seconds per unit. At 3.33 m/s that is 300 s per km, shown as 5:00.
-                val allureTime = 1 / speed * unitDivisor
+                val allureTime = if (speed > 0) 1 / speed * unitDivisor else 0f
                 val allureMinutes: Int = (allureTime / 60).toInt()
                 val allureSeconds: Int = (allureTime - allureMinutes * 60).toInt()
                 // Seconds are padded to two digits, so 7 s shows as 5:07.
@@ -297,7 +296,7 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
             "Altitude" -> {
                 dataSetTitle = "altitude"
                 for (iii in runLocation.indices) {
-                    val value = runLocation[iii].altitude.toFloat()
+                    val value = runLocation[iii].getAltitude().toFloat()
                     values.add(Entry(iii.toFloat(), value))
                 }
             }
@@ -413,7 +412,8 @@ class StatisticsDetailsFragment : ChatBaseFragment() {
         }
         binding.barChart.animateY(1500, Easing.EaseInOutQuad)
         binding.barChart.data = moveData
-        binding.barChart.setVisibleXRange(6f, 6f)
+        val visibleRange = if (yValues.size < 5) yValues.size.toFloat() else 6f
+        binding.barChart.setVisibleXRange(visibleRange, visibleRange)
     }
 
     // Moving average of the speed over neighbouring points; the window widens for longer paths
