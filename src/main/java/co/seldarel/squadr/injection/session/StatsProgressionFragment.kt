@@ -88,10 +88,10 @@ class StatsProgressionFragment : ChatBaseFragment() {
         }
     }
 
-    override fun onPause() {
+    override fun onStop() {
         activitySubscriptions.clear()
         statsSubscriptions.clear()
-        super.onPause()
+        super.onStop()
     }
 
     override fun onResume() {
@@ -449,7 +449,7 @@ class StatsProgressionFragment : ChatBaseFragment() {
                 val position = value.toInt()
                 // A negative position or one past the last month gets an empty label. toInt
                 // truncates, so 2.7 reads the month at index 2.
-                return if (position > 0 && position < mMonths.size) {
+                return if (position >= 0 && position < mMonths.size) {
                     mMonths[position]
                 } else ""
             }
@@ -485,7 +485,7 @@ class StatsProgressionFragment : ChatBaseFragment() {
             }
             "MonthDistance" -> (0 until it.size).forEach { i ->
                 it[i].distance?.let { dis ->
-                    values.add(BarEntry(i.toFloat(), dis.toFloat() / 1000))
+                    values.add(BarEntry(i.toFloat(), dis.toFloat() / 1000 / if (PreferencesHelper.getDistanceUnit() == DistanceUnit.MILES.value) 1.609344f else 1f))
                 }
             }
         }
