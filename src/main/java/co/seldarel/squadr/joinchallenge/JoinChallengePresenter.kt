@@ -98,6 +98,7 @@ class JoinChallengePresenter(val fragment: JoinChallengeFragment, private val ap
         val companyId = company?.company_id
         // Both ids must be non-empty. After this check the !! below cannot throw.
         if (userId.isNullOrEmpty() || companyId.isNullOrEmpty()) {
+            view.setProgressVisibility(View.INVISIBLE)
             if (fragment.isAdded) {
                 Toast.makeText(appContext, getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
             } else {
