@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -382,6 +383,7 @@ class PasscodeUi(private val presenter: JoinChallengePresenter) : AnkoComponent<
                             // DONE is the one action that KeyboardDismissListener consumes.
                             imeOptions = EditorInfo.IME_ACTION_DONE
                             setAllCaps(true)
+                            transformationMethod = PasswordTransformationMethod.getInstance()
                             gravity = Gravity.START
                             background = null
                         }
