@@ -111,6 +111,11 @@ class SponsorFragment : ChatBaseFragment(), SponsorView {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Bolds the first occurrence of presentation in the formatted template. With template "By %s"
      * and "Acme", the text is "By Acme" and the span covers indices 3 to 7.
