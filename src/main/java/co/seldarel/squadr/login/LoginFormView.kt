@@ -179,7 +179,7 @@ class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoCompone
                         textSize = 15f
                         textColor = ContextCompat.getColor(context, R.color.main_grey)
                         maxLines = 1
-                        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         // NEXT moves focus from email to password. Password is the last field, so
                         // it uses DONE.
                         imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -326,7 +326,7 @@ class LoginFormView(private val presenter : LoginAccountPresenter) : AnkoCompone
                         // end. Otherwise the label is centred and the arrow is GONE.
                         gravity = if(challengeALM) Gravity.START else Gravity.CENTER
                     }.lparams {
-                        width = wrapContent
+                        width = if(challengeALM) matchParent else wrapContent
                         height = wrapContent
                         setMargins(dip(20), 0, dip(20), 0)
                         centerInParent()
