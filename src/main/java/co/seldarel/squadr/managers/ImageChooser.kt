@@ -129,13 +129,20 @@ class ImageChooser : DaggerAppCompatActivity() {
 
         // Request code 1 here is for permissions and is handled in onRequestPermissionsResult,
         // separate from the camera's activity request code 1.
-        if (!hasStoragePermission()) {
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri")
+        } else if (!hasStoragePermission()) {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.READ_EXTERNAL_STORAGE"), 1)
         } else if (intent.getIntExtra("fromCamera", 0) == 0) {
             launchPicker()
         } else {
             launchCamera()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraUri", cameraUri)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -156,6 +163,8 @@ class ImageChooser : DaggerAppCompatActivity() {
                 } else {
                     launchCamera()
                 }
+            } else {
+                finish()
             }
         }
     }
