@@ -11,6 +11,6 @@ class BattleResultTypeConverter : StringBasedTypeConverter<BattleResultType?>() 
     }
 
     override fun convertToString(`object`: BattleResultType?): String? {
-        return `object`.toString()
+        return `object`?.name?.lowercase()
     }
 }
