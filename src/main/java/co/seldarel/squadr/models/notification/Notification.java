@@ -143,17 +143,14 @@ public class Notification extends BaseObservable implements Comparable {
     }
 
     /**
-     * Larger sort key comes first, so it returns -1. Equal keys also return -1.
+     * Larger sort key comes first, so it returns -1. Equal keys return 0.
      */
     @Override
     public int compareTo(Object o) {
         Notification compare = (Notification) o;
 
         //Sort by latest timestamp first
-        if (dateForSort() - compare.dateForSort() < 0) {
-            return 1;
-        }
-        return -1;
+        return Double.compare(compare.dateForSort(), dateForSort());
     }
 
     public ChatUser to;
@@ -164,6 +161,11 @@ public class Notification extends BaseObservable implements Comparable {
         if (obj == null) {
             return false;
         } else return obj instanceof Notification && (notification_id != null) && notification_id.contentEquals(((Notification) obj).notification_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return notification_id != null ? notification_id.hashCode() : 0;
     }
 
     public String getId() {
