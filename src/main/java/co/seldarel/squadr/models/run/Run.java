@@ -184,7 +184,7 @@ public class Run extends BaseObservable implements Comparable {
         if (obj instanceof Run) {
             final Run run = (Run)obj;
 
-            if (run_id != null) {
+            if (run_id != null && run.run_id != null) {
                 equals = run_id.contentEquals(run.run_id);
             }
         }
