@@ -65,9 +65,9 @@ public final class RunLocation$$JsonObjectMapper extends JsonMapper<RunLocation>
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
-    // Writes getAltitude(), rounded and in the user's unit, not the raw field. Reading the output
-    // back may therefore give feet.
-    jsonGenerator.writeNumberField("altitude", object.getAltitude());
+    // Writes the raw altitude field, unrounded and in meters, so reading the output back gives the
+    // same value.
+    jsonGenerator.writeNumberField("altitude", object.altitude);
     jsonGenerator.writeNumberField("distance", object.distance);
     jsonGenerator.writeNumberField("duration", object.duration);
     jsonGenerator.writeNumberField("latitude", object.latitude);
