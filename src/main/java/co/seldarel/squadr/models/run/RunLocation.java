@@ -34,8 +34,7 @@ public class RunLocation implements Comparable {
     @Override
     public int compareTo(Object o) {
         RunLocation locations = (RunLocation) o;
-        if ((timestamp - locations.timestamp) < 0) return 1;
-        else return -1;
+        return Double.compare(locations.timestamp, timestamp);
     }
 
     /**
