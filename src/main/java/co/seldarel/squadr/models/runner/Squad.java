@@ -63,7 +63,7 @@ public class Squad extends androidx.databinding.BaseObservable implements Serial
     /**
      * Not mapped to JSON. It changes only through setImageUri.
      */
-    private Uri imageUri;
+    private transient Uri imageUri;
 
     /**
      * Not mapped to JSON. Of the constructors, only the SearchResult one sets it.
