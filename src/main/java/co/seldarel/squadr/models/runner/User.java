@@ -166,7 +166,7 @@ public class User extends BaseObservable {
         if (wDays > 0) {
             stringBuilder.append( wDays + 1).append(" " + stringDays);
 
-        } else if (wHours > 1) {
+        } else if (wHours > 0) {
             stringBuilder.append(wHours).append(stringHours).append(" ").append(wMinutes).append(stringMin);
         } else if(totalDiffSeconds==0){
             stringBuilder.append("");
