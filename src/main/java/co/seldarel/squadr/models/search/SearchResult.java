@@ -39,7 +39,7 @@ public class SearchResult extends BaseObservable {
     }
 
     public String getMemberCount() {
-        return "" + members_count;
+        return members_count == null ? "" : members_count;
 
     }
 
@@ -51,7 +51,7 @@ public class SearchResult extends BaseObservable {
     public int getType() {
         // Only an exact "squad" maps to 1; every other value, including an empty string, maps to
         // 2.
-        return result_type.contentEquals("squad") ? 1 : 2;
+        return "squad".equals(result_type) ? 1 : 2;
     }
 
 }
