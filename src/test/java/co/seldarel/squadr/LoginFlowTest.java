@@ -36,9 +36,11 @@ import co.seldarel.squadr.di.facebooklogin.TeamCreationFragment;
 import co.seldarel.squadr.di.session2.SignUpTeamFragment;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.managers.ImageChooser;
+import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragment;
 import co.seldarel.squadr.onboarding3.OnboardingFragmentAdapter;
+import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -186,6 +188,21 @@ public class LoginFlowTest {
 
     start();
     assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+  }
+
+  @Test
+  public void job4LogInAgainAfterALogOutStoresTheNewProfile() throws Exception {
+    LoggedUserProvider users = Robolectric.buildService(MSRFirebaseMessagingService.class).create().get().loggedUserProvider;
+    preferences.putString("known_user", "true");
+    for (int login = 0; login < 2; login++) {
+      users.logout();
+      start();
+      shown(LoginScreenFragment.class).binding.forgotText.performClick();
+      shown(LoginAccountFragment.class).presenter.loginWithEmail(DEMO_EMAIL, DEMO_PASSWORD);
+      assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+      assertTrue(users.getCurrentProfile() != null);
+      await(() -> !preferences.getString("user_profile").isEmpty());
+    }
   }
 
   @Test

@@ -19,6 +19,7 @@ import java.io.IOException
 
 class LoggedUserProvider(private val preferences: PreferencesHelper) {
     private val compositeDisposable = CompositeDisposable()
+    private var profileCleared = false
     var currentUserProfileBehaviorSubject: BehaviorSubject<UserProfile> = BehaviorSubject.create<UserProfile>()
     val userBehaviorSubject: BehaviorSubject<User> = BehaviorSubject.create<User>()
     var user: User? = null
@@ -26,7 +27,7 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
         private set
 
     val currentProfile: UserProfile?
-        @JvmName("currentProfile") get() = currentUserProfileBehaviorSubject.value
+        @JvmName("currentProfile") get() = if (profileCleared) null else currentUserProfileBehaviorSubject.value
 
     // Callers reach the two also as getUser() and getCurrentProfile(), from Kotlin and Java.
     fun getUser(): User? = user
@@ -67,7 +68,7 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
                         // chosen, the subject keeps its old value.
                         val profile = UserProfile.getCurrentProfile(currentProfile, user.profiles)
                         if (profile != null) {
-                            currentUserProfileBehaviorSubject.onNext(profile)
+                            onNextUserProfile(profile)
                         }
                     }
                 })
@@ -84,6 +85,11 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
 
                     }
                 })
+                .addTo(compositeDisposable)
+
+        // Any profile emitted, also one put straight on the subject, ends the cleared state of a
+        // logout.
+        currentUserProfileBehaviorSubject.subscribeBy(onNext = { profileCleared = false })
                 .addTo(compositeDisposable)
 
         // If parsing the user fails, the stored profile is not restored either.
@@ -144,9 +150,9 @@ class LoggedUserProvider(private val preferences: PreferencesHelper) {
         if (profile != null) {
             currentUserProfileBehaviorSubject.onNext(profile)
         } else {
-            // Null cannot be emitted, so the subject is replaced with a fresh one holding no
-            // value.
-            currentUserProfileBehaviorSubject = BehaviorSubject.create<UserProfile>()
+            // Null cannot be emitted, so the subject is kept and the current profile reads as
+            // empty until a new profile is emitted.
+            profileCleared = true
         }
     }
 
