@@ -24,11 +24,15 @@ data class SocialWallPost(
 
     // Newest posts first
     override fun compareTo(other: SocialWallPost): Int {
-        // Comparing other's date to this one reverses natural Date order. A null result from
-        // UiHelper.compare counts as equal, so those posts keep no defined order.
+        // Comparing other's date to this one reverses natural Date order. Posts without a date
+        // sort after dated ones and count as equal to each other.
         return NullSafe.safeLet(this.postDate, other.postDate) { dateSafe, otherDateSafe ->
             otherDateSafe.compareTo(dateSafe)
-        } ?: 0
+        } ?: when {
+            this.postDate != null -> -1
+            other.postDate != null -> 1
+            else -> 0
+        }
     }
 
     companion object {
