@@ -20,16 +20,20 @@ import co.seldarel.squadr.accessmodels.trackers.StepsSyncManager;
 import co.seldarel.squadr.di.module.NetworkModule;
 import co.seldarel.squadr.managers.ResourceResolver;
 import co.seldarel.squadr.models.ChallengeProfile;
+import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.runner.User;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
+import co.seldarel.squadr.models.trackers.RunKeeperRun;
 import co.seldarel.squadr.trackers.garmin.GarminAuth;
 import co.seldarel.squadr.util2.Base64Encryptor;
 import co.seldarel.squadr.util2.PreferencesHelper;
 import co.seldarel.squadr.util2.RealmSessionManager;
 import com.google.gson.JsonObject;
 import io.realm.Realm;
+import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
@@ -155,6 +159,23 @@ public class TrackersTest {
     }
     assertEquals(1, server.runs.values().stream().filter(r -> userId.equals(r.get("user_id").getAsString()) && "RK".equals(
         r.has("type") ? r.get("type").getAsString() : null)).count());
+  }
+
+  @Test
+  public void aRunkeeperRunStartsAtItsWallClockTimeLessItsOffsetAlsoInSummer() {
+    TimeZone device = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+    try {
+      RunKeeperRun imported = new RunKeeperRun();
+      imported.setStart_time("Tue, 1 Jul 2025 07:00:00");
+      imported.setUtc_offset(2);
+      imported.setDurationSec(1800L);
+      Run run = imported.transformToRun(users.user());
+      assertEquals(Instant.parse("2025-07-01T05:00:00Z").toEpochMilli(), run.start_time.getTime());
+      assertEquals(Instant.parse("2025-07-01T05:30:00Z").toEpochMilli(), run.end_time.getTime());
+    } finally {
+      TimeZone.setDefault(device);
+    }
   }
 
   @Test

@@ -41,11 +41,11 @@ data class RunKeeperRun(
         val run = Run()
         val parser = SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.ENGLISH)
         // parse the start time without any offset, the run's own offset is applied below
-        val tzTest = TimeZone.getDefault()
+        val tzTest = TimeZone.getTimeZone("UTC")
         tzTest.rawOffset = 0
         parser.timeZone = tzTest
         try {
-            val startTimeDate = parser.parse(start_time)
+            val startTimeDate = parser.parse(start_time ?: "")
             val calendar = Calendar.getInstance()
             calendar.time = startTimeDate
             if (utc_offset != null) {
@@ -70,9 +70,9 @@ data class RunKeeperRun(
             run.type = "RK"
             path?.let { run.path = it as List<RunLocation> }
             // Types other than Running, Cycling or Mountain Biking leave activity_type unchanged.
-            if (type!!.startsWith("Running"))
+            if (type?.startsWith("Running") == true)
                 run.activity_type = "running"
-            else if (type!!.startsWith("Cycling") || type!!.startsWith("Mountain Biking"))
+            else if (type?.startsWith("Cycling") == true || type?.startsWith("Mountain Biking") == true)
                 run.activity_type = "cycling"
 
         } catch (e: IllegalArgumentException) {
