@@ -67,8 +67,8 @@ public class StravaRun extends BaseObservable implements Comparable {
 
 
     /**
-     * Any exception is swallowed here, and because formatPath fills this same list in place, the
-     * caller gets whatever points were written before the failure, possibly none.
+     * Any exception is logged and not rethrown here, and because formatPath fills this same list in
+     * place, the caller gets whatever points were written before the failure, possibly none.
      */
     protected ArrayList<RunLocation> transformStreamsInPath(JsonArray streams) {
         ArrayList<RunLocation> path = new ArrayList<>();
@@ -77,6 +77,7 @@ public class StravaRun extends BaseObservable implements Comparable {
             formatPath(streams, path);
 
         } catch (Exception e) {
+            timber.log.Timber.e(e, "transformStreamsInPath");
         }
 
         return path;
