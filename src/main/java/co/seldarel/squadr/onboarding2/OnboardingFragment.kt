@@ -23,12 +23,15 @@ import co.seldarel.squadr.databinding.FragmentSignInBinding
 import co.seldarel.squadr.managers.ResourceResolver
 import co.seldarel.squadr.models.ChallengeProfile
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 class OnboardingFragment : DaggerFragment() {
     /**
      * Both lateinit fields must be set before onCreateView runs, or reading them throws.
      */
+    @Inject
     lateinit var resourceManager: ResourceResolver
+    @Inject
     lateinit var challengeProfile: ChallengeProfile
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle:Bundle?): View? {
