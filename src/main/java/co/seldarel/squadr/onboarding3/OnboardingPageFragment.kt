@@ -29,8 +29,9 @@ class OnboardingPageFragment : DaggerFragment() {
         if (args != null) {
             val titleId = args.getInt("title id")
             val descriptionId = args.getInt("description id")
-            binding.subtitleText.text = getString(titleId)
-            binding.titleText.text = getString(descriptionId)
+            // The binding's subtitleText is the layout's title view and titleText its description.
+            if (titleId != 0) binding.subtitleText.text = getString(titleId)
+            if (descriptionId != 0) binding.titleText.text = getString(descriptionId)
         }
 
         // INVISIBLE hides the gradient but keeps its layout space.
