@@ -28,7 +28,7 @@ class ChallengeProfileViewHolder(
         binding.label = presenter.challengeProfile.getImageShape(false)
         binding.date = presenter.challengeProfile.getImageShape(true)
 
-        if (item.squad == null) binding.arrowImage.visibility = View.GONE
+        binding.arrowImage.visibility = if (item.squad == null) View.GONE else View.VISIBLE
         if (presenter.challengeProfile.isChallengeALM) {
             binding.subtitleText.setTextColor(ContextCompat.getColor(binding.subtitleText.context, R.color.main_grey))
             binding.valueText.setTextColor(ContextCompat.getColor(binding.subtitleText.context, R.color.main_grey))
