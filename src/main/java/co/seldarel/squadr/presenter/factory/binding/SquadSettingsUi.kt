@@ -126,8 +126,8 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
      * Reports the open/closed choice as "true" or "false" by checking whether the open label
      * currently shows the accent color, because updateCheckboxes only records the choice as label
      * colors. Example: after updateCheckboxes(true), openTextColor holds colorAccent, so this
-     * returns "true". If the options row was never shown, the label keeps its starting black and
-     * this returns "false".
+     * returns "true". bindProfile sets the colors from the squad's open state even when the
+     * options row stays hidden.
      */
     override fun getOpenStateText(): String {
         val openColor = ContextCompat.getColor(presenter.appContext, R.color.colorAccent)
@@ -171,7 +171,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                 }
 
                 nameEditText.apply {
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     // Revalidates on every edit. Each call of bindProfile on a captain's profile
                     // adds one more watcher.
                     addTextChangedListener(object : TextWatcher {
@@ -207,13 +207,12 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                 }
 
                 // The access options appear only when either squad option is enabled for this
-                // profile. Otherwise the row stays GONE, the label colors stay at their last
-                // values, and the saved open state follows from those.
+                // profile. Otherwise the row stays GONE, but the label colors still reflect the
+                // squad's current open state, and the saved open state follows from those.
+                updateCheckboxes(squad.isOpen)
                 if (UserProfile.isSquadInvitationOptionEnabled(profile) || UserProfile.isSquadCreationOptionEnabled(profile)) {
                     titleVisibility.value = View.VISIBLE
                     optionsVisibility.value = View.VISIBLE
-
-                    updateCheckboxes(squad.isOpen)
 
                     openCheckbox.setOnClickListener {
                         updateCheckboxes(true)
