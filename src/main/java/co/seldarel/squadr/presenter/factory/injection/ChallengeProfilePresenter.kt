@@ -132,7 +132,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
             val countryOption: Option? = findOption(userProfile?.country, referentials.countriesSubject)
             countryOption?.name?.let { entityNameSafe ->
                 loggedUserProvider.user?.language?.let { userLanguageLabelSafe ->
-                    countryName = "${userProfile?.country} - ${UiHelper.findTranslation(entityNameSafe, userLanguageLabelSafe)}"
+                    countryName = "${userProfile?.country} - ${UiHelper.findTranslation(entityNameSafe, userLanguageLabelSafe) ?: ""}"
                 }
             } ?: run {
                 countryName = userProfile?.country.orEmpty()
@@ -298,7 +298,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     countryOption = countries[selectedIndex]
                     loggedUserProvider.user?.let {
                         // Without a logged user there is no language, so only the key is shown.
-                        view.setCountry("${countryOption?.key} - ${UiHelper.findTranslation(countryOption?.name, it.language)}")
+                        view.setCountry("${countryOption?.key} - ${UiHelper.findTranslation(countryOption?.name, it.language) ?: ""}")
                     } ?: run {
                         view.setCountry(countryOption?.key)
                     }
@@ -359,9 +359,9 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                 lastName != it.lastName ||
                 information != it.information ||
                 gender != it.gender ||
-                countryOption?.key != it.country ||
-                entityOption?.key != it.entity ||
-                categoryOption?.key != it.category ||
+                (countryOption != null && countryOption?.key != it.country) ||
+                (entityOption != null && entityOption?.key != it.entity) ||
+                (categoryOption != null && categoryOption?.key != it.category) ||
                 height != it.height ||
                 weight != it.weight ||
                 bikeType != it.bikeType) {
@@ -510,6 +510,7 @@ class ChallengeProfilePresenter constructor(val fragment: ProfileSettingsFragmen
                     .subscribeBy(onSuccess = {
                         loggedUserProvider.userBehaviorSubject.onNext(it)
                         dialogLayout.btnAction.hideIndicator()
+                        dialog.dismiss()
                         navigationManager.refreshAllPages()
                     }, onError = {
                         it.log("deleteProfile")
