@@ -223,8 +223,8 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
     }
 
     override fun setPhoto(photo: String?) {
-        // This uses a fixed "circle" shape, while showProfile asks the presenter for the shape.
-        ShapedImageLoader.loadImage(photoImageView, photo, "circle", 100, false, 0, null)
+        // This asks the presenter for the shape, as showProfile does.
+        ShapedImageLoader.loadImage(photoImageView, photo, presenter.challengeProfile.getImageShape(true), 100, false, 0, null)
     }
 
     //</editor-fold>
@@ -253,7 +253,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
      */
     fun setBikeTypes(list: List<Option>, lang: String, existingSelectedType: String?){
         var indexSelection = 0
-        var options = arrayOfNulls<String>(list.size)
+        var options = Array<String>(list.size) { "" }
         val selectedOption = presenter.findOption(existingSelectedType, list)
         for((i, item) in list.withIndex()){
             if(item.name != null && item.key != null){
@@ -265,10 +265,10 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                 // The map is not cleared first, so keys from an earlier call stay at any index
                 // this call does not overwrite.
                 bikeTypeOptions[i] = item.key!!
-                options[i] = UiHelper.findTranslation(item.name, lang)
+                options[i] = UiHelper.findTranslation(item.name, lang) ?: ""
             }
         }
-        // The options array may contain nulls for skipped items.
+        // The options array holds empty labels for skipped items.
         val adapt = ArrayAdapter(presenter.appContext, R.layout.spinner_item, R.id.choice_value, options)
         adapt.setDropDownViewResource(R.layout.spinner_item)
         spinnerBikeType.adapter = adapt
@@ -370,6 +370,9 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
             }
         }
         informationsEditText.addTextChangedListener(fieldChangeListener)
+        informationsEditText.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) informationsEditText.isCursorVisible = true
+        }
         // Only the done action is consumed. Returning false for any other action lets the default
         // handling run.
         informationsEditText.setOnEditorActionListener { textView, actionId, _ ->
@@ -377,7 +380,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 (presenter.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(textView.windowToken, 0)
                 informationsEditText.clearFocus()
-                // The cursor is hidden here and nothing in this class turns it back on.
+                // The cursor is hidden here and shown again when the field regains focus.
                 informationsEditText.isCursorVisible = false
                 return@setOnEditorActionListener true
             }
@@ -656,8 +659,8 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                     textSize = 14f
                     textColor = ContextCompat.getColor(context, R.color.main_grey)
                     maxLines = 1
-                    // Only the no-suggestions flag is set, with no input class.
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    // The text input class is set together with the no-suggestions flag.
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                     backgroundColor = Color.TRANSPARENT
@@ -682,7 +685,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                     textSize = 14f
                     textColor = ContextCompat.getColor(context, R.color.main_grey)
                     maxLines = 1
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                     backgroundColor = Color.TRANSPARENT
@@ -709,7 +712,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
                     // maxLines 1 together with IME_ACTION_DONE lets the keyboard show a done key.
                     // That done action is handled in showProfile.
                     maxLines = 1
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_DONE
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                     backgroundColor = Color.TRANSPARENT
@@ -968,7 +971,7 @@ class ProfileEditView(private val presenter: ChallengeProfilePresenter) : AnkoCo
             dividerWeight = view {
                 id = R.id.divider8
                 backgroundColorResource = R.color.separator_grey_l
-                visibility = View.VISIBLE
+                visibility = View.GONE
             }.lparams(width = matchParent, height = dip(1.2f)) {
                 setMargins(dip(13.3f), 0, dip(13.3f), 0)
             }
