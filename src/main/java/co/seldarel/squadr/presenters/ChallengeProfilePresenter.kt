@@ -46,6 +46,10 @@ class ChallengeProfilePresenter(
      * then ends.
      */
     init {
+        subscribeToNotifications()
+    }
+
+    private fun subscribeToNotifications() {
         fetcher.behaviorSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,11 +171,15 @@ class ChallengeProfilePresenter(
 
     override fun onPause() {
         disconnectSocket()
+        compositeDisposable.clear()
     }
 
     override fun onResume() {
         // Loading is shown before the fetch; every emission from behaviorSubject, even one with no
         // value, hides it again.
+        if (compositeDisposable.size() == 0) {
+            subscribeToNotifications()
+        }
         view.showLoading()
         analyticsManager.trackScreen( view.activity,"IChat")
         connectSocket()
