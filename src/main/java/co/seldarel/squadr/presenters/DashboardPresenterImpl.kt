@@ -334,6 +334,7 @@ class DashboardPresenterImpl(
             locationRequest.setFastestInterval(4000L)
             locationRequest.setPriority(104)
 
+            locationCallback?.let { locationClient?.removeLocationUpdates(it) }
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     // A result with no locations is ignored and the request stays active until one
