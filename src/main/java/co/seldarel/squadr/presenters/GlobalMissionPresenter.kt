@@ -28,6 +28,10 @@ class GlobalMissionPresenter(
     }
 
     init{
+        subscribeToMission()
+    }
+
+    private fun subscribeToMission() {
         // The first emission is dropped; the language is read again on each emission, defaulting
         // to "en", and emissions with no value are ignored.
         fetcher.behaviorSubject
@@ -64,13 +68,16 @@ class GlobalMissionPresenter(
     }
 
     override fun onRefresh() {
+        if (compositeDisposable.size() == 0) {
+            subscribeToMission()
+        }
         fetcher.fetchMission()
     }
 
     override fun onPause() {
-        // A disposed CompositeDisposable disposes anything added later, so after this the mission
-        // stream stays stopped for the rest of this presenter's life.
-        compositeDisposable.dispose()
+        // Clearing stops the mission stream while paused; it is subscribed again on the next
+        // refresh.
+        compositeDisposable.clear()
     }
 
     override fun showAlm() {
