@@ -100,8 +100,9 @@ class LeaderboardPresenterImpl(
                     view.showRankings(it.value, sorting)
                     // Paging assumes 50 rows per page: on page 2 a list of 80 rows (below 100)
                     // marks the end.
-                    if (it.value.size < rankPage * 50) {
-                        rankEndReached = true
+                    val page = if (sorting == "rank_league") leaguePage else rankPage
+                    if (it.value.size < page * 50) {
+                        if (sorting == "rank_league") leagueEndReached = true else rankEndReached = true
                     }
                 }
             })
@@ -224,13 +225,13 @@ class LeaderboardPresenterImpl(
     }
 
     override fun onStop() {
-        disposables.clear()
-        // onStop drops both subscriptions and fetcher state; onDestroyView only resets the
-        // fetcher.
+        // onStop only resets the fetcher; onDestroyView drops both subscriptions and fetcher
+        // state.
         fetcher.clear()
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         fetcher.clear()
     }
 
