@@ -160,11 +160,10 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
             }
         }
 
-        // Called only when the service dies unexpectedly, so `bound` is cleared here to keep
-        // onStop and stopRun from unbinding it.
+        // Called only when the service dies unexpectedly. The binding stays registered, so `bound`
+        // is kept for onStop and stopRun to unbind it.
         override fun onServiceDisconnected(arg0: ComponentName) {
             mLocationService = null
-            bound = false
         }
     }
 
@@ -522,7 +521,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                 this.view.hideProgress()
             }
 
-            var speed = mLocationService?.getTotalDistance()?.toFloat() ?: 0f
+            var speed = lastLocation?.speed ?: 0f
 
             // 5000 gives 5, shown as "5.0", or "3.11" after the miles factor.
             var dist = d / 1000
@@ -575,7 +574,7 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
 
     private fun onLocationUpdate(location: Location) {
         val service = mLocationService
-        if (service == null || !service.isRunning()) {
+        if (service != null && service.isRunning()) {
             this.lastLocation = location
             // The camera bearing is updated at most once every 2000 ms.
             if (SystemClock.elapsedRealtime() - lastBearingTime > 2000) {
@@ -686,8 +685,6 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                 setCameraBearing(rawPosition.bearing)
                 lastBearingTime = SystemClock.elapsedRealtime()
             }
-
-            setCameraBearing(rawPosition.bearing)
         }
 
     }
