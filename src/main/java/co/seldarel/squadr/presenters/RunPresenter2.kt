@@ -152,13 +152,12 @@ class RunPresenter2(val challengeProfile: ChallengeProfile, val resourceManager:
 
     override fun onDestroyView() {
         googleMap?.let {
-            if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return
+            if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // Turning off my-location needs a granted location permission, which is why the
+                // check guards it.
+                it.isMyLocationEnabled = false
             }
-            // Turning off my-location needs a granted location permission, which is why the check
-            // above comes first.
-            it.isMyLocationEnabled = false
             it.clear()
             googleMap = null
         }
