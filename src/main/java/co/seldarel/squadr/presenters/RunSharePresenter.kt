@@ -121,6 +121,7 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         } catch (ex: Exception) {
             timber.log.Timber.e(ex, "savePicture")
+            return
         } finally {
             try {
                 fos?.close()
@@ -335,7 +336,7 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
         return null
     }
 
-    // Launches the target app directly when it is installed, then also offers the system chooser
+    // Launches the target app directly when it is installed, otherwise offers the system chooser
     private fun shareViaPackage(packageName: String, addCaption: Boolean) {
         view.context?.let { context ->
             val share = Intent()
@@ -355,10 +356,11 @@ class RunSharePresenter(val challengeProfile: ChallengeProfile, val imageManager
                 } else if (view.isAdded) {
                     // The message names shareTarget, not the package.
                     Toast.makeText(context, String.format(context.getString(R.string.statistics_share_appnotinstalled), shareTarget), Toast.LENGTH_SHORT).show()
+                    // The chooser wraps the same intent without the package restriction.
+                    share.`package` = null
+                    activity.startActivity(Intent.createChooser(share, "Share"))
                 }
             }
-            // The chooser wraps the same intent, including the package restriction.
-            view.activity?.startActivity(Intent.createChooser(share, "Share"))
         } ?: run {
             if (view.isAdded) Toast.makeText(view.context, getResourceString(co.seldarel.SquadR.skema.R.string.error_occurred), Toast.LENGTH_SHORT).show()
         }
