@@ -216,7 +216,7 @@ class SquadProfilePresenter(
 
             openUserProfileFor(it)
 
-            val name = profile?.firstName + " " + profile?.lastName
+            val name = profile?.let { p -> p.firstName + " " + p.lastName } ?: ""
 
             view.showUserInfo(
                 profile?.image?.imageId,
@@ -448,11 +448,15 @@ class SquadProfilePresenter(
             params["run_id"] = item.run_id
             params["user_id"] = id
             val disposable = retrofit.create(SRRouter::class.java).deleteRun(params)
-                .map { runs.removeAt(position) }
+                .map { item }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { Timber.e(it, "remove2") }, onNext = {
-                    view.adapter.notifyItemRemoved(position)
+                    val index = runs.indexOf(item)
+                    if (index >= 0) {
+                        runs.removeAt(index)
+                        view.adapter.notifyItemRemoved(index)
+                    }
                     runsFetcher.removeRunFromCache(item.run_id)
                 })
             disposable.addTo(actionDisposables)
@@ -474,17 +478,17 @@ class SquadProfilePresenter(
     }
 
     /**
-     * The adapter gets a full refresh only when no rows were shown before. Otherwise it gets a
-     * range insert starting at the old row count.
+     * The adapter gets a full refresh when no rows were shown before or the list did not grow.
+     * Otherwise it gets a range insert of the added rows starting at the old row count.
      */
     private fun applyRuns(runs: List<Run>) {
         val existingCount = this.runs.size
         this.runs.clear()
         this.runs.addAll(runs)
-        if (existingCount == 0) {
+        if (existingCount == 0 || runs.size <= existingCount) {
             view.adapter.notifyDataSetChanged()
         } else {
-            view.adapter.notifyItemRangeInserted(existingCount, runs.size)
+            view.adapter.notifyItemRangeInserted(existingCount, runs.size - existingCount)
         }
     }
 
