@@ -299,18 +299,23 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
         // A null or empty list hides the view entirely (GONE); otherwise the loop decides. An
         // entry in the requested language is shown and stops the loop. An "en" entry is shown, but
         // the loop keeps looking for the requested language. An entry with null or empty text
-        // makes the view INVISIBLE, keeping its space, and the loop goes on.
+        // makes the view INVISIBLE, keeping its space, unless an English entry is already shown,
+        // and the loop goes on.
         if (!list.isNullOrEmpty()) {
+            var shownFallback = false
             for (translation in list) {
                 val text = translation.name
                 if (text == null || TextUtils.isEmpty(text)) {
-                    view?.visibility = View.INVISIBLE
+                    if (!shownFallback) {
+                        view?.visibility = View.INVISIBLE
+                    }
                     continue
                 }
                 if (translation.language != language) {
                     if (translation.language == "en") {
                         view?.text = text
                         view?.visibility = View.VISIBLE
+                        shownFallback = true
                     }
                     continue
                 }
@@ -361,9 +366,8 @@ class QuizRunnerFragment : ChatBaseFragment(), SettingsCallback {
                                 seeResultButton.layoutParams = layoutParams
                             }
                             seeResultButton.setTextSize(11f)
-                            // The button is left disabled here, even though a click listener is
-                            // set below.
-                            seeResultButton.isEnabled = false
+                            // The button is enabled here so the click listener set below can run.
+                            seeResultButton.isEnabled = true
 
                             seeResultButton.setOnClickListener {
 
