@@ -62,9 +62,9 @@ open class RealmChat : RealmObject() {
                 realmChat.blocked = it
             }
 
-            // insert stores a copy, so the returned object is the unmanaged instance and not the
+            // insertOrUpdate stores a copy, so the returned object is the unmanaged instance and not the
             // stored row.
-            realm.insert(realmChat)
+            realm.insertOrUpdate(realmChat)
             return realmChat
         }
 
