@@ -40,7 +40,7 @@ open class RealmChatSquad : RealmObject() {
                     it
                 )
             }
-            realm.insert(realmChatSquad)
+            realm.insertOrUpdate(realmChatSquad)
             return realmChatSquad
         }
 
