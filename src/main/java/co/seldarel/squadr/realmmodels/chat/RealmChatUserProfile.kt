@@ -60,7 +60,7 @@ open class RealmChatUserProfile : RealmObject() {
                     it
                 )
             }
-            realm.insert(realmChatUserProfile)
+            realm.insertOrUpdate(realmChatUserProfile)
             return realmChatUserProfile
         }
 
