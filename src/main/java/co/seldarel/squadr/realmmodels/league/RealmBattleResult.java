@@ -51,14 +51,14 @@ public class RealmBattleResult extends RealmObject {
     public static void createFromBattleResult(Realm realm, BattleResult result, String company_id,
                                               String sortingMethod) {
         // For example, company "c1", rank_league 3 and "rank_league" give key "c1-3league", and
-        // any other method gives "c1-3all". Two results with the same company and rank_league in
-        // the same family produce the same key.
+        // rank 5 with any other method gives "c1-5all". Two results with the same company and the
+        // same family rank (rank_league or rank) produce the same key.
         RealmBattleResult realmResult = new RealmBattleResult();
         // The key is scoped by sorting method: league ranking or overall ranking
         if (sortingMethod.contentEquals("rank_league"))
             realmResult.setKey(company_id + "-" + result.rank_league + "league");
         else
-            realmResult.setKey(company_id + "-" + result.rank_league + "all");
+            realmResult.setKey(company_id + "-" + result.rank + "all");
         realmResult.setResult_id(result.result_id);
         realmResult.setCompany_id(company_id);
         realmResult.setRank(result.rank);
