@@ -39,7 +39,7 @@ open class RealmQuizRunner(
             temp.answer = quizRunner.answer
             temp.goodAnswer = quizRunner.goodAnswer
             temp.rewardGained = quizRunner.rewardGained
-            realm.insert(temp)
+            realm.insertOrUpdate(temp)
             return temp
         }
 
