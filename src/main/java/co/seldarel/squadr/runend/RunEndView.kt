@@ -54,8 +54,9 @@ class RunEndView : ChatBaseFragment() {
 
 
     override fun onDestroy() {
-        // Both the partial runs and the finished run are deleted when this screen is destroyed,
-        // before compaction.
+        // Both the partial runs and the finished run are deleted when this screen is destroyed
+        // for good (not for a configuration change), before compaction.
+        if (activity?.isChangingConfigurations != true) {
         PartialRunStore.deleteAllPartials(realmConnection)
         PartialRunStore.deleteEndRun(realmConnection);
 
@@ -65,6 +66,7 @@ class RunEndView : ChatBaseFragment() {
                 // longer find it.
                 activity?.intent?.removeExtra(TAG);
             }
+        }
         }
 
         // compactRealm returns true only when compaction ran, and Realm refuses it while an
