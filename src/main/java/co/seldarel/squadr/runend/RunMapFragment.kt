@@ -313,6 +313,15 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        try {
+            binding?.map?.onResume()
+        } catch (e: Exception) {
+            ErrorLogger.log(e, "onResume")
+        }
+    }
+
     override fun onDestroyView() {
         googleMap?.let { googleMap ->
             val context = context
