@@ -81,7 +81,8 @@ class MedalListItem() : AnkoComponent<ViewGroup> {
             rankText.value = rank.toString()
         }
         // An entry in the requested language wins and stops the search. Otherwise the last "en"
-        // entry is used. If neither exists, the previously bound name stays.
+        // entry is used. If neither exists, the name is empty.
+        nameText.value = ""
         if(item.name?.size?:0>0){
             item.name?.let {
                 for(name in it){
