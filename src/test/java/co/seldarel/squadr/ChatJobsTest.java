@@ -201,6 +201,23 @@ public class ChatJobsTest {
   }
 
   @Test
+  public void searchShowsNoResultsForTextCutShortAndAClearButtonForPastedText() throws Exception {
+    new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");
+    mainScreen(null);
+    SquadChallengeBinding messages = DataBindingUtil.getBinding(tab(main, 4, ChatFragment.class).getView());
+    messages.topBar.iconView.performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), SearchFragment.class) != null, 100);
+    FragmentSearchBinding screen = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), SearchFragment.class).getView());
+    screen.searchInput.setText("Lea");
+    screen.searchInput.setText("Le");  // before the answer for "Lea" is in
+    waitFor(() -> false, 40);
+    assertEquals(0, screen.resultsList.getAdapter().getItemCount());
+    screen.clearButton.performClick();
+    screen.searchInput.setText("Lea");  // pasted: three letters at once
+    assertEquals(View.VISIBLE, screen.clearButton.getVisibility());
+  }
+
+  @Test
   public void socialWallShowsTheChallengePostsAndTheSquadsRuns() throws Exception {
     OtherRunner lea = new OtherRunner(server, "lea@squadr.test", "Lea", "squad-road-runners");
     runs(lea);

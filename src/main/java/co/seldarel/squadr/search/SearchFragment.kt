@@ -201,13 +201,13 @@ class SearchFragment : ChatBaseFragment() {
         binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
                 // clearButtonVisible keeps the fade from restarting on every keystroke: the button
-                // fades in on the change that leaves exactly one character and fades out when the
+                // fades in on the change that first leaves some text and fades out when the
                 // text becomes empty.
                 if (s.isEmpty() && clearButtonVisible) {
                     clearButtonVisible = false
                     binding?.clearButton?.startAnimation(fadeOutAnimation)
                     binding?.clearButton?.visibility = View.GONE
-                } else if (s.length == 1 && !clearButtonVisible) {
+                } else if (s.isNotEmpty() && !clearButtonVisible) {
                     clearButtonVisible = true
                     binding?.clearButton?.visibility = View.VISIBLE
                     binding?.clearButton?.startAnimation(fadeInAnimation)
@@ -215,6 +215,8 @@ class SearchFragment : ChatBaseFragment() {
                 // Fewer than three characters empties the list, and each change at three or more
                 // starts a new request.
                 if (s.length < 3) {
+                    searchDisposables.clear()
+                    binding?.progressBar?.visibility = View.GONE
                     resultsAdapter?.updateResults(null)
                 } else {
                     performSearch(s.toString())
@@ -264,6 +266,7 @@ class SearchFragment : ChatBaseFragment() {
                             0)
         }
         // Reset the search whenever the current profile changes
+        profileDisposables.clear()
         loggedUserProvider.currentUserProfileBehaviorSubject
                 .skip(1)
                 .subscribeOn(Schedulers.io())
