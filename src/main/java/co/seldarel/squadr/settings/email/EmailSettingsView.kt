@@ -165,12 +165,12 @@ class EmailSettingsView(private val presenter: SettingsEmailPresenter) : AnkoCom
                 textColor = ContextCompat.getColor(context, R.color.main_grey)
                 setTypeface(typeface, Typeface.BOLD)
                 maxLines = 1
-                inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
                 imeOptions = EditorInfo.IME_ACTION_DONE
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
 
-                backgroundColor = android.R.color.transparent
+                backgroundColor = Color.TRANSPARENT
 
                 // Keeps a reference for updateTopBar, resetEmailInput and the save click. Calling
                 // those before createView throws, because the property is lateinit.
