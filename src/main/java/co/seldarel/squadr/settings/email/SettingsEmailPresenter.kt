@@ -34,13 +34,13 @@ class SettingsEmailPresenter(
 	val view: EmailSettingsView by lazy { EmailSettingsView(this) }
 
 	/**
-	 * Once dispose() has run, a CompositeDisposable disposes anything added to it straight away,
-	 * so requests started afterwards never deliver results.
+	 * dispose() cancels the requests in flight but leaves the container usable, so requests
+	 * started afterwards still deliver results.
 	 */
 	private val networkCompositeDisposable by lazy { CompositeDisposable() }
 
 	fun dispose() {
-		networkCompositeDisposable.dispose()
+		networkCompositeDisposable.clear()
 	}
 
 	fun showCurrentEmail() {
