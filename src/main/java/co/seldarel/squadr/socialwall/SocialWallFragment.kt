@@ -91,15 +91,14 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
         binding?.commentsList?.setLayoutManager(teamLayoutManager)
         binding?.commentsList?.setNestedScrollingEnabled(false)
         (binding?.commentsList?.getItemAnimator() as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
-        // All starts checked, but feedSelected below, not these checks, decides which list is
-        // shown.
-        binding?.allFilterButton?.setChecked(true)
+        // The checks follow feedSelected, which below also decides which list is shown.
+        binding?.allFilterButton?.setChecked(feedSelected)
         binding?.allFilterButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showFeedLayout()
             }
         })
-        binding?.mineFilterButton?.setChecked(false)
+        binding?.mineFilterButton?.setChecked(!feedSelected)
         binding?.mineFilterButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showTeamLayout()
@@ -208,6 +207,9 @@ class SocialWallFragment : ChatBaseFragment(), SocialWallViewMarker,
         // Scroll listeners are detached with the view; onViewCreated builds new ones.
         binding?.feedList?.removeOnScrollListener(feedScrollListener as RecyclerView.OnScrollListener)
         binding?.commentsList?.removeOnScrollListener(teamScrollListener as RecyclerView.OnScrollListener)
+        binding?.feedList?.setAdapter(null)
+        binding?.commentsList?.setAdapter(null)
+        binding = null
         presenter.reset()
         super.onDestroyView()
     }
