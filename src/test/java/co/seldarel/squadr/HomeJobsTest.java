@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.SquadrServer;
 
 /**
@@ -173,6 +174,20 @@ public class HomeJobsTest {
     try (Realm realm = Realm.getDefaultInstance()) {
       assertEquals(2, realm.where(RealmMission.class).equalTo("userId", users.getUser().user_id).count());
     }
+  }
+
+  @Test
+  public void leftAndResumedTheDashboardStillReloadsOnAProfileChange() throws Exception {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    main = controller.get();
+    home();
+    controller.pause().stop();  // the runner leaves the app, then comes back
+    controller.restart().start().resume();
+    idle(20);
+    int missions = server.requests.get("GET missions");
+    users.onNextUserProfile(users.getCurrentProfile());
+    idle(20);
+    assertEquals(missions + 1, (int) server.requests.get("GET missions"));
   }
 
   @Test

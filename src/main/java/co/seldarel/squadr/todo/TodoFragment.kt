@@ -48,17 +48,33 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
     private val eventsAdapter: EventSubscriptionAdapter by lazy {
         EventSubscriptionAdapter(presenter)
     }
+    /**
+     * Set by onPause, so that only a resume after a pause restarts what onPause stopped; the first
+     * resume follows onViewCreated, whose reload has already subscribed and loaded the runner.
+     */
+    private var paused = false
     // endregion
 
     // region Fragment Lifecycle
     override fun onPause() {
-        presenter.onDestroy()
+        presenter.onPause()
+        paused = true
 
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        if (paused) {
+            paused = false
+            presenter.onResume()
+        }
+    }
+
     override fun onDestroyView() {
-        presenter.onPause()
+        presenter.onDestroy()
+        paused = false
 
         super.onDestroyView()
     }
@@ -82,9 +98,11 @@ class TodoFragment : BindingFragment<SquadChallengeBinding2>(R.layout.fragment_t
                 // In the ALM challenge, both weather containers get matching heights and the
                 // accent tint.
                 val color = ContextCompat.getColor(root.context, R.color.colorAccent)
-                val params = containerAirQuality.layoutParams
-                params.height = containerWeatherDetails.height
-                containerAirQuality.layoutParams = params
+                containerWeatherDetails.post {
+                    val params = containerAirQuality.layoutParams
+                    params.height = containerWeatherDetails.height
+                    containerAirQuality.layoutParams = params
+                }
                 containerAirQuality.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 containerWeatherDetails.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             }
