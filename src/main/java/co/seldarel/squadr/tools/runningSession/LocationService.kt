@@ -172,9 +172,9 @@ class LocationService : DaggerService() {
             applicationContext, TextToSpeech.OnInitListener { status ->
                 if (status == TextToSpeech.SUCCESS) {
                     val result = textToSpeech.isLanguageAvailable(resources.configuration.locale)
-                    // The locale is applied only on an exact LANG_AVAILABLE result; otherwise the
+                    // The locale is applied on any LANG_AVAILABLE or better result; otherwise the
                     // engine's default language stays.
-                    if (result == TextToSpeech.LANG_AVAILABLE) {
+                    if (result >= TextToSpeech.LANG_AVAILABLE) {
                         textToSpeech.language = resources.configuration.locale
                     }
                     // 1.0 is normal speed; 0.8 is slower.
@@ -209,9 +209,7 @@ class LocationService : DaggerService() {
         isRunStopped = false
         runCallback = null
         locationRequest = null
-        if (isSpeechEnabled()) {
-            textToSpeech.shutdown()
-        }
+        textToSpeech.shutdown()
         try {
             // Throws IllegalArgumentException when the receiver was never registered, e.g. when
             // onStartCommand never ran.
@@ -292,7 +290,7 @@ class LocationService : DaggerService() {
     }
 
     fun getTotalDistance(): Double {
-        return pathRecorder.getSpeed()
+        return runningSessionManager.getCurrentRun()?.distance?.toDouble() ?: 0.0
     }
 
     fun getLastAccuracy(): Float {
@@ -438,7 +436,7 @@ class LocationService : DaggerService() {
 
         updateRunNotification()
 
-        if (runLocation.pathType == "gps" && runLocation.latitude != 0.0 && runLocation.longitude != 0.0) {
+        if (runLocation.latitude != 0.0 && runLocation.longitude != 0.0) {
             val point = LatLng(runLocation.latitude, runLocation.longitude)
             runLocation.pathType?.let {
                 when (it) {
