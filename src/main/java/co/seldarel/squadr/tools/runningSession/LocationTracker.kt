@@ -59,14 +59,14 @@ class LocationTracker {
             val oldLong = runLocation!!.timestamp.toLong()
             val oldTime = DateTime(oldLong)
             if (oldTime.isAfter(DateTime(current.toLong()))) {
-                current = DateTime().millis
+                current = oldLong
             }
 
             val elapsed = current - oldLong
             // Whole seconds, truncated: elapsed 2500 ms gives duration 2, and with f = 10 the
             // speed is 5.0.
             duration = elapsed / 1000
-            if (elapsed != 0L || f.toDouble() != 0.0) {
+            if (duration != 0L) {
                 v = f / duration
             }
 
