@@ -346,11 +346,14 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
             lateinit var disposable: Disposable
 
             override fun onSuccess(result: Error) {
-                // A non-empty err leaves every point unsynchronized for a later retry, yet the
-                // Single below still succeeds.
+                // A non-empty err leaves every point unsynchronized for a later retry, and the
+                // Single fails.
                 if (!result.err.isNullOrEmpty()) {
                     val e = Exception("savePartial (partial has no run_id): " + result.err)
                     e.log("sendPartials")
+                    subscriber.onError(e)
+                    UiHelper.disposeQuietly(disposable)
+                    return
                 } else {
                     realmConnection.sessionRealm.let { realm ->
                         try {
@@ -374,14 +377,17 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                             }
                         } catch (e: Exception) {
                             Exception("NullPointerException").log("sendPartials2")
+                            subscriber.onError(e)
+                            UiHelper.disposeQuietly(disposable)
+                            return
                         } finally {
                             if (!realm.isClosed) realm.close()
                         }
                     }
                 }
 
-                // Success is emitted even when the server reported err or the marking failed;
-                // callers cannot tell these apart from a clean send.
+                // Success is emitted only when the server reported no err and the marking
+                // succeeded.
                 subscriber.onSuccess(Optional<Any>(null))
                 UiHelper.disposeQuietly(disposable)
             }
