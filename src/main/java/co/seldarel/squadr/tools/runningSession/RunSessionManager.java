@@ -347,6 +347,9 @@ public class RunSessionManager {
         if (currentRun != null) {
             // This realm is closed in the success or error callback of the async transaction, not
             // in this method.
+            final double runDistance = currentRun.distance;
+            final int runDuration = currentRun.duration;
+            currentRun.speed = (Float.compare(runDuration, 0) == 0 || Float.isNaN(runDuration)) ? 0 : runDistance / runDuration;
             Realm realm = realmProvider.getSessionRealm();
             if (realm != null)
                 realm.executeTransactionAsync(transactionRealm -> {
@@ -357,17 +360,15 @@ public class RunSessionManager {
                     // endRun are not overwritten.
                     if (run != null && !run.isStopped()) {
                         //only update variables
-                        double distance = currentRun.distance;
-                        int duration = currentRun.duration;
+                        double distance = runDistance;
+                        int duration = runDuration;
                         run.setDuration(duration);
                         run.setDistance(distance);
                         if (Float.compare(duration, 0) == 0 || Float.isNaN(duration)) {
                             run.setSpeed(0);
-                            currentRun.speed = 0;
                         } else {
                             double speed = distance / duration;
                             run.setSpeed(speed);
-                            currentRun.speed = speed;
                         }
                     }
                 }, ()->realm.close(), e -> {
