@@ -120,8 +120,8 @@ public class EndomondoRuntasticTracker extends TrackerBase {
     public void login(final String email, final String password) {
         if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
             (new Thread(() -> {
-                // The worker thread prepares a Looper so Toasts can be shown from it. Looper.loop
-                // at the end blocks, so the thread stays alive after the request.
+                // The worker thread prepares a Looper, which is quit before Looper.loop at the end,
+                // so the thread exits after the request. Toasts are shown on the UI thread.
                 Looper.prepare();
                 userId = userProvider.getUser().getId();
                 deviceId = preferences.getString("device_id");
@@ -157,16 +157,21 @@ public class EndomondoRuntasticTracker extends TrackerBase {
                         // object or a string holding one. Its "message" is shown when present.
                         JSONObject errorJson = new JSONObject(endomondoHard.errorBody().string());
                         JSONObject err = new JSONObject(errorJson.get("err").toString());
-                        if (err.has("message"))
-                            Toast.makeText(context, err.getString("message"), Toast.LENGTH_LONG).show();
-                        else
-                            Toast.makeText(context, resourceProvider.getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
+                        final String message = err.has("message") ? err.getString("message") : resourceProvider.getString(R.string.error_occurred);
                         clearToken(preferences, trackerType.getDisplayName());
-                        ((Activity)context).runOnUiThread(() -> presenter.showLoginButton());
+                        ((Activity)context).runOnUiThread(() -> {
+                            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                            presenter.showLoginButton();
+                        });
                     }
                 } catch (Exception e) {
                     Timber.e(e, "login");
+                    ((Activity)context).runOnUiThread(() -> {
+                        Toast.makeText(context, resourceProvider.getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
+                        presenter.showLoginButton();
+                    });
                 }
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             })).start();
         } else {
@@ -228,23 +233,24 @@ public class EndomondoRuntasticTracker extends TrackerBase {
                             // entries at 100 and 300 are parsed and the one at 200 is skipped.
                             if (tstart > latime) {
                                 RunResponse run = LoganSquare.parse(indiv.toString(), RunResponse.class);
-                                if (run.getErr() != null || run.getRun().start_time == null)
-                                    Timber.e(new Exception(run.getErr().getErr()), "importDatasCallback");
+                                if (run.getErr() != null || run.getRun() == null || run.getRun().start_time == null)
+                                    Timber.e(new Exception(run.getErr() != null ? run.getErr().getErr() : null), "importDatasCallback");
                                 // lastRun keeps the latest start across imports, so setCurrentRun
                                 // is called only for a newer run.
-                                if (run.getRun() != null && (lastRun == null || run.getRun().start_time.after(lastRun.start_time_timestamp))) {
+                                if (run.getRun() != null && run.getRun().start_time != null && (lastRun == null || run.getRun().start_time.after(lastRun.start_time_timestamp))) {
                                     lastRun = run.getRun();
                                     runSink.setCurrentRun(lastRun);
                                 }
                                 latime = tstart;
                             }
                         }
-                        syncCallback.onComplete();
                     }
+                    syncCallback.onComplete();
                 } catch (Exception e) {
                     Timber.e(e, "importDatasCallback2");
                     syncCallback.onComplete();
                 }
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             })).start();
         }
