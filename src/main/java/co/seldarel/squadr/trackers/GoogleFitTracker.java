@@ -33,6 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.FitnessActivities;
@@ -78,7 +79,7 @@ public class GoogleFitTracker {
     /**
      * Keeps fetchDailySteps from starting a second read while one is still pending.
      */
-    private boolean fetching = false;
+    private volatile boolean fetching = false;
 
     private Runnable onConnected;
     private Handler handler;
@@ -86,16 +87,16 @@ public class GoogleFitTracker {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Delivers the read status with runs built from Google Fit sessions; invoked only after a
-     * successful read.
+     * Delivers the read status with runs built from Google Fit sessions; after a failed read it
+     * gets an error status and an empty list.
      */
     public interface RunsCallback {
         void onRunsFetched(Status status, ArrayList<Run> runs);
     }
 
     /**
-     * onStepsLoaded gets at most one list per getSteps call, and onError2 gets errors raised while
-     * starting the read.
+     * onStepsLoaded gets at most one list per getSteps call, and onError2 gets errors raised by
+     * the read.
      */
     public interface StepsCallback {
         void onStepsLoaded(List<GoogleFitStepsData> data);
@@ -149,8 +150,8 @@ public class GoogleFitTracker {
 
                 // Prompt states: an empty "google_fit_to_init" shows the dialog and marks it
                 // "true". "true" with an empty "google_fit_init" shows the dialog a second time
-                // and marks both keys done. Any other state, including the values the decline
-                // button writes, goes straight to ensureConnected.
+                // and marks both keys done. The state the decline button writes does nothing;
+                // any other state goes straight to ensureConnected.
                 if (TextUtils.isEmpty(init)) {
                     preferences.putString("google_fit_to_init", "true");
                     showConnectDialog(activity, manager);
@@ -158,7 +159,7 @@ public class GoogleFitTracker {
                     preferences.putString("google_fit_to_init", "ok");
                     preferences.putString("google_fit_init", "true");
                     showConnectDialog(activity, manager);
-                } else {
+                } else if (!"false".equals(onlyOnce)) {
                     ensureConnected(activity, manager);
                 }
             }
@@ -317,12 +318,13 @@ public class GoogleFitTracker {
                                 DataPoint dp = dataSet.getDataPoints().get(0);
                                 initialSteps = dp.getValue(Field.FIELD_STEPS).asInt();
                             }
-                            // The larger count wins: a higher local count is written to Google Fit
-                            // and published; otherwise Fit's own value is published, ties
+                            // The larger count wins: when the local count is higher, the missing
+                            // difference is written to Google Fit and the local count published;
+                            // otherwise Fit's own value is published, ties
                             // included. When the data set is null or empty, Fit's value counts as
                             // 0.
                             if (stepCount > initialSteps) {
-                                insertSteps(account, stepCount);
+                                insertSteps(account, stepCount - initialSteps);
                                 manager.getDailyStepsBehaviorSubject().onNext(
                                         new Pair<>(false, stepCount));
                             } else {
@@ -394,8 +396,8 @@ public class GoogleFitTracker {
         new Thread(() -> {
             if (isConnected()) {
                 // The sync callback is reached only through fetchRuns' callback. If fetchRuns
-                // returns without calling it (no user, no account, or a failed read that is only
-                // logged), onComplete is not called.
+                // returns without calling it (no user, no account, or an invalid request),
+                // onComplete is not called.
                 fetchRuns((status, runs) -> sendRunsToApi(activity, runs, callback));
             } else {
                 timber.log.Timber.e(new Exception("GoogleFit client is not connected."), "sendGoogleFitRuns");
@@ -446,8 +448,13 @@ public class GoogleFitTracker {
                         }
                     }
                 });
-                // A failed read is only logged and never reaches the emitter.
-                task.addOnFailureListener(e -> timber.log.Timber.e(e, "asyncLoadHistory"));
+                // A failed read is logged and forwarded while the subscriber is still attached.
+                task.addOnFailureListener(e -> {
+                    timber.log.Timber.e(e, "asyncLoadHistory");
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
+                });
             }
         }
     }
@@ -534,12 +541,13 @@ public class GoogleFitTracker {
                 calendar.setTime(joinedDate);
 
                 int joinedMonth = calendar.get(Calendar.MONTH);
+                int joinedYear = calendar.get(Calendar.YEAR);
                 calendar.setTime(new Date());
 
                 SessionReadRequest readRequest;
-                // Only the month fields are compared. On a match the window starts at the join
+                // The year and month fields are compared. On a match the window starts at the join
                 // instant; otherwise it starts on the 1st of the current month at 00:00:00.
-                if (joinedMonth == calendar.get(Calendar.MONTH)) {
+                if (joinedYear == calendar.get(Calendar.YEAR) && joinedMonth == calendar.get(Calendar.MONTH)) {
                     readRequest = buildSessionRequest(joinedDate.getTime());
                 } else {
                     calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -559,7 +567,12 @@ public class GoogleFitTracker {
                         callback.onRunsFetched(sessionReadResponse.getStatus(), runs);
                     }
                 });
-                task.addOnFailureListener(e -> timber.log.Timber.e(e, "getRuns"));
+                task.addOnFailureListener(e -> {
+                    timber.log.Timber.e(e, "getRuns");
+                    if (callback != null) {
+                        callback.onRunsFetched(new Status(CommonStatusCodes.ERROR), new ArrayList<>());
+                    }
+                });
             } catch (IllegalArgumentException e) {
                 timber.log.Timber.e(e,"getRuns");
             }
@@ -579,13 +592,13 @@ public class GoogleFitTracker {
                 // before any data is read.
                 if (ca != null && (
                         ca.getRunning() != null && ca.getRunning()
-                            && s.getActivity().contentEquals(FitnessActivities.RUNNING)
+                            && (s.getActivity().contentEquals(FitnessActivities.RUNNING)
                                 || s.getActivity().contentEquals(FitnessActivities.RUNNING_JOGGING)
-                                || s.getActivity().contentEquals(FitnessActivities.RUNNING_SAND)
+                                || s.getActivity().contentEquals(FitnessActivities.RUNNING_SAND))
                                 || ca.getCycling() != null && ca.getCycling()
-                                && s.getActivity().contentEquals(FitnessActivities.BIKING)
+                                && (s.getActivity().contentEquals(FitnessActivities.BIKING)
                                 || s.getActivity().contentEquals(FitnessActivities.BIKING_ROAD)
-                                || s.getActivity().contentEquals(FitnessActivities.BIKING_MOUNTAIN)
+                                || s.getActivity().contentEquals(FitnessActivities.BIKING_MOUNTAIN))
                 )) {
                     Run run = new Run();
                     List<DataSet> dataSets = response.getDataSet(s);
@@ -827,10 +840,10 @@ public class GoogleFitTracker {
 
     public void fetchDailySteps(final StepsSyncManager manager) {
         if (!fetching) {
+            fetching = true;
             (new Thread(() -> {
                 // Every path below clears the flag (success, failure, cancel, no account),
                 // otherwise later calls would be skipped for good.
-                fetching = true;
                 GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                 if (account != null) {
                     Task<DataSet> task = Fitness
