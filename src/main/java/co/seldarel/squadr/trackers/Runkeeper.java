@@ -200,6 +200,7 @@ public class Runkeeper extends TrackerBase {
 			}
 		} catch (Exception e) {
 			Timber.e(e, "importRunsPages");
+			callback.onComplete();
 		}
 	}
 
@@ -236,12 +237,14 @@ public class Runkeeper extends TrackerBase {
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new SingleObserver<RunKeeperRun>() {
 								Disposable subscription = null;
+								// This page's latch, taken when the fetch starts
+								final CountDownLatch latch = importLatch;
 
 								@Override
 								public void onSuccess(RunKeeperRun runKeeperRun) {
 									if (userProvider != null) {
 										Run run = runKeeperRun.transformToRun(userProvider.getUser());
-										insertRun(run);
+										insertRun(run, latch);
 									}
 									UiHelper.Instance.disposeQuietly(subscription);
 								}
@@ -303,7 +306,10 @@ public class Runkeeper extends TrackerBase {
 						//clear old token and relaunch auth
 						TrackerBase.clearToken(session, "runkeeper");
 						startAuth(context);
-						// Stops the spinner only on this 403 path.
+						// Stops the spinner on this 403 path.
+						spinner.clearAnimation();
+					} else {
+						callback.onComplete();
 						spinner.clearAnimation();
 					}
 				} catch (Exception e) {
@@ -317,27 +323,26 @@ public class Runkeeper extends TrackerBase {
 	}
 
 	/**
-	 * Every terminal path counts down importLatch. It decrements whichever latch the field holds
-	 * when the callback runs.
+	 * Every terminal path counts down the latch of the page the run was fetched for.
 	 */
-	private void insertRun(Run run) {
+	private void insertRun(Run run, CountDownLatch latch) {
 		disposables.add(retrofit.create(SRRouter.class).insertRunTracker(run)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.subscribeWith(new DisposableMaybeObserver<RunResponse>() {
 				@Override
 				public void onSuccess(RunResponse response) {
-					importLatch.countDown();
+					latch.countDown();
 				}
 
 				@Override
 				public void onComplete() {
-					importLatch.countDown();
+					latch.countDown();
 				}
 
 				@Override
 				public void onError(Throwable e) {
 					Timber.e(e, "importRun");
-					importLatch.countDown();
+					latch.countDown();
 				}
 			})
 		);
@@ -453,7 +458,10 @@ public class Runkeeper extends TrackerBase {
 			super.onCreate(savedInstanceState);
 
 			//Load token
-			accessToken = TrackerBase.loadToken(callbackHandler, "runkeeper");
+			synchronized (tokenLock) {
+				accessToken = TrackerBase.loadToken(callbackHandler, "runkeeper");
+				tokenLock.notifyAll();
+			}
 			if (accessToken != null && !TextUtils.isEmpty(accessToken)) {
 				//cached token already exists. Close auth window
 				finish();
@@ -507,6 +515,7 @@ public class Runkeeper extends TrackerBase {
 							RunkeeperAuth.invalidateToken();
 							TrackerBase.clearToken(callbackHandler, "runkeeper");
 							finish();
+							return true;
 						}
 						String code = Uri.parse(url).getQueryParameter("code");
 						exchangeCode(code);
