@@ -69,6 +69,7 @@ public class StravaTracker extends TrackerBase {
      */
     private static StravaService.StravaHTTP stravaApi = TrackerServices.getInstance().stravaHttp;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private DateTime importWindowStart;
 
     public static StravaTracker getInstance() {
         if (instance == null)
@@ -150,6 +151,7 @@ public class StravaTracker extends TrackerBase {
             from = new DateTime(preferences.getLong("strava_last_sync_date"));
         else if (from.getMonthOfYear() != now.getMonthOfYear() || from.getYear() != now.getYear())
             from = (new DateTime()).withDayOfMonth(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
+        importWindowStart = from;
         if (preferences != null) {
             // Bounds are sent as epoch seconds. Integer division truncates, so 1500 ms becomes 1.
             stravaApi.getActivitiesBetween(
@@ -203,7 +205,7 @@ public class StravaTracker extends TrackerBase {
                                                break;
                                            case 503:
                                                imageView.clearAnimation();
-                                               Toast.makeText(ctx, String.format(resourceProvider.getString(R.string.error_tracker_503), "Strava"), Toast.LENGTH_SHORT).show();
+                                               Toast.makeText(ctx, String.format(resourceProvider != null ? resourceProvider.getString(R.string.error_tracker_503) : ctx.getString(R.string.error_tracker_503), "Strava"), Toast.LENGTH_SHORT).show();
                                        }
                                    }
                                } catch (Exception e) {
@@ -242,6 +244,10 @@ public class StravaTracker extends TrackerBase {
             from = new DateTime(preferences.getLong("strava_last_sync_date"));
         else if (from.getMonthOfYear() != now.getMonthOfYear() || from.getYear() != now.getYear())
             from = (new DateTime()).withDayOfMonth(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
+        if (page > 1 && importWindowStart != null)
+            from = importWindowStart;
+        else
+            importWindowStart = from;
         if (preferences != null) {
            stravaApi.getActivitiesBetween(
                     "Bearer " + SessionManager.instance.getAccessToken(preferences),
@@ -339,6 +345,7 @@ public class StravaTracker extends TrackerBase {
                             }
                         } catch (Exception e) {
                             Timber.e(e, "filterActivities");
+                            return false;
                         }
                     } else
                         Timber.e((Throwable)new Exception("NullPointerException"), "filterActivities");
@@ -397,7 +404,7 @@ public class StravaTracker extends TrackerBase {
 
                                 }
                             }));
-        // Always true, so callers always move on to the next page.
+        // True unless a streams request failed, so callers move on to the next page only then.
         return true;
     }
 
