@@ -29,6 +29,7 @@ class TrackerImporter(
      * twice.
      */
     private var started: Boolean = false
+    @Volatile
     private var importing: Boolean = false
     private var importDelay: Int? = null
 
@@ -101,10 +102,9 @@ class TrackerImporter(
      * no-op.
      */
     fun importRuns(user: User?, context: Context) {
-        if (!importing) {
+        if (synchronized(this) { !importing.also { importing = true } }) {
             Thread {
                 val now = LocalDateTime()
-                importing = true
                 // On the first call the stored date becomes now, so minutes is 0 and nothing is
                 // imported until the delay has passed.
                 if (preferences.getString("tracker_import_date") == "") {
