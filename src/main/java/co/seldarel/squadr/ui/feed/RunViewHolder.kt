@@ -150,6 +150,7 @@ class RunViewHolder(private val squadProfilePresenter: SquadProfilePresenter, pr
 
         //Source
         binding.constraintContainer.isEnabled = true
+        binding.thirdIcon.visibility = View.VISIBLE
         // relativeTodo is re-enabled first because mission and quiz entries disable it. Those
         // entries also replace the title, show the bonus icon and label, and clear the tracker
         // logo.
