@@ -102,7 +102,7 @@ class SettingsPresenter(val fragment: SettingsFragment,
         // A null fragment is ignored and no transaction is started.
         newFragment?.let {
             // commit() schedules the replace rather than applying it immediately.
-            fragment.parentFragmentManager.beginTransaction().apply {
+            fragment.childFragmentManager.beginTransaction().apply {
                 replace(R.id.fragmentContainer, it)
                 commit()
             }
