@@ -12,7 +12,7 @@ class TextFormatter {
 
     companion object TextFormatterOps {
 
-        // Picks the rank text by the last digit of n; negative n gives null
+        // Picks the rank text by the last digit of n, with 11 to 13 taking the general form; negative n gives null
         private fun buildRankHtml(resourceManager: ResourceResolver, n: Int): Spanned? {
 
             val rem: Int = n % 10
@@ -21,7 +21,7 @@ class TextFormatter {
             when {
                 rem < 0 -> {}
                 rem != 0 -> {
-                    rankTxt = when(rem%10) {
+                    rankTxt = when(if (n % 100 in 11..13) 0 else rem%10) {
                         1 -> Html.fromHtml(String.format(resourceManager.getString2(R.string.mesquad_rank1), n))
                         2 -> Html.fromHtml(String.format(resourceManager.getString2(R.string.mesquad_rank2), n))
                         3 -> Html.fromHtml(String.format(resourceManager.getString2(R.string.mesquad_rank3), n))
@@ -50,7 +50,7 @@ class TextFormatter {
 
             val time = (endBoostUser.time - current_date.time) / 1000
 
-            hours = java.lang.Long.toString(time / (60 * 60) % 24)
+            hours = java.lang.Long.toString(time / (60 * 60))
 
             minutes = java.lang.Long.toString(time / 60 % 60)
 
