@@ -460,9 +460,10 @@ class UiHelper {
                 val fileSafe = file
                 if (fileSafe != null) {
                     var out: FileOutputStream? = null
+                    var written = false
                     try {
                         out = FileOutputStream(fileSafe)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     } catch (e: Exception) {
                         ErrorLogger.log(e, "getImageUri2")
                     } finally {
@@ -471,12 +472,17 @@ class UiHelper {
                                 out.close()
                             }
                         } catch (e: IOException) {
+                            written = false
                             ErrorLogger.log(e, "getImageUri3")
                         }
                     }
+                    if (!written) {
+                        fileSafe.delete()
+                        return null
+                    }
                     // The authority must match the FileProvider declared as "<package>.provider".
-                    // The result is null when bitmap is null or the temp file could not be
-                    // created.
+                    // The result is null when bitmap is null, the temp file could not be
+                    // created or the image could not be written.
                     return FileProvider.getUriForFile(
                             context,
                             context.getPackageName() + ".provider",
