@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 import retrofit2.Retrofit;
 import server.SquadrServer;
 
@@ -119,6 +120,18 @@ public class TrackersTest {
     steps.getDailyStepsBehaviorSubject().onNext(new Pair<>(false, 1700));
     assertEquals(Integer.valueOf(1700), settle(() -> serverSteps() == 1500 ? null : serverSteps()));
     assertEquals(1, server.users.get(userId).getAsJsonObject("~steps").size());
+  }
+
+  @Test
+  public void aNewDaysFirstStepsReachTheServerAfterYesterdaysCountIsReleased() throws Exception {
+    long today = ShadowSystem.currentTimeMillis();  // the clock the framework's DateUtils reads here
+    preferences.putLong("current_date", today - 86_400_000L);
+    preferences.putInt("old_steps", 5000);  // yesterday's last sync
+    new StepsSyncManager(context, router, users, new RealmSessionManager(), preferences, googleFit()).release();
+    preferences.putLong("current_date", today);  // the app started again later that day
+    StepsSyncManager steps = new StepsSyncManager(context, router, users, new RealmSessionManager(), preferences, googleFit());
+    steps.getDailyStepsBehaviorSubject().onNext(new Pair<>(false, 150));
+    assertEquals(Integer.valueOf(150), settle(this::serverSteps));
   }
 
   /** The host's WebView: the page loaded is the stand-in's authorise page; its redirect goes back to the activity's client. */

@@ -67,19 +67,16 @@ class StepsSyncManager(private val context: Context,
     // Start of current day (midnight) in milliseconds
     private var startOfDayMillis: Long = 0
     
-    // Stored step count at creation, written back on release
+    // Current stored step count baseline, written back on release
     private var oldSteps = 0
 
     // Prevents concurrent sync operations
-    private var syncing = false
+    @Volatile private var syncing = false
 
     // Set once Google Fit confirms the step recording subscription
     var recordingSubscribed = false
 
     init {
-        // Load previous step count
-        oldSteps = preferences.getInt(OLD_STEPS) ?: 0
-
         // Initialize date tracking if not exists
         if (preferences.containsKey(CURRENT_DATE) == false) {
             // On first run, today becomes the tracked date with a zero baseline.
@@ -99,6 +96,9 @@ class StepsSyncManager(private val context: Context,
             // Without a stored date, only the date is seeded and the baseline is left unchanged.
             preferences.putLong(CURRENT_DATE, DateTime().millis)
         }
+
+        // Load previous step count
+        oldSteps = preferences.getInt(OLD_STEPS) ?: 0
 
         // Monitor step count updates and automatically sync significant increases
         dailyStepsBehaviorSubject
@@ -154,6 +154,7 @@ class StepsSyncManager(private val context: Context,
                                     // 1101 steps triggers a send and 1100 does not.
                                     s = steps
                                     preferences.putInt(OLD_STEPS, s)
+                                    oldSteps = s
 
                                     sendPendingSteps( object :StepsListener{
                                         override fun onDone() {
@@ -208,7 +209,7 @@ class StepsSyncManager(private val context: Context,
      * Clears all local step data and resets tracking preferences
      */
     fun clearLocalSteps() {
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync({
                 it.delete(RealmLocalSteps::class.java)
                 it.delete(RealmLocalDailySteps::class.java)
@@ -243,10 +244,12 @@ class StepsSyncManager(private val context: Context,
             googleFit.fetchDailySteps(this)
         } else {
             // A call made while a local read is running is dropped, not queued.
-            if(syncing) return
-
-            Thread {
+            synchronized(this) {
+                if(syncing) return
                 syncing = true
+            }
+
+            Thread { try {
                 // Update start of day and load local steps
                 updateStartOfDay()
                 // Reloaded from Realm on every call, so entries saved by the subscriber are seen.
@@ -281,7 +284,7 @@ class StepsSyncManager(private val context: Context,
                         }
                     }
                 }
-                syncing = false
+            } finally { syncing = false }
             }.start()
         }
 
@@ -314,8 +317,8 @@ class StepsSyncManager(private val context: Context,
      * Writes back the stored step count and drops the subscriptions
      */
     fun release() {
-        // Restores the value read at construction, replacing any baseline written by syncs since
-        // then.
+        // Writes the current baseline, read at construction after the day check and moved by
+        // each sync.
         preferences.putInt(OLD_STEPS, this.oldSteps)
         disposables.clear()
     }
