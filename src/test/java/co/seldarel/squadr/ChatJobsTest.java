@@ -181,6 +181,47 @@ public class ChatJobsTest {
     assertTrue(screen.messagesList.getAdapter().getItemCount() > 0);
   }
 
+  /** The squad's chat, opened from the messages tab; it has no messages yet. */
+  private ChatConversationFragment squadChat() throws InterruptedException {
+    mainScreen(null);
+    ChatFragment messages = tab(main, 4, ChatFragment.class);
+    String squadId = users.getCurrentProfile().getSquad().squad_id;
+    Map<String, Object> query = new HashMap<>();
+    query.put("from_runner", users.getUser().user_id);
+    query.put("to_runner", squadId);
+    query.put("type", "squad");
+    query.put("company_id", users.getCurrentProfile().getChallenge().getCompany_id());
+    messages.getPresenter().goToSquadChat(squadId, push.srRouter.getChat(query).blockingGet());
+    waitFor(() -> find(main.getSupportFragmentManager(), ChatConversationFragment.class) != null, 100);
+    waitFor(() -> false, 20);
+    return find(main.getSupportFragmentManager(), ChatConversationFragment.class);
+  }
+
+  @Test
+  public void tappingTheInputOfAChatWithNoMessagesYetLeavesItOpen() throws Exception {
+    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(squadChat().getView());
+    assertEquals(0, screen.messagesList.getAdapter().getItemCount());
+
+    screen.messageInput.performClick(); // scrolls to the newest message, of which there is none
+    waitFor(() -> false, 20);
+    assertNotNull(find(main.getSupportFragmentManager(), ChatConversationFragment.class));
+  }
+
+  @Test
+  public void aChatLeftForTheSquadPageLoadsAgainOnTheWayBack() throws Exception {
+    ChatConversationFragment chat = squadChat();
+    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(chat.getView());
+    waitFor(() -> screen.loadingBar.getVisibility() == View.GONE, 60);
+    screen.subtitleText.performClick();
+    waitFor(() -> find(main.getSupportFragmentManager(), TeamFragment.class) != null, 60);
+    main.onBackPressed();
+    waitFor(() -> chat.getView() != null && chat.getView() != screen.getRoot(), 60);
+
+    ChatConversationPrivateBinding back = DataBindingUtil.getBinding(chat.requireView());
+    waitFor(() -> back.loadingBar.getVisibility() == View.GONE, 60);
+    assertEquals(View.GONE, back.loadingBar.getVisibility());
+  }
+
   @Test
   public void newMessageSearchFindsTheRunnerAndOpensAChatWithThem() throws Exception {
     new OtherRunner(server, "lea@squadr.test", "Lea", "squad-night-owls");

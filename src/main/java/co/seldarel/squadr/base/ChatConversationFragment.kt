@@ -121,7 +121,7 @@ class ChatConversationFragment : ChatBaseFragment(), MySwipeRefreshLayout.OnRefr
 
     /**
      * messagesDisposables holds the subject subscription; disposables holds the one-off requests.
-     * Both are disposed in onDestroyView.
+     * Both are cleared in onDestroyView.
      */
     private val messagesDisposables: CompositeDisposable = CompositeDisposable()
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -134,7 +134,9 @@ class ChatConversationFragment : ChatBaseFragment(), MySwipeRefreshLayout.OnRefr
 
         binding.messagesList.post {
             run {
-                binding.messagesList.smoothScrollToPosition(adapter.itemCount - 1)
+                if (adapter.itemCount > 0) {
+                    binding.messagesList.smoothScrollToPosition(adapter.itemCount - 1)
+                }
             }
         }
     }
@@ -178,6 +180,7 @@ class ChatConversationFragment : ChatBaseFragment(), MySwipeRefreshLayout.OnRefr
 
         // One long-lived subscription to the fetcher's subject, kept apart in messagesDisposables.
         // Both the error path and the value path stop the pull-to-refresh spinner.
+        messagesDisposables.clear()
         messagesFetcher?.messagesSubject
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
@@ -410,8 +413,8 @@ class ChatConversationFragment : ChatBaseFragment(), MySwipeRefreshLayout.OnRefr
     }
 
     override fun onDestroyView() {
-        messagesDisposables.dispose()
-        disposables.dispose()
+        messagesDisposables.clear()
+        disposables.clear()
 
         // The listener sits on the activity's decor view, which outlives this view, so it is
         // removed here.
