@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
     private float offsetX;
@@ -20,6 +21,11 @@ public class MarkerView extends RelativeLayout {
     public void setOffset(float offsetX, float offsetY) {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
+    }
+
+    /** Where the marker is drawn, relative to the tapped value. */
+    public MPPointF getOffset() {
+        return new MPPointF(offsetX, offsetY);
     }
 
     /** Called with the entry under the tap; subclasses fill their views from it. */

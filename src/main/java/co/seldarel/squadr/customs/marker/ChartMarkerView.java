@@ -13,6 +13,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class ChartMarkerView extends MarkerView {
 
@@ -30,6 +31,12 @@ public class ChartMarkerView extends MarkerView {
 
         // chartType must not be null, or every equals call below throws NullPointerException.
         this.chartType = chartType;
+    }
+
+    // centres the marker horizontally above the highlighted point, using the measured size
+    @Override
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     // sets the text for the given entry, formatted by chart type
