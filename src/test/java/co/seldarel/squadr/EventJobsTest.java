@@ -167,6 +167,7 @@ public class EventJobsTest {
     EditText day = friends.findViewById(AddFriendView.ViewIds.getBirthdayDayId());
     EditText month = friends.findViewById(AddFriendView.ViewIds.getBirthdayMonthId());
     assertEquals("7/8", day.getText() + "/" + month.getText());
+    assertTrue(friends.findViewById(AddFriendView.ViewIds.getInviteButtonId()).isEnabled()); // a finger can press it
     friends.findViewById(AddFriendView.ViewIds.getInviteButtonId()).performClick();
     waitFor(() -> server.subscriptions.size() == 1, 60);
     assertEquals(1, server.subscriptions.size()); // the runner's own

@@ -117,7 +117,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                     textSize = 12f
                     textColorResource = R.color.main_grey
                     setTypeface(typeface, Typeface.ITALIC)
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     // The last-name field passes focus to the first-name field on its right, and
                     // that field passes focus down to the birthday day.
@@ -134,7 +134,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                     textSize = 12f
                     textColorResource = R.color.main_grey
                     setTypeface(typeface, Typeface.ITALIC)
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     nextFocusDownId = birthdayDayId
                     maxLines = 1
@@ -225,7 +225,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                     textSize = 12f
                     textColorResource = R.color.main_grey
                     setTypeface(typeface, Typeface.ITALIC)
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_NEXT
                     maxLines = 1
                 }.lparams(width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, height = wrapContent)
@@ -384,19 +384,19 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
                 phoneNumberEditText.setText(subscription.phoneNumber, TextView.BufferType.EDITABLE)
             }
             phoneNumberEditText.inputType = InputType.TYPE_NULL
-            // An existing subscription gets a disabled button labelled with the delete string.
-            // Only the null branch enables it again.
-            inviteButton.isEnabled = false
+            // An existing subscription gets an enabled button labelled with the delete string.
+            // The null branch enables it as well.
+            inviteButton.isEnabled = true
             inviteButton.setText(presenter.resourceManager.getString(R.string.delete))
         } else {
             // Fields are cleared before any prefill below. Text left over from an earlier bound
             // subscription never reaches a new empty form.
             firstnameEditText.text.clear()
-            firstnameEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            firstnameEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             lastnameEditText.text.clear()
-            lastnameEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            lastnameEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             firstnameEditText.text.clear()
-            firstnameEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            firstnameEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             birthdayDEditText.text.clear()
             birthdayDEditText.inputType = InputType.TYPE_CLASS_NUMBER
             birthdayMEditText.text.clear()
@@ -404,7 +404,7 @@ class AddFriendView(private val presenter: EventPopupPresenter, private val isRe
             birthdayYEditText.text.clear()
             birthdayYEditText.inputType = InputType.TYPE_CLASS_NUMBER
             emailEditText.text.clear()
-            emailEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            emailEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             phoneNumberEditText.text.clear()
             phoneNumberEditText.inputType = InputType.TYPE_CLASS_PHONE
             phoneNumberEditText.visibility = View.VISIBLE
