@@ -24,8 +24,10 @@ import co.seldarel.squadr.models.runner.User;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.ui.feed.NotificationViewHolder;
 import co.seldarel.squadr.util2.PreferencesHelper;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +81,14 @@ public class ChatRulesTest {
     assertNotNull(items.get(2).getHeader());
     assertEquals(R.layout.item_chat_bulle_gauche, items.get(0).getLayoutRes());
     assertEquals(R.layout.item_chat_bulle_droite, items.get(1).getLayoutRes());
+  }
+
+  @Test
+  public void aMessageFromThisDayLastYearShowsItsDate() {
+    Calendar lastYear = Calendar.getInstance();
+    lastYear.add(Calendar.YEAR, -1);
+    assertEquals(new SimpleDateFormat("dd/MM/yy", Locale.getDefault()).format(lastYear.getTime()),
+        message("old", "other", lastYear).getPosted());
   }
 
   @Test

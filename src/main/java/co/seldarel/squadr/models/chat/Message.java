@@ -97,8 +97,8 @@ public class Message implements Comparable, Serializable {
     }
 
     /**
-     * Any message more than one day old by day-of-year shows a date. If it is in the current month
-     * the date includes the weekday; otherwise it is numeric.
+     * Any message from another year, or more than one day old by day-of-year, shows a date. If it is
+     * in the current month of the current year the date includes the weekday; otherwise it is numeric.
      */
     public String getPosted() {
 
@@ -113,10 +113,12 @@ public class Message implements Comparable, Serializable {
 
         // Example: today is day 100 and the post is on day 99, so the difference is 1 and only the
         // time is shown. Posts with a later day give a negative difference and also show the time.
-        if ((calc.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR)) <= 1) {
+        if (calc.get(Calendar.YEAR) == c.get(Calendar.YEAR)
+                && (calc.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR)) <= 1) {
             return dateFormatHmm.format(posted_date);
         } else {
-            if (calc.get(Calendar.MONTH) == c.get(Calendar.MONTH)) {
+            if (calc.get(Calendar.YEAR) == c.get(Calendar.YEAR)
+                    && calc.get(Calendar.MONTH) == c.get(Calendar.MONTH)) {
                 return dateFormatymm.format(posted_date);
             } else {
                 return dateFormatyyMM.format(posted_date);
@@ -153,7 +155,7 @@ public class Message implements Comparable, Serializable {
             }
 
             // Example: times [10,20,30] and a message at 25 gives i=1 and (false,2). A message
-            // before the first time, or tied with a neighbour, finds no gap and gets size(). An id
+            // before the first time gets 0; one tied with a neighbour finds no gap and gets size(). An id
             // match is reached only if no gap comes first.
             if (i < messageList.size() - 1) {
                 if (message.posted_date.getTime() > messageList.get(i).posted_date.getTime() &&
@@ -161,6 +163,11 @@ public class Message implements Comparable, Serializable {
                     return new IndexResult(false, i+1);
                 }
             }
+        }
+
+        if (!messageList.isEmpty() &&
+                message.posted_date.getTime() < messageList.get(0).posted_date.getTime()) {
+            return new IndexResult(false, 0);
         }
 
         return new IndexResult(false, messageList.size());
