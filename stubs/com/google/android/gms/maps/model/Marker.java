@@ -11,6 +11,7 @@ public final class Marker {
     private final String title;
     private boolean removed;
     private boolean infoWindowShown;
+    private Object tag;
 
     public Marker(MarkerOptions options, Runnable changed) {
         this.changed = changed;
@@ -40,6 +41,14 @@ public final class Marker {
 
     public String getTitle() {
         return title;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public void showInfoWindow() {

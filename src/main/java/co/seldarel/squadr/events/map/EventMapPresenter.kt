@@ -178,17 +178,18 @@ class EventMapPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 markers.clear()
-                it.forEach {
+                it.forEachIndexed { eventIndex, event ->
                     // Index 0 is used as latitude and index 1 as longitude. Events missing either
                     // get no marker.
-                    UiHelper.ifBothNotNull(it.location?.coordinates?.get(0), it.location?.coordinates?.get(1)) {
+                    UiHelper.ifBothNotNull(event.location?.coordinates?.get(0), event.location?.coordinates?.get(1)) {
                         latitude, longitude -> run {
                             val marker = googleMap?.addMarker(
                                 MarkerOptions()
                                     .position(LatLng(latitude, longitude))
-                                    .title(it.address?.name)
+                                    .title(event.address?.name)
                             )
                             marker?.let {
+                                marker.tag = eventIndex
                                 markers.add(marker)
                                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                             }
@@ -221,10 +222,9 @@ class EventMapPresenter(
         marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
         marker.showInfoWindow()
         if (markers.contains(marker))  {
-            // The index follows the order in which markers were added. Events without both
+            // The tag holds the event's index in the event list. Events without both
             // coordinates have no marker.
-            val index = markers.indexOf(marker)
-            view.showSelectedEvent(index)
+            (marker.tag as? Int)?.let { index -> view.showSelectedEvent(index) }
         }
         // Returning true consumes the click, so the map does not apply its default marker
         // handling. The info window is therefore opened explicitly above.
@@ -259,7 +259,7 @@ class EventMapPresenter(
 
         fetcher.datesList.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = { }, onNext = { it.value?.let { view.showMonths(it) } } )
+            .subscribeBy(onError = {timber.log.Timber.e(it, "init subscription months")}, onNext = { it.value?.let { view.showMonths(it) } } )
             .addTo(compositeDisposable)
 
 
