@@ -177,7 +177,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
 
     fun removeNotificationsCache(userId: String, challengeId: String) {
 
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync({
                 val query = it.where(RealmNotification::class.java)
                 // Removes only squad_chat rows for this user and challenge; rows of other types
@@ -232,7 +232,7 @@ class NotificationAccessModel constructor(private val loggedUserProvider: Logged
     //region Cache
     private fun cacheNotifications(notifications: List<Notification>) {
         if (!notifications.isEmpty()) {
-            realmConnection.getDefaultRealm()?.use { realm ->
+            realmConnection.getDefaultRealm()?.let { realm ->
                 realm.executeTransactionAsync({
                     // Without a current profile the rows are stored under an empty challenge id,
                     // which fetchNotificationsCache never queries for.
