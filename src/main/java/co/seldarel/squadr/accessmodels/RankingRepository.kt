@@ -227,7 +227,7 @@ class RankingRepository(
   }
 
   private fun fetchEntitiesResultsCache(competitionId: String) {
-    realmConnection.realm?.use { realm ->
+    realmConnection.realm?.let { realm ->
       realm.executeTransactionAsync({ r ->
         val items = r.where<RealmRanking>()
           .equalTo("companyId", competitionId)
