@@ -62,7 +62,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
      */
     private fun loadCachedBikeTypes() {
         val realm = this.realmConnection.getDefaultRealm()
-        realm?.use {
+        realm?.let {
             // The transaction body runs on a Realm background thread, so subscribers of the
             // subject receive the cached value on that thread, not on the caller's.
             realm.executeTransactionAsync(
@@ -91,7 +91,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
      */
     private fun loadCachedCategories() {
         val realm = this.realmConnection.getDefaultRealm()
-        realm?.use {
+        realm?.let {
             realm.executeTransactionAsync(
                     Realm.Transaction { realmInstance ->
                         val results = realmInstance.where(RealmOption::class.java).equalTo("id", "category").findAll()
@@ -116,7 +116,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
      */
     private fun loadCachedCountries() {
         val realm = this.realmConnection.getDefaultRealm()
-        realm?.use {
+        realm?.let {
             realm.executeTransactionAsync(
                     Realm.Transaction { realmInstance ->
                         val results = realmInstance.where(RealmOption::class.java).equalTo("id", "country").findAll()
@@ -141,7 +141,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
      */
     private fun loadCachedEnhancements() {
         val realm = this.realmConnection.getDefaultRealm()
-        realm?.use {
+        realm?.let {
             realm.executeTransactionAsync(
                     Realm.Transaction { realmInstance ->
                         val results = realmInstance.where(RealmEnhancement::class.java).findAll()
@@ -166,7 +166,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
      */
     private fun loadCachedEntities() {
         val realm = this.realmConnection.getDefaultRealm()
-        realm?.use {
+        realm?.let {
             realm.executeTransactionAsync(
                     Realm.Transaction { realmInstance ->
                         val results = realmInstance.where(RealmOption::class.java).equalTo("id", "entity").findAll()
@@ -189,7 +189,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
      */
     private fun loadCachedMedals() {
         val realm = this.realmConnection.getDefaultRealm()
-        realm?.use {
+        realm?.let {
             realm.executeTransactionAsync(
                     Realm.Transaction { realmInstance ->
                         val results = realmInstance.where(RealmMedal::class.java).findAll()
