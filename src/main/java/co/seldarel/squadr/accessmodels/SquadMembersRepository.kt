@@ -133,9 +133,12 @@ class SquadMembersRepository(private val context: Context,
                     val profileA = UserProfile.getCurrentProfile(currentProfile, userA.profiles)
                     val profileB = UserProfile.getCurrentProfile(currentProfile, userB.profiles)
 
-                    if (profileA != null && profileB != null) {
-                        profileA.compareTo(profileB)
-                    } else 0
+                    when {
+                        profileA != null && profileB != null -> profileA.compareTo(profileB)
+                        profileA != null -> -1
+                        profileB != null -> 1
+                        else -> 0
+                    }
                 })
             }
             membersSubject.onNext(Optional(res))
@@ -159,7 +162,7 @@ class SquadMembersRepository(private val context: Context,
      * Deletes every cached row for the squad; nothing happens when there are none.
      */
     fun removeSquadMembers(squadId: String) {
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync(
                     {
                         val realmResults = it.where(RealmSquadMembers::class.java)
