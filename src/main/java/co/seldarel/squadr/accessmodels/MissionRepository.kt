@@ -164,7 +164,7 @@ class MissionRepository(
     private fun loadMissionFromCache(missionId:String, userId: String, challengeId: String) {
         val realm = realmConnection.defaultRealm
         if (realm != null) {
-            val task = realm.use {
+            val task = realm.let {
                 it.executeTransactionAsync(
                         Realm.Transaction { w2 ->
                             val query: RealmQuery<RealmMission> = w2.where(RealmMission::class.java)
@@ -199,7 +199,7 @@ class MissionRepository(
     private fun loadMissionListFromCache(userId: String, challengeId: String) {
         val realm = realmConnection.defaultRealm
         if (realm != null) {
-            val task = realm.use {
+            val task = realm.let {
                 it.executeTransactionAsync(Realm.Transaction { w2 ->
                     val query: RealmQuery<RealmMission> = w2.where(RealmMission::class.java)
                     query.equalTo("userId", userId)
@@ -237,7 +237,7 @@ class MissionRepository(
     private fun cacheMission(mission: Mission, userId: String, challengeId: String) {
         val realm = realmConnection.defaultRealm
         if (realm != null) {
-            val task = realm.use {
+            val task = realm.let {
                 it.executeTransactionAsync(
                         Realm.Transaction { w1 ->
                             RealmMission.createFromMission(w1, userId, challengeId, mission)
@@ -264,7 +264,7 @@ class MissionRepository(
     private fun cacheMissionList(missions: List<Mission>, userId: String, challengeId: String) {
         val realm = realmConnection.defaultRealm
         if (realm != null) {
-            val task = realm.use {
+            val task = realm.let {
                 it.executeTransactionAsync(Realm.Transaction { w1 ->
                     val wrapper: Iterator<Mission> = missions.iterator()
                     while (wrapper.hasNext()) {
