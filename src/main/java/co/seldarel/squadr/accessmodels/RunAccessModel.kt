@@ -112,7 +112,7 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
 
     fun removeRunFromCache(runId: String) {
         realmConnection
-            .getDefaultRealm()?.use { realm ->
+            .getDefaultRealm()?.let { realm ->
                 realm.executeTransactionAsync(
                     RemoveRunTransaction(runId),
                     CloseOnSuccessRemove(realm), RemoveRunErrorHandler(realm))
@@ -134,7 +134,7 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
 
     private fun loadLocalRuns(view: UserProfileFragment, userId: String?) {
         realmConnection
-            .getDefaultRealm()?.use { realm ->
+            .getDefaultRealm()?.let { realm ->
                 realm.executeTransactionAsync(object: Realm.Transaction {
                     override fun execute(realm: Realm) {
                         val query = realm.where(RealmRun::class.java)
@@ -162,7 +162,7 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
 
     private fun cacheRuns(runs: List<Run>) {
         realmConnection
-            .getDefaultRealm()?.use { realm ->
+            .getDefaultRealm()?.let { realm ->
                 realm.executeTransactionAsync(
                     CacheRunsTransaction(runs),
                     CloseOnSuccess(realm), CloseOnError(realm))
