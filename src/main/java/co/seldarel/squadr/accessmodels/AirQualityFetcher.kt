@@ -70,7 +70,7 @@ class AirQualityFetcher(private val realmConnection: RealmSessionManager, privat
     }
 
     fun loadCachedAirQuality() {
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync(
                     {
                         val result = it.where(RealmAirQuality::class.java).findFirst()
@@ -89,7 +89,7 @@ class AirQualityFetcher(private val realmConnection: RealmSessionManager, privat
 
     private fun saveAirQuality(airQuality: AirQuality) {
         WeatherFetcher.updateRefreshTime(preferences, "air_quality_last_refresh_date")
-        realmConnection.getDefaultRealm()?.use { realm ->
+        realmConnection.getDefaultRealm()?.let { realm ->
             realm.executeTransactionAsync(
                     {
                         it.delete(RealmAirQuality::class.java)
