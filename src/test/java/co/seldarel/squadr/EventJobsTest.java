@@ -5,6 +5,7 @@ import static co.seldarel.squadr.Screens.labelled;
 import static co.seldarel.squadr.Screens.tab;
 import static co.seldarel.squadr.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -120,6 +121,24 @@ public class EventJobsTest {
     waitFor(() -> labelled(events.eventsList, "Millau") != null, 100);
     assertEquals(1, events.eventsList.getAdapter().getItemCount()); // the event in the south, not Paris'
     assertTrue(labelled(events.eventsList, "Millau") != null);
+  }
+
+  @Test
+  public void aCardShowingAnotherEventKeepsNoneOfTheFormerOnesDetails() throws Exception {
+    JsonObject south = server.events.get("event-1").deepCopy();
+    south.addProperty("_id", "event-south");
+    south.add("location", JsonParser.parseString("{type:'Point', coordinates:[44.0, 2.6]}"));
+    south.remove("address");
+    south.add("bike_types", JsonParser.parseString("['mountain']"));
+    server.events.put("event-south", south);
+    long t = SystemClock.uptimeMillis();
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 200, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+    waitFor(() -> labelled(events.eventsList, "mountain") != null, 100);
+    assertTrue(labelled(events.eventsList, "mountain") != null);
+    assertNull(labelled(events.eventsList, "Paris")); // the south event has no address
   }
 
   @Test

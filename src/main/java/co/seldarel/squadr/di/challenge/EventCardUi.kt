@@ -328,8 +328,15 @@ class EventCardUi(private val presenter: EventMapPresenter): AnkoComponent<ViewG
         eventImageView.let {
             ShapedImageLoader.loadImage(it, item.image?.imageId, "", 250, false, 0, null)
         }
-        // Each field is written only when its source is non-null. A null address, date, duration,
-        // distance, bike list or seat count leaves that label with whatever text it already had.
+        // Each label is cleared first and written only when its source is non-null, so a null
+        // address, date, duration, distance, bike list or seat count leaves that label empty.
+        addressLabel.text = ""
+        cityLabel.text = ""
+        dateLabel.text = ""
+        durationLabel.text = ""
+        goalDistanceLabel.text = ""
+        bikeTypeLabel.text = ""
+        contributorLabel.text = ""
         item.address?.let {
             addressLabel.text = it.addressLine
             cityLabel.text = it.city
