@@ -37,7 +37,7 @@ open class RealmQuiz(
 
     companion object {
         /**
-         * Must run inside a Realm write transaction, because it calls realm.insert. The object
+         * Must run inside a Realm write transaction, as it calls realm.insertOrUpdate. The object
          * returned is the unmanaged instance built here, not a managed copy, so later changes to
          * it are not saved. A null or empty list in quiz leaves the matching list empty, and
          * translations keep their order.
@@ -82,7 +82,7 @@ open class RealmQuiz(
             if (loseMsg != null && !loseMsg.isEmpty())
                 loseMsg.forEach { temp.loseMsg?.add(RealmTranslation.createFromTranslation(realm, it)) }
             // Nested image and translations are created before the quiz itself is inserted.
-            realm.insert(temp)
+            realm.insertOrUpdate(temp)
             return temp
         }
 
