@@ -22,7 +22,7 @@ public class ContributionItemBinding extends RankingItemBinding {
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final RelativeLayout rootLayout;
     /**
-     * Bits: 1 setTitle, 2 full rebind. The mask 3 in a() covers both.
+     * Bits: 1 setTitle, 2 full rebind. The mask 3 in executeBindings() covers both.
      */
     private long mDirtyFlags;
 

@@ -10,7 +10,7 @@ import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.customs.binding.AppBindingComponent;
 
 /**
- * Popup binding with no variables and no observed fields. Its only dirty bit is 0x2, set by s().
+ * Popup binding with no variables and no observed fields. Its only dirty bit is 0x2, set by invalidateAll().
  * The starting value -1 keeps it pending until the first pass.
  */
 public class EditPopupBinding extends EditFieldBinding {
@@ -58,7 +58,7 @@ public class EditPopupBinding extends EditFieldBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0;
       }
-      // 0x2 is set by s(): bind the button labels once
+      // 0x2 is set by invalidateAll(): bind the button labels once
       if ((dirtyFlags & 0x2L) != 0) {
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.label, "button_cancel");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.hint, "ok");
@@ -79,7 +79,7 @@ public class EditPopupBinding extends EditFieldBinding {
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // Only s() ever sets a bit here, so assigning 0x2 and OR-ing it give the same result.
+         // Only invalidateAll() ever sets a bit here, so assigning 0x2 and OR-ing it give the same result.
          this.dirtyFlags = 0x2L;
       }
       super.requestRebind();

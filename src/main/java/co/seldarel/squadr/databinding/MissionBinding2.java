@@ -16,8 +16,8 @@ import co.seldarel.squadr.customs.image.ShapedImageLoader;
 
 /**
  * Global mission screen binding. Dirty bits: 0x1 the included top bar, 0x2 imageUrl, 0x4
- * avatarUrl, 0x8 finished, 0x10 the full rebind requested by s(). Starting at -1 leaves every bit
- * set until the first a() pass.
+ * avatarUrl, 0x8 finished, 0x10 the full rebind requested by invalidateAll(). Starting at -1 leaves every bit
+ * set until the first executeBindings() pass.
  */
 public class MissionBinding2 extends GlobalMissionFragmentBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -132,7 +132,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // Replaces pending bits with 0x10. Every block in a() also tests 0x10, so a pending
+         // Replaces pending bits with 0x10. Every block in executeBindings() also tests 0x10, so a pending
          // image, avatar or finished update still runs.
          this.dirtyFlags = 0x10L;
       }
@@ -168,7 +168,7 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
    }
 
    private boolean onChangeTopBarDefault(co.seldarel.squadr.databinding.TopBarDefaultBinding TopBarDefault, int fieldId) {
-      // Only fieldId 0 counts. Bit 0x1 is never tested in a(), so it only keeps r() reporting
+      // Only fieldId 0 counts. Bit 0x1 is never tested in executeBindings(), so it only keeps hasPendingBindings() reporting
       // pending work.
       if (fieldId == 0) {
          synchronized (this) {
@@ -225,19 +225,19 @@ public class MissionBinding2 extends GlobalMissionFragmentBinding {
       if ((dirtyFlags & 0x18L) != 0) {
          finishedFinished = ViewDataBinding.safeUnbox(finished);
       }
-      // Runs on a finished change or a full rebind, and only when C() returns at least 14.
+      // Runs on a finished change or a full rebind, and only when getBuildSdkInt() returns at least 14.
       if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.getBuildSdkInt() >= 14) {
          this.title.setAllCaps(finishedFinished);
          this.label.setAllCaps(finishedFinished);
          this.extraText.setAllCaps(finishedFinished);
          this.footerText.setAllCaps(finishedFinished);
       }
-      // 0x10 is set by s(): bind the static texts and the top bar once
+      // 0x10 is set by invalidateAll(): bind the static texts and the top bar once
       if ((dirtyFlags & 0x10L) != 0) {
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.date, "mission_accept_button");
          TextView labelView = this.label;
          // Unlike the other texts, label is filled from an Android string resource through
-         // TextAdapters rather than through a bindText key.
+         // TextViewBindingAdapter rather than through a setLocalizedText key.
          TextViewBindingAdapter.setText(labelView, labelView.getResources().getString(R.string.global_mission_finished));
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.colorTag, "congratulations");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.extraText, "remaining_time");

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binds the profile screen from six variables and two included child bindings. Each change sets a
- * bit in mDirtyFlags, and a() applies the pending bits.
+ * bit in mDirtyFlags, and executeBindings() applies the pending bits.
  */
 public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
 
@@ -97,7 +97,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
         // Slot indices here must match VIEWS_WITH_IDS and INCLUDES. The 2 is the number of local
         // observable fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, convertView, 2, (AppBarLayout)varArgs[16], (CustomButton)varArgs[26], (CustomButton)varArgs[25], (LinearLayout)varArgs[32], (LinearLayout)varArgs[34], (LinearLayout)varArgs[30], (ConstraintLayout)varArgs[24], (ConstraintLayout)varArgs[17], (ConstraintLayout)varArgs[20], (ConstraintLayout)varArgs[1], (ConstraintLayout)varArgs[42], (LinearLayout)varArgs[28], (LoadingOverlayBinding)varArgs[14], (CoordinatorLayout)varArgs[15], (TextView)varArgs[8], (TextColor)varArgs[35], (View)varArgs[22], (ConstraintLayout)varArgs[41], (ConstraintLayout)varArgs[37], (ConstraintLayout)varArgs[29], (ImageView)varArgs[39], (LinearLayout)varArgs[45], (ImageView)varArgs[43], (TextView)varArgs[23], (TextView)varArgs[21], (TextView)varArgs[38], (TextView)varArgs[44], (ProgressBar)varArgs[47], (MyRecyclerView)varArgs[46], (View)varArgs[27], (View)varArgs[36], (View)varArgs[40], (TextView)varArgs[4], (View)varArgs[31], (View)varArgs[33], (TextView)varArgs[6], (TextView)varArgs[3], (TextView)varArgs[10], (TextView)varArgs[12], (TopBarDefaultBinding)varArgs[13], (View)varArgs[48], (TextView)varArgs[19], (TextView)varArgs[18]);
-        // All bits are set until s() below narrows this to the full-rebind bit.
+        // All bits are set until invalidateAll() below narrows this to the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Drops the binding marker tags that mapBindings used to locate these views.
@@ -127,7 +127,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
 
     @Override
     public void setUsername(String username) {
-        // Stores into avatarUrl, which a() passes to the team image. Bit 16 is in the 272 mask.
+        // Stores into avatarUrl, which executeBindings() passes to the team image. Bit 16 is in the 272 mask.
         this.avatarUrl = username;
           synchronized(this) {
                 this.mDirtyFlags |= 16L;
@@ -161,7 +161,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
 
     @Override
     public void setWebsite(String website) {
-        // Stores into username, the first avatar argument in a(). Bit 4 is in the 324 mask.
+        // Stores into username, the first avatar argument in executeBindings(). Bit 4 is in the 324 mask.
         this.username = website;
           synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -302,7 +302,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
             ownProfileGet = safeUnbox(ownProfile);
         }
 
-        // setAllCaps is applied only when C() returns 14 or more.
+        // setAllCaps is applied only when getBuildSdkInt() returns 14 or more.
         if (ownProfileDirty != 0L && getBuildSdkInt() >= 14) {
             nameText.setAllCaps(ownProfileGet);
             this.pointsLabel.setAllCaps(ownProfileGet);

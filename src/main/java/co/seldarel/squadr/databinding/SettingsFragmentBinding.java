@@ -13,7 +13,7 @@ import co.seldarel.squadr.customs.binding.AppBindingComponent;
 
 /**
  * Settings screen binding. Dirty bits: 0x1 searchQuery, 0x2 searching, 0x4 the full rebind from
- * s(). Neither variable has an observed slot, so the switch at 825 is empty.
+ * invalidateAll(). Neither variable has an observed slot, so the switch at 825 is empty.
  */
 public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -135,7 +135,7 @@ public class SettingsFragmentBinding extends AccountSettingsFragmentBinding {
       if ((dirtyFlags & 0x6L) != 0) {
          searchingAllCaps = ViewDataBinding.safeUnbox(searching);
       }
-      // 0x4 is set by s(): bind the static labels once
+      // 0x4 is set by invalidateAll(): bind the static labels once
       if ((dirtyFlags & 0x4L) != 0) {
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.nameText, "rating_no");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.emailText, "rating_yes");

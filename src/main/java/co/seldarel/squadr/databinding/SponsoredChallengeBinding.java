@@ -135,7 +135,7 @@ public class SponsoredChallengeBinding extends SponsoredRankingsFragmentBinding 
         long titleDirty = 12L & dirtyFlags;
         // The content description and button texts are set only on a full rebind.
         if ((dirtyFlags & 8L) != 0L) {
-            // Cleared only when C() returns 4 or more.
+            // Cleared only when getBuildSdkInt() returns 4 or more.
             if (getBuildSdkInt() >= 4) {
                 this.backgroundImage.setContentDescription((CharSequence)null);
             }

@@ -15,8 +15,8 @@ import co.seldarel.squadr.models.runner.Squad;
 
 /**
  * Steps screen binding. Dirty bits in mDirtyFlags: 0x1 challenge, 0x2 squad, 0x4 top bar, 0x8 and
- * 0x10 the two included activity layouts, 0x20 name, 0x40 the full rebind requested by s(). The
- * starting value -1 has every bit set, so nothing counts as clean before the first a() pass.
+ * 0x10 the two included activity layouts, 0x20 name, 0x40 the full rebind requested by invalidateAll(). The
+ * starting value -1 has every bit set, so nothing counts as clean before the first executeBindings() pass.
  */
 public class StepsFragmentBinding extends ActivityFragmentBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,7 +78,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
       this.subtitleText.setTag(null);
       this.countText.setTag(null);
       this.setRootTag(root);
-      // s() sets only 0x40. Every mask tested in a() includes 0x40, so the first pass runs the
+      // invalidateAll() sets only 0x40. Every mask tested in executeBindings() includes 0x40, so the first pass runs the
       // static block and all three variable blocks.
       this.invalidateAll();
    }
@@ -106,7 +106,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
    public void invalidateAll() {
       synchronized (this) {
          // This is an assignment, not an OR, so earlier bits are replaced. No variable update is
-         // lost, because each variable block in a() also tests 0x40.
+         // lost, because each variable block in executeBindings() also tests 0x40.
          this.mDirtyFlags = 0x40L;
       }
       this.includedLayout.invalidateAll();
@@ -163,7 +163,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
    }
 
    private boolean onChangeTopBar(co.seldarel.squadr.databinding.ProfileSquadBinding TopBar, int fieldId) {
-      // Bits 0x4, 0x8 and 0x10 are never tested in a(). They only make r() report pending work
+      // Bits 0x4, 0x8 and 0x10 are never tested in executeBindings(). They only make hasPendingBindings() report pending work
       // until the next pass clears them.
       if (fieldId == 0) {
          synchronized (this) {
@@ -242,7 +242,7 @@ public class StepsFragmentBinding extends ActivityFragmentBinding {
       String name = this.name;
       Squad squad = this.squad;
 
-      // 0x40 is set by s(): bind the static labels and icon once
+      // 0x40 is set by invalidateAll(): bind the static labels and icon once
       if ((dirtyFlags & 0x40L) != 0) {
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.subtitleText, "steps");
          mBindingComponent.getAppBindingComponent().setLocalizedText(this.countText, "today_label");
