@@ -3,7 +3,7 @@ package co.seldarel.squadr
 import timber.log.Timber
 
 /**
- * A single shared function instance passes errors to a_2.a with the "init" tag, for use as
+ * A single shared function instance passes errors to Timber.e with the "init" tag, for use as
  * onError.
  */
 object InitErrorLogger : (Throwable) -> Unit {

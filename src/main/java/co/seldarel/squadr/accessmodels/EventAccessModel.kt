@@ -61,7 +61,7 @@ class EventAccessModel(
     }
 
     /**
-     * Needs a non-empty company_id on the logged-in profile. Without one, it reports to a_2 and
+     * Needs a non-empty company_id on the logged-in profile. Without one, it reports to Timber and
      * sends no request.
      */
     fun fetchEventsAround(latitude: Double, longitude: Double, radius: Int, inputDate: Date? = null) {
@@ -209,7 +209,7 @@ class EventAccessModel(
             return
         }
         // Every Realm helper below follows the same pattern. It runs an async transaction, closes
-        // the realm in both callbacks, and reports to a_2 when defaultRealm is null.
+        // the realm in both callbacks, and reports to Timber when defaultRealm is null.
         realmConnection.defaultRealm?.let { realm ->
             val protocol: Realm.Transaction = Realm.Transaction {
                 val query: RealmQuery<RealmEventSubscription> = it.where(RealmEventSubscription::class.java)

@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class CustomGridLayoutManager(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : GridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
-        // An IndexOutOfBoundsException during layout is reported through a_2.a and swallowed, not
+        // An IndexOutOfBoundsException during layout is reported through Timber.e and swallowed, not
         // rethrown.
         try {
             super.onLayoutChildren(recycler, state)

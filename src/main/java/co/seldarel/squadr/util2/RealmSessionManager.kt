@@ -54,7 +54,7 @@ class RealmSessionManager {
     fun getSessionRealm(): Realm? = sessionRealm
 
     /**
-     * A null userId does nothing. Failures are caught and passed to a_2.a with the "logOut" tag.
+     * A null userId does nothing. Failures are caught and passed to Timber.e with the "logOut" tag.
      */
     fun logOut(userId: String?) {
         if (userId != null) {

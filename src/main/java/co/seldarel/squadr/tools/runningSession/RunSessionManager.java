@@ -488,7 +488,7 @@ public class RunSessionManager {
     }
 
     /**
-     * Stores the run returned by the server. Errors are reported through a_2.a and otherwise
+     * Stores the run returned by the server. Errors are reported through Timber.e and otherwise
      * dropped.
      */
     private void saveEndRun(Run run) {
