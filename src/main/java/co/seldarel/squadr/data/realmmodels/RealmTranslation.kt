@@ -26,7 +26,7 @@ open class RealmTranslation : RealmObject() {
 
     companion object {
         /**
-         * realm may be null; the object is then built and returned but never passed to realm.a. A
+         * realm may be null; the object is then built and returned but never passed to realm.insertOrUpdate. A
          * null translation gives all-null fields.
          */
         fun createFromTranslation(realm: Realm?, translation: Translation?): RealmTranslation {

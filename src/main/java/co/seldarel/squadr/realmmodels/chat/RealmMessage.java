@@ -54,7 +54,7 @@ public class RealmMessage extends RealmObject {
         realmMessage.setMessage(message.message);
         realmMessage.setPosted_date(message.posted_date);
         realmMessage.setChat_id(message.chat_id);
-        // The sender is built and passed to realm.a before the message itself. A null sender
+        // The sender is built and passed to realm.insertOrUpdate before the message itself. A null sender
         // leaves from null.
         if (message.from != null) {
             realmMessage.setFrom(RealmChatUser.createFromChatUser(realm, message.from));

@@ -57,7 +57,7 @@ public class RealmMission extends RealmObject {
 	/**
 	 * Builds the stored object from a Mission, converting the template, image, translations and
 	 * progress members through their own factories with the same realm. Nested objects are built
-	 * before realm.a is called on the parent.
+	 * before realm.insertOrUpdate is called on the parent.
 	 */
 	public static RealmMission createFromMission(Realm realm, String userId, String challengeId, Mission mission) {
 		RealmMission realmMission = new RealmMission();
@@ -120,7 +120,7 @@ public class RealmMission extends RealmObject {
 		}
 
 		// Runs only after every field and nested object is set. The method returns realmMission
-		// itself, not any result of realm.a.
+		// itself, not any result of realm.insertOrUpdate.
 		realm.insertOrUpdate(realmMission);
 		return realmMission;
 	}

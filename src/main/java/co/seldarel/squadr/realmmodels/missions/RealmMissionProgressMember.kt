@@ -44,7 +44,7 @@ open class RealmMissionProgressMember : RealmObject() {
             val realmMissionProgressMember = RealmMissionProgressMember()
 
             realmMissionProgressMember.id = missionProgressMember.id
-            // The user is built with the same realm before this member reaches realm.a, so the
+            // The user is built with the same realm before this member reaches realm.insertOrUpdate, so the
             // nested object exists first.
             realmMissionProgressMember.user = RealmChatUser.createFromChatUser(realm, missionProgressMember.user)
             realmMissionProgressMember.progress = missionProgressMember.progress

@@ -68,7 +68,7 @@ public class RealmNotification extends RealmObject {
 			realmNotification.setNotifType("invites");
 		}
 
-		// Runs after notifType is derived, so the object is fully filled when passed to realm.a.
+		// Runs after notifType is derived, so the object is fully filled when passed to realm.insertOrUpdate.
 		realm.insertOrUpdate(realmNotification);
 
 		return realmNotification;

@@ -41,7 +41,7 @@ public class RealmSquad extends RealmObject {
     }
 
     /**
-     * squad must be non-null. The image, medals and company are converted first, and realm.a runs
+     * squad must be non-null. The image, medals and company are converted first, and realm.insertOrUpdate runs
      * on the squad only after all of them are attached.
      */
     public static RealmSquad createFromSquad(Realm realm, Squad squad) {

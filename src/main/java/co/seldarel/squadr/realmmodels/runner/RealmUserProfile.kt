@@ -307,7 +307,7 @@ open class RealmUserProfile : RealmObject() {
 
         /**
          * Builds a fresh object and converts nested squad, challenge, boost users and image
-         * through their own factories, using the same realm. It then passes the object to realm.a
+         * through their own factories, using the same realm. It then passes the object to realm.insertOrUpdate
          * and returns that same instance.
          */
         fun createFromUserProfile(realm: Realm, userProfile: UserProfile, userId: String): RealmUserProfile {

@@ -76,7 +76,7 @@ open class RealmSocialWallTeamPost(
             }
             realmSocialWallTeamPost.boostValue =socialWallTeamPost.boostValue
 
-            // Every nested object is created above, before the post reaches realm.a, so its links
+            // Every nested object is created above, before the post reaches realm.insertOrUpdate, so its links
             // are already set at that point.
             realm.insertOrUpdate(realmSocialWallTeamPost)
             return realmSocialWallTeamPost

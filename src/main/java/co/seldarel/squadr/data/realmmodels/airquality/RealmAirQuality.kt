@@ -46,7 +46,7 @@ open class RealmAirQuality(status: String? = null, data: RealmAirQualityData? = 
                     realmAirQuality.data = realmData
                 }
             }
-            // realm.a runs on this object only after the nested data has been built.
+            // realm.insertOrUpdate runs on this object only after the nested data has been built.
             realm.insertOrUpdate(realmAirQuality)
             return realmAirQuality
         }

@@ -47,7 +47,7 @@ open class RealmAirQualityCurrentDay(id: String? = null, pollution: RealmAirQual
                 )
                 realmCurrentDay.pollution = realmPollution
             }
-            // The nested pollution passes through realm.a before this object does.
+            // The nested pollution passes through realm.insertOrUpdate before this object does.
             realm.insertOrUpdate(realmCurrentDay)
             return realmCurrentDay
         }

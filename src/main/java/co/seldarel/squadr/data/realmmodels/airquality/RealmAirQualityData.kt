@@ -40,7 +40,7 @@ open class RealmAirQualityData(id: String? = null, currentDay: RealmAirQualityCu
         ): RealmAirQualityData {
             val realmData = RealmAirQualityData()
             realmData.id = id
-            // With no current day, currentDay stays null but the record still passes to realm.a.
+            // With no current day, currentDay stays null but the record still passes to realm.insertOrUpdate.
             airQualityData.current?.also { current ->
                 val realmCurrentDay = RealmAirQualityCurrentDay.fromAirQualityCurrentDay(
                     realm,

@@ -35,7 +35,7 @@ open class DailyWeatherRealm(
             // Replace any weather previously stored for this user
             realm.where(DailyWeatherRealm::class.java).equalTo("id", userId).findAll().deleteAllFromRealm()
             // Each forecast is built through DailyWeatherDataRealm.createRealm before the parent
-            // is passed to realm.a. The stored list keeps the source order.
+            // is passed to realm.insertOrUpdate. The stored list keeps the source order.
             if (!dailyWeather.data.isEmpty()) {
                 for (data in dailyWeather.data) {
                     realmDailyWeather.forecastsRealm.add(DailyWeatherDataRealm.createRealm(realm, data))

@@ -54,7 +54,7 @@ open class WeatherRealm(
             // The timezone is kept in the summary field, and toWeather returns it as timezone.
             realmWeather.updateSummary(weather.timezone)
 
-            // Children are created and passed to realm.a before the parent. A null currently or
+            // Children are created and passed to realm.insertOrUpdate before the parent. A null currently or
             // daily leaves the field null, and toWeather then leaves the matching Weather field
             // unset.
             val currentWeather = weather.currently
