@@ -276,7 +276,7 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
                     textColor = ContextCompat.getColor(context, R.color.main_grey)
                     setTypeface(typeface, Typeface.ITALIC)
                     maxLines = 1
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     // With a single line, the keyboard action is Done rather than a newline.
                     imeOptions = EditorInfo.IME_ACTION_DONE
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START

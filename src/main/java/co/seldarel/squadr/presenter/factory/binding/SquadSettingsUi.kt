@@ -421,7 +421,7 @@ class SquadSettingsUi(private val presenter: SettingsChallengeTeamPresenter) : A
                     textSize = 18f
                     textColor = ContextCompat.getColor(context, R.color.main_grey)
                     maxLines = 1
-                    inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     imeOptions = EditorInfo.IME_ACTION_DONE
                     textAlignment = View.TEXT_ALIGNMENT_CENTER
                     backgroundColor = Color.TRANSPARENT
