@@ -237,7 +237,7 @@ class ChatMessageItem(
     }
 
     /**
-     * Chooses the layout, and the bind in a(adapter, holder, ...) must take the same branch,
+     * Chooses the layout, and the bind in bindViewHolder(adapter, holder, ...) must take the same branch,
      * because each bind method reads the binding type of that layout. Own messages use the droite
      * or team layouts, and team events use the team layout. Other messages need squadId and type,
      * and everything else falls back to gauche.
@@ -343,11 +343,11 @@ class ChatMessageItem(
         position: Int,
         payloads: MutableList<Any>?
     ) {
-        // A null message or sender returns here, matching d(), which gives these items the plain
+        // A null message or sender returns here, matching getLayoutRes(), which gives these items the plain
         // gauche layout.
         val m = message ?: return
         val from = m.from ?: return
-        // Same branching as d(). When the message is not the user's own and squadId or type is
+        // Same branching as getLayoutRes(). When the message is not the user's own and squadId or type is
         // null, no bind runs and the gauche layout stays as inflated.
         if (from.user_id?.contentEquals(user?.id.toString()) == true) when (m.type) {
             "kickout", "join", "quit" -> bindTeamEvent(

@@ -243,7 +243,7 @@ public class FacebookLoginPresenter extends LoginHandler {
     @Override
     public void logout() {
         super.logout();
-        // Runs after the base logout and also calls a() on the shared LoginManager instance.
+        // Runs after the base logout and also calls logOut() on the shared LoginManager instance.
         LoginManager.getInstance().logOut();
     }
 

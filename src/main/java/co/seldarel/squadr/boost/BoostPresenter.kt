@@ -49,7 +49,7 @@ class BoostPresenter(
     }
 
     /**
-     * This subscription is made once per presenter. Any error ends it, so after r0() no later
+     * This subscription is made once per presenter. Any error ends it, so after dismiss() no later
      * fetch reaches the dialog.
      */
     init {

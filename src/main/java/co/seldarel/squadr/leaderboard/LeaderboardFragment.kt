@@ -86,7 +86,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
 
             // Each tab shows exactly one of the three containers and sets the sorting key that
             // showRankings matches on. Paging is reset and rankings reloaded only when the tab's
-            // adapter b() returns 0. Otherwise the rows already loaded are kept.
+            // adapter itemCount returns 0. Otherwise the rows already loaded are kept.
             filterFriends.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     emptyLayout.visibility = View.VISIBLE
@@ -359,7 +359,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
 
     override fun showMedals(sections: List<Medal>, hasIncrement: Boolean) {
         expandableAdapter?.setMedals(sections)
-        // b() is called only when hasIncrement is true. Otherwise only the medal data is replaced.
+        // expandAll() is called only when hasIncrement is true. Otherwise only the medal data is replaced.
         if (hasIncrement)
             mRecyclerViewExpandableItemManager?.expandAll()
     }
@@ -446,7 +446,7 @@ class LeaderboardFragment : ChatBaseFragment(), LeaderboardView {
         binding?.headerLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 mRecyclerViewExpandableItemManager?.apply {
-                    // When b(parentPosition) is false, the rank page is loaded and the adapter is
+                    // When isGroupExpanded(parentPosition) is false, the rank page is loaded and the adapter is
                     // told the expanded position, so adapter and manager agree before scrolling.
                     if (!isCurrent) {
                         // Load and expand the user's group before scrolling to it

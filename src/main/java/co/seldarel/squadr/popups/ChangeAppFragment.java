@@ -21,7 +21,7 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 
 /**
  * Confirmation popup for switching tracking apps. setAppSelection must be called before the view
- * is built, because a() reads appSelection straight away.
+ * is built, because onCreateView() reads appSelection straight away.
  */
 public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragment {
     PreferencesHelper preferences;
@@ -39,7 +39,7 @@ public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragme
         final String theme = getString(R.string.THEME);
         binding.setToggled(theme.equals("dark"));
         // The match is by display name, not by instance. The result also drives disconnectTracker,
-        // so that method depends on a() having run first.
+        // so that method depends on onCreateView() having run first.
         isGoogleFit = appSelection.getApp().getDisplayName().equals(TrackerType.GoogleFit.getDisplayName());
         if (isGoogleFit) {
             // When Google Fit is the selected app, the message names Garmin as the app it

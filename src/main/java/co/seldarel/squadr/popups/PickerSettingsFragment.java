@@ -54,7 +54,7 @@ public class PickerSettingsFragment extends dagger.android.support.DaggerDialogF
         final PickerSettingsFragment fragment = new PickerSettingsFragment();
         final Bundle args = new Bundle();
 
-        // "field" is the key that a() reads back to choose the title and options.
+        // "field" is the key that onCreateView() reads back to choose the title and options.
         args.putString("field", field);
         fragment.setArguments(args);
 

@@ -7,7 +7,7 @@ import co.seldarel.squadr.models.ChallengeProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 
 /**
- * These static setters assign the package-private fields that a() reads, so all three must be set
+ * These static setters assign the package-private fields that onCreateView() reads, so all three must be set
  * before the fragment's view is built.
  */
 public final class PickerSettingsFragment_MembersInjector {

@@ -156,7 +156,7 @@ class UserProfileFragment : ChatBaseFragment(), ProfileObserver {
 
                 val itemView = viewHolder.itemView
                 val position = viewHolder.adapterPosition
-                // For position -1 nothing is drawn, and super.a is not reached either.
+                // For position -1 nothing is drawn, and super.onChildDraw is not reached either.
                 if (position == -1) return
 
                 // dX is negative when swiping left, so the accent fill grows from the right edge;

@@ -96,7 +96,7 @@ class RunMapFragment : ChatBaseFragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
         
         // Nothing is set up when the binding is null. initView also needs a non-null context from
-        // o().
+        // getContext().
         binding?.let { binding ->
             binding.setChallenge(challengeProfile.name)
             binding.setExpanded(challengeProfile.isTextAllCaps)

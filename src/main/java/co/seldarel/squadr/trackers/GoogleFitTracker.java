@@ -615,7 +615,7 @@ public class GoogleFitTracker {
                     if (firstSet.getDataType().equals(DataType.TYPE_ACTIVITY_SEGMENT)) {
                         List<DataPoint> activitySegments = firstSet.getDataPoints();
                         for (DataPoint point : activitySegments) {
-                            // Points with a non-null d() whose d() is null and whose s() is
+                            // Points with a non-null getOriginalDataSource() whose getDevice() is null and whose getStreamName() is
                             // "user_input" are logged and skipped, so they add no range.
                             if (point.getOriginalDataSource() != null
                                     && point.getOriginalDataSource().getDevice() == null

@@ -239,7 +239,7 @@ class CastSpellPresenter(appContext: Context,
                         Timber.e(it, "sendCastSpellRequest")
                         if(fragment.isAdded) {
                             // Known error values map to specific toasts, and anything else shows
-                            // the no-internet message. The listener and r0 run whether or not a
+                            // the no-internet message. The listener and dismiss run whether or not a
                             // toast is shown.
                             when(ErrorMapper.toErrorModel(it).message) {
                                 "tooManyBoosts" -> {

@@ -40,7 +40,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
                 } catch (e: Exception) {
                     e.log("getPartialsCount")
                 } finally {
-                    // Each realm obtained here is closed only when w() is false; the same guard is
+                    // Each realm obtained here is closed only when isClosed is false; the same guard is
                     // used wherever a realm is released.
                     if (!realm.isClosed) realm.close()
                 }
@@ -485,7 +485,7 @@ class PartialRunStore(private val srRouter: SRRouter, private val realmConnectio
 
                 } finally {
                     // Runs as soon as the async work is scheduled, not after it finishes; the
-                    // callbacks use the same w() guard before closing.
+                    // callbacks use the same isClosed guard before closing.
                     if (!realm.isClosed) realm.close()
                 }
 

@@ -82,8 +82,8 @@ class ActivityView : ChatBaseFragment(), ActivityScreenListener, MySwipeRefreshL
     }
 
     /**
-     * The state is a View visibility constant. Only VISIBLE calls f(); any other value, including
-     * INVISIBLE, calls e(). The same value then becomes the view's visibility.
+     * The state is a View visibility constant. Only VISIBLE calls playAnimation(); any other value, including
+     * INVISIBLE, calls cancelAnimation(). The same value then becomes the view's visibility.
      */
     fun setAnimationState(state: Int) {
         if (binding != null) {
