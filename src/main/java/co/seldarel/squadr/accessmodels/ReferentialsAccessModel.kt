@@ -390,7 +390,7 @@ class ReferentialsAccessModel(private val loggedUserProvider: LoggedUserProvider
             realm.executeTransaction {
                 it.delete(RealmMedal::class.java)
                 for (medal in medals) {
-                    // Each medal is stored through createMedalWithDefaults rather than a plain
+                    // Each medal is stored through createMedal rather than a plain
                     // copy.
                     RealmMedal.createMedal(it, medal)
                 }

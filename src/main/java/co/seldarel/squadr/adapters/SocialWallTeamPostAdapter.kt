@@ -336,7 +336,7 @@ class SocialWallTeamPostAdapter(private val presenter: SocialWallPresenter) : Re
 
     /**
      * The list is cleared first, so a null or empty argument leaves the adapter empty. Only items
-     * that forEachSupportedType reports with one of the listed types are kept. Every bind case
+     * that ifBothNotNull reports with one of the listed types are kept. Every bind case
      * except "else" is covered.
      */
     fun setPosts(list: List<SocialWallTeamPost>?) {

@@ -72,7 +72,7 @@ class ChangePasswordLayout(private val presenter: SettingsPasswordPresenter) : A
     lateinit var confirmButton: CustomButton
 
     /**
-     * Returns null when no parent group is given. TypefaceManager is applied to the finished tree,
+     * Returns null when no parent group is given. TypefaceHelper is applied to the finished tree,
      * after every child view has been built.
      */
     fun createViewIn(group: ViewGroup?) = group?.let { createView(AnkoContext.Companion.create(it.context, it)).apply { TypefaceHelper.typeface(this) } }

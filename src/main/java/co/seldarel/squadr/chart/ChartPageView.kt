@@ -119,7 +119,7 @@ class ChartPageView(private val presenter: ChartPresenter) : AnkoComponent<ViewG
             Html.fromHtml(presenter.getString(R.string.chart_content))
         }
 
-        // Goes through the observable so the bound TextViewBinder updates the chart text view.
+        // Goes through the observable so the bound TextBinding2 updates the chart text view.
         chartContent.value = SpannableString(styledChart)
 
         btnNext.isEnabled = true

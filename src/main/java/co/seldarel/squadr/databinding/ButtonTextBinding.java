@@ -153,7 +153,7 @@ public class ButtonTextBinding extends ProfileHeaderBinding  {
             ViewBindingAdapter.setBackground(this.container, highlightedRoundedButton);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // text is a translation key handed to TranslationHelper, not the literal label.
+            // text is a translation key handed to setLocalizedText, not the literal label.
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.label, text);
         }
         if ((dirtyFlags & 0x14L) != 0) {

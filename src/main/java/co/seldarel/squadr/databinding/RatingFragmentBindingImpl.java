@@ -48,7 +48,7 @@ public class RatingFragmentBindingImpl extends PopupRatingBinding  {
             , (android.widget.TextView) bindings[3]
             );
         // Fails here, at construction, if the component is missing or not an AppBindingComponent.
-        // Without this check the failure would come later, at the first setTextByKey call.
+        // Without this check the failure would come later, at the first setLocalizedText call.
         this.ensureBindingComponentIsNotNull(AppBindingComponent.class);
         this.titleText.setTag(null);
         this.submitButton.setTag(null);

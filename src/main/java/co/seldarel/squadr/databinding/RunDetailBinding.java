@@ -286,7 +286,7 @@ public class RunDetailBinding extends RunsStatisticsItemBinding  {
         }
         // fixed labels are only set on a full rebind
         if ((dirtyFlags & 0x40L) != 0) {
-            // These strings are translation keys resolved by TranslationHelper and must match its
+            // These strings are translation keys resolved by setLocalizedText and must match its
             // keys exactly as written.
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.button, "statistics_runs_delete");
             mBindingComponent.getAppBindingComponent().setLocalizedText(this.fifthColor, "home_points_label");

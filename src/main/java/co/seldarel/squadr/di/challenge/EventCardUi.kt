@@ -360,7 +360,7 @@ class EventCardUi(private val presenter: EventMapPresenter): AnkoComponent<ViewG
 
         item.distance?.let {
             // Only a unit preference equal to the METERS value shows the raw goal distance with a
-            // "km" suffix. Any other value shows it converted by computeMiles.
+            // "km" suffix. Any other value shows it converted by kmToMiles.
             goalDistanceLabel.text = if (PreferencesHelper.distanceUnit.contentEquals(DistanceUnit.METERS.value)) "$it km" else "${UiHelper.kmToMiles(it)} mi"
         }
 

@@ -106,7 +106,7 @@ class Mission(
 
     // Later start dates sort first
     override fun compareTo(other: Mission): Int {
-        // When compareDates yields null, -1 is used, so this mission sorts before the other.
+        // When safeLet yields null, -1 is used, so this mission sorts before the other.
         return NullSafe.safeLet(startDate, other.startDate) { startDateSafe, otherStartDateSafe -> otherStartDateSafe.compareTo(startDateSafe) }
                 ?: -1
     }

@@ -18,7 +18,7 @@ data class MissionProgressMember(
     var value: Float? = null
 ) : Comparable<MissionProgressMember> {
     /**
-     * Orders by progress only, and when safeCompareTo gives null the two members count as equal,
+     * Orders by progress only, and when safeLet gives null the two members count as equal,
      * so id, user and value never break ties.
      */
     override fun compareTo(other: MissionProgressMember): Int {
