@@ -542,14 +542,14 @@ class RunPresenter(private var challengeProfile: ChallengeProfile, private var r
                 if (speed == 0f) {
                     this.view.setSpeed("0")
                 } else {
-                    // f2 is 1000 / speed, split into minutes and zero-padded seconds. Speed 2.5
-                    // gives f2 = 400, shown as "6:40". A zero speed is handled above to avoid
+                    // paceSeconds is 1000 / speed, split into minutes and zero-padded seconds. Speed 2.5
+                    // gives paceSeconds = 400, shown as "6:40". A zero speed is handled above to avoid
                     // dividing by zero.
-                    val f2 = 1 / (speed / 1000f)
-                    val i = f2.toInt() / 60
-                    val j = (f2 - i * 60).toInt()
-                    val pk = if (j < 10) "0$j" else "$j"
-                    this.view.setSpeed("$i:$pk")
+                    val paceSeconds = 1 / (speed / 1000f)
+                    val minutes = paceSeconds.toInt() / 60
+                    val seconds = (paceSeconds - minutes * 60).toInt()
+                    val paddedSeconds = if (seconds < 10) "0$seconds" else "$seconds"
+                    this.view.setSpeed("$minutes:$paddedSeconds")
                 }
             }
         }
