@@ -6,10 +6,12 @@ import co.seldarel.squadr.accessmodels.CloseOnSuccess
 import co.seldarel.squadr.accessmodels.CloseOnSuccessRemove
 import co.seldarel.squadr.accessmodels.RemoveRunErrorHandler
 import co.seldarel.squadr.accessmodels.RemoveRunTransaction
+import co.seldarel.squadr.data.models.run.RunAchievement
 import co.seldarel.squadr.models.run.Run
 import co.seldarel.squadr.models.run.RunLocation
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.realmmodels.run.RealmRun
+import co.seldarel.squadr.realmmodels.run.RealmRunAchievement
 import co.seldarel.squadr.realmmodels.runner.RealmUser
 import co.seldarel.squadr.util2.RealmSessionManager
 import io.realm.Realm
@@ -62,6 +64,17 @@ class RealmCacheTest {
         realm.executeTransactionAsync(RemoveRunTransaction("r7"), CloseOnSuccessRemove(realm), RemoveRunErrorHandler(realm))
         assertTrue(realm.isClosed)
         assertTrue(cachedRuns().isEmpty())
+    }
+
+    @Test
+    fun runCachedTwiceKeepsOneRowPerAchievement() {
+        val withAchievement = run("r7").apply { achievements = arrayListOf(RunAchievement("FIRST_KM", "First km", 10)) }
+        repeat(2) {
+            val realm = realmConnection.defaultRealm
+            realm.executeTransactionAsync(CacheRunsTransaction(listOf(withAchievement)), CloseOnSuccess(realm), CloseOnError(realm))
+        }
+        val keys = realmConnection.defaultRealm.use { it.where(RealmRunAchievement::class.java).findAll().map { a -> a.key } }
+        assertEquals(listOf("r7FIRST_KM"), keys)
     }
 
     @Test

@@ -4,11 +4,13 @@ import co.seldarel.squadr.data.models.run.RunAchievement;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored copy of one RunAchievement, scoped to a run through key.
  */
 public class RealmRunAchievement extends RealmObject {
+    @PrimaryKey
     private String key;
     private String code;
     private String title;
