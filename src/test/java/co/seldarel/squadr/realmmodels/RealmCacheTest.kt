@@ -9,9 +9,11 @@ import co.seldarel.squadr.accessmodels.RemoveRunTransaction
 import co.seldarel.squadr.data.models.run.RunAchievement
 import co.seldarel.squadr.models.run.Run
 import co.seldarel.squadr.models.run.RunLocation
+import co.seldarel.squadr.models.runner.SquadMembers
 import co.seldarel.squadr.models.runner.User
 import co.seldarel.squadr.realmmodels.run.RealmRun
 import co.seldarel.squadr.realmmodels.run.RealmRunAchievement
+import co.seldarel.squadr.realmmodels.runner.RealmSquadMembers
 import co.seldarel.squadr.realmmodels.runner.RealmUser
 import co.seldarel.squadr.util2.RealmSessionManager
 import io.realm.Realm
@@ -48,6 +50,15 @@ class RealmCacheTest {
             RealmUser.transformToUser(it.where(RealmUser::class.java).equalTo("user_id", "u1").findFirst()!!)
         }
         assertEquals("ana@example.com", read.email)
+    }
+
+    @Test
+    fun squadMembersWithoutTheirSquadAreCached() {
+        val members = SquadMembers(null, mutableListOf(User().apply { user_id = "u1" }))
+        realmConnection.defaultRealm.use { realm -> realm.executeTransaction { RealmSquadMembers.createFromSquadMembers(it, members, 0L) } }
+
+        val cached = realmConnection.defaultRealm.use { it.where(RealmSquadMembers::class.java).findAll().toList() }
+        assertEquals(listOf("u1"), cached.map { RealmSquadMembers.transformToSquad(it) }.flatMap { it.members!! }.map { it.user_id })
     }
 
     @Test

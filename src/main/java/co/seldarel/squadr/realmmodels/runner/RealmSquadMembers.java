@@ -31,7 +31,7 @@ public class RealmSquadMembers extends RealmObject {
      */
     public static void createFromSquadMembers(Realm realm, SquadMembers squadMembers, long cacheTimestamp){
         RealmSquadMembers realmSquadMembers = new RealmSquadMembers();
-        realmSquadMembers.setSquad_id(squadMembers.getSquad().getId());
+        realmSquadMembers.setSquad_id(squadMembers.getSquad() != null ? squadMembers.getSquad().getId() : null);
         realmSquadMembers.setCacheTimestamp(cacheTimestamp);
         if(squadMembers.getSquad() != null){
             realmSquadMembers.setSquad(RealmSquad.createFromSquad(realm, squadMembers.getSquad()));
