@@ -143,9 +143,10 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
 
                         var results : RealmResults<RealmRun>? = query.findAll()
 
-                        // An empty cache only hides the loading indicator and publishes nothing.
+                        // An empty cache only hides the loading indicator, on the main thread, and
+                        // publishes nothing.
                         if (results.isNullOrEmpty()) {
-                            view.setLoadingVisibility(View.GONE)
+                            AndroidSchedulers.mainThread().scheduleDirect { view.setLoadingVisibility(View.GONE) }
                             return
                         }
 
