@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
+import co.seldarel.squadr.accessmodels.RunAccessModel;
 import co.seldarel.squadr.accessmodels.SRRouter;
 import co.seldarel.squadr.boost.SquadMembersDialog;
 import co.seldarel.squadr.boost.view.CastSpellDialogFragment;
@@ -43,11 +44,14 @@ import co.seldarel.squadr.team.MedalsPage;
 import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.todo.TodoFragment;
 import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
+import co.seldarel.squadr.trackers.RunTrackerState;
+import co.seldarel.squadr.util2.RealmSessionManager;
 import com.google.android.material.tabs.TabLayout;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -291,6 +295,20 @@ public class TeamJobsTest {
     back.presenter.deleteRun2(1);  // what a left swipe on the second row does
     waitFor(() -> back.getBinding().runsList.getAdapter().getItemCount() == 2);
     assertEquals(2, server.runs.values().stream().filter(r -> r.get("user_id").getAsString().equals(users.getUser().user_id)).count());
+  }
+
+  @Test
+  public void job23RunsFetchedAgainLeaveTheListAlreadyPublishedAsItWas() throws Exception {
+    OtherRunner cara = new OtherRunner(server, "cara@squadr.test", "Cara", "squad-night-owls");
+    run(cara, 1000);
+    RunAccessModel runs = new RunAccessModel(users, router, new RealmSessionManager(), new RunTrackerState());
+    runs.fetchEventsAround(new UserProfileFragment(), cara.id, 0, false);
+    waitFor(() -> runs.getBehaviorSubject().getValue() != null);
+    List<Run> published = runs.getBehaviorSubject().getValue().getValue();
+    run(cara, 2000);
+    runs.fetchEventsAround(new UserProfileFragment(), cara.id, 0, false);
+    waitFor(() -> runs.getBehaviorSubject().getValue().getValue().size() == 2);
+    assertEquals(1, published.size());
   }
 
   @Test

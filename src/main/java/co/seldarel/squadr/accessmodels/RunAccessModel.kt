@@ -236,7 +236,7 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
             // Merging happens only when a non-empty list is already published. Otherwise the new
             // batch is published as it is.
             if (runs != null) {
-                val currentRuns = runs as MutableList<Run>
+                val currentRuns = ArrayList(runs)
                 if (currentRuns.isNotEmpty()) {
                     for (run in result) {
                         // A run already present replaces the entry at the returned index. A new
@@ -248,8 +248,8 @@ class RunAccessModel constructor(private val loggedUserProvider: LoggedUserProvi
                             currentRuns.add(getResult.index, run)
                         }
                     }
-                    // This republishes the same list object that was published before, now edited
-                    // in place.
+                    // This publishes a merged copy, so the list published before is left as it was
+                    // for the subscribers reading it.
                     behaviorSubject.onNext(Optional(currentRuns))
                     return currentRuns
                 } else {
