@@ -20,10 +20,9 @@ class SponsorRankingsRepository(
 
     private val disposables = CompositeDisposable()
     /**
-     * This is a var because readCachedRankings may replace it. Anyone holding the old instance
-     * gets no further values.
+     * One subject for the repository's life, so every subscriber receives each later value.
      */
-    var sponsorRankingsSubject: BehaviorSubject<SponsorRankings> = BehaviorSubject.createDefault(SponsorRankings())
+    val sponsorRankingsSubject: BehaviorSubject<SponsorRankings> = BehaviorSubject.createDefault(SponsorRankings())
 
     fun fetchSponsorRankings(challengeId: String) {
 
@@ -86,9 +85,9 @@ class SponsorRankingsRepository(
                         if(result != null){
                             sponsorRankingsSubject.onNext(RealmSponsorRankings.transformToSponsorRankings(result))
                         } else {
-                            // With nothing cached, subscribers of the previous subject receive
-                            // nothing.
-                            sponsorRankingsSubject = BehaviorSubject.create()
+                            // With nothing cached, subscribers receive empty rankings, as the
+                            // subject starts with.
+                            sponsorRankingsSubject.onNext(SponsorRankings())
                         }
 
                     },

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import co.seldarel.squadr.accessmodels.RouterBoundFactory
+import co.seldarel.squadr.accessmodels.SRRouter
 import co.seldarel.squadr.accessmodels.SponsorRankingsRepository
 import co.seldarel.squadr.customs.binding.ResourceBindingAdapter
 import co.seldarel.squadr.di.module.NetworkModule
@@ -54,8 +55,8 @@ class SponsorScreenTest {
         server.stop()
     }
 
-    @Test
-    fun theChallengeSponsorIsPresented() {
+    /** The app's router, pointed at the server stand-in and signed in as the demo runner. */
+    private fun signedInRouter(): SRRouter {
         System.setProperty(NetworkModule.API_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
         Realm.init(context)
@@ -64,6 +65,21 @@ class SponsorScreenTest {
         val router = module.provideSRRouter(module.provideRetrofit(module.provideOkHttpClient(module.provideCache(context), users)))
         val salt = router.getSession(hashMapOf("device_id" to "d1")).blockingGet().salt
         users.setSessionToken(router.getAuth("runner@squadr.test", Base64Encryptor(salt).encrypt("Squadr2026!")!!, "d1").blockingGet().sessionToken!!)
+        return router
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theChallengeSponsorIsPresented() {
+        val router = signedInRouter()
+        val context = RuntimeEnvironment.getApplication()
         val resources = ResourceResolver(context, users, ChallengeProfile())
         TypefaceHelper.init(resources.createTypefaces(context.assets))
         DataBindingUtil.setDefaultComponent(ResourceBindingAdapter(resources))
@@ -84,5 +100,19 @@ class SponsorScreenTest {
         assertEquals("Squadr", binding.sixthText.text.toString())
         assertEquals("Squadr demo challenge", binding.sixthColor.text.toString())
         assertEquals(true, binding.fourthText.text.toString().contains("Squadr"))
+    }
+
+    @Test
+    fun rankingsFetchedAfterAFailedFetchWithNothingCachedReachTheSubscribers() {
+        val router = signedInRouter()
+        sponsors = RouterBoundFactory.create({ router }, { co.seldarel.squadr.util2.RealmSessionManager() }).get()
+        val names = mutableListOf<String?>()
+        sponsors.sponsorRankingsSubject.skip(1).subscribe { names.add(it.name) }
+
+        sponsors.fetchSponsorRankings("no-such-challenge")  // the server fails it, and nothing is cached for it
+        settle { names.isNotEmpty() }
+        sponsors.fetchSponsorRankings("challenge-demo")
+        settle { names.contains("Squadr") }
+        assertEquals(listOf(null, "Squadr"), names)
     }
 }
