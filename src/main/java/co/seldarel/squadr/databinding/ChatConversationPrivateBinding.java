@@ -108,7 +108,7 @@ public abstract class ChatConversationPrivateBinding extends ViewDataBinding {
 
     @androidx.annotation.Nullable
     public String getChatName() {
-        return mChatName;
+        return chatName;
     }
 
     public abstract void setChatId(String chatId);
