@@ -38,5 +38,6 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.errorText = errorText;
     }
     public abstract void setLoading(boolean loading);
+    public abstract void setUser(co.seldarel.squadr.models.runner.User user);
 
 }

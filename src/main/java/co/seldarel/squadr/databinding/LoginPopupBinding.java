@@ -197,10 +197,24 @@ public class LoginPopupBinding extends EditProfileBinding  {
         super.requestRebind();
     }
     @Override
+    public void setUser(@Nullable User user) {
+        // Slot 0 moves its observer to this user, so its change notices reach onChangeUser.
+        updateRegistration(0, user);
+        this.user = user;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+    @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             setLoading((boolean) variable);
+        }
+        else if (21 == variableId) {
+            setUser((User) variable);
         }
         else {
             variableSet = false;

@@ -12,6 +12,7 @@ import co.seldarel.SquadR.skema.R
 import co.seldarel.squadr.SquadrDataBinderMapper
 import co.seldarel.squadr.customs.binding.AppBindingComponent
 import co.seldarel.squadr.data.models.run.RunAchievement
+import co.seldarel.squadr.models.runner.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -63,5 +64,15 @@ class BindingLayoutsTest {
         assertEquals("First 10 km", binding.label.text.toString())
         assertEquals("+25", binding.startValue.text.toString())
         assertEquals(context.getString(R.string.home_points_label), (binding.endValue as TextView).text.toString())
+    }
+
+    @Test
+    fun userSetAsVariableFillsTheLoginPopupsEmail() {
+        val binding = bind(R.layout.fragment_pop_up_login_endomondo) as LoginPopupBinding
+
+        assertEquals(true, binding.setVariable(21, User().apply { email = "ann@squadr.test" }))
+        binding.executePendingBindings()
+
+        assertEquals("ann@squadr.test", binding.nameInput.text.toString())
     }
 }
