@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.accessmodels.RunAccessModel;
 import co.seldarel.squadr.accessmodels.SRRouter;
+import co.seldarel.squadr.adapters.RunnerListAdapter;
 import co.seldarel.squadr.boost.SquadMembersDialog;
 import co.seldarel.squadr.boost.view.CastSpellDialogFragment;
 import co.seldarel.squadr.databinding.BoostInfoFragmentBinding;
@@ -35,6 +36,7 @@ import co.seldarel.squadr.databinding.TeamManagementPopUpBinding;
 import co.seldarel.squadr.leaderboard.LeaderboardFragment;
 import co.seldarel.squadr.leaderboard.SponsorFragment;
 import co.seldarel.squadr.models.run.Run;
+import co.seldarel.squadr.models.runner.User;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
 import co.seldarel.squadr.popups2.BoostThanksDialog;
 import co.seldarel.squadr.popups2.TeamManagementDialog;
@@ -51,6 +53,8 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -198,6 +202,19 @@ public class TeamJobsTest {
     ChallengeDetailBinding after = DataBindingUtil.getBinding(shown(TeamFragment.class).requireView());
     waitFor(() -> after.recyclerView.getAdapter().getItemCount() == 2);
     assertFalse(texts(after.recyclerView).contains("Ann"));
+  }
+
+  @Test
+  public void job21AMembersPageBelowTheListComesInAsInsertedRows() throws Exception {
+    RecyclerView members = teamTab().recyclerView;
+    int shown = members.getAdapter().getItemCount();
+    List<String> reported = new ArrayList<>();
+    members.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override public void onItemRangeChanged(int start, int count) { reported.add("changed " + start + "+" + count); }
+      @Override public void onItemRangeInserted(int start, int count) { reported.add("inserted " + start + "+" + count); }
+    });
+    ((RunnerListAdapter) members.getAdapter()).setUsers(Collections.singletonList(new User()), 2);  // what the next page of one member does
+    assertEquals(Collections.singletonList("inserted " + shown + "+1"), reported);
   }
 
   @Test

@@ -31,7 +31,7 @@ class RunnerListAdapter(private val presenter: SquadMembersPresenter) : androidx
                 // Any page other than 1 appends, so pages must arrive in order; a page delivered
                 // twice is added twice.
                 items.addAll(users)
-                notifyItemRangeChanged(items.size - users.size, items.size)
+                notifyItemRangeInserted(items.size - users.size, users.size)
             }
         }
     }
