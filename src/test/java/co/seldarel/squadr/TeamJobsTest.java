@@ -24,6 +24,7 @@ import co.seldarel.squadr.databinding.BoostInfoFragmentBinding;
 import co.seldarel.squadr.databinding.BoostThanksBinding;
 import co.seldarel.squadr.databinding.BoostWhoItemBinding;
 import co.seldarel.squadr.databinding.ChallengeDetailBinding;
+import co.seldarel.squadr.databinding.FragmentStatisticsDetailsBinding;
 import co.seldarel.squadr.databinding.ItemChildLeaderboardRankBinding;
 import co.seldarel.squadr.databinding.LeagueFragmentBinding;
 import co.seldarel.squadr.databinding.MainDrawerBinding;
@@ -32,6 +33,7 @@ import co.seldarel.squadr.databinding.PopupBoostWhoBinding;
 import co.seldarel.squadr.databinding.ProfileFragmentBinding;
 import co.seldarel.squadr.databinding.RunsStatisticsItemBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
+import co.seldarel.squadr.databinding.StatisticsDetailsFragmentBinding;
 import co.seldarel.squadr.databinding.TeamManagementPopUpBinding;
 import co.seldarel.squadr.leaderboard.LeaderboardFragment;
 import co.seldarel.squadr.leaderboard.SponsorFragment;
@@ -42,6 +44,7 @@ import co.seldarel.squadr.popups2.BoostThanksDialog;
 import co.seldarel.squadr.popups2.TeamManagementDialog;
 import co.seldarel.squadr.profile.UserProfileFragment;
 import co.seldarel.squadr.stats.RunDetailFragment;
+import co.seldarel.squadr.stats.RunPointsFragment;
 import co.seldarel.squadr.team.MedalsPage;
 import co.seldarel.squadr.team.TeamFragment;
 import co.seldarel.squadr.todo.TodoFragment;
@@ -51,6 +54,7 @@ import co.seldarel.squadr.util2.RealmSessionManager;
 import com.google.android.material.tabs.TabLayout;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -326,6 +330,28 @@ public class TeamJobsTest {
     runs.fetchEventsAround(new UserProfileFragment(), cara.id, 0, false);
     waitFor(() -> runs.getBehaviorSubject().getValue().getValue().size() == 2);
     assertEquals(1, published.size());
+  }
+
+  @Test
+  public void job23ARunsPointsTabListsTheAchievementsItEarned() throws Exception {
+    Run started = router.startRun(LoganSquare.parse("{\"activity_type\":\"running\"}", Run.class)).blockingGet();
+    router.sendRun(LoganSquare.parse("{\"_id\":\"" + started.run_id + "\",\"activity_type\":\"running\",\"distance\":5000,\"duration\":1500}", Run.class))
+        .blockingGet();
+    server.runs.get(started.run_id).getAsJsonArray("profiles").get(0).getAsJsonObject()
+        .add("achievements", JsonParser.parseString("[{\"title\":\"First 5 km\",\"points\":10}]"));
+    MainDrawerBinding drawer = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+    drawer.drawerHeader.container.performClick();
+    ProfileFragmentBinding profile = shown(UserProfileFragment.class).getBinding();
+    waitFor(() -> profile.runsList.getChildCount() == 1);
+    profile.runsList.getChildAt(0).performClick();
+    FragmentStatisticsDetailsBinding detail = DataBindingUtil.getBinding(shown(RunDetailFragment.class).requireView());
+    waitFor(() -> {  // the points tab answers once the run has loaded
+      detail.radioButtonTwo.performClick();
+      return Screens.find(main.getSupportFragmentManager(), RunPointsFragment.class) != null;
+    });
+    StatisticsDetailsFragmentBinding points = DataBindingUtil.getBinding(shown(RunPointsFragment.class).requireView());
+    waitFor(() -> points.list.getChildCount() == 1);
+    assertTrue(texts(points.list).contains("First 5 km"));
   }
 
   @Test

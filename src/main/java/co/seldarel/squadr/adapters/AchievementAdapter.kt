@@ -16,7 +16,11 @@ import co.seldarel.squadr.databinding.StatisticsAchievementBinding
  */
 class AchievementAdapter : BaseAdapter() {
 
-    private var achievements: ArrayList<RunAchievement>? = null
+    var achievements: ArrayList<RunAchievement>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getCount(): Int {
         return achievements?.size ?: 0

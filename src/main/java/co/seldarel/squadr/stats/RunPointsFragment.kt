@@ -40,10 +40,11 @@ class RunPointsFragment : ChatBaseFragment() {
                             filteredProfiles.add(item)
                         }
                     }
-                    // Each match overwrites the last, so the binding ends up with the last
-                    // matching profile. With no match, runProfile stays unset.
+                    // Each match overwrites the last, so the binding and the list end up with
+                    // the last matching profile. With no match, runProfile stays unset.
                     for (item in filteredProfiles) {
                         binding.runProfile = item
+                        achievementAdapter.achievements = item.achievements?.let { ArrayList(it) }
                     }
                 }
             }
