@@ -355,6 +355,17 @@ public class TeamJobsTest {
   }
 
   @Test
+  public void job24BoostPopupListsTheSquadMatesAgainWhenTheAppIsResumed() throws Exception {
+    SquadChallengeBinding2 home = DataBindingUtil.getBinding(shown(TodoFragment.class).requireView());
+    home.boostSquad.performClick();
+    PopupBoostWhoBinding who = DataBindingUtil.getBinding(shown(SquadMembersDialog.class).requireView());
+    waitFor(() -> texts(who.listWho).contains("Ann Other"));
+    running.pause().stop();  // the app left with the popup open, then resumed
+    running.restart().start().resume();
+    waitFor(() -> who.container.getVisibility() == View.VISIBLE && who.progressBar.getVisibility() == View.GONE);
+  }
+
+  @Test
   public void job24BoostCardBoostsASquadMateWhoIsThanked() throws Exception {
     SquadChallengeBinding2 home = DataBindingUtil.getBinding(shown(TodoFragment.class).requireView());
     home.boostSquad.performClick();

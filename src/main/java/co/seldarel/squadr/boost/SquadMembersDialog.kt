@@ -23,7 +23,7 @@ class SquadMembersDialog : DaggerDialogFragment() , SquadMembersView {
     override
     /**
      * Puts the view back into its loading state before super.onResume(): popup and image hidden, spinner
-     * shown. showSquadMembers undoes this once members arrive.
+     * shown. The fetch that follows undoes this through showSquadMembers once members arrive.
      */
     fun onResume() {
         binding?.run {
@@ -32,6 +32,7 @@ class SquadMembersDialog : DaggerDialogFragment() , SquadMembersView {
             progressBar.visibility = View.VISIBLE
         }
         super.onResume()
+        presenter.fetchSquadMembers()
     }
 
     public override
@@ -64,9 +65,6 @@ class SquadMembersDialog : DaggerDialogFragment() , SquadMembersView {
             container.setOnClickListener { }
             imageWho.setOnClickListener { }
         }
-        // The fetch starts only after the listeners are wired. Results arrive through
-        // showSquadMembers.
-        presenter.fetchSquadMembers()
     }
 
     /**
