@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.SquadrServer;
 
 /**
@@ -44,6 +45,7 @@ import server.SquadrServer;
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
   private SquadrServer server;
+  private ActivityController<MainActivity> running;
   private MainActivity main;
   private FragmentMapEventsBinding events;
   private View detail;
@@ -66,7 +68,8 @@ public class EventJobsTest {
     LoggedUserProvider users = app.loggedUserProvider;
     Screens.signIn(app, "device-events");
     waitFor(() -> users.getUser() != null, 100);
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    running = Robolectric.buildActivity(MainActivity.class).setup();
+    main = running.get();
 
     events = DataBindingUtil.getBinding(tab(main, 7, EventsFragment.class).getView());
     waitFor(() -> events.eventsList.getChildCount() > 0 && events.sortSpinner.getCount() == 2, 100);
@@ -120,6 +123,24 @@ public class EventJobsTest {
     events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
     waitFor(() -> labelled(events.eventsList, "Millau") != null, 100);
     assertEquals(1, events.eventsList.getAdapter().getItemCount()); // the event in the south, not Paris'
+    assertTrue(labelled(events.eventsList, "Millau") != null);
+  }
+
+  @Test
+  public void draggingTheMapAfterTheAppIsResumedStillShowsTheEventsWhereItLooks() throws Exception {
+    JsonObject south = server.events.get("event-1").deepCopy();
+    south.addProperty("_id", "event-south");
+    south.add("location", JsonParser.parseString("{type:'Point', coordinates:[44.0, 2.6]}"));
+    south.getAsJsonObject("address").addProperty("city", "Millau");
+    server.events.put("event-south", south);
+    running.pause().stop();  // the runner leaves the app, then comes back
+    running.restart().start().resume();
+    long t = SystemClock.uptimeMillis();
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 200, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
+    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+    waitFor(() -> labelled(events.eventsList, "Millau") != null, 100);
     assertTrue(labelled(events.eventsList, "Millau") != null);
   }
 

@@ -11,13 +11,13 @@ class EventsFragment : ChatBaseFragment() {
     lateinit var presenter: EventMapPresenter
 
     override fun onPause() {
-        // Leaving the screen is passed to the presenter as onDestroyView.
-        presenter.onDestroyView()
+        // The map is kept across a pause; onDestroyView releases it with the view.
         super.onPause()
     }
 
     override fun onDestroyView() {
-        // Drops the subscriptions the presenter made when it built the view.
+        // Releases the map and drops the subscriptions the presenter made when it built the view.
+        presenter.onDestroyView()
         presenter.onPause()
         super.onDestroyView()
     }
