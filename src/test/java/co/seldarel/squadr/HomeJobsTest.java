@@ -21,6 +21,7 @@ import co.seldarel.squadr.databinding.QuizBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
 import co.seldarel.squadr.databinding.TodoItemBinding;
 import co.seldarel.squadr.globalchallenge.GlobalMissionFragment;
+import co.seldarel.squadr.models.missions.Mission;
 import co.seldarel.squadr.models.run.Run;
 import co.seldarel.squadr.models.runner.UserProfile;
 import co.seldarel.squadr.models.session.LoggedUserProvider;
@@ -34,6 +35,10 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.realm.Realm;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -237,6 +242,19 @@ public class HomeJobsTest {
     assertEquals(50_00, (int) profile().getTotalPointsMission());
     assertEquals(12000 + 50_00, (int) profile().getTotalPoints());
     assertEquals(12000 + 50_00, squadPoints(), 0);
+  }
+
+  @Test
+  public void missionsWithoutAStartDateSortLastWhateverTheOrderTheyCameIn() {
+    Mission dated = new Mission();
+    dated.setStartDate(new Date(1767225600000L));
+    Mission undated = new Mission();
+    List<Mission> first = new ArrayList<>(List.of(dated, undated));
+    List<Mission> second = new ArrayList<>(List.of(undated, dated));
+    Collections.sort(first);
+    Collections.sort(second);
+    assertEquals(List.of(dated, undated), first);
+    assertEquals(List.of(dated, undated), second);
   }
 
   @Test

@@ -106,8 +106,12 @@ class Mission(
 
     // Later start dates sort first
     override fun compareTo(other: Mission): Int {
-        // When safeLet yields null, -1 is used, so this mission sorts before the other.
+        // Missions without a start date sort after dated ones and count as equal to each other.
         return NullSafe.safeLet(startDate, other.startDate) { startDateSafe, otherStartDateSafe -> otherStartDateSafe.compareTo(startDateSafe) }
-                ?: -1
+                ?: when {
+                    startDate != null -> -1
+                    other.startDate != null -> 1
+                    else -> 0
+                }
     }
 }
