@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.seldarel.SquadR.skema.R;
 import co.seldarel.squadr.callbacks.MissionDetailFragment;
 import co.seldarel.squadr.constraints2.LevelGlobalMissionFragment;
+import co.seldarel.squadr.data.models.quiz.QuizRunner;
 import co.seldarel.squadr.databinding.MissionBinding;
 import co.seldarel.squadr.databinding.QuizBinding;
 import co.seldarel.squadr.databinding.SquadChallengeBinding2;
@@ -304,6 +305,19 @@ public class HomeJobsTest {
     home().boostLayout.performClick();
     TextView points = shown(UserProfileFragment.class).getBinding().followersText;
     await(() -> points.getText().toString().equals("20 " + main.getString(R.string.home_points_label)));
+  }
+
+  @Test
+  public void quizAnswersWithoutADateSortLastWhateverTheOrderTheyCameIn() {
+    QuizRunner answered = new QuizRunner();
+    answered.setDateAnswered(new Date(1767225600000L));
+    QuizRunner open = new QuizRunner();
+    List<QuizRunner> first = new ArrayList<>(List.of(answered, open));
+    List<QuizRunner> second = new ArrayList<>(List.of(open, answered));
+    Collections.sort(first);
+    Collections.sort(second);
+    assertEquals(List.of(answered, open), first);
+    assertEquals(List.of(answered, open), second);
   }
 
   @Test

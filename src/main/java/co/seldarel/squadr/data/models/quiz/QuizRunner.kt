@@ -28,11 +28,15 @@ data class QuizRunner(
         @JsonField(name = ["reward_gained"])
         var rewardGained: Int? = null
 ) : Serializable, Comparable<QuizRunner> {
-    // Most recent answer first; 1 when either date is missing
+    // Most recent answer first; answers without a date sort after dated ones and count as equal
     override fun compareTo(other: QuizRunner): Int =
             (NullSafe.safeLet(dateAnswered, other.dateAnswered) { dateAnsweredSafe, otherDateAnsweredSafe ->
                 otherDateAnsweredSafe.compareTo(dateAnsweredSafe)
             }
-                    ?: 1)
+                    ?: when {
+                        dateAnswered != null -> -1
+                        other.dateAnswered != null -> 1
+                        else -> 0
+                    })
 
 }
