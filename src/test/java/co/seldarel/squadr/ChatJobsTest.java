@@ -37,6 +37,7 @@ import co.seldarel.squadr.tools.push.MSRFirebaseMessagingService;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import java.util.HashMap;
@@ -363,6 +364,13 @@ public class ChatJobsTest {
     ChatConversationPrivateBinding chat = conversation();
     waitFor(() -> "Lea".contentEquals(chat.subtitleText.getText()), 60);
     assertEquals("Lea", chat.subtitleText.getText().toString());
+  }
+
+  @Test
+  public void aNewTokenReachesTheServerBeforeOnNewTokenReturns() {
+    JsonObject me = server.users.get(users.getUser().user_id);
+    push.onNewToken("token-stopped"); // the service may stop as soon as this returns
+    assertEquals("token-stopped", me.get("~gcm_token").getAsString());
   }
 
   @Test

@@ -27,9 +27,7 @@ import co.seldarel.squadr.models.session.LoggedUserProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.android.AndroidInjection
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
@@ -75,14 +73,9 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
         params["device_model"] = "${Build.PRODUCT} ${Build.MODEL}"
         params["device_os"] = Build.VERSION.RELEASE
 
-        // Runs on the io scheduler and reports only to TokenObserver; clearing
-        // networkCompositeDisposable in onDestroy disposes a call still pending.
-        this.networkCompositeDisposable.add(
-                srRouter.authGCM(params)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(TokenObserver())
-        )
+        // Blocks until the server answers: onNewToken runs on the service's worker thread, and the
+        // service may stop once it returns. A failure is thrown to the caller.
+        srRouter.authGCM(params).blockingAwait()
     }
 
     /**
@@ -97,9 +90,8 @@ class MSRFirebaseMessagingService : FirebaseMessagingService() {
             Timber.d("GCM Registration Token received")
             sendTokenToServer(newToken)
 
-            // True only means no exception was thrown while starting the request: the call itself
-            // is asynchronous, and with no logged-in user sendTokenToServer returns without
-            // sending.
+            // True means the server took the token, or that there was no logged-in user, in which
+            // case sendTokenToServer returns without sending.
             sharedPreferences.edit().putBoolean("GCMSENT", true).apply()
 
         } catch (e: Exception) {
