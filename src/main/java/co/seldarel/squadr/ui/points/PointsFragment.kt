@@ -170,7 +170,8 @@ class PointsFragment : ChatBaseFragment() {
         )
 
         val dataSet = PieDataSet(entries, "")
-        dataSet.colors = emptyList()
+        dataSet.colors = listOf(R.color.quiz_start, R.color.mission_start, R.color.colorAccent, R.color.secondaryColorAccent,
+            R.color.main_two_grey).map { ContextCompat.getColor(chart.context, it) }
         dataSet.setDrawValues(false)
 
         chart.data?.clearValues()
