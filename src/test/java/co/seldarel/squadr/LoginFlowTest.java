@@ -252,6 +252,17 @@ public class LoginFlowTest {
   }
 
   @Test
+  public void job8CompleteProfileStoresTheBikeTypePicked() throws Exception {
+    server.companies.get("challenge-demo").getAsJsonObject("options").add("extra_fields", JsonParser.parseString("['bike_type']"));
+    View form = profileForm("cyclist@squadr.test");
+    HintSpinner bikes = views(form, HintSpinner.class).get(2); // after the hidden height and weight pickers
+    await(() -> bikes.getAdapter().getCount() == 3);
+    Screens.pick(bikes, 1); // city, mountain, road: the mountain bike
+    completed(form);
+    assertEquals("mtb", user("cyclist@squadr.test").getAsJsonArray("~profiles").get(0).getAsJsonObject().get("bike_type").getAsString());
+  }
+
+  @Test
   public void job10JoinSquadOfItsChallengeThenMainScreen() throws Exception {
     JsonObject other = new JsonObject();
     other.addProperty("_id", "challenge-other");

@@ -15,5 +15,5 @@ interface LoginView : ActivityCallback {
     fun getString(resId: Int): String
     fun createView(container: ViewGroup?, resourceId: Int?): View?
     fun setGender(gender: String)
-    fun submitProfile(firstName: String, lastName: String, sHeight: String?, sWeight: String?)
+    fun submitProfile(firstName: String, lastName: String, sHeight: String?, sWeight: String?, sBikeType: String?)
 }

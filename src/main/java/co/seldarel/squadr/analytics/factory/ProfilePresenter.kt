@@ -266,7 +266,8 @@ class ProfilePresenter(
         firstName: String,
         lastName: String,
         sHeight: String?,
-        sWeight: String?
+        sWeight: String?,
+        sBikeType: String?
     ) {
         // Only an empty name is rejected. A whitespace-only name passes.
         if (firstName.isEmpty()) {
@@ -326,7 +327,7 @@ class ProfilePresenter(
                 "gender" to gender
             )
             // Optional keys are added only when a value exists. The server never receives an empty
-            // country, entity, category, height or weight.
+            // country, entity, category, height, weight or bike type.
             countryOption?.key?.let { data["country"] = it }
             entityOption?.key?.let {
                 data["entity"] = it
@@ -339,6 +340,9 @@ class ProfilePresenter(
             }
             sWeight?.let {
                 data["weight"] = it
+            }
+            sBikeType?.let {
+                data["bike_type"] = it
             }
             // On success, the returned user is published first, then the referential cache is
             // cleared, and only then does the session initializer try to connect.

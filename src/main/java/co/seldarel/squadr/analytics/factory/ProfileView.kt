@@ -28,4 +28,5 @@ interface ProfileView {
     fun hideProgress()
     val selectedHeight: String?
     val selectedWeight: String?
+    val selectedBikeType: String?
 }

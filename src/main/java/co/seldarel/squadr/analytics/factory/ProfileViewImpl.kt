@@ -315,11 +315,11 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
         // 301 rows from 30 give weights 30 to 330 kg.
         setupRangeSpinner(spinnerWeight, 301, 30, weightChoices, " kg")
 
-        // Height and weight are passed as the bare numbers from the range maps and may be null
-        // when a spinner has no selection.
+        // Height and weight are passed as the bare numbers from the range maps, and the bike type
+        // as its option key; each may be null when its spinner has no selection.
         btnNext.setOnClickListener {
             presenter.submitProfile(firstNameEditText.text.toString(), lastNameEditText.text.toString(),
-                    selectedHeight, selectedWeight)
+                    selectedHeight, selectedWeight, selectedBikeType)
         }
 
         // Each box only reports the choice; setGenderSelection redraws the boxes when the
@@ -388,6 +388,12 @@ class ProfileViewImpl(private val presenter: ProfilePresenter) : AnkoComponent<V
      */
     override val selectedWeight: String?
         get() = weightChoices[spinnerWeight.chosenPosition]
+
+    /**
+     * The chosen option's key, or null when the row has no entry in bikeTypeChoices.
+     */
+    override val selectedBikeType: String?
+        get() = bikeTypeChoices[spinnerBikeType.chosenPosition]
 
     /**
      * Build layout
