@@ -397,7 +397,7 @@ class QuizPresenter constructor(
       }
     }
 
-    view.setDescription(
+    view.setHeadline(
       UiHelper.findTranslation(
         quizRunner.quizz?.answer, lang
       )
