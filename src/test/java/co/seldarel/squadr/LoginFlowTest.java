@@ -318,6 +318,17 @@ public class LoginFlowTest {
     assertEquals(500, square.getHeight());
   }
 
+  @Test
+  public void job10CreateSquadFormShowsThePhotoPlaceholderAndItsAddIcon() throws Exception {
+    completed(profileForm("placeholder@squadr.test")).presenter.navigateToStepOne();
+    View form = shown(TeamCreationFragment.class).requireView();
+    ImageView photo = views(form, ImageView.class).stream().filter(v -> v.hasOnClickListeners() && v.getId() != R.id.topBarButton)
+        .findFirst().get();
+    View addIcon = ((ViewGroup) photo.getParent()).getChildAt(1);
+    assertEquals(R.drawable.sr_photo_placeholder, shadowOf(photo.getBackground()).getCreatedFromResId());
+    assertEquals(R.drawable.sr_add_photo_icon, shadowOf(addIcon.getBackground()).getCreatedFromResId());
+  }
+
   /** The demo runner's challenge profile, as the server stand-in holds it. */
   private JsonObject demoProfile() {
     return user(DEMO_EMAIL).getAsJsonArray("~profiles").get(0).getAsJsonObject();

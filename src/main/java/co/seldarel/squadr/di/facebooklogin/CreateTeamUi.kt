@@ -38,6 +38,7 @@ import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side
 import org.jetbrains.anko.constraint.layout.applyConstraintSet
 import org.jetbrains.anko.constraint.layout.constraintLayout
@@ -201,12 +202,12 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
                 id = layoutId
                 teamPhotoView = imageView {
                     id = photoId
-                    backgroundColor = R.drawable.sr_photo_placeholder
+                    backgroundResource = R.drawable.sr_photo_placeholder
                 }.lparams(width = 0, height = 0)
 
                 imageView {
                     id = addPhotoIconId
-                    backgroundColor = R.drawable.sr_add_photo_icon
+                    backgroundResource = R.drawable.sr_add_photo_icon
                 }.lparams(width = 0, height = 0)
 
                 // These four guidelines split the 121dp photo box so the add icon fills only its
@@ -574,8 +575,8 @@ class CreateTeamUi(private val presenter: TeamCreationPresenter) : AnkoComponent
     }
 
     /**
-     * The picked photo replaces the placeholder in the same view that opens the photo chooser. The
-     * shape comes from the challenge profile.
+     * The picked photo is drawn over the placeholder background of the view that opens the photo
+     * chooser. The shape comes from the challenge profile.
      */
     override fun setTeamPhoto(uri: Uri) {
         ShapedImageLoader.loadImage(teamPhotoView, null, presenter.challengeProfile.getImageShape(true),
