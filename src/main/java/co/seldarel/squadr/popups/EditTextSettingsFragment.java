@@ -112,4 +112,19 @@ public class EditTextSettingsFragment extends dagger.android.support.DaggerDialo
         TypefaceHelper.typeface(binding.getRoot());
         return binding.getRoot();
     }
+
+    /**
+     * The listener is read once, when the view is built; setting it afterwards does not reach the
+     * button.
+     */
+    public void setPositiveListener(View.OnClickListener positiveListener) {
+        this.positiveListener = positiveListener;
+    }
+
+    /**
+     * Like setPositiveListener, this only takes effect if it is called before the view is built.
+     */
+    public void setNegativeListener(View.OnClickListener negativeListener) {
+        this.negativeListener = negativeListener;
+    }
 }
