@@ -167,18 +167,8 @@ class CreateAccountPresenter(
                         val errorString = error
                         if (errorString != null) {
                             Timber.e(Exception(errorString), "register")
-                            if (fragment.isAdded) {
-                                // Hiding the progress and showing the toast are posted to the UI
-                                // thread.
-                                fragment.activity?.runOnUiThread {
-                                    view.setProgressVisibility(View.INVISIBLE)
-                                    Toast.makeText(
-                                            appContext,
-                                            resourceManager.getString(R.string.alert_nointernet_desc),
-                                            Toast.LENGTH_SHORT
-                                    ).show()
-                                }
-                            }
+                            // Hiding the progress and showing the toast are posted to the UI thread.
+                            showSessionError()
                         } else {
                             Timber.e(
                                     Exception("NullPointerException"),
