@@ -161,20 +161,7 @@ public class ChatJobsTest {
 
   @Test
   public void squadChatSendsAMessageAndListsIt() throws Exception {
-    mainScreen(null);
-    ChatFragment messages = tab(main, 4, ChatFragment.class);
-    String squadId = users.getCurrentProfile().getSquad().squad_id;
-    Map<String, Object> query = new HashMap<>();
-    query.put("from_runner", users.getUser().user_id);
-    query.put("to_runner", squadId);
-    query.put("type", "squad");
-    query.put("company_id", users.getCurrentProfile().getChallenge().getCompany_id());
-    Chat chat = push.srRouter.getChat(query).blockingGet();
-    messages.getPresenter().goToSquadChat(squadId, chat);
-    waitFor(() -> find(main.getSupportFragmentManager(), ChatConversationFragment.class) != null, 100);
-    waitFor(() -> false, 20);
-
-    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(find(main.getSupportFragmentManager(), ChatConversationFragment.class).getView());
+    ChatConversationPrivateBinding screen = DataBindingUtil.getBinding(squadChat().getView());
     screen.messageInput.setText("Hello squad");
     screen.nameText.performClick();
     waitFor(() -> screen.messagesList.getAdapter().getItemCount() > 0, 100);

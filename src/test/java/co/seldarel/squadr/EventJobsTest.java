@@ -109,18 +109,29 @@ public class EventJobsTest {
     fill(form, AddFriendView.ViewIds.getBirthdayYearId(), year);
   }
 
-  @Test
-  public void draggingTheMapShowsTheEventsWhereItLooks() throws Exception {
+  /** A copy of event-1 placed in the south of France, where dragTheMapSouth looks; the caller adds it to the server. */
+  private JsonObject eventInTheSouth() {
     JsonObject south = server.events.get("event-1").deepCopy();
     south.addProperty("_id", "event-south");
     south.add("location", JsonParser.parseString("{type:'Point', coordinates:[44.0, 2.6]}"));
-    south.getAsJsonObject("address").addProperty("city", "Millau");
-    server.events.put("event-south", south);
+    return south;
+  }
+
+  /** Drags the map up by 200 px, so it looks further south. */
+  private void dragTheMapSouth() {
     long t = SystemClock.uptimeMillis();
     events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
     events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 200, 0));
     events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
     events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+  }
+
+  @Test
+  public void draggingTheMapShowsTheEventsWhereItLooks() throws Exception {
+    JsonObject south = eventInTheSouth();
+    south.getAsJsonObject("address").addProperty("city", "Millau");
+    server.events.put("event-south", south);
+    dragTheMapSouth();
     waitFor(() -> labelled(events.eventsList, "Millau") != null, 100);
     assertEquals(1, events.eventsList.getAdapter().getItemCount()); // the event in the south, not Paris'
     assertTrue(labelled(events.eventsList, "Millau") != null);
@@ -128,35 +139,23 @@ public class EventJobsTest {
 
   @Test
   public void draggingTheMapAfterTheAppIsResumedStillShowsTheEventsWhereItLooks() throws Exception {
-    JsonObject south = server.events.get("event-1").deepCopy();
-    south.addProperty("_id", "event-south");
-    south.add("location", JsonParser.parseString("{type:'Point', coordinates:[44.0, 2.6]}"));
+    JsonObject south = eventInTheSouth();
     south.getAsJsonObject("address").addProperty("city", "Millau");
     server.events.put("event-south", south);
     running.pause().stop();  // the runner leaves the app, then comes back
     running.restart().start().resume();
-    long t = SystemClock.uptimeMillis();
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 200, 0));
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+    dragTheMapSouth();
     waitFor(() -> labelled(events.eventsList, "Millau") != null, 100);
     assertTrue(labelled(events.eventsList, "Millau") != null);
   }
 
   @Test
   public void aCardShowingAnotherEventKeepsNoneOfTheFormerOnesDetails() throws Exception {
-    JsonObject south = server.events.get("event-1").deepCopy();
-    south.addProperty("_id", "event-south");
-    south.add("location", JsonParser.parseString("{type:'Point', coordinates:[44.0, 2.6]}"));
+    JsonObject south = eventInTheSouth();
     south.remove("address");
     south.add("bike_types", JsonParser.parseString("['mountain']"));
     server.events.put("event-south", south);
-    long t = SystemClock.uptimeMillis();
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 200, 0));
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 100, 0));
-    events.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 300, 100, 0));
+    dragTheMapSouth();
     waitFor(() -> labelled(events.eventsList, "mountain") != null, 100);
     assertTrue(labelled(events.eventsList, "mountain") != null);
     assertNull(labelled(events.eventsList, "Paris")); // the south event has no address

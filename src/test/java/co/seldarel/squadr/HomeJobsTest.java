@@ -249,13 +249,16 @@ public class HomeJobsTest {
   public void missionsWithoutAStartDateSortLastWhateverTheOrderTheyCameIn() {
     Mission dated = new Mission();
     dated.setStartDate(new Date(1767225600000L));
-    Mission undated = new Mission();
-    List<Mission> first = new ArrayList<>(List.of(dated, undated));
-    List<Mission> second = new ArrayList<>(List.of(undated, dated));
-    Collections.sort(first);
-    Collections.sort(second);
-    assertEquals(List.of(dated, undated), first);
-    assertEquals(List.of(dated, undated), second);
+    sortsFirstInEitherOrder(dated, new Mission());
+  }
+
+  /** Sorting the two, given in either order, puts {@code first} ahead of {@code last}. */
+  private static <T extends Comparable<? super T>> void sortsFirstInEitherOrder(T first, T last) {
+    for (List<T> given : List.of(List.of(first, last), List.of(last, first))) {
+      List<T> sorted = new ArrayList<>(given);
+      Collections.sort(sorted);
+      assertEquals(List.of(first, last), sorted);
+    }
   }
 
   @Test
@@ -311,13 +314,7 @@ public class HomeJobsTest {
   public void quizAnswersWithoutADateSortLastWhateverTheOrderTheyCameIn() {
     QuizRunner answered = new QuizRunner();
     answered.setDateAnswered(new Date(1767225600000L));
-    QuizRunner open = new QuizRunner();
-    List<QuizRunner> first = new ArrayList<>(List.of(answered, open));
-    List<QuizRunner> second = new ArrayList<>(List.of(open, answered));
-    Collections.sort(first);
-    Collections.sort(second);
-    assertEquals(List.of(answered, open), first);
-    assertEquals(List.of(answered, open), second);
+    sortsFirstInEitherOrder(answered, new QuizRunner());
   }
 
   @Test
