@@ -6,7 +6,13 @@ import co.seldarel.squadr.accessmodels.CloseOnSuccess
 import co.seldarel.squadr.accessmodels.CloseOnSuccessRemove
 import co.seldarel.squadr.accessmodels.RemoveRunErrorHandler
 import co.seldarel.squadr.accessmodels.RemoveRunTransaction
+import co.seldarel.squadr.data.models.airquality.AirQuality
+import co.seldarel.squadr.data.models.airquality.AirQualityCurrentDay
+import co.seldarel.squadr.data.models.airquality.AirQualityData
 import co.seldarel.squadr.data.models.run.RunAchievement
+import co.seldarel.squadr.data.realmmodels.airquality.RealmAirQuality
+import co.seldarel.squadr.data.realmmodels.airquality.RealmAirQualityCurrentDay
+import co.seldarel.squadr.data.realmmodels.airquality.RealmAirQualityData
 import co.seldarel.squadr.models.run.Run
 import co.seldarel.squadr.models.run.RunLocation
 import co.seldarel.squadr.models.runner.SquadMembers
@@ -86,6 +92,18 @@ class RealmCacheTest {
         }
         val keys = realmConnection.defaultRealm.use { it.where(RealmRunAchievement::class.java).findAll().map { a -> a.key } }
         assertEquals(listOf("r7FIRST_KM"), keys)
+    }
+
+    @Test
+    fun airQualitySavedTwiceKeepsOneRowOfDataAndOfCurrentDay() {
+        val airQuality = AirQuality("success", AirQualityData(AirQualityCurrentDay()))
+        repeat(2) {
+            realmConnection.defaultRealm.use { realm -> realm.executeTransaction { RealmAirQuality.fromAirQuality(it, airQuality) } }
+        }
+        val counts = realmConnection.defaultRealm.use {
+            listOf(it.where(RealmAirQualityData::class.java).count(), it.where(RealmAirQualityCurrentDay::class.java).count())
+        }
+        assertEquals(listOf(1L, 1L), counts)
     }
 
     @Test

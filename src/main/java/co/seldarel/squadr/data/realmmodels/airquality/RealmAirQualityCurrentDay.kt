@@ -3,8 +3,10 @@ package co.seldarel.squadr.data.realmmodels.airquality
 import co.seldarel.squadr.data.models.airquality.AirQualityCurrentDay
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class RealmAirQualityCurrentDay(id: String? = null, pollution: RealmAirQualityPollution? = null): RealmObject() {
+    @PrimaryKey
     private var id: String? = null
 
     private var pollution: RealmAirQualityPollution? = null

@@ -3,8 +3,10 @@ package co.seldarel.squadr.data.realmmodels.airquality
 import co.seldarel.squadr.data.models.airquality.AirQualityData
 import io.realm.Realm
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class RealmAirQualityData(id: String? = null, currentDay: RealmAirQualityCurrentDay? = null): RealmObject() {
+    @PrimaryKey
     private var id: String? = null
 
     private var currentDay: RealmAirQualityCurrentDay? = null
