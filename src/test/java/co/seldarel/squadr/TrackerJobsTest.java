@@ -32,6 +32,7 @@ import co.seldarel.squadr.databinding.RelativeLayoutBinding;
 import co.seldarel.squadr.databinding.UserHeaderBinding2;
 import co.seldarel.squadr.login.LoginAccountFragment;
 import co.seldarel.squadr.onboarding.LoginScreenFragment;
+import co.seldarel.squadr.popups.ChangeAppFragment;
 import co.seldarel.squadr.trackers.MapMyRun;
 import co.seldarel.squadr.trackers.TrackersTest;
 import co.seldarel.squadr.util2.PreferencesHelper;
@@ -158,6 +159,16 @@ public class TrackerJobsTest {
     assertTrue(trackers.getChildFragmentManager().getFragments().get(0) instanceof TrackerChoiceFragment);
     // Connected again, its synchronisation shows the run MapMyRun holds.
     syncTwice(connectMapMyRun());
+  }
+
+  @Test
+  public void theChangeAppPopupClosesWithoutACrashWhenTheActivityIsRecreated() throws Exception {
+    new PreferencesHelper(app).putString("garmin_token", "token"); // Garmin connected: Google Fit asks to replace it
+    connect("Google Fit");
+    LoginFlowTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    main = controller.recreate().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shown(ActivityView.class) != null && shown(ChangeAppFragment.class) == null); // the move tab, without the popup
   }
 
   /** MapMyRun connected through its authorisation page: its synchronisation screen. */

@@ -21,7 +21,8 @@ import co.seldarel.squadr.util2.PreferencesHelper;
 
 /**
  * Confirmation popup for switching tracking apps. setAppSelection must be called before the view
- * is built, because onCreateView() reads appSelection straight away.
+ * is built, because onCreateView() reads appSelection straight away; without it the popup dismisses
+ * itself.
  */
 public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragment {
     PreferencesHelper preferences;
@@ -33,6 +34,11 @@ public class ChangeAppFragment extends dagger.android.support.DaggerDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system (e.g. after a rotation), the popup has no selection to confirm.
+        if (appSelection == null) {
+            dismiss();
+            return null;
+        }
         requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         ToggleButtonsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pop_up_change_appli, container, false);
