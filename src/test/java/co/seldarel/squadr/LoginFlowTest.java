@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +74,7 @@ public class LoginFlowTest {
   private final PreferencesHelper preferences = new PreferencesHelper(app);
   private SquadrServer server;
   private LoginActivity activity;
+  private ActivityController<LoginActivity> launched;
 
   @Before
   public void startServer() throws Exception {
@@ -86,7 +88,8 @@ public class LoginFlowTest {
 
   /** Launcher to LoginActivity, as a user opens the app (the session and salt come from the stand-in). */
   private LoginActivity start() throws Exception {
-    activity = Screens.launch(app);
+    launched = Screens.launching(app);
+    activity = launched.get();
     return activity;
   }
 
@@ -363,6 +366,38 @@ public class LoginFlowTest {
     server.companies.get("challenge-demo").getAsJsonObject("options").addProperty("squadcreation", false);
     demoLogin();
     shown(TeamSelectionFragment.class);
+  }
+
+  /** The demo runner without a squad, in a challenge of 30 squads, on the squad choice: its first page of 20 shown. */
+  private RecyclerView squadChoice() throws Exception {
+    for (int i = 1; i <= 28; i++) {
+      JsonObject squad = server.squads.get("squad-night-owls").deepCopy();
+      squad.addProperty("_id", "squad-" + i);
+      squad.addProperty("name", "Squad " + i);
+      server.squads.put("squad-" + i, squad);
+    }
+    demoProfile().remove("squad_id");
+    server.companies.get("challenge-demo").getAsJsonObject("options").addProperty("squadcreation", false);
+    demoLogin();
+    RecyclerView list = views(shown(TeamSelectionFragment.class).requireView(), RecyclerView.class).get(0);
+    await(() -> list.getAdapter().getItemCount() == 20);
+    return list;
+  }
+
+  @Test
+  public void job10SquadChoiceLoadsTheNextPageAtTheListsEnd() throws Exception {
+    RecyclerView list = squadChoice();
+    list.scrollToPosition(19);
+    await(() -> list.getAdapter().getItemCount() > 20);
+  }
+
+  @Test
+  public void job10SquadChoiceStillLoadsTheNextPageAfterTheAppCameBack() throws Exception {
+    RecyclerView list = squadChoice();
+    launched.pause().stop();  // the runner leaves the app, then comes back
+    launched.restart().start().resume();
+    list.scrollToPosition(19);
+    await(() -> list.getAdapter().getItemCount() > 20);
   }
 
   @Test

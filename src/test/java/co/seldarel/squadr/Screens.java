@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the job tests share to reach and work the main screen's pages. */
 final class Screens {
@@ -31,11 +32,16 @@ final class Screens {
 
   /** The launcher opened as a user opens the app, with the permissions Splashscreen asks granted: its LoginActivity. */
   static LoginActivity launch(Application app) throws Exception {
+    return launching(app).get();
+  }
+
+  /** The same, as the controller that takes its LoginActivity into the background and back. */
+  static ActivityController<LoginActivity> launching(Application app) throws Exception {
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.FOREGROUND_SERVICE);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Intent next = StartHost.settle(Robolectric.buildActivity(Splashscreen.class, launch).setup().get());
-    return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    return Robolectric.buildActivity(LoginActivity.class, next).setup();
   }
 
   /** The demo runner signed in on this device through the stand-in's REST API, as the app's login stores it. */

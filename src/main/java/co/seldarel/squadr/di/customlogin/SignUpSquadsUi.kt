@@ -420,6 +420,10 @@ class SignUpSquadsUi(private val presenter: TeamSelectionPresenter) : AnkoCompon
         }
     }
 
+    fun attachScrollListener() {
+        teamsRecyclerView.addOnScrollListener(scrollListener)
+    }
+
     fun detachScrollListener() {
         teamsRecyclerView.removeOnScrollListener(scrollListener)
     }

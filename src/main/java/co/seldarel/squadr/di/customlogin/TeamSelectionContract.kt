@@ -10,6 +10,7 @@ import co.seldarel.squadr.presenters.ActivityCallback
 interface TeamSelectionContract: ActivityCallback {
     fun navigateForward()
     fun dispose()
+    fun onStart()
     fun onStop()
     fun getStringResource(resource: Int): String
     fun createView(container: ViewGroup?, statusBarHeight: Int?): View?

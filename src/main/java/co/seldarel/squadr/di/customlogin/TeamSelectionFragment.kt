@@ -19,6 +19,11 @@ class TeamSelectionFragment : DaggerFragment() {
         super.onDestroyView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        presenter.onStart()
+    }
+
     override fun onPause() {
         presenter.onStop()
         super.onPause()

@@ -78,6 +78,11 @@ class TeamSelectionPresenter @Inject constructor(
         networkCompositeDisposable.clear()
     }
 
+    override fun onStart() {
+        // Pages the list while the screen is resumed; onStop detaches it again.
+        view.attachScrollListener()
+    }
+
     override fun onStop() {
         // Subscriptions keep running until dispose; only the scroll listener stops here.
         view.detachScrollListener()
