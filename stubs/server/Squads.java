@@ -53,7 +53,8 @@ final class Squads {
                     .filter(q -> code == null || code.equalsIgnoreCase(str(s.companies.get(str(q, "~company")), "code")))
                     .filter(q -> str(q, "name").toLowerCase().contains(text))
                     .sorted(Comparator.comparing(q -> str(q, "name")))
-                    .skip(c.num("offset", 0)).limit(c.num("limit", 20))
+                    // offset counts pages of limit squads, as the app's squad choice sends it
+                    .skip((long) c.num("offset", 0) * c.num("limit", 20)).limit(c.num("limit", 20))
                     .forEach(q -> out.add(searchResult(s, q)));
             return out;
         });

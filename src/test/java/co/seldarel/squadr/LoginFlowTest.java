@@ -388,7 +388,7 @@ public class LoginFlowTest {
   public void job10SquadChoiceLoadsTheNextPageAtTheListsEnd() throws Exception {
     RecyclerView list = squadChoice();
     list.scrollToPosition(19);
-    await(() -> list.getAdapter().getItemCount() > 20);
+    await(() -> list.getAdapter().getItemCount() == 30);
   }
 
   @Test
@@ -397,7 +397,7 @@ public class LoginFlowTest {
     launched.pause().stop();  // the runner leaves the app, then comes back
     launched.restart().start().resume();
     list.scrollToPosition(19);
-    await(() -> list.getAdapter().getItemCount() > 20);
+    await(() -> list.getAdapter().getItemCount() == 30);
   }
 
   @Test
