@@ -317,14 +317,20 @@ public class HomeJobsTest {
     sortsFirstInEitherOrder(answered, new QuizRunner());
   }
 
-  @Test
-  public void aWrongAnswerIsTooBadAndEarnsNothing() throws Exception {
+  /** The home's marathon quiz opened and answered with its first, wrong option, until it shows the fail title. */
+  private QuizBinding answerTheMarathonQuizWrong() throws Exception {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     card(home().recyclerViewQuiz, "How long is a marathon?").cardView.performClick();
     QuizBinding quiz = shown(QuizRunnerFragment.class).getBinding();
     quiz.option1Button.performClick();
     quiz.answerButton1.performClick();
     await(() -> main.getString(R.string.popup_quiz_fail_title).equals(quiz.timerText.getText().toString()));
+    return quiz;
+  }
+
+  @Test
+  public void aWrongAnswerIsTooBadAndEarnsNothing() throws Exception {
+    answerTheMarathonQuizWrong();
     assertEquals(0, (int) profile().getTotalPointsQuiz());
     assertEquals(0, squadPoints(), 0);
   }
@@ -333,12 +339,7 @@ public class HomeJobsTest {
   public void aWrongAnswerShowsTheQuizLoseMessageAndItsAnswer() throws Exception {
     server.quizzes.get("quiz-1").add("you_loose", JsonParser.parseString("[{language:'en', name:'Not this time'}]"));
     server.quizzes.get("quiz-1").add("answer", JsonParser.parseString("[{language:'en', name:'A marathon is 42.195 km'}]"));
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    card(home().recyclerViewQuiz, "How long is a marathon?").cardView.performClick();
-    QuizBinding quiz = shown(QuizRunnerFragment.class).getBinding();
-    quiz.option1Button.performClick();
-    quiz.answerButton1.performClick();
-    await(() -> main.getString(R.string.popup_quiz_fail_title).equals(quiz.timerText.getText().toString()));
+    QuizBinding quiz = answerTheMarathonQuizWrong();
     assertEquals("Not this time", quiz.header.getText().toString());
     assertEquals("A marathon is 42.195 km", quiz.questionText.getText().toString());
   }
